@@ -1,0 +1,6 @@
+package LanleRex;
+
+public class CharCursor {
+    public int index;
+    public int key;
+}

@@ -1,0 +1,11 @@
+package LanleRex;
+
+import android.content.Context;
+
+public class ContextHolder {
+    private Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,5 @@
+package LanleRex;
+
+public class IndexHolder {
+    public int index;
+}

@@ -1,0 +1,7 @@
+package LanleRex;
+
+public class IntTriple {
+    public int first;
+    public int second;
+    public int third;
+}

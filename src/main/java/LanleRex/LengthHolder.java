@@ -1,0 +1,5 @@
+package LanleRex;
+
+public class LengthHolder {
+    public int length;
+}

@@ -1,0 +1,3 @@
+package LanleRex;
+
+public class SdkMarker {}

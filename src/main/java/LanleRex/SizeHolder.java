@@ -1,0 +1,5 @@
+package LanleRex;
+
+public class SizeHolder {
+    public int size;
+}

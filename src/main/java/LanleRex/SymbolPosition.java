@@ -1,0 +1,6 @@
+package LanleRex;
+
+public class SymbolPosition {
+    public char symbol;
+    public int position;
+}

@@ -1,0 +1,12 @@
+package app.bridge
+
+import tech.pritafen.eitri.android.EitriMachine
+
+/**
+ * Callback taking a key and a value; passes both unchanged to notifyCurrentEitriApp.
+ */
+class CacheFetchContinuation(private val receiver: EitriMachine) : (String, Any?) -> Unit {
+    override fun invoke(p1: String, p2: Any?) {
+        receiver.notifyCurrentEitriApp(p1, p2)
+    }
+}

@@ -1,0 +1,28 @@
+package app.bridge
+
+import app.bridge2.DynamicMethodRouter
+import tech.pritafen.eitri.android.service.model.MethodOnMemory
+import tech.pritafen.eitri.android.service.model.MethodType
+
+/**
+ * Registers native handler p3 under namespace p1 and method name p2 in the router.
+ */
+class ExposeMethodRef(private val receiver: EitriSuperApp) : (String, String, (Array<out kotlin.Any?>, suspend (String, String, Boolean) -> Unit) -> Unit) -> Unit {
+    override fun invoke(
+        p1: String,
+        p2: String,
+        p3: (Array<out kotlin.Any?>, suspend (String, String, Boolean) -> Unit) -> Unit,
+    ) {
+        val router = receiver.methodRouter
+        val type = MethodType.NATIVE
+        // RAW methods share this key space, which is why the stored type is checked.
+        val key = DynamicMethodRouter.methodKey(p1, p2)
+        val memory = router.methods[key]
+        // A method may not be re-exposed under a different kind of handler
+        if (memory != null && memory.type != type) {
+            throw Exception("api.already.exposed")
+        }
+        // Re-exposing with the same type overwrites the earlier handler.
+        router.methods[key] = MethodOnMemory(type, p1, p2, p3)
+    }
+}

@@ -1,0 +1,63 @@
+package app.bridge2
+
+import app.bridge.EitriSuperApp
+import app.deeplink.GsonFactory
+import com.google.gson.JsonObject
+import io.ktor.client.engine.android.Android
+import io.ktor.http.HttpMethod
+import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentResponse
+import tech.pritafen.eitri.android.service.model.HttpCallParams
+import tech.pritafen.eitri.android.service.model.HttpResponseDTO
+
+class EnvironmentService(private val client: EitriSuperApp) {
+    private val engine = HttpBridgeClient(Android.create())
+
+    suspend fun fetchConfiguration(appId: String, eitriVersion: String?): ConfigureEitriEnvironmentResponse? {
+        val config = client.interceptor.currentEnvironment()
+        return try {
+            // Cached per appId under "envConf-$appId", so later calls reuse the stored body; with
+            // no playerHolder no request is made.
+            val body = client.playerHolder?.getOrFetch("envConf-$appId") {
+                (engine.execute(
+                    method = HttpMethod.Post,
+                    params = HttpCallParams(
+                        url = config.apiEnv,
+                        headers = JsonObject().apply {
+                            addProperty("Content-Type", "application/json")
+                            addProperty("charset", "UTF-8")
+                        },
+                        data = JsonObject().apply {
+                            addProperty("appId", appId)
+                            // Sent only when non-null, with dashes turned into dots, so "2-1-0" is
+                            // sent as "2.1.0".
+                            if (eitriVersion != null) addProperty("eitriVersion", eitriVersion.replace("-", "."))
+                            addProperty("tag", config.tag)
+                        }
+                    )
+                ) as HttpResponseDTO).data
+            } as String?
+
+            GsonFactory.create().fromJson(
+                body,
+                ConfigureEitriEnvironmentResponse::class.java
+            )
+        } catch (e: Exception) {
+            // Any network, cast or parse failure is logged and returns null instead of
+            // propagating.
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * shareApi is a format template; share fills its placeholder via String.format.
+     */
+    suspend fun getShareLink(share: String) = engine.execute(
+        method = HttpMethod.Get,
+        params = HttpCallParams(
+            url = client.interceptor.currentEnvironment().shareApi.format(share)
+        )
+    )
+
+
+}

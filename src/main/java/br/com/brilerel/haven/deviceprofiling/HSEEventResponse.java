@@ -1,0 +1,10 @@
+package br.com.brilerel.haven.deviceprofiling;
+
+class HSEEventResponse {
+
+    HSEResponseCodes responseCode = null;
+    String           message      = "";
+
+    public HSEEventResponse() {}
+
+}

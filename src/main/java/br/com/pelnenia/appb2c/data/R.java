@@ -1,0 +1,6 @@
+package br.com.pelnenia.appb2c.data;
+
+public final class R {
+    private R() {
+    }
+}

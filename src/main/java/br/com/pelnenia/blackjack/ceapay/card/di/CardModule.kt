@@ -1,0 +1,82 @@
+package br.com.pelnenia.blackjack.ceapay.card.di
+
+import br.com.pelnenia.blackjack.ceapay.card.data.remote.CardAPI
+import br.com.pelnenia.blackjack.ceapay.card.data.remote.CardDataSource
+import br.com.pelnenia.blackjack.ceapay.card.domain.repository.CardRepository
+import br.com.pelnenia.blackjack.ceapay.card.domain.usecase.CardUseCase
+import br.com.pelnenia.blackjack.ceapay.card.domain.usecase.CardUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.card.data.repository.CardDataRepository
+import br.com.pelnenia.blackjack.ceapay.card.presentation.cardCheck.viewModel.ShowCardViewModel
+import br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.viewModel.ImportCardInfoViewModel
+import br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.viewModel.ChangeCardPasswordViewModel
+import br.com.pelnenia.blackjack.ceapay.card.presentation.createPassword.viewModel.CreateCardPasswordViewModel
+import br.com.pelnenia.blackjack.ceapay.card.presentation.feedback.viewModel.FeedbackCardLockerViewModel
+import br.com.pelnenia.blackjack.ceapay.card.presentation.recoverPassword.viewmodel.RecoverCardPasswordFirstStepViewModel
+import br.com.pelnenia.blackjack.ceapay.card.presentation.recoverPassword.viewmodel.RecoverCardPasswordViewModel
+import br.com.pelnenia.blackjack.ceapay.login.domain.useCases.login.LoginUseCase
+import br.com.pelnenia.blackjack.ceapay.security.data.PreferencesRepository
+import br.com.pelnenia.blackjack.ceapay.security.extensions.getRetrofit
+import br.com.pelnenia.blackjack.ceapay.security.providers.UserDataProvider
+import br.com.pelnenia.blackjack.ceapay.security.providers.cryptography.CardPasswordEncrypt
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val cardModule = module {
+
+    viewModel { ChangeCardPasswordViewModel(cardUseCase = get()) }
+
+    viewModel {
+        CreateCardPasswordViewModel(cardUseCase = get(), userDataProvider = get())
+    }
+
+    viewModel {
+        ShowCardViewModel(cardUseCase = get())
+    }
+
+    viewModel {
+        RecoverCardPasswordViewModel(cardUseCase = get(), preferencesRepository = get())
+    }
+
+    viewModel {
+        ImportCardInfoViewModel(userDataProvider = get(), cardUseCase = get())
+    }
+
+    viewModel {
+        RecoverCardPasswordFirstStepViewModel(cardUseCase = get())
+    }
+
+    viewModel {
+        // The explicit type makes Koin look up LoginUseCase, and resolution throws if no loaded
+        // module declares it.
+        FeedbackCardLockerViewModel(loginUseCase = get<LoginUseCase>())
+    }
+
+    // Single, so the Retrofit proxy is created once and reused app-wide.
+    single {
+        getRetrofit().create(CardAPI::class.java)
+    }
+
+    // Repository
+    single<CardRepository> {
+        CardDataRepository(cardDataSource = get())
+    }
+    // Koin resolves definitions lazily on first get(), so this can follow the repository that
+    // depends on it; order inside the module does not matter.
+    single {
+        CardDataSource(api = get())
+    }
+
+    //UseCases
+    single<CardUseCase> {
+        // Bound under the CardUseCase type, so view models must ask for the interface; a request
+        // for CardUseCaseImpl finds no definition. One shared instance serves every view model
+        // above.
+        CardUseCaseImpl(
+            cardRepository = get<CardRepository>(),
+            preferencesRepository = get<PreferencesRepository>(),
+            userDataProvider = get<UserDataProvider>(),
+            cardPasswordEncrypt = get<CardPasswordEncrypt>()
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package br.com.pelnenia.blackjack.ceapay.home.presentation.home.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Every call returns the same fragment instance captured at construction.
+ */
+internal class FragmentSupplier(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

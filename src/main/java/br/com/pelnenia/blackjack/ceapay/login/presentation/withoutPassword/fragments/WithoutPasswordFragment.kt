@@ -1,0 +1,3 @@
+package br.com.pelnenia.blackjack.ceapay.login.presentation.withoutPassword.fragments
+
+class WithoutPasswordFragment

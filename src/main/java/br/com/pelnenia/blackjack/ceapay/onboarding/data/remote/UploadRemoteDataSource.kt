@@ -1,0 +1,42 @@
+package br.com.pelnenia.blackjack.ceapay.onboarding.data.remote
+
+import br.com.pelnenia.blackjack.ceapay.core.bases.BaseDataSource
+import br.com.pelnenia.blackjack.ceapay.onboarding.data.model.UploadResponseRaw
+import br.com.pelnenia.blackjack.ceapay.onboarding.domain.model.UploadType
+import kotlinx.coroutines.flow.Flow
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+/**
+ * Data source that uploads onboarding files as multipart parts to the onboarding APIs.
+ */
+internal class UploadRemoteDataSource(
+    private val api: UploadAPI
+) : BaseDataSource() {
+
+    /**
+     * The express upload sends the file under the "documento" form field, while the regular upload
+     * uses "arquivo". Both pass the enum name of the upload type as the "documento" parameter.
+     */
+    fun onboardingExpressFileUpload(query: UploadType, file: File): Flow<Unit> {
+        // OkHttp reads the file only when the body is written, so the file must still exist when
+        // the flow runs.
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val part = MultipartBody.Part.createFormData("documento", file.name, body)
+
+        return call {
+            api.uploadOnboardingExpressFile(documento = query.name, file = part)
+        }
+    }
+
+    fun onboardingFileUpload(query: UploadType, file: File): Flow<UploadResponseRaw> {
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val part = MultipartBody.Part.createFormData("arquivo", file.name, body)
+
+        return call {
+            api.uploadOnboardingFile(documento = query.name, file = part)
+        }
+    }
+}

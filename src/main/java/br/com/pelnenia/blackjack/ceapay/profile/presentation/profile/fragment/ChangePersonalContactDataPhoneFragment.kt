@@ -1,0 +1,83 @@
+package br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.fragment
+
+import android.os.Bundle
+import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
+import br.com.pelnenia.blackjack.ceapay.profile.data.entity.ChangedInfoType
+import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.viewmodel.PersonalInfoCardPasswordViewModel
+import br.com.pelnenia.blackjack.ceapay.profile.profile.fragment.base.BaseChangeContactDataFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CELLPHONE_MASK
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CELLPHONE_PATTERN
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
+
+class ChangePersonalContactDataPhoneFragment : BaseChangeContactDataFragment<PersonalInfoCardPasswordViewModel>() {
+
+    companion object {
+        /**
+         * The token is later sent with the new phone number in editPhone.
+         */
+        fun newInstance(token: String) = ChangePersonalContactDataPhoneFragment().apply {
+            arguments = Bundle().apply {
+                putString("extra_token", token)
+            }
+        }
+    }
+
+    override fun getButtonText() = getString(R.string.user_data_profile_button_text)
+    override fun getHints() = getString(R.string.user_data_profile_phone_hint) to String.EMPTY
+    override fun getErrorMessage() = String.EMPTY
+    override fun getInputMask(): String = String.CELLPHONE_MASK
+    override fun getValidationRegex(): String = String.CELLPHONE_PATTERN
+    override fun getChangedInfoType() = ChangedInfoType.PHONE
+    override fun getInputType(): Int = 98
+
+
+    /**
+     * Null field text is validated as an empty string.
+     */
+    override fun callViewModelValidation() {
+        viewModel.checkTypedPhone(binding.etNewData.text ?: "")
+    }
+
+    override fun subscribeToLiveData() {
+        // The validation result decides whether editPhone runs; the save result comes through
+        // newPersonalInfo.
+        viewModel.phoneValidation.observe(this, ::onPhoneValidation)
+        // The result of the change is handled by the base screen
+        viewModel.newPersonalInfo.observe(this) { onChangeResult(it) }
+    }
+
+    /**
+     * When first is false, third is shown as an error. When first is true, second true shows the
+     * already-set dialog with third as its body, and only second false goes on to save.
+     */
+    private fun onPhoneValidation(result: Triple<Boolean, Boolean, String>) {
+        with(binding) {
+            btAdvance.activate()
+        }?.also {
+            when {
+                !result.first -> activity?.showErrorDialog(body = result.third)
+                result.first && result.second -> activity?.showErrorDialog(
+                    title = R.string.user_data_profile_phone_already_set_title,
+                    body = result.third,
+                    buttonText = R.string.user_data_profile_phone_already_set_button
+                )
+                result.first && !result.second -> editPhone()
+                else -> activity?.showErrorDialog()
+            }
+        }
+    }
+
+    /**
+     * Sends the same field text that passed validation, with empty text for null, together with
+     * the token.
+     */
+    private fun editPhone() {
+        with(binding) {
+            btAdvance.setStatus(13)
+        }?.also {
+            viewModel.editPhone(binding.etNewData.text ?: "", token)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package br.com.pelnenia.blackjack.ceapay.security.data.headers
+
+/**
+ * Marker type that adds no members to ApiHeader.
+ */
+class RefreshHeaders : ApiHeader()

@@ -1,0 +1,25 @@
+@file:JvmName("UserEntityKt")
+
+package br.com.pelnenia.blackjack.ceapay.security.data.login.entities
+
+/**
+ * Only idUser comes from this user; appId fills packageName, and mac may be null.
+ */
+fun UserEntity.toCheckInEntity(
+    appId: String,
+    versionName: String,
+    versionCode: Int,
+    idStore: String,
+    macAddress: String?,
+    versionSDK: Int,
+    localTime: String
+) = CheckInEntity(
+    packageName = appId,
+    versionName = versionName,
+    versionCode = versionCode,
+    idUser = id,
+    idStore = idStore,
+    mac = macAddress,
+    versionSDK = versionSDK,
+    date = localTime,
+)

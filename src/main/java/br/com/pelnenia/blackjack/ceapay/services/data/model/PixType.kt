@@ -1,0 +1,31 @@
+package br.com.pelnenia.blackjack.ceapay.services.data.model
+
+import android.text.InputType
+import androidx.annotation.StringRes
+import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidCellPhone
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidCpf
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidEmail
+
+/**
+ * pixEnumName differs from the constant name for PHONE and RANDOM_KEY, so use it rather than name.
+ */
+enum class PixType(
+    @StringRes val typeName: Int,
+    val inputType: Int,
+    val pixEnumName: String,
+    private val validator: String.() -> Boolean
+) {
+    CPF(R.string.pix_type_cpf, 95, "CPF", String::isValidCpf),
+    PHONE(R.string.pix_type_phone, 98, "TELEFONE", String::isValidCellPhone),
+    EMAIL(R.string.pix_type_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, "EMAIL", String::isValidEmail),
+    /**
+     * A random key passes as soon as it is non-empty, with no format check.
+     */
+    RANDOM_KEY(R.string.pix_type_random_key, 104, "ALEATORIO", { length > 0 });
+
+    /**
+     * Runs this type's validator with input as the receiver.
+     */
+    fun isValidInput(input: String) = validator(input)
+}

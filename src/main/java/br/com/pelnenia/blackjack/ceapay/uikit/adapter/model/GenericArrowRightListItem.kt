@@ -1,0 +1,78 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import br.com.pelnenia.blackjack.ceapay.R
+
+data class GenericArrowRightListItem(
+    val title: String,
+    @ColorRes val textColor: Int,
+    val isTextBold: Boolean? = true,
+    val hasBorderBackground: Boolean? = null,
+    val textSize: Int? = null,
+    val imagePadding: Int? = null,
+    val textPadding: Float? = null,
+    val extraPadding: Int? = null
+): SimpleListItem {
+
+    override fun title(): String = title
+
+    /**
+     * View type 5. The other items here return 10, 15 and 23, so a new item type needs a number
+     * not already taken.
+     */
+    override fun itemType(): Int = 5
+
+    /**
+     * Enum entries that pass no colour get dark from this default getter, which ServiceEnum and
+     * SecurityEnum rely on.
+     */
+    interface ArrowItemResources {
+        @get:ColorRes
+        val colorRes get() = R.color.dark
+
+        @get:StringRes
+        val titleRes: Int
+    }
+
+    enum class MyAccountEnum(
+        @StringRes override val titleRes: Int,
+        @ColorRes override val colorRes: Int
+    ) : ArrowItemResources {
+        NONE(R.string.empty_title, R.color.dark),
+        PROFILE_DATA(R.string.profile_data, R.color.dark),
+        PROFILE_ADDRESS(R.string.profile_address, R.color.dark),
+        CARD_DATA(R.string.profile_card_data, R.color.dark),
+        CARD_PASSWORD(R.string.txt_card_password, R.color.dark),
+    }
+
+    enum class ServiceEnum(
+        @StringRes override val titleRes: Int
+    ) : ArrowItemResources {
+        NONE(R.string.empty_title),
+        INSURANCES(R.string.insurance),
+        LOANS(R.string.loans)
+    }
+
+    enum class SecurityEnum(
+        @StringRes override val titleRes: Int
+    ) : ArrowItemResources {
+        CARD_PASSWORD(R.string.txt_card_password),
+        BIOMETRICS(R.string.txt_biometrics)
+    }
+
+    enum class ProfileEnum(
+        @StringRes override val titleRes: Int,
+        @ColorRes override val colorRes: Int,
+    ) : ArrowItemResources {
+        NONE(R.string.empty_title, R.color.dark),
+        PROFILE_MY_ACCOUNT(R.string.my_account_title, R.color.dark),
+        BIOMETRIC(R.string.txt_biometrics, R.color.dark),
+        SETTLEMENT(R.string.profile_settlement, R.color.dark),
+        PRIVACY_POLICIES(R.string.privacy_policies, R.color.dark),
+        /**
+         * The only entry drawn in negative red rather than dark.
+         */
+        DELETE_ACCOUNT(R.string.txt_account_deletion, R.color.negative_red),
+    }
+}

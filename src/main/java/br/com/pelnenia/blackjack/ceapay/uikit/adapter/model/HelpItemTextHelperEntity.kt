@@ -1,0 +1,16 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+data class HelpItemTextHelperEntity(
+    val title: String?,
+    val value: String?,
+    val clickableText: String?,
+    val target: String,
+    val clickableMode: ClickableMode = ClickableMode.SUBTITLE,
+    val listener: (String) -> Unit
+) : AdaptableItem {
+
+    /**
+     * View type 10. Data class equality also compares the listener.
+     */
+    override fun itemType() = 10
+}

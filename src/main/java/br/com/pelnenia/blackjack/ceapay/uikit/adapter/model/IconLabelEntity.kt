@@ -1,0 +1,17 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+
+data class IconLabelEntity(
+    val title: CharSequence,
+    @DrawableRes val icon: Int? = null,
+    @ColorRes val titleColor: Int? = null,
+    val textSize: Float? = null,
+) : AdaptableItem {
+
+    /**
+     * View type 15. The title is a CharSequence, so styled text can be passed.
+     */
+    override fun itemType() = 15
+}

@@ -1,0 +1,26 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
+
+data class ImageShortcutEntity(
+    val title: String,
+    val image: Int? = null,
+    val mode: Int = 0,
+    val type: ImageShortcutType = ImageShortcutType.NONE,
+    var complementaryInfo: String = String.EMPTY
+): SimpleListItem {
+
+    /**
+     * View type 12; the other item models shown use 7, 13, 17 and 21.
+     */
+    override fun itemType(): Int = 12
+
+    /**
+     * The subtitle color is whatever was passed as mode, so 0 unless one is given.
+     */
+    override fun subtitleColor(): Int = mode
+
+    override fun title(): String {
+        return title
+    }
+}

@@ -1,0 +1,14 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+import androidx.annotation.DrawableRes
+
+/**
+ * icon stays null unless a drawable resource id is passed.
+ */
+data class LabelValueHorizontalIconItem(
+    val text: String,
+    val coloredText: String,
+    @DrawableRes val icon: Int? = null
+): AdaptableItem {
+    override fun itemType() = 21
+}

@@ -1,0 +1,10 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+/**
+ * postingList pairs a group title with its PostingListItem rows.
+ */
+data class PostingViewEntity(val postingList: Pair<String, List<PostingListItem>>): SimpleListItem {
+    override fun title() = postingList.first
+
+    override fun itemType() = 1
+}

@@ -1,0 +1,13 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+/**
+ * Outermost of three levels: section, PostingViewEntity groups, PostingListItem rows.
+ */
+data class PostingsEntityWrapper(
+    val sectionTitle: String,
+    val postings: List<PostingViewEntity>
+): SimpleListItem {
+    override fun title() = sectionTitle
+
+    override fun itemType() = 0
+}

@@ -1,0 +1,21 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * isChecked, showDivider and pillText are mutable and part of equals/hashCode, so changing them
+ * changes how this item compares.
+ */
+@Parcelize
+data class RadioButtonEntity(
+    val text: String,
+    var isChecked: Boolean = false,
+    var showDivider: Boolean = false,
+    var pillText: String? = null
+) : AdaptableItem, Parcelable {
+    /**
+     * Item type 14, distinct from the other types here (3, 16, 22, 24).
+     */
+    override fun itemType() = 14
+}

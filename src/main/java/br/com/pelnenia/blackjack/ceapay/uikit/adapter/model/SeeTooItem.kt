@@ -1,0 +1,14 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+/**
+ * Plain image and description pair; unlike RadioButtonEntity it is not Parcelable.
+ */
+data class SeeTooItem(
+    val imagePath: String,
+    val description: String
+) : AdaptableItem {
+    /**
+     * Item type 24; the other items in this package use 3, 14, 16 and 22.
+     */
+    override fun itemType() = 24
+}

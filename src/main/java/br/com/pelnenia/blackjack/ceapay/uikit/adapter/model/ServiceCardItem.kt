@@ -1,0 +1,14 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+data class ServiceCardItem(
+    val thumbnail: String,
+    val title: String,
+    val subTitle: String,
+    val description: String,
+    val code: String,
+) : AdaptableItem {
+    /**
+     * Item type 22; each item class in this package returns its own fixed number.
+     */
+    override fun itemType() = 22
+}

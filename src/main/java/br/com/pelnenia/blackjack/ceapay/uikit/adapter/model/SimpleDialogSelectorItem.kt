@@ -1,0 +1,8 @@
+package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class SimpleDialogSelectorItem(private val text: String) : DialogSelectorItem {
+    override fun title() = text
+}

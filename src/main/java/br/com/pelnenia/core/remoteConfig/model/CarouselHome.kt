@@ -1,0 +1,5 @@
+package br.com.pelnenia.core.remoteConfig.model
+
+data class CarouselHome(
+    val enabled: Boolean
+)

@@ -1,0 +1,6 @@
+package br.com.pelnenia.core.remoteConfig.model
+
+data class PixConfiguration(
+    val enable: Boolean,
+    val settings: PixSettings
+)

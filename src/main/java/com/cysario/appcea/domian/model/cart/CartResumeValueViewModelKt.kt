@@ -1,0 +1,1 @@
+package com.cysario.appcea.domian.model.cart

@@ -1,0 +1,79 @@
+package com.cysario.appcea.domian.model.detail
+
+import android.content.Context
+import android.os.Parcelable
+import android.view.View
+import android.widget.ImageView
+
+import androidx.cardview.widget.CardView
+
+import com.bumptech.glide.Glide
+import com.google.gson.annotations.SerializedName
+import com.cysario.appcea.util.ColorUtils
+import com.cysario.appcea.util.DeepLinkUtil
+import com.cysario.appcea.util.GeneralUtils
+
+import ela.cea.sdk.components.ElaTextView
+
+import kotlinx.parcelize.Parcelize
+
+@Deprecated("")
+@Parcelize
+class HighlightTag() : Parcelable {
+  @SerializedName("bg")
+  var backgroundColor: String? = null
+
+  @SerializedName("color")
+  var foregroudColor: String? = null
+
+  @SerializedName("label")
+  var text: String? = null
+
+  @SerializedName("link")
+  var link: String? = null
+
+  @SerializedName("urlImage")
+  var imageUrl: String? = null
+
+  @SerializedName("urlImageList")
+  var imageUrlList: String? = null
+
+  fun buildTag(
+    context: Context,
+    vgContainer: View?,
+    cardView: CardView?,
+    text1: ElaTextView?,
+    ivTag: ImageView?,
+    isList: Boolean = false
+  ) {
+    vgContainer?.visibility = View.VISIBLE
+    // With no imageUrl or no ImageView, the tag is drawn from its text and colours instead.
+    if (!imageUrl.isNullOrEmpty() && ivTag != null) {
+        Glide.with(ivTag.context.applicationContext)
+                .load(getImageUrl(context, isList))
+                .into(ivTag)
+    } else {
+      backgroundColor?.let {
+        cardView?.setCardBackgroundColor(ColorUtils.parseHexColor(it))
+      }
+      foregroudColor?.let {
+        text1?.setTextColor(ColorUtils.parseHexColor(it))
+      }
+      text1?.text = text
+    }
+    // Without a link, the container's existing click listener is left as it is.
+    if (!link.isNullOrEmpty() && vgContainer != null) {
+        vgContainer.setOnClickListener {
+            DeepLinkUtil.getInstance(context).dealWithIfDeeplink(link = link)
+        }
+    }
+  }
+
+    /**
+     * For example, "tag_{os}.png" becomes "tag_android.png". The result is null when the chosen
+     * field is null.
+     */
+    fun getImageUrl(context: Context?, isList: Boolean = false) = (if (isList) imageUrlList else imageUrl)
+        ?.replace("{os}", "android")
+        ?.replace("{resolution}", GeneralUtils.getImageResolutionName(context))
+}

@@ -1,0 +1,34 @@
+package com.cysario.appcea.feature.paymentInfos.presentation.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.cysario.appcea.databinding.PaymentMethodInfoViewHolderBinding
+import com.cysario.appcea.feature.paymentInfos.presentation.model.PaymentInfoUiModel
+
+class PaymentMethodInfoAdapter(
+    val list: List<PaymentInfoUiModel>
+) : RecyclerView.Adapter<PaymentMethodInfoViewHolder>() {
+    /**
+     * attachToRoot is false because RecyclerView attaches item views itself.
+     */
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): PaymentMethodInfoViewHolder = PaymentMethodInfoViewHolder(
+        PaymentMethodInfoViewHolderBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+    )
+
+    override fun onBindViewHolder(holder: PaymentMethodInfoViewHolder, position: Int) {
+        holder.bind(list[position])
+    }
+
+    /**
+     * The count and each binding read the same list as given.
+     */
+    override fun getItemCount(): Int  = list.size
+}

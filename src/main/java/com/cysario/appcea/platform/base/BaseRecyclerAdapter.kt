@@ -1,0 +1,20 @@
+package com.cysario.appcea.platform.base
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Base adapter that keeps the items in `list` and sizes itself from it.
+ */
+abstract class BaseRecyclerAdapter<VH : BaseViewHolder<*>, C> : RecyclerView.Adapter<VH>() {
+
+    var list: List<C> = mutableListOf()
+        set(items) {
+            field = items
+            // Marks the first `list.size` positions of the newly assigned list as changed.
+            notifyItemRangeChanged(0, list.size)
+        }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}

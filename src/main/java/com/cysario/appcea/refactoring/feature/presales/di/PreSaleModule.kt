@@ -1,0 +1,48 @@
+package com.cysario.appcea.refactoring.feature.presales.di
+
+import com.cysario.appcea.Retrofit
+import com.cysario.appcea.refactoring.feature.presales.data.api.PreSaleApi
+import com.cysario.appcea.refactoring.feature.presales.data.repository.implementation.PreSalesRepositoryImpl
+import com.cysario.appcea.refactoring.feature.presales.domain.usecase.abstraction.PreSaleResultUseCase
+import com.cysario.appcea.refactoring.feature.presales.domain.usecase.implementation.PreSaleResultUseCaseImpl
+import com.cysario.appcea.refactoring.feature.presales.presentation.vm.abstraction.PreSalesViewModel
+import com.cysario.appcea.refactoring.feature.presales.presentation.vm.implementation.PreSalesViewModelImpl
+import com.cysario.appcea.refactoring.platform.network.SessionHeaders
+import com.cysario.appcea.util.SessionManager
+import okhttp3.Headers
+import org.koin.dsl.module
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+private val dataModule = module {
+    // Koin builds this single once, on first request, so the session headers are read at that
+    // moment and reused by every later call.
+    single { get<SessionManager>().run {
+        Headers.of(SessionHeaders(this).get())
+    } }
+    single {
+        val headerInterceptor: Headers = get()
+        com.cysario.appcea.Retrofit.Builder()
+            .baseUrl("https://mobile.store.example/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(Retrofit.httpClientAndInterceptor(headerInterceptor))
+            .build()
+            .create(PreSaleApi::class.java)
+    }
+    single { PreSalesRepositoryImpl(get()) }
+}
+
+val domainModules = module {
+    // Asks for the concrete type because the repository is registered only as
+    // PreSalesRepositoryImpl.
+    single<PreSaleResultUseCase> { PreSaleResultUseCaseImpl(get<PreSalesRepositoryImpl>()) }
+}
+
+val presentationModule = module {
+    // factory gives each injection its own view model instance.
+    factory<PreSalesViewModel> { PreSalesViewModelImpl(get()) }
+}
+
+/**
+ * An array so callers can spread it into a vararg parameter.
+ */
+fun loadPreSaleModules() = listOf(dataModule, domainModules, presentationModule).toTypedArray()

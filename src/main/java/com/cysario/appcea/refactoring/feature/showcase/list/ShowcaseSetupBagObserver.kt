@@ -1,0 +1,12 @@
+package com.cysario.appcea.refactoring.feature.showcase.list
+
+/**
+ * Passes each bag button view object to the activity's setupBag; it holds the activity strongly.
+ */
+class ShowcaseSetupBagObserver(
+    private val receiver: ShowcaseActivityNew
+) : (ShowcaseViewModelNew.BagFloatingButtonViewObject) -> Unit {
+    override fun invoke(p1: ShowcaseViewModelNew.BagFloatingButtonViewObject) {
+        receiver.setupBag(p1)
+    }
+}

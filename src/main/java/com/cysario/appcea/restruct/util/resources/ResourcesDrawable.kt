@@ -1,0 +1,53 @@
+package com.cysario.appcea.restruct.util.resources
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.cysario.appcea.R
+import com.cysario.domain.boundary.IResourcesDrawable
+
+class ResourcesDrawable(context: Context) : IResourcesDrawable<Drawable> {
+    /**
+     * Keeps only the application context, so holding this object never keeps an Activity alive.
+     */
+    private val context = context.applicationContext
+
+    /**
+     * Nothing is cached here: every getter goes to Resources again, and an unknown id throws
+     * Resources.NotFoundException.
+     */
+    private fun getDrawable(resourcesId: Int): Drawable {
+        return context.resources.getDrawable(resourcesId)
+    }
+
+    override fun getGrayDropdownSelector(): Drawable {
+        return getDrawable(R.drawable.drop_down_line_gray)
+    }
+
+    override fun getGreenDropdownSelector(): Drawable {
+        return getDrawable(R.drawable.drop_down_line_green)
+    }
+
+    override fun getBlueDropdownSelector(): Drawable {
+        return getDrawable(R.drawable.drop_down_line_blue)
+    }
+
+    override fun getArrowUp(): Drawable {
+        return getDrawable(R.drawable.btn_concluidas_arrow_up)
+    }
+
+    override fun getArrowDown(): Drawable {
+        return getDrawable(R.drawable.btn_concluidas_arrow_down)
+    }
+
+    override fun getNavigationIcon(): Drawable {
+        return getDrawable(R.drawable.close_icon)
+    }
+
+    override fun getIndicatorSelected(): Drawable {
+        return getDrawable(R.drawable.shape_gamification_indicator_selected)
+    }
+
+    override fun getIndicatorNotSelected(): Drawable {
+        return getDrawable(R.drawable.shape_gamification_indicator)
+    }
+}

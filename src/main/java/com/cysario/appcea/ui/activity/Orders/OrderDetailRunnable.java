@@ -1,0 +1,29 @@
+package com.cysario.appcea.ui.activity.Orders;
+
+/**
+ * Kind 0 hides the detail screen's loader. Any other value shows it.
+ */
+public final class OrderDetailRunnable implements Runnable {
+    public final int kind;
+    public final OrderDetailActivity activity;
+
+    public OrderDetailRunnable(OrderDetailActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        OrderDetailActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                OrderDetailActivity.runHideLoading(activity);
+                return;
+
+            default:
+                OrderDetailActivity.runShowLoading(activity);
+                return;
+        }
+    }
+}

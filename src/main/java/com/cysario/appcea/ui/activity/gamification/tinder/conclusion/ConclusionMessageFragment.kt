@@ -1,0 +1,62 @@
+package com.cysario.appcea.ui.activity.gamification.tinder.conclusion
+
+import android.os.Bundle
+import android.view.View
+import com.cysario.appcea.R
+import com.cysario.appcea.databinding.FragmentConclusionTinderBinding
+import com.cysario.appcea.ui.activity.gamification.base.BaseFragment
+import com.cysario.appcea.ui.activity.gamification.mission.data.model.NewGamificationData
+import ela.cea.app.common.util.extension.fragment.viewBinding
+
+/**
+ * Shows the confirmation texts from gamificationData. The button hands control back to the host
+ * through ConclusionViewListener.
+ */
+class ConclusionMessageFragment : BaseFragment(R.layout.fragment_conclusion_tinder) {
+
+    private val binding by viewBinding(FragmentConclusionTinderBinding::bind)
+    private lateinit var gamificationData: NewGamificationData
+    private lateinit var listener: ConclusionViewListener
+
+    companion object {
+
+        /**
+         * Both fields are set directly rather than through arguments. They must be set before
+         * onViewCreated runs, or reading the lateinit properties throws.
+         */
+        fun newInstance(gamificationData: NewGamificationData, listener: ConclusionViewListener): ConclusionMessageFragment {
+            val newFragment = ConclusionMessageFragment()
+            newFragment.gamificationData = gamificationData
+            newFragment.listener = listener
+            return newFragment
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        configureData()
+
+        binding.actionButton.setOnClickListener {
+            listener.onContinueClicked()
+        }
+
+    }
+
+    /**
+     * Runs from onViewCreated, so the binding is already available here.
+     */
+    private fun configureData() {
+        binding.title.text = gamificationData.confirmation.title
+        binding.subtitle.text = gamificationData.confirmation.description
+        binding.actionButton.text = gamificationData.confirmation.buttonText
+    }
+
+    /**
+     * The host implements this to be told when the action button is tapped.
+     */
+    interface ConclusionViewListener {
+
+        fun onContinueClicked()
+    }
+}

@@ -1,0 +1,14 @@
+package com.cysario.appcea.ui.activity.pdp
+
+/**
+ * Handles buy click action on a product detail page.
+ */
+internal class PdpBuyClickAction(
+    private val activity: PdpActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        // Takes no arguments; the click is forwarded unchanged to the view model.
+        activity.viewModel.buyClick()
+    }
+}

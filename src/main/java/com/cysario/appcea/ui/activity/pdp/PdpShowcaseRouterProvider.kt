@@ -1,0 +1,21 @@
+package com.cysario.appcea.ui.activity.pdp
+
+import android.content.ComponentCallbacks
+import com.cysario.appcea.refactoring.feature.showcase.utils.ShowcaseRouter
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class PdpShowcaseRouterProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any {
+    /**
+     * Looks up ShowcaseRouter in the Koin scope of the callbacks on every call, passing the
+     * qualifier and parameters unchanged, and returns it as Any.
+     */
+    override fun invoke(): Any {
+        return callbacks.getKoinScope().get(ShowcaseRouter::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,21 @@
+package com.cysario.appcea.ui.activity.pdp.usecase
+
+import br.com.pelnenia.appb2c.analytics.event.AppError
+import br.com.pelnenia.appb2c.analytics.extension.createAppError
+
+import ela.cea.app.common.exceptions.AppErrorException
+
+class GetProductException(
+    message: String,
+    errorFrom: String
+) : Exception(message), AppErrorException {
+    /**
+     * The code is always "200" whatever the message. errorFrom records where the failure came
+     * from.
+     */
+    override val appError: AppError = createAppError(
+        message = message,
+        code = "200",
+        from = errorFrom
+    )
+}

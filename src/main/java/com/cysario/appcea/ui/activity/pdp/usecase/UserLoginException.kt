@@ -1,0 +1,6 @@
+package com.cysario.appcea.ui.activity.pdp.usecase
+
+/**
+ * Returned when adding while signed out, after the product is queued as pending.
+ */
+internal class UserLoginException : Exception()

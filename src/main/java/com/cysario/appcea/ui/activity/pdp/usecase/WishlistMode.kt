@@ -1,0 +1,9 @@
+package com.cysario.appcea.ui.activity.pdp.usecase
+
+/**
+ * Which change updateProduct applied: ADD when the product was absent, REMOVE otherwise.
+ */
+internal enum class WishlistMode {
+    ADD,
+    REMOVE
+}

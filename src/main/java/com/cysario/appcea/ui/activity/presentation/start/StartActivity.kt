@@ -1,0 +1,371 @@
+package com.cysario.appcea.ui.activity.presentation.start
+
+import android.Manifest
+import android.animation.Animator
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import br.com.pelnenia.core.remoteConfig.FirebaseRemoteConfigProvider
+import br.com.pelnenia.core.remoteConfig.model.DirectSaleModel
+import com.adjust.sdk.Adjust
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.cysario.appcea.R
+import com.cysario.appcea.databinding.ActivityStartBinding
+import com.cysario.appcea.domian.model.CategoryViewModel
+import com.cysario.appcea.domian.model.UserViewModel
+import com.cysario.appcea.eitri.EitriService
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.refactoring.feature.showcase.enums.DataOrigin
+import com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew
+import com.cysario.appcea.ui.activity.CAActivity
+import com.cysario.appcea.ui.activity.RedirectActivity
+import com.cysario.appcea.ui.activity.WebViewActivity
+import com.cysario.appcea.ui.activity.pdp.PdpActivity
+import com.cysario.appcea.ui.activity.pdp.repository.PendingWishlistRepository
+import com.cysario.appcea.ui.activity.presentation.OnboardingActivity
+import com.cysario.appcea.ui.activity.showcase.ShowcaseActivity
+import com.cysario.appcea.util.DeepLinkUtil
+import com.cysario.appcea.util.Geolocation
+import com.cysario.appcea.util.IntentUtils
+import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.util.TrackingError
+import ela.cea.app.common.util.extension.show
+import kotlin.LazyThreadSafetyMode
+import org.koin.android.ext.android.inject
+
+class StartActivity : CAActivity(), StartContract.View {
+
+    companion object {
+        fun newInstance(activity: AppCompatActivity) {
+            activity.startActivity(Intent(activity, StartActivity::class.java))
+        }
+    }
+
+    private val binding: ActivityStartBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityStartBinding.inflate(layoutInflater)
+    }
+
+    private val presenter: StartContract.Presenter = StartPresenter(this, this)
+    private val remoteConfig: FirebaseRemoteConfigProvider by inject()
+    private var isMinhaCeaShowcase = false
+    private val sessionManager: SessionManager by inject()
+    private val pendingWishlistRepository: PendingWishlistRepository by inject()
+    private val eitriService: EitriService by inject()
+
+
+    private var storeId: Int = 0
+
+    private fun handleNavigation() {
+        intent?.let {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                .addOnSuccessListener { pendingDynamicLinkData ->
+                    if (pendingDynamicLinkData != null && pendingDynamicLinkData.link != null) {
+                        val url: String = pendingDynamicLinkData.link.toString()
+                        storeId = try {
+                            url.split("store=")[1].toInt()
+                        } catch (exception: Exception) {
+                            0
+                        }
+                    }
+                }
+                .addOnFailureListener { exception ->
+                    TrackingError.send(exception)
+                }
+        }
+
+        val dafeplink = intent?.dataString
+        var url: String? = null
+        intent?.extras?.let {
+            url = it.getString("the_URL_of_detailed_product")
+
+        }
+
+        if (url == null) {
+            url = dafeplink
+        }
+
+        if (intent.extras != null || (dafeplink?.isNotEmpty() == true)) {
+            if (url != null) {
+                // Salvar o código promotor para uso futuro
+                setPromoter(url!!)
+                saveClickoutId(url!!)
+            }
+        }
+        when {
+            intent.extras == null && (dafeplink == null || dafeplink?.isEmpty() == true) -> {
+                presenter.logScreenOpenTypeEvent(null, "sem_url")
+                presenter.chooseViewAnimation()
+            }
+
+            url == null -> {
+                presenter.logScreenOpenTypeEvent(null, "sem_url")
+                presenter.chooseViewAnimation()
+            }
+
+            dafeplink == null -> {
+                presenter.logScreenOpenTypeEvent(null, "sem_url")
+                presenter.chooseViewAnimation()
+            }
+
+            dafeplink?.startsWith("appcea://") == true -> {
+                eitriService.runEitriDeeplink(this, dafeplink)
+                presenter.logScreenOpenTypeEvent(dafeplink, "nativo_deeplink")
+                presenter.chooseViewAnimation()
+            }
+
+            else -> {
+                if (dafeplink!!.contains("sc=3")) {
+                    session.setPreVenda(true)
+                }
+                if (DeepLinkUtil.isBuscaUrl(dafeplink)) {
+                    navigateToShowcase(dafeplink!!)
+                } else if (DeepLinkUtil.isSearchUrl(dafeplink)) {
+                    navigateToSearch(dafeplink!!)
+                } else if (DeepLinkUtil.isProductDetailUrl(dafeplink)) {
+                    navigateToProductDetail(dafeplink!!)
+                } else if (DeepLinkUtil.isHomeUrl(dafeplink)) {
+                    presenter.logScreenOpenTypeEvent(dafeplink, "nativo")
+                    presenter.chooseViewAnimation()
+                } else if (DeepLinkUtil.isMinhaCeaSowcase(intent.dataString)) {
+                    isMinhaCeaShowcase = true
+                    presenter.logScreenOpenTypeEvent(dafeplink, "nativo")
+                    presenter.chooseViewAnimation()
+                } else if (DeepLinkUtil.isCartUrl(dafeplink) && isRedirectCartEnabled()) {
+                    presenter.logScreenOpenTypeEvent(dafeplink, "nativo")
+                    val orderFormId = Uri.parse(dafeplink).getQueryParameter("orderFormId")
+                    val redirectCartIntent = RedirectActivity.newInstance(
+                        context = this,
+                        orderFormId = orderFormId,
+                    )
+                    val mainIntent = MainActivityNew.newInstance(context = this)
+
+                    startActivities(
+                        arrayOf(
+                            mainIntent,
+                            redirectCartIntent,
+                        ),
+                    )
+
+                    finish()
+                } else {
+                    navigateToWebView(dafeplink!!)
+                }
+            }
+        }
+    }
+
+
+    private fun hasPermission(permission: String): Boolean {
+        val result = ContextCompat.checkSelfPermission(
+            this,
+            permission
+        ) == PackageManager.PERMISSION_GRANTED
+        return result
+    }
+
+    private fun isRedirectCartEnabled(): Boolean {
+        val directSale = object : TypeToken<DirectSaleModel>() {}.type
+        val directSaleModel =
+            Gson().fromJson<DirectSaleModel>(remoteConfig.getString("redirectCartVD"), directSale)
+
+        return directSaleModel?.enable == true
+    }
+
+    private fun navigateToMinhaCeaShowcase() {
+        val intent = ShowcaseActivityNew.newInstance(
+            this,
+            "",
+            DataOrigin.MINHACEA_SHOWCASE
+        )
+
+        this.startActivity(intent)
+        finish()
+    }
+
+    private fun navigateToProductDetail(url: String) {
+        presenter.logScreenOpenTypeEvent(url, "nativo")
+
+        val intent = PdpActivity.newIntent(this, productId = null, url)
+
+        val main = MainActivityNew.newInstance(context = this)
+
+        startActivities(
+            arrayOf(
+                main,
+                intent,
+            ),
+        )
+        finish()
+    }
+
+    private fun navigateToSearch(url: String) {
+        presenter.logScreenOpenTypeEvent(url, "nativo")
+
+        val lastSegment = Uri.parse(url).pathSegments.last()
+        val shIntent = ShowcaseActivityNew.newInstance(
+            this,
+            lastSegment,
+            DataOrigin.SEARCH,
+            lastSegment
+        )
+
+        val main = MainActivityNew.newInstance(context = this)
+
+        startActivities(
+            arrayOf(
+                main,
+                shIntent,
+            ),
+        )
+
+        finish()
+    }
+
+    private fun navigateToShowcase(url: String) {
+        presenter.logScreenOpenTypeEvent(url, "nativo")
+
+        val filtro = Uri.parse(url).query
+        val categoryViewModel = CategoryViewModel()
+        categoryViewModel.querySearch = filtro
+        val shIntent = ShowcaseActivity.createIntent(this, categoryViewModel, null)
+
+        val main = MainActivityNew.newInstance(context = this)
+
+        startActivities(
+            arrayOf(main, shIntent),
+        )
+
+        finish()
+    }
+
+    private fun navigateToWebView(url: String) {
+        presenter.logScreenOpenTypeEvent(url, "webview")
+        val intent = Intent(this, WebViewActivity::class.java)
+
+        // Envia os dados necessários
+        intent.putExtra("extra_url", url)
+        intent.putExtra("arg_hide_navigation", true)
+
+        // Troca de tela
+        finish()
+        startActivity(intent)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun requestLocation() {
+        val fine = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        val coarse = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (fine && coarse) {
+            FusedLocationProviderClient(this).lastLocation
+                .addOnSuccessListener(this) { location: Location? ->
+                    Geolocation.setLocation(location)
+                }
+        }
+    }
+
+    /**
+     * Salva o clickoutId da URL, quando presente
+     */
+    private fun saveClickoutId(url: String) {
+        val clickoutId = Uri.parse(url).getQueryParameter("clickoutID")
+        clickoutId?.let {
+            sessionManager.setClickoutId(it)
+        }
+    }
+
+    // Para salvar o código promotor no caso de deep link
+    private fun setPromoter(url: String) {
+        presenter.setPromoterCode(url)
+    }
+
+    fun finishAnimation() {
+        if (isMinhaCeaShowcase) {
+            navigateToMinhaCeaShowcase()
+        } else {
+            presenter.navigateTo(storeId)
+        }
+    }
+
+    override fun navigateTo() {
+        finishAnimation()
+    }
+
+    override fun navigateToHomeLoggedIn(user: UserViewModel) {
+        val intent = MainActivityNew.newInstance(this)
+
+        intent.putExtra("userViewModel", user)
+        intent.putExtras(this.intent)
+        intent.data = this.intent.data
+
+        IntentUtils.startActivityMain(this, intent)
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+        finish()
+    }
+
+    override fun navigateToHomeLoggedOut() {
+        val intent = MainActivityNew.newInstance(this)
+
+        intent.putExtras(this.intent)
+        intent.data = this.intent.data
+        IntentUtils.startActivityMain(this, intent)
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+        finish()
+    }
+
+    override fun navigateToOnboarding() {
+        startActivity(Intent(this, OnboardingActivity::class.java))
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        requestLocation()
+        handleNavigation()
+        SessionManager.getInstance(this).setCardStatementAllowed(false)
+        pendingWishlistRepository.cleanProducts()
+        Adjust.appWillOpenUrl(this.intent.data, applicationContext)
+    }
+
+    override fun showCustomAnimation(jsonString: String, colorString: String?) {
+        setContentView(binding.root)
+
+        colorString?.let {
+            binding.lottieAnimationView.setBackgroundColor(Color.parseColor(colorString))
+        }
+
+        binding.lottieAnimationView.show()
+
+        binding.lottieAnimationView.setFailureListener {
+            binding.lottieAnimationView.removeAllAnimatorListeners()
+            navigateTo()
+        }
+        binding.lottieAnimationView.setAnimationFromJson(jsonString, null)
+        binding.lottieAnimationView.removeAllAnimatorListeners()
+        binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationRepeat(p0: Animator) {}
+
+            override fun onAnimationEnd(p0: Animator) {
+                finishAnimation()
+            }
+
+            override fun onAnimationCancel(p0: Animator) {
+                finishAnimation()
+            }
+        })
+
+        binding.lottieAnimationView.playAnimation()
+    }
+}

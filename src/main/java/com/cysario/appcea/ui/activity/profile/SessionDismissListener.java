@@ -1,0 +1,33 @@
+package com.cysario.appcea.ui.activity.profile;
+
+import com.cysario.appcea.ui.activity.CAActivity;
+import com.cysario.appcea.util.volley.onSessionExpired.AskLoginOnSessionExpired;
+
+/**
+ * Routes a session-prompt dismissal to the activity that created it. The activity must match kind,
+ * or the cast fails.
+ */
+public final class SessionDismissListener implements AskLoginOnSessionExpired.DismissListener {
+    // 0: EditAddress, any other value: EditProfileActivity
+    public final int kind;
+    public final CAActivity activity;
+
+    public SessionDismissListener(CAActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        int i = this.kind;
+        CAActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                EditAddress.onSessionDismissed((EditAddress) activity);
+                return;
+            default:
+                ((EditProfileActivity) activity).hideLoading();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cysario.appcea.ui.activity.showcase
+
+import android.content.ComponentCallbacks
+import com.cysario.appcea.util.NavBarAnalytics
+import kotlin.jvm.functions.Function0
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks up NavBarAnalytics in the Koin scope of callbacks on every invoke, passing qualifier and
+ * parameters through unchanged.
+ */
+private class NavBarAnalyticsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<NavBarAnalytics> {
+    override operator fun invoke(): NavBarAnalytics =
+        callbacks.getKoinScope().get<NavBarAnalytics>(qualifier, parameters)
+}

@@ -1,0 +1,34 @@
+package com.cysario.appcea.ui.adapter;
+
+import android.view.View;
+
+import com.cysario.appcea.domian.model.AddressViewModel;
+
+/**
+ * Sends the click on by action code. 0 edits the address, and any other value counts as a card
+ * click.
+ */
+public final class AddressClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddressListAdapter.OnAddressClickedListener listener;
+    public final AddressViewModel model;
+
+    public AddressClickListener(AddressListAdapter.OnAddressClickedListener onAddressClickedListener, AddressViewModel addressViewModel, int i) {
+        this.action = i;
+        this.listener = onAddressClickedListener;
+        this.model = addressViewModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Unknown codes go to handleCardClick, never to edit.
+        switch (this.action) {
+            case 0:
+                AddressListAdapter.ViewHolder.handleEditClick(this.listener, this.model, view);
+                return;
+            default:
+                AddressListAdapter.ViewHolder.handleCardClick(this.listener, this.model, view);
+                return;
+        }
+    }
+}

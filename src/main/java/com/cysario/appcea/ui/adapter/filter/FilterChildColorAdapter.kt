@@ -1,0 +1,149 @@
+package com.cysario.appcea.ui.adapter.filter
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.cysario.appcea.R
+import com.cysario.appcea.domian.model.filter.FilterViewModelChild
+import de.hdodenhof.circleimageview.CircleImageView
+
+/**
+ * Shows each color child as a round swatch. Tapping a swatch flips its `selected` flag in place
+ * and reports the child to onSelectChild on every tap.
+ */
+class FilterChildColorAdapter(
+    var list: MutableList<FilterViewModelChild>,
+    var context: Context,
+    var onSelectChild: FilterGroupAdapter.OnSelectFilterChildListener) : RecyclerView.Adapter<FilterChildColorAdapter.ViewHolder>() {
+
+    private val circleBackgroud = context.resources.getDrawable(R.drawable.circle_background)
+    private val circleGrayBackgroud = context.resources.getDrawable(R.drawable.circle_gray_background)
+    private val transoaretBackgroud = context.resources.getDrawable(R.drawable.shape_transparent)
+
+    /**
+     * Case-insensitive substring match, checked top-down so the first hit wins. For example "Verde
+     * Musgo" gives GREEN. A label matching none of these, including an empty one, gives BLACK.
+     */
+    private fun getColor(color: String): Int {
+
+        return when {
+            "vermelho" in color.toLowerCase() -> Color.RED
+            "verde" in color.toLowerCase() -> Color.GREEN
+            "azul" in color.toLowerCase() -> Color.BLUE
+            "amarelo" in color.toLowerCase() -> Color.YELLOW
+            "branco" in color.toLowerCase() -> Color.WHITE
+            "cinza" in color.toLowerCase() -> Color.GRAY
+            "vinho" in color.toLowerCase() -> Color.MAGENTA
+            else -> Color.BLACK
+        }
+    }
+
+    /**
+     * Exact, case-sensitive label match. These swatches get the gray ring while unselected.
+     */
+    private fun isWhiteOrBeige(fvmChild: FilterViewModelChild): Boolean = fvmChild.label == "Branco" || fvmChild.label == "Bege"
+
+
+    override fun getItemCount() = list.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val child = list[position]
+
+        // The swatch's layout background must be a GradientDrawable, or this cast throws.
+        val colorView = holder.circleImageViewColor.background as GradientDrawable
+
+        // A hex code wins over imageUrl and label. Color.parseColor throws
+        // IllegalArgumentException on a malformed code; "#FF0000" gives red.
+        if (child.hexa != null) {
+            colorView.setColor(Color.parseColor(child.hexa!!))
+
+            if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackgroud
+            else holder.border.background = transoaretBackgroud
+
+        } else {
+            if (child.imageUrl != null) {
+                // Loads only while this holder has no stored drawable. Once a load succeeds or
+                // fails, later binds of the same holder skip to the black fill.
+                if (holder.colorDrawable == null) {
+                    // Fill in the platform and resolution placeholders of the image URL
+                    var url = child.imageUrl
+                    // For example ".../{os}/{resolution}/a.png" becomes
+                    // ".../android/dirMDPI/a.png".
+                    url = url?.replace("{os}", "android")
+                    url = url?.replace("{resolution}", "dirMDPI")
+                    Glide.with(context).load(url)
+                        .listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                holder.circleImageViewColor.setImageDrawable(ColorDrawable(Color.BLACK))
+                                holder.colorDrawable = ColorDrawable(Color.BLACK)
+                                // Returning false leaves Glide's own failure handling for the
+                                // target in place.
+                                return false
+                            }
+
+                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                holder.colorDrawable = holder.circleImageViewColor.drawable
+                                return false
+                            }
+                        })
+                        .into(holder.circleImageViewColor)
+                } else {
+                    colorView.setColor(Color.BLACK)
+                }
+            } else {
+                // No hex code or image: derive the color from its name
+                colorView.setColor(getColor(child.label.orEmpty()))
+            }
+        }
+
+        // Selection overrides the border chosen above, so a selected white or beige swatch loses
+        // its gray ring.
+        if (child.selected) {
+            holder.frameLayout.background = circleBackgroud
+            holder.border.background = transoaretBackgroud
+        } else {
+            holder.frameLayout.background = transoaretBackgroud
+        }
+
+        // Updates the views directly rather than calling notify, so only this row redraws.
+        holder.frameLayout.setOnClickListener {
+            child.selected = child.selected.not()
+
+            if (child.selected) {
+                holder.frameLayout.background = circleBackgroud
+                holder.border.background = transoaretBackgroud
+            } else {
+                holder.frameLayout.background = transoaretBackgroud
+                if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackgroud
+            }
+
+            onSelectChild.onSelectFilterColor(child)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+        LayoutInflater.from(context).inflate(
+            R.layout.item_child_filter_colors, parent, false
+        )
+    )
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val circleImageViewColor = itemView.findViewById<CircleImageView>(R.id.civ_filter_color)
+        val frameLayout = itemView.findViewById<ViewGroup>(R.id.frame_filter_selected_color)
+        val border = itemView.findViewById<FrameLayout>(R.id.border)
+
+        var colorDrawable: Drawable? = null
+    }
+}

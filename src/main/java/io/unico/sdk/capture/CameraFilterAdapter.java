@@ -1,0 +1,19 @@
+package io.unico.sdk.capture;
+
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.e_2;
+import androidx.camera.core.impl.Identifier;
+
+import java.util.List;
+
+public final class CameraFilterAdapter implements CameraFilter {
+	@Override
+	public final List filter(List cameras) {
+		return ErrorBio.sortCameras(cameras);
+	}
+
+	@Override
+	public final Identifier getIdentifier() {
+		return e_2.a(this);
+	}
+}

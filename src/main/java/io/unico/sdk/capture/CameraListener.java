@@ -1,0 +1,4 @@
+package io.unico.sdk.capture;
+
+public interface CameraListener extends CameraCallback<Boolean> {
+}

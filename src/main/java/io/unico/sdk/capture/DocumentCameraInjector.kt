@@ -1,0 +1,8 @@
+package io.unico.sdk.capture
+
+object DocumentCameraInjector : CameraInjector {
+
+    override fun inject() {
+        ServiceRegistry.register(FaceInferenceResult::class, DocumentFaceInference)
+    }
+}

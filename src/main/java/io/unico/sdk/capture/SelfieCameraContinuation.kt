@@ -1,0 +1,8 @@
+package io.unico.sdk.capture
+
+class SelfieCameraContinuation(private val source: DocumentSource) {
+
+    suspend fun fetchSelfie(): String? {
+        return source.loadSelfie()
+    }
+}
