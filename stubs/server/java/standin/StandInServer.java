@@ -1,0 +1,541 @@
+/*
+ * Stand-in for the app's backends (commerce API, search, content, OAuth token, product images), which
+ * can't be reached here. A local HTTPS server on 127.0.0.1 (port 443, or -Dstandin.port) that answers the
+ * endpoints the app's jobs call, computing each answer from stubs/server/data/catalog.json and from what the
+ * request carries. The app's hosts stay as written: the JVM is pointed here by settings (a hosts file given
+ * with -Djdk.net.hosts.file and a trust store holding this server's self-signed certificate; see README).
+ * Sign-in and payment answers are plain stand-ins; payments answer unpaid unless a test sets otherwise.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+
+    /** One handler per endpoint: the host, method and path pattern it answers. */
+    interface Handler {
+        Response handle(Request request, Matcher path) throws IOException;
+    }
+
+    public record Request(String method, String host, String path, Map<String, String> query,
+                          Map<String, String> form, String body, HttpExchange exchange) {
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+
+    public record Response(int status, String contentType, byte[] body) {
+        static Response json(int status, JsonElement json) {
+            return new Response(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private record Route(String host, String method, Pattern path, Handler handler) {}
+
+    private static StandInServer running;
+
+    private final JsonObject catalog;
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
+    private final List<String> log = new ArrayList<>();
+    private volatile boolean paymentsApproved;
+    private HttpsServer server;
+
+    private StandInServer(JsonObject catalog) {
+        this.catalog = catalog;
+        route("api-ecom.shop.example", "POST", "/digital-shop/oauth/v2/token", this::token);
+        route("store.example", "GET", "/search/products", this::searchProducts);
+        route("store.example", "GET", "/search/products/showcases", this::searchProducts);
+        route("api.store.example", "GET", "/search/products/showcases", this::searchProducts);
+        route("store.example", "GET", "/search/autocompletes", this::autocomplete);
+        route("store.example", "GET", "/content/v2/menus", this::departments);
+        route("store.example", "GET", "/content/v2/menus/([^/]+)", this::categories);
+        route("b2c.shop.example", "GET", "/content/v1/views/?([^/]*)", this::landingPage);
+        route("images.store.example", "GET", "/products/([^/.]+)\\.png", this::productImage);
+    }
+
+    /** Starts the server once per JVM, with the catalog that ships beside it. */
+    public static synchronized StandInServer start() throws Exception {
+        if (running == null) {
+            Path data = Path.of(System.getProperty("standin.data", "stubs/server/data/catalog.json"));
+            StandInServer s = new StandInServer(JsonParser.parseString(Files.readString(data)).getAsJsonObject());
+            s.listen(Integer.getInteger("standin.port", 443));
+            running = s;
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("stand-in server listening on 127.0.0.1:" + Integer.getInteger("standin.port", 443));
+    }
+
+    /** Lets a test's own call approve payments; they are refused otherwise. */
+    public void setPaymentsApproved(boolean approved) {
+        paymentsApproved = approved;
+    }
+
+    public boolean paymentsApproved() {
+        return paymentsApproved;
+    }
+
+    /** "METHOD host/path" of each request served, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(log);
+    }
+
+    public void route(String host, String method, String path, Handler handler) {
+        routes.add(new Route(host, method, Pattern.compile(path), handler));
+    }
+
+    public JsonObject catalog() {
+        return catalog;
+    }
+
+    private void listen(int port) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        char[] password = System.getProperty("standin.keystore.password", "standin").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin/server.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+        String path = exchange.getRequestURI().getRawPath();
+        String method = exchange.getRequestMethod();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        synchronized (this) {
+            log.add(method + " " + host + path);
+        }
+        Response response = Response.json(404, error("not found: " + method + " " + host + path));
+        for (Route r : routes) {
+            Matcher m = r.path.matcher(path);
+            if (r.host.equals(host) && r.method.equals(method) && m.matches()) {
+                String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+                Map<String, String> form = type.startsWith("application/x-www-form-urlencoded") ? params(body) : Map.of();
+                try {
+                    response = r.handler.handle(new Request(method, host, path, params(exchange.getRequestURI().getRawQuery()), form, body, exchange), m);
+                } catch (RuntimeException e) {
+                    response = Response.json(400, error(String.valueOf(e.getMessage())));
+                }
+                break;
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", response.contentType());
+        exchange.sendResponseHeaders(response.status(), response.body().length == 0 ? -1 : response.body().length);
+        if (response.body().length > 0) {
+            exchange.getResponseBody().write(response.body());
+        }
+        exchange.close();
+    }
+
+    static Map<String, String> params(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return out;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            out.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    // --- OAuth token: client credentials from a Basic header, or the user's password ---
+
+    private Response token(Request request, Matcher path) {
+        String auth = request.header("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            return Response.json(401, error("client authentication required"));
+        }
+        String grant = request.form().getOrDefault("grant_type", "");
+        String subject = "client:" + auth.substring(6);
+        if ("password".equals(grant)) {
+            JsonObject user = user(request.form().get("username"));
+            if (user == null || !user.get("password").getAsString().equals(request.form().get("password"))) {
+                return Response.json(401, error("invalid_grant"));
+            }
+            subject = user.get("email").getAsString();
+        } else if (!"client_credentials".equals(grant)) {
+            return Response.json(400, error("unsupported_grant_type"));
+        }
+        // The app takes the user GUID from the third ':' part of the decoded token.
+        String token = Base64.getEncoder().encodeToString(("standin:" + grant + ":" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        tokens.put(token, subject);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", 3600);
+        return Response.json(200, o);
+    }
+
+    /** The signed-in user behind a bearer token, or null. */
+    public JsonObject userOf(Request request) {
+        String auth = request.header("Authorization");
+        String subject = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
+        return subject == null ? null : user(subject);
+    }
+
+    public JsonObject user(String email) {
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(String.valueOf(email))) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> cart(String id) {
+        return carts.computeIfAbsent(id, k -> new ArrayList<>());
+    }
+
+    // --- Search: the catalog filtered by name and by the filters JSON, sorted and paged ---
+
+    public List<JsonObject> products() {
+        List<JsonObject> out = new ArrayList<>();
+        catalog.getAsJsonArray("products").forEach(p -> out.add(p.getAsJsonObject()));
+        return out;
+    }
+
+    static int stock(JsonObject product) {
+        return product.getAsJsonObject("sizes").entrySet().stream().mapToInt(e -> e.getValue().getAsInt()).sum();
+    }
+
+    static boolean matches(JsonObject product, String key, JsonArray values) {
+        for (JsonElement v : values) {
+            String want = v.getAsString();
+            boolean hit = switch (key) {
+                case "size" -> product.getAsJsonObject("sizes").has(want) && product.getAsJsonObject("sizes").get(want).getAsInt() > 0;
+                case "department", "category", "brand", "color" -> product.get(key).getAsString().equalsIgnoreCase(want);
+                default -> true;
+            };
+            if (hit) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Response searchProducts(Request request, Matcher path) {
+        String name = request.query().getOrDefault("name", "").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = products().stream()
+                .filter(p -> name.isEmpty() || p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(name))
+                .collect(Collectors.toList());
+        String filters = request.query().get("filters");
+        if (filters != null && !filters.isBlank()) {
+            JsonObject f = JsonParser.parseString(filters).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    found.removeIf(p -> !matches(p, e.getKey(), e.getValue().getAsJsonArray()));
+                }
+            }
+        }
+        String sort = request.query().getOrDefault("sort", "");
+        if (sort.equals("price_asc")) {
+            found.sort(Comparator.comparingDouble(p -> p.get("price").getAsDouble()));
+        } else if (sort.equals("price_desc")) {
+            found.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()).reversed());
+        } else if (sort.equals("discount")) {
+            found.sort(Comparator.comparingInt((JsonObject p) -> discount(p)).reversed());
+        }
+        int page = Math.max(1, Integer.parseInt(request.query().getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(request.query().getOrDefault("page_size", "20")));
+        int maxPage = Math.max(1, (found.size() + size - 1) / size);
+        JsonObject out = new JsonObject();
+        JsonObject pageable = new JsonObject();
+        pageable.addProperty("page", page);
+        pageable.addProperty("totalItems", found.size());
+        pageable.addProperty("maxPage", maxPage);
+        out.add("pageable", pageable);
+        JsonArray list = new JsonArray();
+        found.stream().skip((long) (page - 1) * size).limit(size).forEach(p -> list.add(productJson(p)));
+        out.add("products", list);
+        out.add("filters", facets(found));
+        JsonArray sortables = new JsonArray();
+        for (String[] s : new String[][]{{"price_asc", "Menor preço"}, {"price_desc", "Maior preço"}, {"discount", "Maior desconto"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", s[0]);
+            o.addProperty("label", s[1]);
+            o.addProperty("type", "sort");
+            sortables.add(o);
+        }
+        out.add("sortables", sortables);
+        out.addProperty("cookie", "session=" + request.query().getOrDefault("sessionId", "standin"));
+        return Response.json(200, out);
+    }
+
+    static int discount(JsonObject p) {
+        double price = p.get("price").getAsDouble(), old = p.get("oldPrice").getAsDouble();
+        return old > price ? (int) Math.round(100 * (old - price) / old) : 0;
+    }
+
+    static JsonObject productJson(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.get("id").getAsString());
+        o.addProperty("name", p.get("name").getAsString());
+        JsonArray images = new JsonArray();
+        images.add("https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+        o.add("images", images);
+        o.addProperty("price", p.get("price").getAsFloat());
+        o.addProperty("oldPrice", p.get("oldPrice").getAsFloat());
+        o.addProperty("discount", discount(p));
+        o.addProperty("available", stock(p) > 0);
+        JsonObject installment = new JsonObject();
+        int quantity = p.get("price").getAsDouble() >= 100 ? 4 : 2;
+        installment.addProperty("value", Math.round(100 * p.get("price").getAsDouble() / quantity) / 100f);
+        installment.addProperty("quantity", quantity);
+        installment.addProperty("totalPrice", p.get("price").getAsFloat());
+        o.add("installment", installment);
+        JsonObject seller = new JsonObject();
+        seller.addProperty("id", "1");
+        seller.addProperty("name", "C&A");
+        o.add("seller", seller);
+        JsonArray sizes = new JsonArray();
+        for (Map.Entry<String, JsonElement> s : p.getAsJsonObject("sizes").entrySet()) {
+            JsonObject size = new JsonObject();
+            size.addProperty("id", p.get("id").getAsString() + "-" + s.getKey());
+            size.addProperty("name", s.getKey());
+            size.addProperty("availableQuantity", s.getValue().getAsInt());
+            sizes.add(size);
+        }
+        o.add("sizes", sizes);
+        return o;
+    }
+
+    /** The filters the found products still offer, each value with its count. */
+    static JsonArray facets(List<JsonObject> found) {
+        JsonArray out = new JsonArray();
+        for (String[] f : new String[][]{{"department", "Departamento"}, {"category", "Categoria"}, {"color", "Cor"}, {"brand", "Marca"}}) {
+            Map<String, Long> counts = found.stream().collect(Collectors.groupingBy(p -> p.get(f[0]).getAsString(), LinkedHashMap::new, Collectors.counting()));
+            JsonObject facet = new JsonObject();
+            facet.addProperty("key", f[0]);
+            facet.addProperty("label", f[1]);
+            facet.addProperty("isMultipleSelectable", true);
+            facet.addProperty("type", "text");
+            JsonArray values = new JsonArray();
+            counts.forEach((value, count) -> {
+                JsonObject v = new JsonObject();
+                v.addProperty("key", value);
+                v.addProperty("label", value);
+                v.addProperty("quantity", count);
+                values.add(v);
+            });
+            facet.add("values", values);
+            out.add(facet);
+        }
+        return out;
+    }
+
+    private Response autocomplete(Request request, Matcher path) {
+        String q = request.query().getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray terms = new JsonArray();
+        if (!q.isEmpty()) {
+            products().stream().map(p -> p.get("name").getAsString())
+                    .filter(n -> n.toLowerCase(Locale.ROOT).contains(q)).limit(8).forEach(terms::add);
+        }
+        JsonObject o = new JsonObject();
+        o.add("terms", terms);
+        return Response.json(200, o);
+    }
+
+    // --- Shop menu: departments and their categories ---
+
+    private JsonObject department(String slugOrName) {
+        for (JsonElement d : catalog.getAsJsonArray("departments")) {
+            JsonObject o = d.getAsJsonObject();
+            if (o.get("slug").getAsString().equalsIgnoreCase(slugOrName) || o.get("name").getAsString().equalsIgnoreCase(slugOrName)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static String filterOf(String key, String value) {
+        JsonObject f = new JsonObject();
+        JsonArray v = new JsonArray();
+        v.add(value);
+        f.add(key, v);
+        return f.toString();
+    }
+
+    private Response departments(Request request, Matcher path) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("departments")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", d.get("id").getAsInt());
+            o.addProperty("name", d.get("name").getAsString());
+            o.addProperty("label", d.get("name").getAsString());
+            o.addProperty("departmentName", d.get("slug").getAsString());
+            o.addProperty("hasCategories", d.getAsJsonArray("categories").size() > 0);
+            o.addProperty("colorstart", d.get("colorstart").getAsString());
+            o.addProperty("colorend", d.get("colorend").getAsString());
+            o.addProperty("filter", filterOf("department", d.get("slug").getAsString()));
+            o.addProperty("query", d.get("slug").getAsString());
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    private Response categories(Request request, Matcher path) {
+        JsonObject d = department(URLDecoder.decode(path.group(1), StandardCharsets.UTF_8));
+        if (d == null) {
+            return Response.json(404, error("unknown department"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", d.get("name").getAsString());
+        o.addProperty("label", d.get("name").getAsString());
+        o.addProperty("filter", filterOf("department", d.get("slug").getAsString()));
+        o.addProperty("query", d.get("slug").getAsString());
+        JsonArray menus = new JsonArray();
+        for (JsonElement c : d.getAsJsonArray("categories")) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", d.get("slug").getAsString() + "-" + c.getAsString().toLowerCase(Locale.ROOT));
+            m.addProperty("name", c.getAsString());
+            m.addProperty("filter", filterOf("category", c.getAsString()));
+            m.addProperty("query", c.getAsString());
+            menus.add(m);
+        }
+        o.add("menus", menus);
+        return Response.json(200, o);
+    }
+
+    // --- Landing pages: the home (blank name) and one page per department ---
+
+    private Response landingPage(Request request, Matcher path) {
+        String name = URLDecoder.decode(path.group(1), StandardCharsets.UTF_8);
+        JsonObject department = name.isBlank() || name.equals("home") ? null : department(name);
+        if (!name.isBlank() && !name.equals("home") && department == null) {
+            return Response.json(404, error("no landing page " + name));
+        }
+        List<JsonObject> products = products().stream()
+                .filter(p -> department == null || p.get("department").getAsString().equals(department.get("slug").getAsString()))
+                .filter(p -> stock(p) > 0)
+                .sorted(Comparator.comparingInt((JsonObject p) -> discount(p)).reversed())
+                .collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        out.addProperty("title", department == null ? "Início" : department.get("name").getAsString());
+        out.addProperty("pre_sale", false);
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "success");
+        out.add("response", status);
+        JsonArray sections = new JsonArray();
+        if (department == null) {
+            JsonObject squares = new JsonObject();
+            squares.addProperty("type", "squares");
+            squares.addProperty("title", "Departamentos");
+            JsonArray items = new JsonArray();
+            for (JsonElement e : catalog.getAsJsonArray("departments")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", d.get("slug").getAsString());
+                item.addProperty("name", d.get("name").getAsString());
+                item.addProperty("title", d.get("name").getAsString());
+                item.addProperty("link_type", "landingPage");
+                item.addProperty("link", d.get("slug").getAsString());
+                items.add(item);
+            }
+            squares.add("items", items);
+            sections.add(squares);
+        }
+        JsonObject carousel = new JsonObject();
+        carousel.addProperty("type", "carrousel");
+        carousel.addProperty("title", "Ofertas");
+        JsonArray items = new JsonArray();
+        for (JsonObject p : products) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", p.get("id").getAsString());
+            item.addProperty("name", p.get("name").getAsString());
+            item.addProperty("title", p.get("name").getAsString());
+            item.addProperty("text", String.format(Locale.ROOT, "R$ %.2f", p.get("price").getAsDouble()).replace('.', ','));
+            item.addProperty("link_type", "pdp");
+            item.addProperty("link", p.get("id").getAsString());
+            JsonArray image = new JsonArray();
+            JsonObject img = new JsonObject();
+            img.addProperty("image", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            img.addProperty("type", "1x");
+            image.add(img);
+            item.add("image", image);
+            items.add(item);
+        }
+        carousel.add("items", items);
+        sections.add(carousel);
+        out.add("sections", sections);
+        return Response.json(200, out);
+    }
+
+    // --- Product images: a solid square in the product's colour ---
+
+    private static final Map<String, Color> COLORS = Map.of("azul", new Color(0x1e88e5), "branco", new Color(0xeeeeee),
+            "vermelho", new Color(0xe53935), "preto", new Color(0x212121), "cinza", new Color(0x9e9e9e),
+            "bege", new Color(0xd7ccc8), "verde", new Color(0x43a047));
+
+    private Response productImage(Request request, Matcher path) throws IOException {
+        JsonObject product = products().stream().filter(p -> p.get("id").getAsString().equals(path.group(1))).findFirst().orElse(null);
+        if (product == null) {
+            return Response.json(404, error("no product " + path.group(1)));
+        }
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Color c = COLORS.getOrDefault(product.get("color").getAsString().toLowerCase(Locale.ROOT), Color.GRAY);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, c.getRGB());
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Response(200, "image/png", png.toByteArray());
+    }
+}
