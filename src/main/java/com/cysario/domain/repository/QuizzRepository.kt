@@ -17,6 +17,6 @@ interface QuizzRepository {
      */
     suspend fun getMissionId(): Long
     suspend fun saveFirstStepId(id: Long)
-    suspend fun getFirstStepId(): Long
+    suspend fun getFirstStepId(): Long?
 
 }

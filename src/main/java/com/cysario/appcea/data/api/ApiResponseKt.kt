@@ -38,7 +38,7 @@ fun <T, O> Response<T>.create(mapper: Mapper<T, O>): DefaultResponse<O> {
 fun parserStringJsonToApiError(bodyError: String?): ApiError? {
     var error: ApiError? = null
     val adapter = MoshiImpl()
-    val jsonAdapter = adapter.moshi.adapter(ApiError::class.java)
+    val jsonAdapter = adapter.getMoshi().adapter(ApiError::class.java)
 
     if (bodyError != null) {
         try {
@@ -47,7 +47,7 @@ fun parserStringJsonToApiError(bodyError: String?): ApiError? {
             // Body is not valid JSON: no error is returned
         } catch (e: JsonDataException) {
             // Retry with the model whose status is a string
-            val statusStringAdapter = adapter.moshi.adapter(ApiStatusStringError::class.java)
+            val statusStringAdapter = adapter.getMoshi().adapter(ApiStatusStringError::class.java)
             try {
                 return statusStringAdapter.fromJson(bodyError)
             } catch (e: Exception) {

@@ -42,7 +42,7 @@ class QuizzRepositoryImpl(
         )
     }
 
-    override suspend fun getFirstStepId(): Long {
+    override suspend fun getFirstStepId(): Long? {
         return quizzLocalDataSource.getFirstStepId()
     }
 

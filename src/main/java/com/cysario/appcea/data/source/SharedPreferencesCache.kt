@@ -15,7 +15,7 @@ class SharedPreferencesCache(
 ) : Cache {
     private val name = "CEA_APP_PREFERENCES"
     private val mode = Context.MODE_PRIVATE
-    private val moshi = moshi.moshi
+    private val moshi = moshi.getMoshi()
     private val sharedPreferences = context.getSharedPreferences(name, mode)
     private val minSdkVersion = Build.VERSION_CODES.KITKAT
 

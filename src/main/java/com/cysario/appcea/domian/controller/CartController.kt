@@ -896,7 +896,7 @@ open class CartController : CAController(), KoinComponent {
     ) {
         // Nothing is sent directly here. The work goes to getAccessToken with a callback holding
         // the context, this controller, the dismiss listener and the caller's callback.
-        getAccessToken(context, PostCheckoutTransactionAccessTokenCallback(
+        getAccessToken(context, PostCheckoutTransactionCallback(
             context, this, onDismissListener, callback
         ))
     }
@@ -1037,7 +1037,7 @@ open class CartController : CAController(), KoinComponent {
 
         // Without a session cart nothing happens and the callback is never called.
         if (sessionManager.cart != null) {
-            getAccessToken(context, DeleteAccountSensediaAccessTokenCallback(
+            getAccessToken(context, DeleteAccountCallback(
                 accountId, this, context, callback, sessionManager
             ))
         }
@@ -1320,7 +1320,7 @@ open class CartController : CAController(), KoinComponent {
         // The token fetch is handed a callback carrying every argument needed to save the payment
         // afterwards.
         if (pix) {
-            getAccessToken(context, SaveCheckoutPaymentAccessTokenCallback(
+            getAccessToken(context, SaveCheckoutPaymentCallback(
                 context, this, askOnSessionExpired, lAccountCheckout, lCreditViewModel, lGiftCardViewModel, callback
             ))
         } else {

@@ -29,7 +29,7 @@ class AbpInterceptor(
     }
 
     private fun shouldAddAbp(request: Request): Boolean {
-        return request.isFromHost("https://api-ecom.pelnenia.com.br")
+        return request.isFromHost("api-ecom.shop.example")
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -40,7 +40,7 @@ class AbpInterceptor(
             val token = runBlocking { abp.getToken() }
             // add keeps any X-D-Token header already present rather than replacing it.
             val headers = request.headers.newBuilder()
-                .add("X-D-Token", token)
+                .add("X-D-Token", token.orEmpty())
                 .build()
             val requestWithToken = request.newBuilder()
                 .headers(headers)

@@ -21,7 +21,7 @@ class OkHttpClientNetworkInterceptorV2 : CeAInterceptorV2 {
         ShouldReturnSessionExpiredUseCase::class.java
     )
 
-    private fun getAccessToken() = getAccessTokenUseCase.getAccessToken()
+    private fun getAccessToken() = getAccessTokenUseCase.accessToken
 
     private fun refreshUserIdToken(path: String) = getAccessTokenUseCase.refreshUserIdToken(path)
 
@@ -32,7 +32,7 @@ class OkHttpClientNetworkInterceptorV2 : CeAInterceptorV2 {
 
         // Requests to other hosts, or flagged to skip this interceptor, only refresh the user id token
         try {
-            if (!"https://api-ecom.pelnenia.com.br".equals(request.url.host) && !"https://api.pelnenia.com.br/".equals(request.url.host) ||
+            if (!"api-ecom.shop.example".equals(request.url.host) && !"api.shop.example".equals(request.url.host) ||
                 request.headers["ignoreAccessTokenV2Interceptor"].toBoolean().orFalse()
             ) {
                 refreshUserIdToken(path)

@@ -11,13 +11,12 @@ class QuizzFieldToQuizzFieldBodyRequestMapper(
 ) : Mapper<QuizzField, QuizzFieldBodyRequest>() {
 
     /**
-     * The field must not be null: id tolerates null, but values is read through !!, which throws
-     * on null.
+     * The field must not be null: it is read through !!, which throws on null.
      */
     override fun transform(item: QuizzField?): QuizzFieldBodyRequest {
         return QuizzFieldBodyRequest(
-            id = item?.id,
-            values = mapper.transform(item!!.values)
+            id = item!!.id,
+            values = mapper.transform(item.values)
         )
     }
 }

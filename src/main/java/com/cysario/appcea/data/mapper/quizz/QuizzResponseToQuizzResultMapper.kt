@@ -24,13 +24,13 @@ class QuizzResponseToQuizzResultMapper(
      * defaults.
      */
     override fun transform(item: QuizzResponse?): QuizzResult {
-        // currentField takes currentFieldId, while startField is the response's currentField minus
-        // one, e.g. 3 becomes 2; a null currentField stays null.
+        // currentFieldId is copied, while currentField is the response's currentField minus one,
+        // e.g. 3 becomes 2; a null currentField stays null.
         return QuizzResult(
             missionType = item?.missionType,
-            currentField = item?.currentFieldId,
+            currentFieldId = item?.currentFieldId,
             totalFields = item?.totalFields,
-            startField = item?.currentField?.minus(1),
+            currentField = item?.currentField?.minus(1),
             steps = stepsMapper.transform(item?.steps),
             fields = fieldsMapper.transform(item?.fields),
             conclusion = conclusionMapper.transform(item?.conclusion),

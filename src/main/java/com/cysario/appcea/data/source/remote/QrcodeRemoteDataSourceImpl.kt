@@ -16,6 +16,6 @@ class QrcodeRemoteDataSourceImpl(
     override suspend fun postQrcodeDataAsync(postQrcode: PostQrcode): DefaultResponse<EndMissionResult> {
         // Suspends until the deferred call completes, then passes the raw response and qrMapper to
         // create to build the DefaultResponse.
-        return create(service.postQrcodeDataAsync(postQrcode).await(), qrMapper)
+        return service.postQrcodeDataAsync(postQrcode).await().create(qrMapper)
     }
 }

@@ -15,13 +15,13 @@ class QuizzRemoteDataSourceImpl(
 
     override suspend fun requestQuizzData(missionId: Long): DefaultResponse<QuizzResult> {
         // await suspends until the request finishes; anything it throws is not caught here.
-        return create(service.requestQuizzDataAsync(missionId).await(), stepMapper)
+        return service.requestQuizzDataAsync(missionId).await().create(stepMapper)
     }
 
     /**
      * Reuses stepMapper because this endpoint also answers with a QuizzResponse.
      */
     override suspend fun saveQuizz(body: QuizzBodyRequest): DefaultResponse<QuizzResult> {
-        return create(service.postStepAsync(body).await(), stepMapper)
+        return service.postStepAsync(body).await().create(stepMapper)
     }
 }

@@ -29,7 +29,7 @@ class GetAccessTokenUseCaseImpl(
     override val accessToken: String
         get() {
             val response = localDataSource.requestToken()
-            return if (localDataSource.isValid(response)) generateTokenHeader(response) else requestNewToken()
+            return if (localDataSource.isValid(response)) response.generateTokenHeader() else requestNewToken()
         }
 
     /**
@@ -79,7 +79,7 @@ class GetAccessTokenUseCaseImpl(
     override suspend fun getUserAccessToken(email: String, password: String): DataResult<Any> =
         withContext(Dispatchers.IO) {
             repository.getUserAccessToken(email = email, password = password)
-                .also { localDataSource.save(it) }
+                ?.also { localDataSource.save(it) }
                 .run { localDataSource.requestToken().accessToken }
                 .let { saveUserTokenUseCase(it) }
         }
@@ -114,7 +114,7 @@ class GetAccessTokenUseCaseImpl(
         } else {
             authApp()
         }
-        generateTokenHeader(localDataSource.requestToken())
+        localDataSource.requestToken().generateTokenHeader()
     }
 
     /**

@@ -11,7 +11,7 @@ class AccessTokenRepositoryImpl(
     private val getBasicAuthenticationByEnvironment: GetBasicAuthenticationByEnvironment
 ) : AccessTokenRepository, BaseRepository() {
 
-    override fun getApplicationAccessToken(): AccessTokenResponse {
+    override fun getApplicationAccessToken(): AccessTokenResponse? {
         try {
             // The Basic header is chosen per environment on every call and is not cached here.
             val basicAuthorization = getBasicAuthenticationByEnvironment()
