@@ -104,7 +104,7 @@ class CardListFragment : CardBaseFragmentV2(R.layout.fragment_card_list) {
             CardListFragmentDirections.actionGoToCardDetail(
                 cardBrand = card.cardBrand.orEmpty(),
                 cardNumber = card.cardNumber.orEmpty(),
-                id = card.id.orEmpty(),
+                cardId = card.id.orEmpty(),
                 cardHash = card.cardHash.orEmpty()
             )
         )

@@ -136,7 +136,7 @@ abstract class BaseAdapterMultiType<T> :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
-        holder.bind(items.getOrNull(position))
+        holder.bind(items.getOrNull(position) as T)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {

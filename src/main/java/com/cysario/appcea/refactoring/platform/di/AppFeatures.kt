@@ -4,12 +4,12 @@ import br.com.pelnenia.appb2c.analytics.module.AnalyticsModule
 import br.com.pelnenia.appb2c.data.repository.di.loadDataModules
 import br.com.pelnenia.core.di.CoreModule
 
-import com.cysario.appcea.data.authV2.di.authV2Modules
-import com.cysario.appcea.data.minhacea.di.minhaCeAModules
+import com.cysario.appcea.data.authV2.di.getAuthV2Modules
+import com.cysario.appcea.data.minhacea.di.getMinhaCeAModules
 import com.cysario.appcea.data.network.di.NetworkModule
 import com.cysario.appcea.eitri.di.EitriModules
 import com.cysario.appcea.feature.measureGuide.di.measureGuideModule
-import com.cysario.appcea.feature.paymentInfos.di.paymentMethodInfoModule
+import com.cysario.appcea.feature.paymentInfos.di.getPaymentMethodInfoModule
 import com.cysario.appcea.refactoring.feature.card.di.cardModule
 import com.cysario.appcea.refactoring.feature.card.di.repositoryModule
 import com.cysario.appcea.refactoring.feature.card.di.serviceModule
@@ -18,7 +18,7 @@ import com.cysario.appcea.refactoring.feature.card.di.viewModelModule
 import com.cysario.appcea.refactoring.feature.card.di.viewModelStatementItemModule
 import com.cysario.appcea.refactoring.feature.card.di.viewModelStatementModule
 import com.cysario.appcea.refactoring.feature.ceaevc.di.ceaevcModule
-import com.cysario.appcea.refactoring.feature.ceapay.di.ceaPayUserStatusModule
+import com.cysario.appcea.refactoring.feature.ceapay.di.getCeaPayUserStatusModule
 import com.cysario.appcea.refactoring.feature.homeLandingPage.di.homeModule
 import com.cysario.appcea.refactoring.feature.login.di.loginModules
 import com.cysario.appcea.refactoring.feature.presales.di.loadPreSaleModules
@@ -94,14 +94,14 @@ object AppFeatures {
         *loadShowcaseNewModules(),
         *CoreModule.modules,
         *loadFirebaseTokenModules(),
-        *authV2Modules,
+        *getAuthV2Modules(),
         *NetworkModule.get(),
         *loginModules,
-        *minhaCeAModules,
+        *getMinhaCeAModules(),
         *loadSalesForceModules(),
         *loadPreSaleModules(),
-        *ceaPayUserStatusModule,
-        *paymentMethodInfoModule,
+        *getCeaPayUserStatusModule(),
+        *getPaymentMethodInfoModule(),
         *AnalyticsModule.get(),
         *getEitriModules()
     )

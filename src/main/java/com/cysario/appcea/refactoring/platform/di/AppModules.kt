@@ -1,7 +1,6 @@
 package com.cysario.appcea.refactoring.platform.di
 
 import com.criteo.events.EventService
-import com.google.android.gms.auth.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cysario.appcea.BackgroundForegroundObserver
@@ -10,6 +9,8 @@ import com.cysario.appcea.Retrofit
 import com.cysario.appcea.domian.controller.CartController
 import com.cysario.appcea.refactoring.platform.logger.AndroidLogger
 import com.cysario.appcea.refactoring.platform.network.SessionHeaders
+import com.cysario.appcea.refactoring.platform.network.addConverters
+import com.cysario.appcea.refactoring.platform.network.retrofitBuilder
 import com.cysario.appcea.refactoring.platform.network.TrustNetwork
 import com.cysario.appcea.ui.activity.selfcheckout.cart.promoter.network.PromoterService
 import com.cysario.appcea.ui.util.CEAAppReview
@@ -23,7 +24,6 @@ import com.cysario.appcea.util.tracking.inappmessage.InAppMessageTracking
 import br.com.pelnenia.core.remoteConfig.FirebaseRemoteConfigProvider
 import br.com.pelnenia.core.session.firebase.FeatureToggle
 import ela.cea.app.common.Network
-import j.DisplayMetricsHelper
 import androidx.work.WorkManager
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import kotlinx.coroutines.CoroutineScope
@@ -75,12 +75,8 @@ object AppModules {
         // instead of an empty Headers.
         single {
             val headers: Map<String, String>? = get()
-            a_2.z(
-                a_2.s(
-                    DisplayMetricsHelper.retrofitBuilder("https://mobile.shop.example/")
-                        .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                )
-            )
+            retrofitBuilder("https://mobile.shop.example/")
+                        .addCallAdapterFactory(CoroutineCallAdapterFactory()).addConverters()
                 .client(Retrofit.httpClientAndInterceptor(headers?.toHeaders()))
                 .build()
                 .create(PromoterService::class.java)

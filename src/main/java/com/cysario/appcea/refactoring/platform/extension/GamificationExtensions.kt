@@ -63,10 +63,10 @@ fun SessionResponse.isUserOk(activity: CAActivity): Boolean {
 
         val theme = ElaTheme.Button
         val rightButton = theme.buttonLinkButton
-        rightButton.default.setTextColor(ElaConfigTheme.Colors.Primary.emerald)
+        rightButton.default.textColor = ElaConfigTheme.Colors.Primary.emerald
         alert.setThemeRightButton(rightButton)
         val leftButton = theme.buttonLinkButton
-        leftButton.default.setTextColor(ElaConfigTheme.Colors.Primary.emerald)
+        leftButton.default.textColor = ElaConfigTheme.Colors.Primary.emerald
         alert.setThemeLeftButton(leftButton)
 
         alert.setConfirmButtonClick("entendi", object : ElaDialog.setOnConfirmListener {
@@ -300,7 +300,7 @@ fun ImageView.setBadgeIntoImageView(
                         null
                     } else {
                         // LDPI uses the mdpi URL, and any unrecognised resolution uses hdpi.
-                        when (ScreenHelper.screenResolution.resolutionName) {
+                        when (ScreenHelper.getScreenResolution().resolutionName) {
                             "XHDPI" -> badgeIconLink.xhdpi
                             "MDPI" -> badgeIconLink.mdpi
                             "LDPI" -> badgeIconLink.mdpi
@@ -344,7 +344,7 @@ fun ImageView.setImageUrl(context: Context, imageSize: BadgeIconLink?, centerCro
     if (imageSize.mdpi.isNullOrBlank() && imageSize.hdpi.isNullOrBlank() && imageSize.xhdpi.isNullOrBlank()) return
 
     // Unlike setBadgeIntoImageView, LDPI and any unrecognised resolution fall back to mdpi here.
-    val url = when (ScreenHelper.screenResolution.resolutionName) {
+    val url = when (ScreenHelper.getScreenResolution().resolutionName) {
         "XHDPI" -> imageSize.xhdpi
         "HDPI" -> imageSize.hdpi
         else -> imageSize.mdpi
@@ -389,7 +389,7 @@ fun ImageView.setImageUrlWithLoading(
     // placeholder.
     if (hdpi.isNullOrEmpty() || mdpi.isNullOrEmpty() || xhdpi.isNullOrEmpty()) return
 
-    val resolutionName = ScreenHelper.screenResolution.resolutionName
+    val resolutionName = ScreenHelper.getScreenResolution().resolutionName
     // Unrecognised resolutions use hdpi, the same as setBadgeIntoImageView.
     val url = when (resolutionName) {
         "HDPI" -> hdpi
@@ -465,7 +465,7 @@ fun TextView.convertToQuestionButton(questionButton: QuestionButton, action: Act
 
     // The click forwards only the button's action value, not the view or the type.
     setOnClickListener {
-        action.onClickListener(questionButton.action)
+        action.onClickListener(questionButton.action.orEmpty())
     }
 
     return this

@@ -1,6 +1,7 @@
 package com.cysario.appcea.refactoring.platform.extension
 
 import android.net.Uri
+import com.cysario.appcea.util.Validator
 
 /**
  * True only when the "sc" query parameter parses as the integer 3; null, missing or non-numeric
@@ -19,3 +20,8 @@ fun String?.isPreSaleChannel3(): Boolean {
 // Logging is disabled.
 fun String.printLog() {
 }
+
+/**
+ * The app's password rule (Validator.PASSWORD_REGEX, no leading or trailing whitespace).
+ */
+fun String.isValidPasswordFormat(): Boolean = Validator.isValidPassword(this)

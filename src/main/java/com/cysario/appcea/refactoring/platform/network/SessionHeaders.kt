@@ -115,7 +115,7 @@ class SessionHeaders(private val session: SessionManager) {
         }
 
         // Only this variant sends resolutionType.
-        headers["resolutionType"] = ScreenHelper.screenResolution.resolutionName
+        headers["resolutionType"] = ScreenHelper.getScreenResolution().resolutionName
 
         // Headers with empty values are not sent
         return headers.filter {

@@ -1,18 +1,18 @@
 package com.cysario.appcea.refactoring.feature.card.api
 
-import com.google.android.gms.auth.a_2
 import com.cysario.appcea.Retrofit
 import com.cysario.appcea.refactoring.feature.card.domain.CardInfoResponse
 import com.cysario.appcea.refactoring.feature.card.domain.CardListMapper
 import com.cysario.appcea.refactoring.feature.card.domain.ChallengeResponse
 import com.cysario.appcea.refactoring.platform.network.SessionHeaders
+import com.cysario.appcea.refactoring.platform.network.addConverters
+import com.cysario.appcea.refactoring.platform.network.retrofitBuilder
 import io.reactivex.Completable
 import io.reactivex.Observable
 import okhttp3.Headers.Companion.toHeaders
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import support.DisplayMetricsHelper
 
 /**
  * Every call builds a new client and service, so SessionHeaders is read again at call time.
@@ -23,7 +23,7 @@ class CardRepository() : CardContract, KoinComponent {
     override fun getCard(document: CardCpf): Observable<CardListMapper>? {
         // The session headers are copied to a new map and turned into OkHttp headers for this
         // client.
-        return a_2.z(a_2.s(DisplayMetricsHelper.retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create())))
+        return retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverters()
             .client(
                 Retrofit.httpClientAndInterceptor(
                     headers.get().toMutableMap().toHeaders()
@@ -35,7 +35,7 @@ class CardRepository() : CardContract, KoinComponent {
     }
 
     override fun getCardInfo(id: CardId): Observable<CardInfoResponse>? {
-        return a_2.z(a_2.s(DisplayMetricsHelper.retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create())))
+        return retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverters()
             .client(
                 Retrofit.httpClientAndInterceptor(
                     headers.get().toMutableMap().toHeaders()
@@ -47,7 +47,7 @@ class CardRepository() : CardContract, KoinComponent {
     }
 
     override fun getChallenge(): Observable<ChallengeResponse>? {
-        return a_2.z(a_2.s(DisplayMetricsHelper.retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create())))
+        return retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverters()
             .client(
                 Retrofit.httpClientAndInterceptor(
                     headers.get().toMutableMap().toHeaders()
@@ -64,7 +64,7 @@ class CardRepository() : CardContract, KoinComponent {
         val customHeadersStandard = headers.get().toMutableMap()
         // Replaces any session header already named challengetype.
         customHeadersStandard["challengetype"] = type
-        return a_2.z(a_2.s(DisplayMetricsHelper.retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create())))
+        return retrofitBuilder("https://mobile.store.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverters()
             .client(
                 Retrofit.httpClientAndInterceptor(
                     customHeadersStandard.toHeaders()

@@ -11,9 +11,11 @@ import com.cysario.appcea.refactoring.feature.card.api.CardCpf
 import com.cysario.appcea.refactoring.feature.card.api.CardRepository
 import com.cysario.appcea.refactoring.feature.card.api.CardRepositoryV2
 import com.cysario.appcea.refactoring.feature.card.api.CardServiceV2
+import com.cysario.appcea.refactoring.feature.card.data.CardInteractor
 import com.cysario.appcea.refactoring.feature.card.data.CardInteractorImpl
 import android.os.Bundle
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -23,7 +25,7 @@ val cardModule = module {
     }
     single {
         CardInteractorImpl(get())
-    }
+    } bind CardInteractor::class
     // Each request builds a new CardViewModel, while the singles above are shared.
     factory {
         CardViewModel(get())

@@ -26,7 +26,7 @@ class CeaevcRepository : CeaevcContract.IRepository {
         // A new client is built per call, so headers.get() supplies the session headers current at
         // request time. Scalars comes before Gson because Retrofit uses the first converter that
         // accepts a type.
-        return com.cysario.appcea.Retrofit.Builder()
+        return retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -40,7 +40,7 @@ class CeaevcRepository : CeaevcContract.IRepository {
     override fun sendOptin(sendOptinData: SendOptinData): Observable<Response<SendOptinDataResponse>> {
         // Built the same way as participation; keep base URL, converters and headers in step
         // between both.
-        return com.cysario.appcea.Retrofit.Builder()
+        return retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())

@@ -25,7 +25,7 @@ import com.cysario.appcea.restruct.ui.qrcode.steps.map.fragments.QrMapListFragme
 import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartFragment;
 import com.cysario.appcea.restruct.ui.quizz.steps.childrenSelection.adapters.SingleTextSelectionAdapter;
 import com.cysario.appcea.restruct.ui.quizz.steps.ratting.listRatting.RattingAdapter;
-import com.cysario.appcea.restruct.util.extensions.view.ToolbarExtensionsKt;
+import com.cysario.appcea.restruct.util.extensions.view.ToolbarExtensionKt;
 import com.cysario.appcea.ui.activity.BarcodeInputActivity;
 import com.cysario.appcea.ui.activity.Cart.CardPayment.CardBinder;
 import com.cysario.appcea.ui.activity.Orders.OrderDetailActivity;
@@ -131,9 +131,9 @@ public final class CeaEvcClickListener implements View.OnClickListener {
                 RattingAdapter.RattingViewHolder.onItemClick((RattingAdapter.RattingViewHolder) target, view);
                 return;
             case 21:
-                // Cases 21 and 22 share ToolbarExtensionsKt, but 21 expects an AppCompatActivity
+                // Cases 21 and 22 share ToolbarExtensionKt, but 21 expects an AppCompatActivity
                 // and 22 a Toolbar.
-                ToolbarExtensionsKt.onNavigationClick((AppCompatActivity) target, view);
+                ToolbarExtensionKt.onNavigationClick((AppCompatActivity) target, view);
                 return;
             case 22:
                 ToolbarExtensionsKt.onToolbarNavigationClick((Toolbar) target, view);

@@ -32,7 +32,7 @@ private val ceaPayUserStatusModule = module {
     // name.
     single<CeaPayUserStatusRepository> {
         CeaPayUserStatusRepositoryImpl(
-            service = get<Retrofit>(named("authRetrofit"))
+            api = get<Retrofit>(named("authRetrofit"))
                 .create(CeaPayUserStatusService::class.java),
             sessionManager = get()
         )
@@ -47,7 +47,7 @@ private val ceaPayUserStatusModule = module {
     }
 
     single<ShouldShowCeaPayAutoImportDialog> {
-        ShouldShowCeaPayAutoImportDialogImpl(navigationUseCase = get())
+        ShouldShowCeaPayAutoImportDialogImpl(ceaPayNavigationUseCase = get())
     }
 
     single<ShowUserLimitUseCase> {
@@ -60,13 +60,13 @@ private val ceaPayUserStatusModule = module {
         CeaPayDialogUiModel.FactoryImpl(
             activity = params.get(),
             trackingUtils = get(),
-            remoteConfigProvider = get()
+            remoteConfig = get()
         )
     }
 
     single<CeaPayTimeControl.Factory> {
         CeaPayTimeControl.FactoryImpl(
-            remoteConfigProvider = get(),
+            remoteConfig = get(),
             sessionManager = get()
         )
     }
@@ -77,7 +77,7 @@ private val ceaPayUserStatusModule = module {
         CeaPayBannerUiModel.FactoryImpl(
             activity = params.get(),
             trackingUtils = get(),
-            ceaPayTimeControlFactory = get(),
+            ceaPayTimeControl = get(),
             ceaPayDialogUiModelFactory = get { params }
         )
     }
@@ -89,18 +89,18 @@ private val ceaPayUserStatusModule = module {
         CeaPayStatusWorker(
             context = get(),
             workerParams = get(),
-            repository = get()
+            ceaPayUserStatusRepository = get()
         )
     } bind ListenableWorker::class
 
     single<CeaPayMenuClickUseCase> {
-        CeaPayMenuClickUseCaseImpl(getCeaPayUserStatusUseCase = get())
+        CeaPayMenuClickUseCaseImpl(ceaPayUserStatusUseCase = get())
     }
 
     single<CeaPayUtils> {
         CeaPayUtils(
             trackingUtils = get(),
-            remoteConfigProvider = get()
+            remoteConfig = get()
         )
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CeaPayDialog : DialogFragment(R.layout.dialog_cea_pay) {
+class CeaPayDialog() : DialogFragment(R.layout.dialog_cea_pay) {
 
     private val binding: DialogCeaPayBinding by viewBinding(DialogCeaPayBinding::bind)
 

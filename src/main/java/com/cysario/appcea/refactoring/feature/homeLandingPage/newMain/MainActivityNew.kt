@@ -356,7 +356,7 @@ class MainActivityNew :
         ceaPayMenu = navView.menu.findItem(R.id.nav_ceapay)
         ceaPayMenu?.isVisible = isCeaPayEnabled
         setCouponsMenu()
-        if (viewModel.ceaPayStimulus?.enable == true) {
+        if (viewModel.getCeaPayStimulus()?.enable == true) {
             setCeaPayMenu()
         }
         binding.container.cALogo.setOnClickListener {}
@@ -471,7 +471,7 @@ class MainActivityNew :
                     navController.navigate(R.id.nav_inicio)
                 }
                 R.id.nav_dynamic -> {
-                    viewModel.menuBurgerButtonData?.let {
+                    viewModel.getMenuBurgerButtonData()?.let {
                         TrackingUtils.newInstance(this, FirebaseAnalytics.getInstance(this))
                             .trackMenuBar("menu", "clicou", it.settings?.eventLabel.orEmpty())
 
@@ -523,7 +523,7 @@ class MainActivityNew :
                 R.id.nav_ceapay -> {
                     TrackingUtils.newInstance(this, FirebaseAnalytics.getInstance(this))
                         .trackMenuBar("menu", "clicou", "ceapay")
-                    viewModel.onCeaPayMenuClick(fromMenu = false)
+                    viewModel.onCeaPayMenuClick(fromHeader = false)
                 }
                 R.id.nav_ceaevc -> {
                     TrackingUtils.newInstance(this, FirebaseAnalytics.getInstance(this))
@@ -825,7 +825,7 @@ class MainActivityNew :
         val menuItemPromo = navView.menu.findItem(R.id.nav_promo)
         menuItemPromo.title = featureToggle.getFeature("menu_item").settings?.toDataClass("title")
 
-        viewModel.menuBurgerButtonData?.run {
+        viewModel.getMenuBurgerButtonData()?.run {
             val menuItemDynamic = navView.menu.findItem(R.id.nav_dynamic)
             menuItemDynamic.isVisible = this.enable
             if (this.enable) {
@@ -983,9 +983,9 @@ class MainActivityNew :
     }
 
     private fun showCeaPayStimulusDialog(ceaPayUserStatus: CeaPayUserStatus) {
-        ceaPayUiModelFactory.create(ceaPayUserStatus = ceaPayUserStatus)?.let { ceaPayDialogUiModel ->
+        ceaPayUiModelFactory.create(status = ceaPayUserStatus)?.let { ceaPayDialogUiModel ->
             CeaPayDialog(
-                ceaPayDialogUiModel = ceaPayDialogUiModel,
+                uiModel = ceaPayDialogUiModel,
             ).show(supportFragmentManager, "CeaPayHomeMenu")
         }
     }
@@ -1226,7 +1226,7 @@ class MainActivityNew :
                 // the item still falls through to super.onOptionsItemSelected.
                 sessionManager.setCeaPayMenuBadge(false)
                 ceaPayMenuBadge?.isVisible = false
-                viewModel.onCeaPayMenuClick(fromMenu = true)
+                viewModel.onCeaPayMenuClick(fromHeader = true)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -1249,7 +1249,7 @@ class MainActivityNew :
         setProfileViews(sessionManager.isLoggedIn, sessionManager.user, sessionManager.userData)
 
         viewModel.let { mainViewModel ->
-            if (mainViewModel.ceaPayStimulus?.enable == true) {
+            if (mainViewModel.getCeaPayStimulus()?.enable == true) {
                 // The CeaPay menu label is refreshed on every resume while the stimulus is
                 // enabled, not only during initialize.
                 setCeaPayMenu()

@@ -57,7 +57,7 @@ class LoginUseCaseImpl(
                 context
             )
 
-            contactKeyUseCase.updateContactKey(clearCache = true)
+            contactKeyUseCase.updateContactKey(isLogin = true)
 
             // These four run concurrently, and only after the session and profile are ready. The
             // CeaPay and token steps catch their own failures, so they never fail the login.

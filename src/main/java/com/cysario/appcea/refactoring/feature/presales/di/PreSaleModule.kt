@@ -8,8 +8,10 @@ import com.cysario.appcea.refactoring.feature.presales.domain.usecase.implementa
 import com.cysario.appcea.refactoring.feature.presales.presentation.vm.abstraction.PreSalesViewModel
 import com.cysario.appcea.refactoring.feature.presales.presentation.vm.implementation.PreSalesViewModelImpl
 import com.cysario.appcea.refactoring.platform.network.SessionHeaders
+import com.cysario.appcea.refactoring.platform.network.addConverters
 import com.cysario.appcea.util.SessionManager
 import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import org.koin.dsl.module
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -17,13 +19,14 @@ private val dataModule = module {
     // Koin builds this single once, on first request, so the session headers are read at that
     // moment and reused by every later call.
     single { get<SessionManager>().run {
-        Headers.of(SessionHeaders(this).get())
+        SessionHeaders(this).get().toHeaders()
     } }
     single {
         val headerInterceptor: Headers = get()
-        com.cysario.appcea.Retrofit.Builder()
+        retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverters()
             .client(Retrofit.httpClientAndInterceptor(headerInterceptor))
             .build()
             .create(PreSaleApi::class.java)

@@ -34,7 +34,7 @@ class RegionRepository : BaseLiveDataRepository() {
      * Network failures still throw from the suspend call.
      */
     suspend fun addCardtAddressInOrderId(address: AddressViewModel): Response<ArrayList<CheckoutAddressItem>>{
-        return com.cysario.appcea.Retrofit.Builder()
+        return retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
@@ -46,7 +46,7 @@ class RegionRepository : BaseLiveDataRepository() {
     }
 
     suspend fun getClientAddress(): Response<AvailableAddressListResponse>{
-        return com.cysario.appcea.Retrofit.Builder()
+        return retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
@@ -58,7 +58,7 @@ class RegionRepository : BaseLiveDataRepository() {
     }
 
     suspend fun getPostalCode(postalCode: String): Response<PostalCodeItem>{
-        return com.cysario.appcea.Retrofit.Builder()
+        return retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
@@ -70,7 +70,7 @@ class RegionRepository : BaseLiveDataRepository() {
     }
 
     suspend fun simulateShippping(zipCodeList: ZipCodeList): Response<List<SkuStates>>{
-        return com.cysario.appcea.Retrofit.Builder()
+        return retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())

@@ -30,72 +30,72 @@ val registrationModule = module {
     // same instance.
     single { RegistrationRepository() }
 
-    single { RegistrationInteractor(registrationRepository = get()) }
+    single { RegistrationInteractor(repository = get()) }
 
     // Koin hands these parameters over by position, so callers must pass parametersOf(fragment,
     // activity) in exactly this order. Swapping them fails at creation time.
     viewModel { (congratulationsFragment: CongratulationsFragment, congratulationsActivity: RegistrationActivity) ->
         CongratulationsViewModel(
-            congratulationsFragment = congratulationsFragment,
-            congratulationsActivity = congratulationsActivity,
+            view = congratulationsFragment,
+            parentView = congratulationsActivity,
             loginUseCase = get(),
-            dispatcherIO = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             pendingWishlistRepository = get()
         )
     }
 
-    // This one takes three positional parameters, with tokenWeb third. A caller that passes only
-    // two fails at creation time.
-    viewModel { (newPasswordFragment: NewPasswordFragment, newPasswordActivity: RegistrationActivity, tokenWeb: String) ->
+    // This one takes three positional parameters, with the e-mail (which may be null) third. A
+    // caller that passes only two fails at creation time.
+    viewModel { (newPasswordFragment: NewPasswordFragment, newPasswordActivity: RegistrationActivity, email: String?) ->
         NewPasswordViewModel(
             trustNetwork = get(),
-            registrationInteractor = get(),
-            newPasswordFragment = newPasswordFragment,
-            newPasswordActivity = newPasswordActivity,
-            tokenWeb = tokenWeb
+            interactor = get(),
+            view = newPasswordFragment,
+            parentView = newPasswordActivity,
+            email = email
         )
     }
 
     // The trailing comma is legal Kotlin, and the activity is the only parameter.
     viewModel { (resetPasswordActivity: RegistrationActivity) ->
         ResetPasswordViewModel(
-            resetPasswordActivity = resetPasswordActivity,
+            parentView = resetPasswordActivity,
         )
     }
 
     viewModel { (validateTokenFragment: ValidateTokenFragment, validateTokenActivity: RegistrationActivity) ->
         ValidateTokenViewModel(
             trustNetwork = get(),
-            registrationInteractor = get(),
-            validateTokenFragment = validateTokenFragment,
-            validateTokenActivity = validateTokenActivity,
+            interactor = get(),
+            view = validateTokenFragment,
+            parentView = validateTokenActivity,
         )
     }
 
     viewModel { (verifyEmailFragment: VerifyEmailFragment, verifyEmailActivity: RegistrationActivity) ->
         VerifyEmailViewModel(
             trustNetwork = get(),
-            registrationInteractor = get(),
-            verifyEmailFragment = verifyEmailFragment,
-            verifyEmailActivity = verifyEmailActivity,
+            interactor = get(),
+            view = verifyEmailFragment,
+            parentView = verifyEmailActivity,
         )
     }
 
     viewModel { (userFormFragment: UserFormFragment, userFormActivity: RegistrationActivity) ->
         UserFormViewModel(
             trustNetwork = get(),
-            registrationInteractor = get(),
-            ceaevcInteractor = get(),
-            userFormFragment = userFormFragment,
-            userFormActivity = userFormActivity,
+            interactor = get(),
+            gamificationInteractor = get(),
+            view = userFormFragment,
+            parentView = userFormActivity,
         )
     }
 
     viewModel { (registrationActivity: RegistrationActivity) ->
         RegistrationViewModel(
             trustNetwork = get(),
-            registrationInteractor = get(),
-            registrationActivity = registrationActivity
+            interactor = get(),
+            view = registrationActivity
         )
     }
 }

@@ -19,7 +19,7 @@ private val serviceModule = module {
 private val repositoryModule = module {
 
     single {
-        ShopRepository(shopService = get())
+        ShopRepository(service = get())
     }
 }
 private val viewModelModule = module {

@@ -64,7 +64,7 @@ class ShowcaseRepository(
                     sessionId = sessionId,
                     responseListener = responseListener,
                     pageSize = PAGE_SIZE,
-                    wishlist = wishList,
+                    wishList = wishList,
                     sort = sort,
                     dataOrigin = dataOrigin,
                     promoterCode = promoterCode,

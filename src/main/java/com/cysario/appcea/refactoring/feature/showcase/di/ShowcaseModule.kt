@@ -51,7 +51,7 @@ private val repositoryModule = module {
     factory {
         ShowcaseRepository(
             service = get(),
-            config = Gson().fromJson<FeatureSearch>(
+            featureSearch = Gson().fromJson<FeatureSearch>(
                 get<FirebaseRemoteConfigProvider>().getString(SEARCH),
                 object : TypeToken<FeatureSearch>() {}.type
             ),
@@ -62,7 +62,7 @@ private val repositoryModule = module {
     factory {
         AutoCompleteRepository(
             service = get(),
-            config = Gson().fromJson<FeatureSearch>(
+            featureSearch = Gson().fromJson<FeatureSearch>(
                 get<FirebaseRemoteConfigProvider>().getString(SEARCH),
                 object : TypeToken<FeatureSearch>() {}.type
             )
@@ -94,10 +94,10 @@ private val management = module {
     // destructured parameters are matched by position.
     factory { (owner: LifecycleOwner, context: Context) ->
         AutoCompleteManagement(
-            owner = owner,
+            lifecycle = owner,
             context = context,
             viewModel = get(),
-            config = Gson().fromJson<FeatureSearch>(
+            featureSearch = Gson().fromJson<FeatureSearch>(
                 get<FirebaseRemoteConfigProvider>().getString(SEARCH),
                 object : TypeToken<FeatureSearch>() {}.type
             )

@@ -15,13 +15,13 @@ private val viewModelModule = module {
     // The config and the wishlist controller are passed in as parameters by the caller.
     factory { (showcaseConfig: ShowcaseConfig, wishlistController: WishlistController) ->
         ShowcaseViewModelNew(
-            showcaseRepository = get(),
+            repository = get(),
             resources = androidContext().resources,
-            showcaseConfig = showcaseConfig,
-            wishlistController = wishlistController,
+            config = showcaseConfig,
+            wishListController = wishlistController,
             sessionManager = get(),
             promoterUseCase = get(),
-            landingPageRepository = get(),
+            contentRepository = get(),
             ceaPayMenuClickUseCase = get(),
             showcaseAnalytics = get()
         )

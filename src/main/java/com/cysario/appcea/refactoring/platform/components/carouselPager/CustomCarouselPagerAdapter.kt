@@ -66,7 +66,7 @@ class CustomCarouselPagerAdapter(
                 if (counter.isNotExpired()) {
                     // The Int passed to the end-of-time callback is used as the position to
                     // remove.
-                    customCountCarousel.setOnCallBackEndOfTime {
+                    customCountCarousel.onCallBackEndOfTime = {
                         removeAt(it)
                     }
                 } else {

@@ -25,11 +25,8 @@ class CeaevcDialog : DialogFragment() {
     private fun knowAboutCeaevcProgram() {
         // This is skipped when the fragment is not attached to an activity.
         activity?.let {
-            IntentUtils.checkLoyaltyAndStart(
-                activity = it,
-                checkLogin = true,
-                benefitsIntroShow = true
-            )
+            // checkLoyaltyAndStart checks the login itself.
+            IntentUtils.checkLoyaltyAndStart(activity = it)
         }
     }
 

@@ -75,7 +75,7 @@ internal class ShowcaseProductAdapter(
                     item.oldPrice.orEmpty(),
                     priceDiscountPercent,
                     item.subtitle.orEmpty(),
-                    null,
+                    String.EMPTY,
                     item.installmentsDescription?.format()
                 )
             )

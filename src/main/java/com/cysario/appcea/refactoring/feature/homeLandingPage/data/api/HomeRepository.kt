@@ -25,7 +25,7 @@ internal class HomeRepository : HomeContract, KoinComponent {
      */
     override val discountBanner: Observable<DiscountMenu>?
         get() {
-            return com.cysario.appcea.Retrofit.Builder()
+            return retrofit2.Retrofit.Builder()
                 .baseUrl("https://mobile.shop.example/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -27,7 +27,7 @@ class FiniteScrollUseCaseImpl(
             pagingSourceFactory = {
                 FiniteScrollPagingSource(
                     interactor = interactor,
-                    searchModel = model,
+                    model = model,
                     analytics = analytics
                 )
             }

@@ -90,7 +90,7 @@ class DynamicBannerAdapter(
         item.imageList?.let {
             BindingAdapterUtils.loadImageUrl(binding.imageView, it)
         }
-        binding.bannerDetails.setDetailsData(item)
+        binding.bannerDetails.detailsData = item
         binding.root.setOnClickListener{
             onBannerClick(item)
         }

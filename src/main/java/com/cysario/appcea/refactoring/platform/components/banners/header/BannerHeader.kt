@@ -18,12 +18,10 @@ class BannerHeader @JvmOverloads constructor(
      */
     private val binding = BannerHeaderLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private var _buttonClick: ((BannerMapper) -> Unit)? = null
-    private var headerLink: BannerMapper? = null
-    private var title: String? = null
 
     init {
         with(binding) {
-            // Registered once. headerLink is read at click time, so later setHeaderLink calls need
+            // Registered once. headerLink is read at click time, so later headerLink changes need
             // no new listener.
             button.setOnClickListener {
                 instrumentedLinkButtonClick(it)
@@ -36,27 +34,25 @@ class BannerHeader @JvmOverloads constructor(
         return this
     }
 
-    fun getHeaderLink(): BannerMapper? = headerLink
-
-    fun setHeaderLink(value: BannerMapper?) {
-        binding.button.text = value?.buttonTitle
-        // A null link hides the button, as does any link whose linkButtonIsVisible() is not true.
-        binding.button.visibility = if (true == value?.linkButtonIsVisible()) View.VISIBLE else View.GONE
-        headerLink = value
-    }
-
-    fun getTitle(): String? = title
-
-    fun setTitle(value: String?) {
-        // A null or blank title hides the whole header, but the value is still stored.
-        if (value.isNullOrBlank()) {
-            hide()
-        } else {
-            binding.content.visibility = View.VISIBLE
-            binding.titleTextView.text = value
+    var headerLink: BannerMapper? = null
+        set(value) {
+            binding.button.text = value?.buttonTitle
+            // A null link hides the button, as does any link whose linkButtonIsVisible() is not true.
+            binding.button.visibility = if (true == value?.linkButtonIsVisible()) View.VISIBLE else View.GONE
+            field = value
         }
-        title = value
-    }
+
+    var title: String? = null
+        set(value) {
+            // A null or blank title hides the whole header, but the value is still stored.
+            if (value.isNullOrBlank()) {
+                hide()
+            } else {
+                binding.content.visibility = View.VISIBLE
+                binding.titleTextView.text = value
+            }
+            field = value
+        }
 
     private fun instrumentedLinkButtonClick(
         view: View

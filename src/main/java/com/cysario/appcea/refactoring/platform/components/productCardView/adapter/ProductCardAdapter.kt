@@ -20,7 +20,7 @@ class ProductCardAdapter(
      * notifyItemChanged forces a rebind so the flag set on the model shows up.
      */
     fun updateItem(position: Int, selected: Boolean) {
-        getItem(position)?.setFavorite(selected)
+        getItem(position)?.isFavorite = selected
         notifyItemChanged(position)
     }
 

@@ -18,7 +18,7 @@ class ProductCardViewHolder(
 
         // bindingAdapterPosition is read at click time and is NO_POSITION (-1) if the holder was
         // removed.
-        view.setCardOnClickListener { productOnClick(it, bindingAdapterPosition) }
+        view.cardOnClickListener = { productOnClick(it, bindingAdapterPosition) }
 
         return view
     }

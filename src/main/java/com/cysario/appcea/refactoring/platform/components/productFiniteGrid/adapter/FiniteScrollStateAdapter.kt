@@ -22,6 +22,7 @@ class FiniteScrollStateAdapter(
     override fun onBindViewHolder(holder: FiniteScrollStateViewHolder, loadState: LoadState) {
         when (holder) {
             is SmallFeedbackViewHolder -> handleStateError(holder, loadState)
+            else -> Unit
         }
     }
 

@@ -12,11 +12,11 @@ class SmallFeedbackViewHolder(itemView: View) : FiniteScrollStateViewHolder(item
     private val binding = ItemSmallFeedbackBinding.bind(itemView)
 
     fun bind(model: SmallFeedbackModel) = with(binding) {
-        smallFeedbackView.setTextMessage(model.message)
+        smallFeedbackView.textMessage = model.message
 
         // With no button text, the button is hidden and model.click is never attached.
         model.textButton?.let {
-            smallFeedbackView.setButtonText(it)
+            smallFeedbackView.buttonText = it
             smallFeedbackView.onClickAction(model.click)
         } ?: smallFeedbackView.hideButton()
     }
