@@ -8,7 +8,7 @@ import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
  * A span size lookup for the [PdpActivity].
  * It provides a span size based on the view type.
  */
-class PdpGridSpanSizeLookup(
+class PdpSpanSizeLookup(
     private val activity: PdpActivity
 ) : GridLayoutManager.SpanSizeLookup() {
 
