@@ -23,9 +23,11 @@ public final class BarcodeInputClickListener implements Function1 {
 
         switch (clickIndex) {
             case 0:
-                return BarcodeInputActivity.onSearchClicked(activity, (View) it);
+                activity.onSearchSku();
+                return kotlin.Unit.INSTANCE;
             default: {
-                return BarcodeInputActivity.onBagClicked(activity, (View) it);
+                activity.onClickBag();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -16,11 +16,11 @@ import com.dynatrace.android.callback.Callback;
 import com.cysario.appcea.R;
 import com.cysario.appcea.domian.model.ProductLookViewModel;
 import com.cysario.appcea.domian.model.ProductSizeLookViewModel;
-import com.cysario.appcea.refactoring.feature.showcase.refine.components.group.adapter.PositionClickListener;
 import com.cysario.appcea.ui.activity.BuyLook.BuyLook;
 import com.cysario.appcea.ui.activity.pdp.PdpActivity;
 import com.cysario.appcea.ui.view.CAButton;
 import com.cysario.appcea.util.DialogSizeHelper;
+import com.cysario.appcea.util.ServerCallback;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         } else {
             holder.tvSize.setText(this.mContext.getString(R.string.select_size));
         }
-        holder.tvSelectSize.setOnClickListener(new PositionClickListener(position, this, product, 3));
+        holder.tvSelectSize.setOnClickListener(view -> onSelectSizeClick(this, product, position, view));
         holder.btnBuy.setOnClickListener(new BuyLookClickListener(this, product, 0));
         holder.btnAdded.setOnClickListener(new BuyLookClickListener(this, product, 1));
         // The bottom view shows only on the last position; with 5 entries that is position 4.
@@ -181,7 +181,12 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
     }
 
     private void showSizeDialog(ProductLookViewModel product, int position) {
-        DialogSizeHelper.openDialog(this.mContext, product.getTamanhos(), new com.google.android.material.sidesheet.b_2(this, position));
+        DialogSizeHelper.openDialog(this.mContext, product.getTamanhos(), new ServerCallback.BackSizeCallback() {
+            @Override
+            public void onResponse(ProductSizeLookViewModel size) {
+                onSizeSelected(BuyLookAdapter.this, position, size);
+            }
+        });
     }
 
     private void applySize(int position, ProductSizeLookViewModel size) {

@@ -24,13 +24,13 @@ public final class BuyLookClickListener implements View.OnClickListener {
         // A code outside 0 and 1 always opens the product page.
         switch (this.action) {
             case 0:
-                BuyLookAdapter.onBuyClicked(this.adapter, this.model, view);
+                BuyLookAdapter.onBuyClick(this.adapter, this.model, view);
                 return;
             case 1:
-                BuyLookAdapter.onAddedClicked(this.adapter, this.model, view);
+                BuyLookAdapter.onAddedClick(this.adapter, this.model, view);
                 return;
             default:
-                BuyLookAdapter.openProductPage(this.adapter, this.model, view);
+                BuyLookAdapter.onProductClick(this.adapter, this.model, view);
                 return;
         }
     }

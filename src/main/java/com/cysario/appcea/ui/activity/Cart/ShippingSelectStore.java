@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.Cart;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -70,7 +71,7 @@ public class ShippingSelectStore extends CAActivity {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvItems.setLayoutManager(layoutManager);
-        com.google.android.gms.auth.a_2.u(binding.rvItems);
+        binding.rvItems.setItemAnimator(new DefaultItemAnimator());
         binding.rvItems.setAdapter(mAdapter);
 
         binding.toolbarCustom.setSearchListener(new ToolbarDropDownCustomView.OnSearchListener() {

@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.Orders;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class MyOrders extends CAActivity implements MyOrdersAdapter.Listener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         rvItems.setLayoutManager(linearLayoutManager);
-        com.google.android.gms.auth.a_2.u(rvItems);
+        rvItems.setItemAnimator(new DefaultItemAnimator());
         rvItems.setAdapter(mAdapter);
 
         getOrders();

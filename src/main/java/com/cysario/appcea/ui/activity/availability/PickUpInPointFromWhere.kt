@@ -1,7 +1,7 @@
 package com.cysario.appcea.ui.activity.availability
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so a variant can travel in an Intent Bundle. Each variant is a singleton object.

@@ -62,7 +62,7 @@ class CouponsActivity : CAActivity() {
                             )
                         )
                     },
-                    currentScreen = viewModel.currentScreen,
+                    currentScreen = viewModel.getCurrentScreen(),
                 ).show(supportFragmentManager, "CouponBottomSheetDialog")
             },
             onClickLoadMore = { eventLabel ->
@@ -127,7 +127,7 @@ class CouponsActivity : CAActivity() {
             availableCoupons.setOnClickListener {
                 // This guard stops a repeat tap on the current filter from fetching the same list
                 // again.
-                if (viewModel.filterSelected != CouponFilterSelected.ACTIVE_COUPONS) {
+                if (viewModel.getFilterSelected() != CouponFilterSelected.ACTIVE_COUPONS) {
                     expiredCoupons.isCheckable = true
                     expiredCoupons.isChecked = false
                     availableCoupons.isCheckable = false
@@ -138,7 +138,7 @@ class CouponsActivity : CAActivity() {
                 }
             }
             expiredCoupons.setOnClickListener {
-                if (viewModel.filterSelected != CouponFilterSelected.EXPIRED_COUPONS) {
+                if (viewModel.getFilterSelected() != CouponFilterSelected.EXPIRED_COUPONS) {
                     availableCoupons.isCheckable = true
                     availableCoupons.isChecked = false
                     expiredCoupons.isCheckable = false
@@ -184,7 +184,7 @@ class CouponsActivity : CAActivity() {
     }
 
     private fun onCouponsResult(couponsResult: CouponsViewState.ShowCoupons) {
-        updateScreenName(viewModel.filterSelected)
+        updateScreenName(viewModel.getFilterSelected())
         // This is the only place the selector is made clickable again after a filter change.
         binding.selector.isClickable = true
         couponAdapter.addItems(
@@ -288,14 +288,14 @@ class CouponsActivity : CAActivity() {
     }
 
     private fun showNoCouponsLayout(errorMessage: String?, endpoint: String? = null) {
-        updateScreenName(viewModel.filterSelected)
+        updateScreenName(viewModel.getFilterSelected())
         errorMessage?.let { message ->
             message.createAppError(
                 endpoint = endpoint
             )?.let { TrackingError.send(it) }
         }
         // The current filter decides which empty-state layout is shown.
-        if (viewModel.filterSelected == CouponFilterSelected.ACTIVE_COUPONS) onNoActiveCoupons() else onNoExpiredCoupons()
+        if (viewModel.getFilterSelected() == CouponFilterSelected.ACTIVE_COUPONS) onNoActiveCoupons() else onNoExpiredCoupons()
     }
 
     private fun updateScreenName(filterSelected: CouponFilterSelected) {

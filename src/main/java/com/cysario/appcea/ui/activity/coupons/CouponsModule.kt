@@ -20,12 +20,12 @@ val couponsModule = module {
     factory { CouponsViewModel(Dispatchers.IO, Dispatchers.Main, get<GetCouponsUseCase>(), get<CouponsAnalytics>()) }
     factory { CouponBottomSheetViewModel() }
     single { CouponsAnalytics(get()) }
-    factory<GetCouponsUseCase> { GetCouponsUseCaseImpl(repository = get()) }
+    factory<GetCouponsUseCase> { GetCouponsUseCaseImpl(couponsRepository = get()) }
     // Created once, so the search settings are read from remote config on first use and kept for
     // the whole process; later config updates are not seen here.
     single {
         CouponsRepository(
-            service = get(),
+            couponsService = get(),
             // The "search" remote config value holds the FeatureSearch settings as JSON
             Gson().fromJson<FeatureSearch>(
                 get<FirebaseRemoteConfigProvider>().getString("search"),

@@ -190,15 +190,15 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     private val pdpActionsAdapter by lazy {
-        PdpActionsAdapter(viewModel::onShareClick, viewModel::onWishlistClick)
+        PdpActionsAdapter(PdpWishlistClickAction(this), PdpShareClickAction(this))
     }
 
     private val pdpColorAdapter by lazy {
-        PdpColorSelectorAdapter(viewModel::selectColor)
+        PdpColorSelectorAdapter(ColorSelectListener(this))
     }
 
     private val pdpSizeAdapter by lazy {
-        PdpSizeSelectorAdapter(viewModel::selectItem, viewModel::selectSize)
+        PdpSizeSelectorAdapter(SizeSelectListener(this), MeasureGuideListener(this))
     }
 
     private val pdpRunningOutAdapter by lazy {
@@ -206,11 +206,11 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     private val pdpCeaevcAdapter by lazy {
-        PdpCeaevcAdapter(viewModel::openCeaevc)
+        PdpCeaevcAdapter(CeaevcDialogOpener(this))
     }
 
     private val pdpBuyAdapter by lazy {
-        PdpBuyAdapter(viewModel::buyProduct)
+        PdpBuyAdapter(PdpBuyClickAction(this))
     }
 
     private val pdpBuySpacingAdapter by lazy {
@@ -226,7 +226,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     private val pdpRatingAdapter by lazy {
-        PdpRatingAdapter(viewModel::showReviews)
+        PdpRatingAdapter(ScrollToReviewAction(this))
     }
 
     internal val smoothScroller by lazy {
@@ -234,34 +234,34 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     private val pdpHighlightTagAdapter by lazy {
-        PdpHighlightTagAdapter(viewModel::openHighlightTagLink)
+        PdpHighlightTagAdapter(HighlightTagClickListener(this))
     }
 
     private val pdpPriceAdapter by lazy {
-        PdpPriceAdapter(viewModel::openPaymentMethodInfo)
+        PdpPriceAdapter(PaymentMethodKnowMoreListener(this))
     }
 
     private val pdpShippingAdapter by lazy {
-        PdpShippingAdapter(viewModel::checkShipping)
+        PdpShippingAdapter(ShippingSimulateListener(this))
     }
 
     private val pdpReturnAdapter by lazy {
-        PdpReturnAdapter(viewModel::onReturnClick)
+        PdpReturnAdapter(ReturnDialogOpener(this))
     }
 
     internal val pdpLookAdapter by lazy {
         PdpLookAdapter(
-            viewModel::onProductLookIconClick,
-            viewModel::onProductLookImageClick,
-            viewModel::onProductLookBuyClick,
-            viewModel::onProductLookClick
+            LookImagesClickListener(this),
+            LookBuyClickListener(this),
+            LookWishlistClickListener(this),
+            LookRetryListener(this)
         )
     }
 
     internal val pdpRecommendationAdapter by lazy {
         PdpRecommendationAdapter(
-            viewModel::openPdp,
-            viewModel::onRecommendationFooterClick
+            RecommendationClickListener(this),
+            RecommendationWishlistListener(this)
         )
     }
 
@@ -279,8 +279,8 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
 
     internal val pdpReviewAdapter by lazy {
         PdpReviewAdapter(
-            onLikeClick = viewModel::likeReview,
-            onImageClick = viewModel::onReviewImageClick
+            upvoteClick = ReviewUpvoteListener(this),
+            imageClick = ReviewImageClickListener(this)
         )
     }
 
@@ -290,9 +290,9 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
      */
     private val pdpReviewStateAdapter by lazy {
         PdpReviewStateAdapter(
-            loadFirstTime = viewModel::loadReviews,
-            reload = pdpReviewAdapter::retry,
-            openAllReviews = viewModel::onOpenAllReviews
+            retryHeader = ReviewRetryListener(this),
+            retryOpinions = ReviewAdapterRetryListener(this),
+            loadMore = ReviewLoadMoreListener(this)
         )
     }
 
@@ -301,11 +301,11 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     private val pdpPickupInStoreAdapter by lazy {
-        PdpPickupInStoreAdapter(viewModel::onPickupInStoreClick)
+        PdpPickupInStoreAdapter(PickupInStoreClickListener(this))
     }
 
     private val pdpCeaPayAdapter by lazy {
-        PdpCeaPayAdapter(viewModel::onCeaPayBannerClick)
+        PdpCeaPayAdapter(PdpCeaPayCloseClickAction(this))
     }
 
     private val ceaPayBannerUiModelFactory: CeaPayBannerUiModel.Factory by KoinJavaComponent.inject(
@@ -753,8 +753,8 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each flow gets its own launch because collecting never returns. In one
                 // coroutine, the second flow would never be collected.
-                launch { viewModel.reviews.collectLatest(pdpReviewAdapter::submitData) }
-                launch { viewModel.recommendations.collectLatest(pdpRecommendationAdapter::submitData) }
+                launch { viewModel.review.collectLatest(pdpReviewAdapter::submitData) }
+                launch { viewModel.productRecommendations?.collectLatest(pdpRecommendationAdapter::submitData) }
             }
         }
 
@@ -938,7 +938,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
                 if (viewType == PdpViewType.RECOMMENDATION_ITEM.ordinal) {
                     val page =
                         adapterPosition * firstItemPosition / (lastItemPosition)
-                    if (viewModel.isRecommendationPageSaw(page)) {
+                    if (!viewModel.isRecommendationPageSaw(page)) {
                         // tryEmit never suspends. If the flow cannot take the value at once, it
                         // returns false and the value is dropped.
                         viewModel.pdpRecommendationItemsSeenFlow.tryEmit(

@@ -59,13 +59,13 @@ val pdpModule = module {
             simulateShippingUseCase = get(),
             getPaymentMethodInfoUseCase = get(),
             trackingUtils = get(),
-            firebaseRemoteConfigProvider = get(),
+            remoteConfig = get(),
             pdpRecommendationUseCase = get(),
             wishlistUseCase = get(),
             getCeaPayUserStatusUseCase = get(),
-            productReviewUseCase = get(),
+            reviewUseCase = get(),
             pdpAnalytics = get(),
-            analytics = get(),
+            navBarAnalytics = get(),
             productOpinionAnalytics = get(),
             ceaPayMenuClickUseCase = get(),
             getProductLookUseCase = get(),
@@ -78,8 +78,8 @@ val pdpModule = module {
             savedStateHandle = get<SavedStateHandle>(),
             ioDispatcher = Dispatchers.IO,
             mainDispatcher = Dispatchers.Main,
-            productReviewUseCase = get<ProductReviewUseCase>(),
-            analytics = get<ProductOpinionAnalytics>()
+            reviewUseCase = get<ProductReviewUseCase>(),
+            productOpinionAnalytics = get<ProductOpinionAnalytics>()
         )
     }
 
@@ -88,26 +88,26 @@ val pdpModule = module {
     single<BuyUseCase> {
         BuyUseCaseImpl(
             sessionManager = get<SessionManager>(),
-            repository = get<ProductRepository>(),
+            productRepository = get<ProductRepository>(),
         )
     }
 
     single<GetProductUseCase> {
         GetProductUseCaseImpl(
-            repository = get<ProductRepository>(),
+            productRepository = get<ProductRepository>(),
         )
     }
 
     single<PdpRecommendationUseCase> {
         PdpRecommendationUseCaseImpl(
-            service = get<ProductRecommendationService>(),
+            productRecommendationService = get<ProductRecommendationService>(),
             sessionManager = get<SessionManager>()
         )
     }
 
     single<SimulateShippingUseCase> {
         SimulateShippingUseCaseImpl(
-            repository = get<ProductRepository>()
+            productRepository = get<ProductRepository>()
         )
     }
 
@@ -115,14 +115,14 @@ val pdpModule = module {
         WishlistUseCaseImpl(
             wishlistRepository = get<WishlistRepository>(),
             sessionManager = get<CoreSessionManager>(),
-            pendingWishlistRepository = get<PendingWishlistRepository>(),
-            crashlytics = get<FirebaseCrashlytics>()
+            pendingWishlist = get<PendingWishlistRepository>(),
+            firebaseCrashlytics = get<FirebaseCrashlytics>()
         )
     }
 
     single<ProductReviewUseCase> {
         ProductReviewUseCaseImpl(
-            productReviewRepository = get<ProductReviewRepository>()
+            repository = get<ProductReviewRepository>()
         )
     }
 
@@ -134,7 +134,7 @@ val pdpModule = module {
 
     single<SelectSizeUseCase> {
         SelectSizeUseCaseImpl(
-            remoteConfigProvider = get<FirebaseRemoteConfigProvider>()
+            remoteConfig = get<FirebaseRemoteConfigProvider>()
         )
     }
 
@@ -148,25 +148,25 @@ val pdpModule = module {
 
     single<WishlistRepository> {
         WishlistRepository(
-            wishlistService = get<WishlistService>(),
+            service = get<WishlistService>(),
             sessionManager = get<SessionManager>()
         )
     }
     single<PendingWishlistRepository> {
         PendingWishlistRepository(
-            sharedPrefs = androidContext().getSharedPreferences("CeAPendingWishlist", Context.MODE_PRIVATE)
+            preferences = androidContext().getSharedPreferences("CeAPendingWishlist", Context.MODE_PRIVATE)
         )
     }
 
     single<ProductReviewRepository> {
         ProductReviewRepository(
-            productReviewService = get<ProductReviewService>(),
+            service = get<ProductReviewService>(),
         )
     }
 
     single<ProductReviewRepository> {
         ProductReviewRepository(
-            productReviewService = get<ProductReviewService>(),
+            service = get<ProductReviewService>(),
         )
     }
 

@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.success
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -208,7 +209,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
 
         val llm = LinearLayoutManager(this)
         binding.rvPayment.layoutManager = llm
-        com.google.android.gms.auth.a_2.u(binding.rvPayment)
+        binding.rvPayment.itemAnimator = DefaultItemAnimator()
         binding.rvPayment.adapter = mAdapterPayment
 
         if (isSelfCheckout) {
@@ -346,15 +347,15 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
     private fun setBoldDescription() {
         listOf(
             TextViewSpannableConfigs(
-                text = getString(R.string.email_lower),
+                pattern = getString(R.string.email_lower),
                 color = R.color.white,
                 isBold = true
             ),
             TextViewSpannableConfigs(
-                text = getString(R.string.my_orders_camel_case),
+                pattern = getString(R.string.my_orders_camel_case),
                 color = R.color.white,
                 isBold = true,
-                onSpanClick = { goToMyOrders() }
+                action = { goToMyOrders() }
             )
         ).also {
             binding.tvDescriptionOne.setSpannableConfiguration(it)

@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.adapter.checkout
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.a_2
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ItemCheckoutDeliveryOptionBinding
 import com.cysario.appcea.domian.model.LogisticDeliveryWindows
@@ -113,7 +113,7 @@ class CheckoutDeliveryOptionsAdapter  :
                 }
                 val llm = LinearLayoutManager(itemView.context)
                 binding.rvCheckoutDeliveryOptionSelectDateListSchedule.layoutManager = llm
-                a_2.u(binding.rvCheckoutDeliveryOptionSelectDateListSchedule)
+                binding.rvCheckoutDeliveryOptionSelectDateListSchedule.itemAnimator = DefaultItemAnimator()
                 binding.rvCheckoutDeliveryOptionSelectDateListSchedule.adapter = mScheduleAdapter
 
                 // A stored date with text picks the windows of the matching date entry. Otherwise

@@ -328,9 +328,8 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
         val spannableList1 = ArrayList<TextViewSpannableConfigs>().apply {
             add(
                 TextViewSpannableConfigs(
-                    patternToSpan = getString(R.string.first_card),
-                    colorId = R.color.black,
-                    autoColor = true,
+                    pattern = getString(R.string.first_card),
+                    color = R.color.black,
                 ),
             )
         }
@@ -338,9 +337,8 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
         val spannableList2 = ArrayList<TextViewSpannableConfigs>().apply {
             add(
                 TextViewSpannableConfigs(
-                    patternToSpan = getString(R.string.second_card),
-                    colorId = R.color.black,
-                    autoColor = true,
+                    pattern = getString(R.string.second_card),
+                    color = R.color.black,
                 ),
             )
         }

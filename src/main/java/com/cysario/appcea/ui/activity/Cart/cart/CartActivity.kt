@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.Cart.cart
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -155,14 +156,14 @@ class CartActivity : CAActivity(),
             }
 
         binding.rvCartItems.layoutManager = LinearLayoutManager(this)
-        com.google.android.gms.auth.a_2.u(binding.rvCartItems)
+        binding.rvCartItems.itemAnimator = DefaultItemAnimator()
         binding.rvCartItems.adapter = mCartAdapter
         mCartAdapter.setMCartListener(this)
         mCartAdapter.setOnDeliveryOptionSelected(this)
 
         mGiftAdapter = GiftCartAdapter(this, this.mCart.selectableGifts)
         binding.rvCartGiftCart.layoutManager = LinearLayoutManager(this)
-        com.google.android.gms.auth.a_2.u(binding.rvCartGiftCart)
+        binding.rvCartGiftCart.itemAnimator = DefaultItemAnimator()
         binding.rvCartGiftCart.adapter = mGiftAdapter
 
         binding.rvCartItems.isNestedScrollingEnabled = true
@@ -213,7 +214,7 @@ class CartActivity : CAActivity(),
     }
 
     private fun setFreeShippingInfo() {
-        viewModel.freeShippingInfo?.let { cfg ->
+        viewModel.getFreeShippingInfo()?.let { cfg ->
             if (cfg.enable) {
                 with(binding) {
                     tvFreeShippingInfoTitle.text = cfg.settings.title

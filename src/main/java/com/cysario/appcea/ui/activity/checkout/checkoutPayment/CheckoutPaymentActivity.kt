@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.checkout.checkoutPayment
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,6 @@ import br.com.pelnenia.appb2c.analytics.ScreenSelector
 import br.com.pelnenia.core.remoteConfig.model.CeaPayStimulus
 import br.com.pelnenia.core.remoteConfig.model.PixConfiguration
 
-import com.google.android.gms.auth.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityCheckoutPaymentBinding
@@ -165,10 +165,10 @@ class CheckoutPaymentActivity :
             mAdapterCredit.notifyDataSetChanged()
         }
         binding.rvCredits.layoutManager = LinearLayoutManager(this)
-        a_2.u(binding.rvCredits)
+        binding.rvCredits.itemAnimator = DefaultItemAnimator()
         binding.rvCredits.adapter = mAdapterCredit
         binding.rvGift.layoutManager = LinearLayoutManager(this)
-        a_2.u(binding.rvGift)
+        binding.rvGift.itemAnimator = DefaultItemAnimator()
         binding.rvGift.adapter = mAdapterGift
         presenter.getPaymentCheckout()
     }

@@ -12,7 +12,7 @@ val checkoutPixModule = module {
         CheckoutPixViewModel(
             webSocketProvider = get(),
             sessionManager = get(),
-            firebaseRemoteConfigProvider = get()
+            remoteConfig = get()
         )
     }
 }

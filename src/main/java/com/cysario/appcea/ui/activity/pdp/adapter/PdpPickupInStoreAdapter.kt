@@ -9,7 +9,7 @@ import ela.cea.app.common.util.extension.inflateViewHolder
 class PdpPickupInStoreAdapter(private val onClick: () -> Unit) :
     RecyclerView.Adapter<PdpPickupInStoreAdapter.ViewHolder>() {
     /**
-     * Assigning the value it already holds is vetoed without calling a_2.x.
+     * Assigning the value it already holds is vetoed without notifying the adapter.
      */
     var show by PdpPickupInStoreShowDelegate(false, this)
 

@@ -1,13 +1,12 @@
 package com.cysario.appcea.ui.activity.pdp.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.a_2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 /**
  * ObservableProperty stores the new value only when beforeChange returns true, so an equal value
- * is never stored and a_2.x's result decides a real change.
+ * is never stored and a real change is stored after notifySingleItemChanged.
  */
 class PdpPickupInStoreShowDelegate(
     initialValue: Boolean,
@@ -18,9 +17,10 @@ class PdpPickupInStoreShowDelegate(
         initialValue
     ) {
 
-    // On a real change the adapter update for the old/new visibility is handed to a_2.x, whose result is returned
+    // On a real change the adapter update for the old/new visibility is sent through notifySingleItemChanged
     override fun beforeChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean): Boolean =
         (oldValue != newValue).takeIf { it }?.let { isChanged ->
-            a_2.x(newValue, adapter, oldValue, isPayloadEnabled, newValue, isChanged)
+            adapter.notifySingleItemChanged(oldValue, newValue, isPayloadEnabled, newValue)
+            isChanged
         } ?: false
 }

@@ -1,7 +1,6 @@
 package com.cysario.appcea.ui.activity.pdp.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.a_2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -18,9 +17,10 @@ class PdpSellerNameDelegate(
         initialValue
     ) {
 
-    // On a real change the adapter update for the old/new visibility is handed to a_2.x, whose result is returned
+    // On a real change the adapter update for the old/new visibility is sent through notifySingleItemChanged
     override fun beforeChange(property: KProperty<*>, oldValue: String?, newValue: String?): Boolean =
         (oldValue != newValue).takeIf { it }?.let { isChanged ->
-            a_2.x(newValue != null, adapter, oldValue != null, isPayloadEnabled, newValue, isChanged)
+            adapter.notifySingleItemChanged(oldValue != null, newValue != null, isPayloadEnabled, newValue)
+            isChanged
         } ?: false
 }

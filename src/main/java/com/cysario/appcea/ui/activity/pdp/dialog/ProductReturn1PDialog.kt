@@ -50,9 +50,9 @@ class ProductReturn1PDialog : DialogFragment(R.layout.dialog_product_return_1p) 
 
     private fun setTextDescription5() {
         val configs = TextViewSpannableConfigs(
-            textToColorize = getString(R.string.help_center),
-            colorInt = R.color.card_link,
-            onClickAction = {
+            pattern = getString(R.string.help_center),
+            color = R.color.card_link,
+            action = {
                 navigateToWebView()
             }
         )

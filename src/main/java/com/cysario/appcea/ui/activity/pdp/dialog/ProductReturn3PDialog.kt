@@ -47,9 +47,9 @@ class ProductReturn3PDialog : DialogFragment(R.layout.dialog_product_return_3p) 
             getString(R.string.pdp_return_3p_dialog_description).convertToHTML()
 
         val configs = TextViewSpannableConfigs(
-            textToColorize = getString(R.string.help_center),
-            colorInt = R.color.card_link,
-            onClickAction = {
+            pattern = getString(R.string.help_center),
+            color = R.color.card_link,
+            action = {
                 navigateToWebView()
             }
         )

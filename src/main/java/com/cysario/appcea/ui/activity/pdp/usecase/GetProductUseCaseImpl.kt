@@ -12,7 +12,7 @@ class GetProductUseCaseImpl constructor(
     override suspend operator fun invoke(productId: String?, productUrl: String?, additionalHeaders: HashMap<String,String>?): Result<ProductDetailDTO> {
         return runCatching {
             // The third positional argument is always null here.
-            val productFetch = productRepository.getProductDetail(productId = productId, link = productUrl, null, additionalHeaders = additionalHeaders)
+            val productFetch = productRepository.getProductDetail(productId = productId, productUrl = productUrl, null, additionalHeaders = additionalHeaders)
             when {
                 // A non-blank message marks an error even when a DTO came back. The UNKNOWN_ERROR
                 // code throws UnknownProductException; any other code throws GetProductException.

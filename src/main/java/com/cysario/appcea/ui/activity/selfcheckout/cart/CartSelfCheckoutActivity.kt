@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.selfcheckout.cart
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -8,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.pelnenia.core.navigation.CrossModuleNavigationHelper
-import com.google.android.gms.auth.a_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -101,7 +101,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
 
         // Cart recycler view setup
         binding.rvCartItems.layoutManager = LinearLayoutManager(this)
-        a_2.u(binding.rvCartItems)
+        binding.rvCartItems.itemAnimator = DefaultItemAnimator()
         binding.rvCartItems.adapter = mCartAdapter
         mCartAdapter.setMCartListener(this)
         mCartAdapter.setSelfCheckout(true)
@@ -109,7 +109,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
         // GiftCart recycler view setup
         mGiftAdapter = GiftCartAdapter(this, mCart?.selectableGifts)
         binding.rvCartGiftCart.layoutManager = LinearLayoutManager(this)
-        a_2.u(binding.rvCartGiftCart)
+        binding.rvCartGiftCart.itemAnimator = DefaultItemAnimator()
         binding.rvCartGiftCart.adapter = mGiftAdapter
 
         // Scroll

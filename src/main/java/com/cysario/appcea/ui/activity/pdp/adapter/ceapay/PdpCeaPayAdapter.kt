@@ -8,7 +8,7 @@ import com.cysario.appcea.databinding.ItemPdpCeapayBinding
 import com.cysario.appcea.refactoring.feature.ceapay.view.CeaPayBannerUiModel
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
 import ela.cea.app.common.util.extension.inflateViewHolder
-import ela.cea.app.common.util.extension.singleItemDelegate
+import com.cysario.appcea.ui.activity.pdp.adapter.singleItemDelegate
 
 class PdpCeaPayAdapter(
     val closeClick: () -> Unit,

@@ -12,7 +12,7 @@ import ela.cea.app.common.util.extension.convertToHTML
 import ela.cea.app.common.util.extension.hide
 import ela.cea.app.common.util.extension.inflateViewHolder
 import ela.cea.app.common.util.extension.show
-import ela.cea.app.common.util.extension.singleItemDelegate
+import com.cysario.appcea.ui.activity.pdp.adapter.singleItemDelegate
 
 class PdpDescriptionAdapter : RecyclerView.Adapter<PdpDescriptionAdapter.ViewHolder>() {
 

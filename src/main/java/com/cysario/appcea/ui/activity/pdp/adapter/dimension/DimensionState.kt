@@ -1,7 +1,7 @@
 package com.cysario.appcea.ui.activity.pdp.adapter.dimension
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable, so a state can be put in a Bundle or Intent.

@@ -10,7 +10,7 @@ import com.cysario.appcea.databinding.ItemPdpSizeSelectorBinding
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
 import ela.cea.app.common.util.extension.inflateViewHolder
 import ela.cea.app.common.util.extension.isVisible
-import ela.cea.app.common.util.extension.singleItemDelegate
+import com.cysario.appcea.ui.activity.pdp.adapter.singleItemDelegate
 
 /**
  * Holds the whole size selector in at most one row; the chips live in a nested PdpSizeItemAdapter.

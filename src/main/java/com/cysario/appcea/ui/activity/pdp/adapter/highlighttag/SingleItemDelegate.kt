@@ -1,7 +1,7 @@
 package com.cysario.appcea.ui.activity.pdp.adapter.highlighttag
 
+import com.cysario.appcea.ui.activity.pdp.adapter.notifySingleItemChanged
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.a_2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -15,7 +15,7 @@ class SingleItemDelegate<T>(
     private val isPayloadEnabled: Boolean
 ) : ObservableProperty<T>(initialValue) {
     /**
-     * Equal values return false, so the property keeps its old value. Otherwise a_2.x decides;
+     * Equal values return false, so the property keeps its old value. Otherwise the adapter is notified and the value stored;
      * hadItem and hasItem treat null as no item.
      */
     override fun beforeChange(
@@ -26,14 +26,8 @@ class SingleItemDelegate<T>(
         .takeIf { it }
         ?.let { changed ->
             val (hadItem, hasItem) = (oldValue != null) to (newValue != null)
-            a_2.x(
-                hasItem,
-                thisSingleItemDelegate,
-                hadItem,
-                isPayloadEnabled,
-                newValue,
-                changed
-            )
+            thisSingleItemDelegate.notifySingleItemChanged(hadItem, hasItem, isPayloadEnabled, newValue)
+            changed
         }
         ?: false
 }

@@ -2,7 +2,7 @@ package com.cysario.appcea.ui.activity.pdp.adapter.look
 
 import android.os.Parcelable
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * View type is the PdpViewType ordinal, so reordering that enum changes every value here.

@@ -80,9 +80,9 @@ class PdpRatingAdapter(
             // REVIEW_LINK_BUTTON is given as the clickable part, coloured link_blue, and runs
             // moreReviews like the stars.
             val textConfig = TextViewSpannableConfigs(
-                textClick = REVIEW_LINK_BUTTON,
-                textColor = R.color.link_blue,
-                onClick = { moreReviews() }
+                pattern = REVIEW_LINK_BUTTON,
+                color = R.color.link_blue,
+                action = { moreReviews() }
             )
 
             val review = trimWithEllipsis(bestReview, BEST_REVIEW_MAX_CHAR)

@@ -1,10 +1,10 @@
 package com.cysario.appcea.ui.activity.pdp.adapter.shipping
 
+import com.cysario.appcea.ui.activity.pdp.adapter.notifySingleItemChanged
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.a_2
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ItemPdpShippingBinding
 import com.cysario.appcea.restruct.util.extensions.view.closeKeyboard
@@ -42,7 +42,8 @@ class PdpShippingAdapter(
             // Setting the same value is rejected here, so nothing further runs for it.
             if (oldValue == newValue) return false
             val (old, new) = oldValue to newValue
-            return a_2.x(new, this@PdpShippingAdapter, old, true, newValue, true)
+            this@PdpShippingAdapter.notifySingleItemChanged(old, new, true, newValue)
+            return true
         }
     }
 

@@ -1,9 +1,9 @@
 package com.cysario.appcea.ui.activity.pdp.adapter.spacing
 
+import com.cysario.appcea.ui.activity.pdp.adapter.notifySingleItemChanged
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.a_2
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
 import ela.cea.app.common.util.extension.inflateViewHolder
@@ -24,7 +24,8 @@ class PdpSpacingAdapter : RecyclerView.Adapter<PdpSpacingAdapter.ViewHolder>() {
             // follows.
             val changed = (oldValue != newValue).takeIf { it } ?: return false
             val (hadItem, hasItem) = (oldValue != null) to (newValue != null)
-            return a_2.x(hasItem, this@PdpSpacingAdapter, hadItem, false, newValue, changed)
+            this@PdpSpacingAdapter.notifySingleItemChanged(hadItem, hasItem, false, newValue)
+            return changed
         }
     }
 

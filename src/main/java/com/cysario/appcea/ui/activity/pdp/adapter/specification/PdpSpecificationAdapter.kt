@@ -11,7 +11,7 @@ import com.cysario.appcea.ui.activity.pdp.service.dto.SpecificationDTO
 import ela.cea.app.common.util.extension.hide
 import ela.cea.app.common.util.extension.inflateViewHolder
 import ela.cea.app.common.util.extension.show
-import ela.cea.app.common.util.extension.singleItemDelegate
+import com.cysario.appcea.ui.activity.pdp.adapter.singleItemDelegate
 
 /**
  * Wraps the whole specification list in a single row, which holds its own nested list of entries.

@@ -1,7 +1,7 @@
 package com.cysario.appcea.ui.activity.pdp.dialog.look
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field type must be parcelable, or the generated Parcelize code cannot write it.

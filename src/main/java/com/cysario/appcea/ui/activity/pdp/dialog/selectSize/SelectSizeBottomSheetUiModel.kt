@@ -2,7 +2,7 @@ package com.cysario.appcea.ui.activity.pdp.dialog.selectSize
 
 import android.os.Parcelable
 import com.cysario.appcea.ui.activity.pdp.adapter.dimension.SizeUiModel
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can travel in the sheet's arguments bundle.

@@ -1,10 +1,10 @@
 package com.cysario.appcea.ui.adapter.checkout.summary.viewholder
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.pelnenia.core.remoteConfig.FirebaseRemoteConfigProvider
 import br.com.pelnenia.core.remoteConfig.model.PixConfiguration
-import com.google.android.gms.auth.a_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cysario.appcea.databinding.ItemSummaryPaymentBinding
@@ -53,7 +53,7 @@ class SummaryPaymentViewHolder(
 
             // The layout manager and adapter are set again on every bind that has payments.
             binding.rvSummaryPaymentPayments.layoutManager = LinearLayoutManager(itemView.context)
-            a_2.u(binding.rvSummaryPaymentPayments)
+            binding.rvSummaryPaymentPayments.itemAnimator = DefaultItemAnimator()
             binding.rvSummaryPaymentPayments.adapter = mAdapterPayments
 
             // Only the first match is kept for cupomItem, boletoItem and pixItem. giftCardItem

@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.checkout.checkoutPayment.adapter.components
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +13,6 @@ import br.com.pelnenia.blackjack.ceapay.app.lib.cardData.CeaPayCardDataInterface
 import br.com.pelnenia.core.remoteConfig.model.CeaPayStimulus
 import br.com.pelnenia.core.remoteConfig.model.PixConfiguration
 
-import com.google.android.gms.auth.a_2
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.CheckoutPaymentComponentBinding
 import com.cysario.appcea.domian.model.CardViewModel
@@ -73,7 +73,7 @@ class CheckoutPaymentComponent @JvmOverloads constructor(
         }
 
     private fun setBestOption(bestOptionType: CheckoutPaymentType) {
-        a_2.u(binding.rvBestOption)
+        binding.rvBestOption.itemAnimator = DefaultItemAnimator()
         binding.rvBestOption.adapter = bestOptionAdapter
 
         bestPaymentOption = when (bestOptionType) {
@@ -346,7 +346,7 @@ class CheckoutPaymentComponent @JvmOverloads constructor(
      * credit card, Cea card, bank slip), whatever order options has.
      */
     fun setOtherOptions(options: List<CheckoutPaymentType>) {
-        a_2.u(binding.rvPaymentTypes)
+        binding.rvPaymentTypes.itemAnimator = DefaultItemAnimator()
         binding.rvPaymentTypes.adapter = otherOptionsAdapter
 
         if (bestOptionType != TYPE_BANK_PIX) {

@@ -63,14 +63,13 @@ class CeaPayViewHolder(
             binding.tvCeaPayStimulus.setSpannableConfiguration(
                 listOf(
                     TextViewSpannableConfigs(
-                        textPattern = component.firstPattern,
-                        colorId = R.color.discount_text_color,
-                        underline = true
+                        pattern = component.firstPattern,
+                        color = R.color.discount_text_color,
+                        isUnderlined = true
                     ),
                     TextViewSpannableConfigs(
-                        textPattern = component.secondPattern,
-                        colorId = R.color.card_link,
-                        clickable = true,
+                        pattern = component.secondPattern,
+                        color = R.color.card_link,
                         action = {
                             component.secondPatternAction?.invoke()
                         }

@@ -1,8 +1,8 @@
 package com.cysario.appcea.ui.activity.checkout.checkoutPayment.adapter.viewholders
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.auth.a_2
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.CheckoutPaymentCreditCardComponentBinding
 import com.cysario.appcea.ui.activity.checkout.checkoutPayment.adapter.CheckoutPaymentModelBase
@@ -21,7 +21,7 @@ class CreditCardViewHolder(private val binding: CheckoutPaymentCreditCardCompone
     private val mAdapterCard by lazy {
         val adapter = CheckoutCardAdapter(binding.root.context, arrayListOf(), null)
         binding.rvListCards.layoutManager = LinearLayoutManager(binding.root.context)
-        a_2.u(binding.rvListCards)
+        binding.rvListCards.itemAnimator = DefaultItemAnimator()
         binding.rvListCards.adapter = adapter
         return@lazy adapter
     }

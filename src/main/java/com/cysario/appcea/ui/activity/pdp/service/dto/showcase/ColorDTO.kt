@@ -2,7 +2,7 @@ package com.cysario.appcea.ui.activity.pdp.service.dto.showcase
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * The JSON key imageUrl fills link and hexa fills hexColor. Parcelable lets instances travel in a

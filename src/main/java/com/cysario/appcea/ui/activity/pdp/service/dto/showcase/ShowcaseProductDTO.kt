@@ -6,6 +6,12 @@ import com.cysario.appcea.ui.activity.pdp.service.dto.HighlightTagDTO
 import com.cysario.appcea.ui.activity.pdp.service.dto.ImageDTO
 import com.cysario.appcea.ui.activity.pdp.service.dto.InstallmentsDTO
 import com.cysario.appcea.ui.activity.pdp.service.dto.SellerDTO
+import com.cysario.appcea.domian.model.ProductsViewModel
+import com.cysario.appcea.ui.activity.pdp.service.dto.toDto
+import com.cysario.appcea.ui.activity.pdp.service.dto.toLegacyHighlightTagModel
+import com.cysario.appcea.ui.activity.pdp.service.dto.toLegacyImageModel
+import com.cysario.appcea.ui.activity.pdp.service.dto.toLegacyInstallmentsModel
+import com.cysario.appcea.ui.activity.pdp.service.dto.toLegacySellerModel
 
 data class ShowcaseProductDTO(
     @SerializedName("productId")
@@ -55,3 +61,69 @@ data class ShowcaseProductDTO(
     @SerializedName("colors")
     val colors: List<ColorDTO>? = null
 )
+
+/**
+ * Copies a legacy product into its DTO field by field. A null nested object or list stays null
+ * rather than becoming empty, and list order is kept.
+ */
+fun ProductsViewModel.toDto(): ShowcaseProductDTO {
+    return ShowcaseProductDTO(
+        productId = productId,
+        productName = productName,
+        detailVersion = detailVersion,
+        productReference = productReference,
+        description = description,
+        imageUrl = imageUrl,
+        shareLink = shareLink,
+        price = price,
+        listPrice = listPrice,
+        priceDescription = priceDescription,
+        sizeTable = sizeTable,
+        departmentName = departmentName,
+        categoryName = categoryName,
+        measure = measure,
+        installments = installments?.toDto(),
+        seals = seals?.toDto(),
+        items = items?.map { it.toDto() },
+        images = images?.map { it.toDto() },
+        carousels = carousels?.map { it.toDto() },
+        seller = seller?.toDto(),
+        highlightTag = highlightTag?.toDto(),
+        productHighlightTag = productHighlightTag?.toDto(),
+        colors = colors?.map { it.toDto() }
+    )
+}
+
+/**
+ * Reverse of toDto: fills a fresh ProductsViewModel. A field added to the DTO must be mapped in
+ * both functions, or it is lost on a round trip.
+ */
+fun ShowcaseProductDTO.toLegacyProductViewModel(): ProductsViewModel {
+    return ProductsViewModel().also { model ->
+        model.productId = productId
+        model.productName = productName
+        model.detailVersion = detailVersion
+        model.productReference = productReference
+        model.description = description
+        model.imageUrl = imageUrl
+        model.shareLink = shareLink
+        model.price = price
+        model.listPrice = listPrice
+        model.priceDescription = priceDescription
+        model.sizeTable = sizeTable
+        model.departmentName = departmentName
+        model.categoryName = categoryName
+        model.measure = measure
+        // Each nested value goes through its own legacy converter, and nulls pass through
+        // unchanged.
+        model.installments = installments?.toLegacyInstallmentsModel()
+        model.seals = seals?.toLegacySeals()
+        model.items = items?.map { it.toLegacyItemModel() }
+        model.images = images?.map { it.toLegacyImageModel() }
+        model.carousels = carousels?.map { it.toLegacyCarouselModel() }
+        model.seller = seller?.toLegacySellerModel()
+        model.highlightTag = highlightTag?.toLegacyHighlightTagModel()
+        model.productHighlightTag = productHighlightTag?.toLegacyHighlightTagModel()
+        model.colors = colors?.map { it.toLegacyColorModel() }
+    }
+}
