@@ -74,7 +74,7 @@ class CouponsViewModel(
     }
 
     fun getCurrentScreen(): CouponEventScreen {
-        return couponsAnalytics.getCurrentScreen()
+        return couponsAnalytics.currentScreen
     }
 
     fun getFilterSelected(): CouponFilterSelected {

@@ -121,6 +121,8 @@ class CouponsAdapter(
                         holder.bind(item.showErrorOnLoadMore)
                 }
             }
+
+            is LoadingViewHolder -> Unit
         }
     }
 

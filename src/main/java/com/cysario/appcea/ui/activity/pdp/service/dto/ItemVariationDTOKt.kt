@@ -11,6 +11,6 @@ fun ItemVariation.toDto() = ItemVariationDTO(
 )
 
 fun ItemVariationDTO.toLegacyItemVariation() = ItemVariation(
-    dimensionName = dimension,
-    name =  name
+    dimension,
+    name
 )

@@ -53,7 +53,7 @@ data class ProductDetailDTO(
    * False when there are no items.
    */
   fun isAvailable(): Boolean {
-    return items.any { it.isAvailable() }
+    return items.any { it.isAvailable }
   }
 
   /**
