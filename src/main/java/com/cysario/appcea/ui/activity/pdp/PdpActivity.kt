@@ -480,7 +480,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
                 )
             }
         recyclerViewPdp.apply {
-            layoutManager = this@PdpActivity.layoutManager
+            setLayoutManager(this@PdpActivity.layoutManager)
             // This declares that adapter changes never change the RecyclerView's own size.
             setHasFixedSize(true)
             adapter = concatAdapter
@@ -1128,7 +1128,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
         return true
     }
 
-    private fun updateToolbarColors(
+    internal fun updateToolbarColors(
         shouldInvalidateMenu: Boolean = true,
     ) {
         // While expanded, the title is transparent so only the header shows. The icons still take

@@ -109,7 +109,7 @@ import kotlinx.coroutines.withContext
 
 class PdpViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val sessionManager: SessionManager,
     private val getProductUseCase: GetProductUseCase,
@@ -170,14 +170,14 @@ class PdpViewModel(
             ?.enable.orFalse()
     }
 
-    private val _viewState = SingleLiveEvent<PdpViewState>()
+    internal val _viewState = SingleLiveEvent<PdpViewState>()
 
     /**
      * The count is read once here. updateFab refreshes it after purchases.
      */
     private val _fabCounterQuantity = MutableLiveData(sessionManager.getBagProducts())
 
-    private val _actions = MutableLiveData<ActionUiModel>()
+    internal val _actions = MutableLiveData<ActionUiModel>()
 
     private val _buyUiModel = MutableLiveData<BuyUiModel>()
 
@@ -230,11 +230,11 @@ class PdpViewModel(
      */
     private val wishlistProductIds = MutableStateFlow<List<Int>>(listOf())
 
-    private val _resetScroll = SingleLiveEvent<Unit>()
+    internal val _resetScroll = SingleLiveEvent<Unit>()
 
     private val _rating = MutableLiveData<RatingUiModel>()
 
-    private val isBuyLookEnabled: Boolean by lazy {
+    internal val isBuyLookEnabled: Boolean by lazy {
         remoteConfig.getBoolean("buyLook")
     }
 
@@ -523,7 +523,7 @@ class PdpViewModel(
      * The id and URL both come from the saved state, and either may be null. The use case receives
      * both together with any extra headers.
      */
-    private suspend fun getProductDetail(): Result<ProductDetailDTO> {
+    internal suspend fun getProductDetail(): Result<ProductDetailDTO> {
         val productId = savedStateHandle.get<String>("the_ID_of_detailed_product")
         val additionalHeaders = savedStateHandle.get<HashMap<String, String>>("extra_headers")
 
@@ -534,7 +534,7 @@ class PdpViewModel(
         )
     }
 
-    private suspend fun getWishlist(): Result<WishlistResponseDTO> = wishlistUseCase.getWishlist(true)
+    internal suspend fun getWishlist(): Result<WishlistResponseDTO> = wishlistUseCase.getWishlist(true)
 
     /**
      * The wishlist is applied first and only when the product loaded. The product id is passed
@@ -671,7 +671,7 @@ class PdpViewModel(
             _buyUiModel.value = BuyUiModel(
                 buyEnabled = true,
                 buyButtonEnabled = true,
-                isPrebuy = productDetail.isPreSale
+                isPrebuy = productDetail.isPreSale()
             )
             _shippingButton.value = true
             _sellerName.value = productDetail.seller?.sellerName
@@ -796,7 +796,7 @@ class PdpViewModel(
     /**
      * Sends the add to wishlist event for the current product selection.
      */
-    private fun sendAddToWishlistEvent() {
+    internal fun sendAddToWishlistEvent() {
         screenName?.let { screenName ->
             pdpAnalytics.addToWishlist(
                 screenName,
@@ -897,7 +897,7 @@ class PdpViewModel(
     /**
      * postValue delivers on the next main-loop pass rather than immediately.
      */
-    private fun updateBuyLookWishlist(favorite: Boolean) {
+    internal fun updateBuyLookWishlist(favorite: Boolean) {
         _viewState.postValue(PdpViewState.UpdateProductLookFavorite(favorite))
     }
 
@@ -909,7 +909,7 @@ class PdpViewModel(
     /**
      * A failed fetch keeps the previous ids, so favorites do not flicker to false.
      */
-    private suspend fun updateWishlistCachedIds(wishlistResult: Result<WishlistResponseDTO>) {
+    internal suspend fun updateWishlistCachedIds(wishlistResult: Result<WishlistResponseDTO>) {
         val productIds = wishlistResult.getOrNull()?.productIds ?: return
 
         withContext(mainDispatcher) {
@@ -935,7 +935,7 @@ class PdpViewModel(
         val itemDTO = productSelectionHelper.itemSelected
         val productDetailDTO = productSelectionHelper.productDetailDTO
         if (productDetailDTO != null && itemDTO != null) {
-            if (productDetailDTO.isPreSale) {
+            if (productDetailDTO.isPreSale()) {
                 _viewState.value = PdpViewState.OpenPreSalesValidation(
                     productId = productDetailDTO.id
                 )

@@ -104,8 +104,8 @@ class CheckoutDeliveryOptionsAdapter  :
             if (deliverySla.availableDeliveryDates.isNotEmpty()) {
                 mScheduleAdapter =
                     CheckoutDeliveryScheduleAdapter(
-                        itemList = deliverySla.availableDeliveryDates[0].deliveryWindows,
-                        selectedDeliveryDate = deliverySla.selectedDeliveryDate?.deliveryWindows?.firstOrNull()
+                        deliverySla.availableDeliveryDates[0].deliveryWindows,
+                        deliverySla.selectedDeliveryDate?.deliveryWindows?.firstOrNull()
                     )
 
                 mScheduleAdapter.setOnDateSelectedListener {

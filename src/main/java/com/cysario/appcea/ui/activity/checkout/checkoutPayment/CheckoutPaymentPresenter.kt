@@ -52,8 +52,8 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("TooManyFunctions")
 class CheckoutPaymentPresenter(
-    private val context: Context,
-    private val view: CheckoutPaymentContract.View
+    internal val context: Context,
+    internal val view: CheckoutPaymentContract.View
 ) : CheckoutPaymentContract.Presenter,
     KoinComponent {
 
@@ -69,7 +69,7 @@ class CheckoutPaymentPresenter(
     private var lCreditViewModel: MutableList<CreditViewModel> = mutableListOf()
     private var lCard: MutableList<CardViewModel>? = null
     private var lCeaCard: MutableList<CardViewModel>? = null
-    private var lCeaPay: MutableList<CardViewModel>? = null
+    internal var lCeaPay: MutableList<CardViewModel>? = null
     private var lAccountCheckoutPayment: MutableList<CardViewModel>? =
         SessionManager.getInstance(context).accountCheckout
     private var objPayment: PaymentModel? = null

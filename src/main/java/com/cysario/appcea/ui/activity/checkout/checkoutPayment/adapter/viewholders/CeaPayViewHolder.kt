@@ -82,10 +82,10 @@ class CeaPayViewHolder(
         // null. The limit is handed to the adapter, not drawn by this holder.
         if (component.showAvailableLimit) {
             mAdapterCeaPay.setCeaPayAvailableLimit(
-                availableLimit = component.availableLimit,
-                availableLimitDate = component.availableLimitDate,
-                availableLimitTime = component.availableLimitTime,
-                isAvailableLimitPositive = component.isAvailableLimitPositive
+                component.availableLimit,
+                component.availableLimitDate,
+                component.availableLimitTime,
+                component.isAvailableLimitPositive
             )
         }
     }
