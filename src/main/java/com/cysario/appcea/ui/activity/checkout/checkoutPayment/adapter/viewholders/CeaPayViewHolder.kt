@@ -63,14 +63,13 @@ class CeaPayViewHolder(
             binding.tvCeaPayStimulus.setSpannableConfiguration(
                 listOf(
                     TextViewSpannableConfigs(
-                        textPattern = component.firstPattern,
-                        colorId = R.color.discount_text_color,
-                        underline = true
+                        pattern = component.firstPattern,
+                        color = R.color.discount_text_color,
+                        isUnderlined = true
                     ),
                     TextViewSpannableConfigs(
-                        textPattern = component.secondPattern,
-                        colorId = R.color.card_link,
-                        clickable = true,
+                        pattern = component.secondPattern,
+                        color = R.color.card_link,
                         action = {
                             component.secondPatternAction?.invoke()
                         }
@@ -83,10 +82,10 @@ class CeaPayViewHolder(
         // null. The limit is handed to the adapter, not drawn by this holder.
         if (component.showAvailableLimit) {
             mAdapterCeaPay.setCeaPayAvailableLimit(
-                availableLimit = component.availableLimit,
-                availableLimitDate = component.availableLimitDate,
-                availableLimitTime = component.availableLimitTime,
-                isAvailableLimitPositive = component.isAvailableLimitPositive
+                component.availableLimit,
+                component.availableLimitDate,
+                component.availableLimitTime,
+                component.isAvailableLimitPositive
             )
         }
     }
