@@ -56,21 +56,26 @@ def aars():
 
 
 def unpack_classes():
-    classes = os.path.join(T, "classes")
+    """Unpacks the AARs' classes once into target/aar-classes, then lays target/classes anew from them, so that
+    no class of a file since put back on the not-yet list stays behind to be compiled against."""
+    pristine = os.path.join(T, "aar-classes")
     stamp = os.path.join(T, "aars.unpacked")
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= max([os.path.getmtime(a) for a in aars()] or [0]):
-        return
-    os.makedirs(classes, exist_ok=True)
-    for a in aars():
-        jars = [os.path.join(a, "classes.jar")]
-        libs = os.path.join(a, "libs")
-        if os.path.isdir(libs):
-            jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
-        for j in jars:
-            if os.path.exists(j):
-                with zipfile.ZipFile(j) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/versions/")])
-    open(stamp, "w").close()
+    if not os.path.isdir(pristine) or not os.path.exists(stamp) or os.path.getmtime(stamp) < max([os.path.getmtime(a) for a in aars()] or [0]):
+        shutil.rmtree(pristine, ignore_errors=True)
+        os.makedirs(pristine)
+        for a in aars():
+            jars = [os.path.join(a, "classes.jar")]
+            libs = os.path.join(a, "libs")
+            if os.path.isdir(libs):
+                jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
+            for j in jars:
+                if os.path.exists(j):
+                    with zipfile.ZipFile(j) as z:
+                        z.extractall(pristine, [n for n in z.namelist() if not n.startswith("META-INF/versions/")])
+        open(stamp, "w").close()
+    classes = os.path.join(T, "classes")
+    shutil.rmtree(classes, ignore_errors=True)
+    shutil.copytree(pristine, classes)
 
 
 REJECTED = [
