@@ -160,21 +160,21 @@ class CeAApplication :
         return when (this) {
             EnvironmentFlavor.PRD ->
                 UnicoSettings(
-                    license = CEANativeLib.k(),
-                    apiKey = CEANativeLib.l(),
-                    appIdIos = CEANativeLib.m(),
-                    appIdAndroid = CEANativeLib.j(),
-                    username = CEANativeLib.h(),
-                    pwd = CEANativeLib.g()
+                    hostKey = CEANativeLib.k(),
+                    hostInfo = CEANativeLib.l(),
+                    bundleIdentifier = CEANativeLib.m(),
+                    mobileSdkAppId = CEANativeLib.j(),
+                    projectId = CEANativeLib.h(),
+                    projectNumber = CEANativeLib.g()
                 )
             else ->
                 UnicoSettings(
-                    license = CEANativeLib.r(),
-                    apiKey = CEANativeLib.s(),
-                    appIdIos = CEANativeLib.t(),
-                    appIdAndroid = CEANativeLib.q(),
-                    username = CEANativeLib.o(),
-                    pwd = CEANativeLib.n()
+                    hostKey = CEANativeLib.r(),
+                    hostInfo = CEANativeLib.s(),
+                    bundleIdentifier = CEANativeLib.t(),
+                    mobileSdkAppId = CEANativeLib.q(),
+                    projectId = CEANativeLib.o(),
+                    projectNumber = CEANativeLib.n()
                 )
         }
     }
@@ -190,16 +190,15 @@ class CeAApplication :
         Callback.onCreate(this)
         super.onCreate()
         initAdjust()
-        // This is assigned here so that VolleySingleton.getInstance below receives this
-        // application object.
         sInstance = this
         session = com.cysario.appcea.util.SessionManager.getInstance(this)
-        volley = VolleySingleton.getInstance(sInstance)
+        volley = VolleySingleton.getInstance(this)
         registerActivityLifecycleCallbacks(StateLifecycleListener())
 
         // ProcessLifecycleOwner reports app-wide foreground and background, unlike the
         // per-activity callbacks registered above.
         ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(backgroundForegroundObserver)
         initCeaPay()
         // Inicialização do Eitri
         eitriService.configure(applicationContext)

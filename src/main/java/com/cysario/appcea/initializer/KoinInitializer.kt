@@ -32,7 +32,7 @@ class KoinInitializer : Initializer<KoinApplication> {
             // Lets WorkManager workers get their dependencies from Koin.
             workManagerFactory()
 
-            modules(AppFeatures.allModules)
+            modules(AppFeatures.getAllModules())
         }
         Log.d(TAG, "created")
         return app

@@ -65,7 +65,7 @@ class MarketingCloudInitializer : Initializer<Unit> {
     private fun sendCurrentVersion(context: Context) {
         // Keeps the text before the first dash, so "1.2.3-beta" becomes "1.2.3".
         val versionName =
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
                 .split("-").first()
 
         // Sends only when the stored version differs from the running one.

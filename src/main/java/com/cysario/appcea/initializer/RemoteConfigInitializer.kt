@@ -16,7 +16,7 @@ class RemoteConfigInitializer : Initializer<Unit>, KoinComponent,
     FirebaseRemoteConfigUtils.FirebaseListener {
 
     private val startAnimationUseCase: StartAnimationUseCase by inject()
-    private var context: Context? = null
+    private lateinit var context: Context
 
     /**
      * Koin must be running before the injected startAnimationUseCase is first used. Hawk is also
@@ -28,9 +28,8 @@ class RemoteConfigInitializer : Initializer<Unit>, KoinComponent,
         )
 
     override fun create(context: Context) {
-        // Kept for the firebaseUpdated callback, which has no context of its own. It stays null
-        // until create runs.
-        this.context = context
+        // Kept for the firebaseUpdated callback, which has no context of its own.
+        this.context = context.applicationContext
         val featureToggle = FeatureToggle(context).newInstance()
         // All three syncs run inside the callback passed to updateConfig, not directly in create.
         FirebaseRemoteConfigProvider().updateConfig {
@@ -42,13 +41,13 @@ class RemoteConfigInitializer : Initializer<Unit>, KoinComponent,
     }
 
     override fun firebaseUpdated(event: FirebaseRemoteConfigUtils.FirebaseDatabaseEvent) {
-        val instance = FirebaseRemoteConfigUtils.getInstance()
+        val instance = FirebaseRemoteConfigUtils.instance
         instance.saveAndPost(context, event)
     }
 
     private fun syncRealtimeAppConfigFeatures() {
         // Passing this as the listener makes results arrive in firebaseUpdated.
-        FirebaseRemoteConfigUtils.getInstance().updateData(this)
+        FirebaseRemoteConfigUtils.instance.updateData(this)
     }
 
     private fun syncRealtimeProjectFeatures(featureToggle: FeatureToggle) {

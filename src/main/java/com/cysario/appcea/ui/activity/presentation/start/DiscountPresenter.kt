@@ -32,7 +32,7 @@ class DiscountPresenter(
         // The upstream work runs on the io scheduler and results are observed on the main thread,
         // so view callbacks happen on the UI thread.
         compositeDisposable.add(
-                repository.getVoucher(SessionManager.getInstance(context).user.document)
+                repository.getVoucher(SessionManager.getInstance(context).user.document.orEmpty())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
@@ -84,7 +84,7 @@ class DiscountPresenter(
                             // This mirrors callGetVoucher with the order reversed. A failed create
                             // falls back to reading the existing voucher.
                             compositeDisposable.add(
-                                    repository.getVoucher(SessionManager.getInstance(context).user.document)
+                                    repository.getVoucher(SessionManager.getInstance(context).user.document.orEmpty())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeOn(Schedulers.io())
                                             .subscribe({

@@ -3,6 +3,7 @@
 package com.cysario.appcea.ui.activity.presentation.start
 
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val startModule: Module = module {
@@ -12,7 +13,7 @@ val startModule: Module = module {
     single {
         StartController(
             logger = get(),
-            gson = get()
+            gson = get(named("gson"))
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import br.com.pelnenia.core.remoteConfig.FirebaseRemoteConfigProvider
 import br.com.pelnenia.core.remoteConfig.model.DirectSaleModel
 import com.adjust.sdk.Adjust
-import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -266,7 +266,7 @@ class StartActivity : CAActivity(), StartContract.View {
         val fine = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         val coarse = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         if (fine && coarse) {
-            FusedLocationProviderClient(this).lastLocation
+            LocationServices.getFusedLocationProviderClient(this).lastLocation
                 .addOnSuccessListener(this) { location: Location? ->
                     Geolocation.setLocation(location)
                 }

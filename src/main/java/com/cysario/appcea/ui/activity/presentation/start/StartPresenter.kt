@@ -31,8 +31,8 @@ class StartPresenter(
         }
     }
 
-    override fun logScreenOpenTypeEvent(url: String, type: String) {
-        analytics.trackEvent(ScreenOpenType(url, type))
+    override fun logScreenOpenTypeEvent(url: String?, type: String) {
+        analytics.trackEvent(ScreenOpenType(url.orEmpty(), type))
     }
 
     override fun navigateTo(storeId: Int) {
