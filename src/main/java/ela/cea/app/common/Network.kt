@@ -1,7 +1,7 @@
 package ela.cea.app.common
 
 import android.annotation.SuppressLint
-import br.com.pelnenia.appb2c.data.helper.GsonHelper
+import br.com.pelnenia.appb2c.data.util.GsonUtil
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import ela.cea.app.common.exceptions.api.BadRequestException
@@ -21,7 +21,7 @@ import retrofit2.HttpException
 
 open class Network {
 
-    val gson: Gson = GsonHelper().gson
+    val gson: Gson = GsonUtil.gson
 
     companion object {
         const val RETRIES_TIMER = 2
@@ -53,7 +53,7 @@ open class Network {
                         Hawk.put(T::class.qualifiedName, Gson().toJson(t))
                         val json = gson.toJson(t)
 
-                        // The subscriber receives a copy re-read from JSON by the GsonHelper
+                        // The subscriber receives a copy re-read from JSON by the GsonUtil
                         // instance, not the emitted object.
                         response.subscribe.invoke(json.run {
                             this@Network.gson.fromJson(this, T::class.java)
@@ -124,7 +124,7 @@ open class Network {
 
                     // The status code and server message reach getCode before error is invoked.
                     response.getCode?.invoke(
-                        throwable.response()?.code(), responseError.message
+                        throwable.code(), responseError.message
                     )
 
                     response.error.invoke(
@@ -190,7 +190,7 @@ open class Network {
             .subscribe(
                 {
                     // Completion carries no value, so subscribe receives null.
-                    response.subscribe.invoke(null)
+                    response.subscribe.invoke(null as T)
                 },
                 { throwable ->
                     identifyError(throwable, response)

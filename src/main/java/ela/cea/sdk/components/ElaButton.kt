@@ -92,7 +92,7 @@ class  ElaButton : LinearLayout {
                     attrs,
                     R.styleable.ElaButton)
 
-            if (a.hasValue(R.styleable.ElaButton_customText)) mText = a.getString(R.styleable.ElaButton_customText)
+            if (a.hasValue(R.styleable.ElaButton_customText)) mText = a.getString(R.styleable.ElaButton_customText) ?: ""
 
             if (a.hasValue(R.styleable.ElaButton_customTemplate)) {
 
@@ -112,9 +112,9 @@ class  ElaButton : LinearLayout {
             a.recycle()
         }
 
-        main = findViewById(R.id.main)
-        mTextView = findViewById(R.id.textView)
-        mIcon = findViewById(R.id.imageView)
+        main = findViewById<LinearLayout>(R.id.main)!!
+        mTextView = findViewById<TextView>(R.id.textView)!!
+        mIcon = findViewById<ElaIconTextView>(R.id.imageView)!!
         // This same params object is later passed to this view's setLayoutParams, so height
         // changes reach both views.
         mLayoutParams = main.layoutParams as LayoutParams

@@ -227,12 +227,12 @@ class ElaDialog(private val activity: Activity) : Dialog(activity) {
             }
         }
         if (main != null){
-            animateScalePlus(main!!)
+            main!!.animateScalePlus()
         }
         if (main != null)
             main!!.setOnClickListener {
 
-                animateScalePlus(findViewById<View>(R.id.relative_body) as LinearLayout)
+                (findViewById<View>(R.id.relative_body) as LinearLayout).animateScalePlus()
             }
 
         if (mTextBodyView != null) {

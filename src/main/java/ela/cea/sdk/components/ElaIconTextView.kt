@@ -20,7 +20,7 @@ class ElaIconTextView : TextView {
      * set up.
      */
     private fun createView() {
-        val font = ElaIconFont.getIcon()
+        val font = ElaIconFont.icon
         typeface = font
     }
 

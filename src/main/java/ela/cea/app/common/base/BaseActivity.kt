@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
             Snackbar.make(view, appError.description, Snackbar.LENGTH_LONG).run {
                 this.view.setBackgroundColor(ContextCompat.getColor(this@BaseActivity, R.color.snackbar_error))
 
-                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).run {
+                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.run {
                     setTextColor(Color.WHITE)
                     typeface = ResourcesCompat.getFont(this@BaseActivity, R.font.gt_haptik_medium)
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
@@ -100,7 +100,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         )
                     )
 
-                    this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+                    this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
                         .run {
                             setTextColor(Color.WHITE)
                             typeface = ResourcesCompat.getFont(this@BaseActivity, R.font.gt_haptik_medium)
@@ -139,8 +139,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // Views are looked up only when both ids are non-null; otherwise the lateinit fields must
         // already be assigned or the lines below throw.
         if (setShimmerLayoutId() != null && setContentShimmerLayoutId() != null) {
-            vShimmer = findViewById(setShimmerLayoutId()!!)
-            vContent = findViewById(setContentShimmerLayoutId()!!)
+            vShimmer = findViewById<ShimmerFrameLayout>(setShimmerLayoutId()!!)!!
+            vContent = findViewById<View>(setContentShimmerLayoutId()!!)!!
         }
         vShimmer.visibility = View.VISIBLE
         vContent.visibility = View.GONE

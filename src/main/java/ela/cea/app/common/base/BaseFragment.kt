@@ -36,8 +36,8 @@ abstract class BaseFragment : Fragment(), BaseNavigator, KoinComponent {
     @SuppressLint("ResourceType")
     private fun startShimmer() {
         if (setShimmerLayoutId() != null && setContentShimmerLayoutId() != null) {
-            vShimmer = requireView().findViewById(setShimmerLayoutId()!!)
-            vContent = requireView().findViewById(setContentShimmerLayoutId()!!)
+            vShimmer = requireView().findViewById<ShimmerFrameLayout>(setShimmerLayoutId()!!)!!
+            vContent = requireView().findViewById<View>(setContentShimmerLayoutId()!!)!!
         }
         vShimmer.visibility = View.VISIBLE
         vContent.visibility = View.GONE

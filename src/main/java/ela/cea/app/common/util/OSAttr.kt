@@ -1,7 +1,7 @@
 package ela.cea.app.common.util
 
 import android.annotation.SuppressLint
-import br.com.pelnenia.core.util.GlobalContext
+import ela.cea.sdk.components.util.GlobalContext
 
 @SuppressWarnings("MagicNumber")
 class OSAttr {

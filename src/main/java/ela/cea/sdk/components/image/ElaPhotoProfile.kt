@@ -67,21 +67,21 @@ class ElaPhotoProfile: LinearLayout {
       set(value) {
         field = value
         if (value)
-          findViewById<CircleImageView>(R.id.ela_iv_profile).setColorFilter(ContextCompat.getColor(context,R.color.ela_grey_blacklighter), PorterDuff.Mode.MULTIPLY);
+          findViewById<CircleImageView>(R.id.ela_iv_profile)!!.setColorFilter(ContextCompat.getColor(context,R.color.ela_grey_blacklighter), PorterDuff.Mode.MULTIPLY);
         else
-            findViewById<CircleImageView>(R.id.ela_iv_profile).setColorFilter(ContextCompat.getColor(context,R.color.ela_white), PorterDuff.Mode.MULTIPLY);
+            findViewById<CircleImageView>(R.id.ela_iv_profile)!!.setColorFilter(ContextCompat.getColor(context,R.color.ela_white), PorterDuff.Mode.MULTIPLY);
       }
 
 
   // Adds a 2dp ring around the profile picture.
   private fun setRing(){
-    findViewById<PercentRelativeLayout>(R.id.ela_rl_profile).setPadding(
+    findViewById<PercentRelativeLayout>(R.id.ela_rl_profile)!!.setPadding(
       2.toDimensionUnitDIP(), 2.toDimensionUnitDIP(), 2.toDimensionUnitDIP(), 2.toDimensionUnitDIP()
     )
   }
 
   fun setCanEdit(edit: Boolean) {
-    findViewById<ImageView>(R.id.ela_iv_edit).visibility = if (edit) View.VISIBLE else View.GONE
+    findViewById<ImageView>(R.id.ela_iv_edit)!!.visibility = if (edit) View.VISIBLE else View.GONE
 
     if (edit) {
       setOnClickListener(object : OnClickListener {
@@ -122,9 +122,9 @@ class ElaPhotoProfile: LinearLayout {
       // A real picture always shows unfiltered; multiplying by white leaves its colors unchanged.
       lightMode = false
       setRing()
-      findViewById<CircleImageView>(R.id.ela_iv_profile).setImageDrawable(image)
+      findViewById<CircleImageView>(R.id.ela_iv_profile)!!.setImageDrawable(image)
     } else {
-        findViewById<CircleImageView>(R.id.ela_iv_profile)
+        findViewById<CircleImageView>(R.id.ela_iv_profile)!!
             .setImageResource(R.drawable.ic_user_circle__menu)
     }
   }
@@ -139,7 +139,7 @@ class ElaPhotoProfile: LinearLayout {
                 .placeholder(R.drawable.ic_user_circle__menu)
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide still put the drawable into the view.
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         setRing()
                         lightMode = false
                         return false
@@ -147,11 +147,11 @@ class ElaPhotoProfile: LinearLayout {
 
                     // False leaves failure handling to Glide; no ring is added and light mode is
                     // kept.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })
-                .into(findViewById<CircleImageView>(R.id.ela_iv_profile))
+                .into(findViewById<CircleImageView>(R.id.ela_iv_profile)!!)
         }
 
     }

@@ -11,5 +11,5 @@ data class ElaDataThemeUI(
     val textColor: Int,
     val typographyTitle: Typeface? = ElaConfigTheme.Fonts.GreycliffCF.bold,
     val typographyBody: Typeface? = ElaConfigTheme.Fonts.Roboto.regular,
-    val textSize: Float? = ElaConfigTheme.Scale.Font.f5,
+    val textSize: Float? = ElaConfigTheme.Scale.Font.F5,
 )

@@ -82,28 +82,28 @@ class ElaTheme {
          */
         val buttonPrimary = DataButton(
             default = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_primary),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_primary),
                 borderColor = ElaConfigTheme.Colors.Primary.emerald,
-                rippleColor = ElaConfigTheme.Colors.Primary.emerald,
+                fillColor = ElaConfigTheme.Colors.Primary.emerald,
                 textColor = ElaConfigTheme.Colors.Primary.white,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             pressed = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_primary),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_primary),
                 borderColor = ElaConfigTheme.Colors.Primary.emeraldLighter,
-                rippleColor = ElaConfigTheme.Colors.Primary.emeraldLighter,
+                fillColor = ElaConfigTheme.Colors.Primary.emeraldLighter,
                 textColor = ElaConfigTheme.Colors.Primary.white,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             disable = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_primary),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_primary),
                 borderColor = ElaConfigTheme.Colors.Grey.smokeLighter,
-                rippleColor = ElaConfigTheme.Colors.Grey.smokeLight,
+                fillColor = ElaConfigTheme.Colors.Grey.smokeLight,
                 textColor = ElaConfigTheme.Colors.Grey.blackLighter,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             )
         )
 
@@ -113,28 +113,28 @@ class ElaTheme {
          */
         val buttonSecondary = DataButton(
             default = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_secondary),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_secondary),
                 borderColor = ElaConfigTheme.Colors.Primary.light,
-                rippleColor = ElaConfigTheme.Colors.Primary.light,
+                fillColor = ElaConfigTheme.Colors.Primary.light,
                 textColor = ElaConfigTheme.Colors.Primary.white,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             pressed = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_secondary),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_secondary),
                 borderColor = ElaConfigTheme.Colors.Primary.light,
-                rippleColor = ElaConfigTheme.Colors.Primary.light,
+                fillColor = ElaConfigTheme.Colors.Primary.light,
                 textColor = ElaConfigTheme.Colors.Primary.white,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             disable = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_secondary),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_secondary),
                 borderColor = ElaConfigTheme.Colors.Grey.smokeLighter,
-                rippleColor = ElaConfigTheme.Colors.Grey.smokeLight,
+                fillColor = ElaConfigTheme.Colors.Grey.smokeLight,
                 textColor = ElaConfigTheme.Colors.Grey.blackLighter,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             )
         )
 
@@ -144,28 +144,28 @@ class ElaTheme {
          */
         val buttonGhost = DataButton(
             default = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_ghost),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_ghost),
                 borderColor = ElaConfigTheme.Colors.Primary.white,
-                rippleColor = ElaConfigTheme.Colors.Grey.smoke,
+                fillColor = ElaConfigTheme.Colors.Grey.smoke,
                 textColor = ElaConfigTheme.Colors.Primary.light,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             pressed = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_ghost),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_ghost),
                 borderColor = ElaConfigTheme.Colors.Primary.light,
-                rippleColor = ElaConfigTheme.Colors.Primary.light,
+                fillColor = ElaConfigTheme.Colors.Primary.light,
                 textColor = ElaConfigTheme.Colors.Primary.white,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             disable = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_ghost),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_ghost),
                 borderColor = ElaConfigTheme.Colors.Grey.smokeLighter,
-                rippleColor = ElaConfigTheme.Colors.Grey.smokeLight,
+                fillColor = ElaConfigTheme.Colors.Grey.smokeLight,
                 textColor = ElaConfigTheme.Colors.Grey.blackLighter,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             )
         )
 
@@ -175,28 +175,28 @@ class ElaTheme {
          */
         val buttonLinkButton = DataButton(
             default = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_button),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_button),
                 borderColor = ElaConfigTheme.Colors.Primary.white,
-                rippleColor = ElaConfigTheme.Colors.Primary.white,
+                fillColor = ElaConfigTheme.Colors.Primary.white,
                 textColor = ElaConfigTheme.Colors.Primary.light,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             pressed = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_button),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_button),
                 borderColor = ElaConfigTheme.Colors.Grey.smokeLighter,
-                rippleColor = ElaConfigTheme.Colors.Grey.smokeLighter,
+                fillColor = ElaConfigTheme.Colors.Grey.smokeLighter,
                 textColor = ElaConfigTheme.Colors.Primary.light,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             disable = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_button),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_button),
                 borderColor = ElaConfigTheme.Colors.Primary.white,
-                rippleColor = ElaConfigTheme.Colors.Primary.white,
+                fillColor = ElaConfigTheme.Colors.Primary.white,
                 textColor = ElaConfigTheme.Colors.Grey.blackLighter,
-                textFont = ElaConfigTheme.Fonts.GreycliffCF.bold,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.GreycliffCF.bold,
+                size = ElaConfigTheme.Scale.Button.medium,
             )
         )
 
@@ -206,28 +206,28 @@ class ElaTheme {
          */
         val buttonLinkText = DataButton(
             default = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_text),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_text),
                 borderColor = ElaConfigTheme.Colors.Primary.white,
-                rippleColor = ElaConfigTheme.Colors.Primary.white,
+                fillColor = ElaConfigTheme.Colors.Primary.white,
                 textColor = ElaConfigTheme.Colors.Primary.lighter,
-                textFont = ElaConfigTheme.Fonts.Roboto.regular,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.Roboto.regular,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             pressed = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_text),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_text),
                 borderColor = ElaConfigTheme.Colors.Primary.white,
-                rippleColor = ElaConfigTheme.Colors.Primary.white,
+                fillColor = ElaConfigTheme.Colors.Primary.white,
                 textColor = ElaConfigTheme.Colors.Primary.default,
-                textFont = ElaConfigTheme.Fonts.Roboto.regular,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.Roboto.regular,
+                size = ElaConfigTheme.Scale.Button.medium,
             ),
             disable = ElaDataThemeButton(
-                backgroundTint = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_text),
+                fillDrawable = GlobalContext.context().resources.getDrawable(R.drawable.ela_button_link_text),
                 borderColor = ElaConfigTheme.Colors.Primary.white,
-                rippleColor = ElaConfigTheme.Colors.Primary.white,
+                fillColor = ElaConfigTheme.Colors.Primary.white,
                 textColor = ElaConfigTheme.Colors.Grey.blackLighter,
-                textFont = ElaConfigTheme.Fonts.Roboto.regular,
-                textSize = ElaConfigTheme.Scale.Button.medium,
+                typographyTitles = ElaConfigTheme.Fonts.Roboto.regular,
+                size = ElaConfigTheme.Scale.Button.medium,
             )
         )
     }

@@ -3,7 +3,7 @@ package ela.cea.app.common.util.extension
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import br.com.pelnenia.core.util.GlobalContext
+import ela.cea.sdk.components.util.GlobalContext
 
 fun Context.getColorCompat(@ColorRes id: Int): Int {
     // Resolves against GlobalContext, not the receiver Context.

@@ -2,7 +2,7 @@ package ela.cea.app.common.util.extension
 
 import android.content.res.Resources
 import android.util.DisplayMetrics
-import br.com.pelnenia.core.util.GlobalContext
+import ela.cea.sdk.components.util.GlobalContext
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -123,7 +123,7 @@ fun View.show() {
 fun View.showErrorMessage(message: String) {
     Snackbar.make(this, message, Snackbar.LENGTH_LONG).apply {
         view.setBackgroundColor(ContextCompat.getColor(this.view.context, R.color.snackbar_error))
-        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.apply {
             setTextColor(Color.WHITE)
             typeface = ResourcesCompat.getFont(this.context, R.font.gt_haptik_medium)
             textAlignment = View.TEXT_ALIGNMENT_CENTER
