@@ -1,0 +1,77 @@
+package br.com.pelnenia.blackjack.ceapay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import br.com.pelnenia.blackjack.ceapay.R;
+
+public final class CeaLabelValueBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvExtraValue;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvValue;
+
+  private CeaLabelValueBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvExtraValue, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
+    this.rootView = rootView;
+    this.tvExtraValue = tvExtraValue;
+    this.tvTitle = tvTitle;
+    this.tvValue = tvValue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CeaLabelValueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CeaLabelValueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cea_label_value, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CeaLabelValueBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvExtraValue;
+      TextView tvExtraValue = rootView.findViewById(id);
+      if (tvExtraValue == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.tvValue;
+      TextView tvValue = rootView.findViewById(id);
+      if (tvValue == null) {
+        break missingId;
+      }
+      return new CeaLabelValueBinding((ConstraintLayout) rootView, tvExtraValue, tvTitle, tvValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
