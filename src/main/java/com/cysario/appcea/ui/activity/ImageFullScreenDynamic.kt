@@ -73,7 +73,7 @@ class ImageFullScreenDynamic : CAActivity() {
             // The deprecated single-argument Html.fromHtml is only used below API N. The @Suppress
             // above covers that.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                dots[i]?.setText(com.google.android.material.datepicker.e_2.d())
+                dots[i]?.setText(Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY))
             } else {
                 dots[i]?.setText(Html.fromHtml("&#8226;"))
             }

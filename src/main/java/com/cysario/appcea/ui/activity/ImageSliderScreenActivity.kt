@@ -77,7 +77,7 @@ class ImageSliderScreenActivity : CAActivity() {
             // The deprecated Html.fromHtml overload is used only below API N. The @Suppress above
             // covers it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                dots[i]?.setText(com.google.android.material.datepicker.e_2.d())
+                dots[i]?.setText(Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY))
             } else {
                 dots[i]?.setText(Html.fromHtml("&#8226;"))
             }

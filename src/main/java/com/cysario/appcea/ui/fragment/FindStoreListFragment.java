@@ -22,10 +22,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.a_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.cysario.appcea.R;
 import com.cysario.appcea.domian.controller.StoreController;
@@ -118,7 +118,7 @@ public class FindStoreListFragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         rvItems.setLayoutManager(mLayoutManager);
-        a_2.u(rvItems);
+        rvItems.setItemAnimator(new DefaultItemAnimator());
         rvItems.setAdapter(mAdapter);
 
         // Kept for later errors; onFailure and showNoStoresError reuse it.

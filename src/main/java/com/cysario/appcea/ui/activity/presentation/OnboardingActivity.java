@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.i_2;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
@@ -45,7 +44,7 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
             // cannot reopen the dialog during the 1000 ms delay; nothing here sets it back to
             // true.
             this.clickEnabled = false;
-            new Handler().postDelayed(new i_2(this, 25), 1000L);
+            new Handler().postDelayed(this::startMain, 1000L);
         } else {
             startMain();
         }

@@ -555,7 +555,7 @@ public class EditAddress extends CAActivity {
         }
     }
 
-    private void hideLoadingAndEnableButton() {
+    void hideLoadingAndEnableButton() {
         hideLoading();
         binding.btnAddAddress.setEnabled(true);
     }

@@ -23,7 +23,7 @@ public final class SessionDismissListener implements AskLoginOnSessionExpired.Di
         CAActivity activity = this.activity;
         switch (i) {
             case 0:
-                EditAddress.onSessionDismissed((EditAddress) activity);
+                ((EditAddress) activity).hideLoadingAndEnableButton();
                 return;
             default:
                 ((EditProfileActivity) activity).hideLoading();

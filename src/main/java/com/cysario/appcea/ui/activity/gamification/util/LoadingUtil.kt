@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 @SuppressLint("Registered")
 open class LoadingUtil: AppCompatActivity() {
 
-    private var loadingDialog: ProgressDialogColors? = null
+    private var loadingDialog: LoadingGamification? = null
 
     /**
      * Runs on the UI thread. One dialog is created lazily and reused, and show is skipped while
@@ -15,7 +15,7 @@ open class LoadingUtil: AppCompatActivity() {
     fun showLoadingGamification() {
         runOnUiThread {
             if (loadingDialog == null) {
-                loadingDialog = ProgressDialogColors.newInstance()
+                loadingDialog = LoadingGamification.newInstance()
             }
 
             if (loadingDialog?.isLoading != true) {
