@@ -32,6 +32,7 @@ public class HttpRequester implements HttpClient2 {
             // through openHttp.
             connection = new URL(targetUrl).getProtocol().equals("https") ? openHttps("POST", targetUrl) : openHttp("POST", targetUrl);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setDoOutput(true);
 
             DataOutputStream wr = new DataOutputStream(Callback.getOutputStream((URLConnection)connection));
             wr.writeBytes(body);

@@ -1,68 +1,108 @@
 package com.cysario.appcea.restruct.di
 
-import com.cysario.appcea.restruct.ui.celebration.CelebrationViewModel
-import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationDialogViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.MissionsQrcodeManagerViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.info.action.QrInfoActionViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.QrInfoButtonViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.info.full.QrInfoFullViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.introduction.QrIntroductionViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.map.QrMapViewModel
-import com.cysario.appcea.restruct.ui.qrcode.steps.start.QrStartViewModel
-import com.cysario.appcea.restruct.ui.quizz.onboarding.QuizzOnboardingViewModel
-import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.MissionsStepManagerViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.brandSelection.StepBrandSelectionViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.childrenSelection.StepTextSelectionViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.dragInDrop.StepDragInDropViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.dropdown.StepDropDownViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.imageSelection.StepImageSelectionViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.info.StepInfoViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.ratting.StepRattingViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.ratting.listRatting.StepRattingListViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputViewModel
-import com.cysario.appcea.restruct.ui.quizz.steps.yesno.StepYesNoViewModel
-import com.cysario.appcea.restruct.util.CacheViewModel
-import com.cysario.appcea.ui.activity.Cart.CardPayment.CardPaymentViewModel
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.cysario.appcea.pushNotification.HandlePushNotificationUseCase
+import com.cysario.appcea.pushNotification.HandlePushNotificationUseCaseImpl
+import com.cysario.appcea.pushNotification.NotificationsPreferenceHelper
+import com.cysario.appcea.pushNotification.marketingCloud.MarketingCloudUtil
+import com.cysario.appcea.refactoring.platform.logger.AndroidLogger
+import com.cysario.appcea.restruct.util.resources.ResourcesColors
+import com.cysario.appcea.restruct.util.resources.ResourcesDrawable
+import com.cysario.appcea.restruct.util.resources.ResourcesStringLabel
+import com.cysario.appcea.restruct.util.resources.ResourcesView
+import com.cysario.appcea.util.volley.onSessionExpired.SessionExpiredFactory
+import com.cysario.domain.boundary.IResourcesColors
+import com.cysario.domain.boundary.IResourcesDrawable
+import com.cysario.domain.boundary.IResourcesStringLabel
+import com.cysario.domain.boundary.Logger
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object AppModules {
 
     /**
-     * Every entry uses factory, so Koin builds a new instance on each get or inject call. Two
-     * callers asking for the same type never share one object through this module, so any state
-     * they need in common must be passed between them. Internal limits this module to the same
-     * compilation module.
+     * Each single is built once per Koin container on first request and then shared; a factory
+     * builds a new instance on every request.
      */
-    internal val viewModelModules = module {
-        // Each constructor is called with no arguments, so nothing here is resolved from the Koin
-        // graph. A new constructor parameter needs a matching get() in its lambda, or the code
-        // will not compile.
-        factory { CacheViewModel() }
-        factory { MissionsStepManagerViewModel() }
-        factory { MissionsQrcodeManagerViewModel() }
-        factory { QuizzStartViewModel() }
-        factory { QuizzOnboardingViewModel() }
-        factory { StepTextInputViewModel() }
-        factory { CelebrationViewModel() }
-        factory { CelebrationDialogViewModel() }
-        factory { StepDropDownViewModel() }
-        factory { StepNpsViewModel() }
-        factory { StepImageSelectionViewModel() }
-        factory { StepBrandSelectionViewModel() }
-        factory { StepTextSelectionViewModel() }
-        factory { StepInfoViewModel() }
-        factory { StepRattingViewModel() }
-        factory { StepRattingListViewModel() }
-        factory { StepDragInDropViewModel() }
-        factory { StepYesNoViewModel() }
-        factory { QrMapViewModel() }
-        factory { QrStartViewModel() }
-        factory { QrIntroductionViewModel() }
-        factory { QrInfoActionViewModel() }
-        factory { QrInfoButtonViewModel() }
-        factory { QrInfoFullViewModel() }
-        factory { CardPaymentViewModel() }
+    val utilsModules: Module = module {
+        single<Logger> {
+            return@single AndroidLogger(get<Context>())
+        }
+        single<IResourcesStringLabel> {
+            return@single ResourcesStringLabel(get<Context>())
+        }
+        single<IResourcesDrawable<Drawable>> {
+            return@single ResourcesDrawable(get<Context>())
+        }
+        single<IResourcesColors> {
+            return@single ResourcesColors()
+        }
+        // Needs the Application registered with Koin, and fails at resolution unless some loaded
+        // module defines FirebaseCrashlytics.
+        single<HandlePushNotificationUseCase> {
+            return@single HandlePushNotificationUseCaseImpl(
+                androidApplication().applicationContext,
+                get<FirebaseCrashlytics>()
+            )
+        }
+
+        // The two bare get() calls are resolved by the constructor's parameter types, so each of
+        // those types needs exactly one binding.
+        single {
+            MarketingCloudUtil(
+                androidContext(),
+                get(),
+                get()
+            )
+        }
+
+        factory { NotificationsPreferenceHelper(androidContext()) }
+
+        factory { SessionExpiredFactory() }
+    }
+
+    /**
+     * Every view model of the missions screens, each built by its definition beside this file,
+     * which resolves the constructor's dependencies from the scope.
+     */
+    val viewModelModules: Module = module {
+        viewModel(definition = CacheViewModelDefinition)
+        viewModel(definition = MissionsStepManagerViewModelDefinition())
+        viewModel(definition = MissionsQrcodeManagerViewModelFactory)
+        viewModel(definition = QuizzStartViewModelFactory)
+        viewModel(definition = QuizzOnboardingViewModelFactory)
+        viewModel(definition = StepTextInputViewModelFactory)
+        viewModel(definition = CelebrationViewModelFactory)
+        viewModel(definition = CelebrationDialogViewModelFactory)
+        viewModel(definition = StepDropDownViewModelFactory)
+        viewModel(definition = StepNpsViewModelDefinition)
+        viewModel(definition = StepImageSelectionViewModelDefinition())
+        viewModel(definition = StepBrandSelectionViewModelDefinition())
+        viewModel(definition = StepTextSelectionViewModelDefinition())
+        viewModel(definition = StepInfoViewModelDefinition())
+        viewModel(definition = StepRattingViewModelDefinition())
+        viewModel(definition = StepRattingListViewModelDefinition())
+        viewModel(definition = StepDragInDropViewModelDefinition())
+        viewModel(definition = StepYesNoViewModelDefinition())
+        viewModel(definition = QrMapViewModelDefinition())
+        viewModel(definition = QrStartViewModelDefinition())
+        viewModel(definition = QrIntroductionViewModelDefinition())
+        viewModel(definition = QrInfoActionViewModelDefinition())
+        viewModel(definition = QrInfoButtonViewModelDefinition())
+        viewModel(definition = QrInfoFullViewModelDefinition())
+        viewModel(definition = CardPaymentViewModelDefinition())
+    }
+
+    val resourcesModule: Module = module {
+        // Unscoped factory, so every resolution gets a fresh ResourcesView sharing the single
+        // drawable resolver.
+        factory {
+            return@factory ResourcesView(get<Context>(), get<IResourcesDrawable<Drawable>>())
+        }
     }
 }
