@@ -69,15 +69,14 @@ class EitriService(
             try {
                 mainEitriMachine.configure(
                     ConfigureInput(
-                        ctx = ctx,
-                        frontVersion = appVersion,
-                        appAccessKey = "EITRI_APP_ACCESS_KEY",
-                        performanceCollectEnabled = false,
+                        context = ctx,
+                        version = appVersion,
+                        environmentKey = "EITRI_APP_ACCESS_KEY",
                         certificatePinningConfig = CertificatePinningConfig(
                             arrayOf(
                                 CertificatePinningDomain(
-                                    hostname = "api-ecom.shop.example",
-                                    hashStrings = this@EitriService.certificateKey.invoke()
+                                    domain = "api-ecom.shop.example",
+                                    publicKeyHashes = this@EitriService.certificateKey.invoke()
                                 )
                             )
                         )
@@ -142,7 +141,7 @@ class EitriService(
                 val uuid = url.split("/").lastOrNull() ?: ""
                 val input = RunInput(
                     context = context,
-                    runId = uuid
+                    workspaceId = uuid
                 )
                 mainEitriMachine.run(input)
             } catch (e: Exception) {
@@ -174,8 +173,8 @@ class EitriService(
                     mainEitriMachine.stop()
                     val input = RunInput(
                         context = context,
-                        runId = value,
-                        extra = parseQueryString(intentString)
+                        workspaceId = value,
+                        initParams = parseQueryString(intentString)
                     )
                     mainEitriMachine.run(input)
                 } catch (e: Exception) {
@@ -188,8 +187,8 @@ class EitriService(
                     mainEitriMachine.stop()
                     val input = RunInput(
                         context = context,
-                        featureName = value,
-                        extra = parseQueryString(intentString)
+                        slug = value,
+                        initParams = parseQueryString(intentString)
                     )
                     mainEitriMachine.run(input)
                 } catch (e: Exception) {

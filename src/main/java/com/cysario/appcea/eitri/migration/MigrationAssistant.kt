@@ -29,8 +29,8 @@ class MigrationAssistant(
         if (eitriService.isFeatureEnabled(EitriFeatureRoute.EITRI_ACCOUNT)) {
             eitriService.runOnTop(
                 RunInput(
-                    requesterActivity = ctx,
-                    name = "cea-minha-conta"
+                    context = ctx,
+                    slug = "cea-minha-conta"
                 )
             )
         } else {
@@ -43,11 +43,11 @@ class MigrationAssistant(
         // removals as soon as it runs.
         if (isEitriWishListEnabled) {
             // Called by the Eitri wishlist with the ids of the products removed there
-            eitriService.getMainEitriMachine().getBridge().exposeMethod(
+            eitriService.mainEitriMachine.bridge.exposeMethod(
                 "wishlist",
                 "updateRemovedProducts"
             ) { params ->
-                val productIds = params.getData().getJSONArray("productIds") ?: return@exposeMethod
+                val productIds = params.data.getJSONArray("productIds") ?: return@exposeMethod
                 val ids: ArrayList<String> = ArrayList<String>()
                 // Every id is passed back to the callback, but only numeric ones reach
                 // updateProduct: "42" updates product 42, "abc" is skipped.
@@ -66,8 +66,8 @@ class MigrationAssistant(
 
             eitriService.runOnTop(
                 RunInput(
-                    requesterActivity = ctx,
-                    name = "cea-favoritos"
+                    context = ctx,
+                    slug = "cea-favoritos"
                 )
             )
         } else {
