@@ -445,7 +445,7 @@ class ValidateToken : CAActivity() {
     private suspend fun validateLoginError(exception: Throwable) {
         withContext(Dispatchers.Main) {
             val errorMessage = when {
-                exception is LoginException && exception.isUserBlocked -> {
+                exception is LoginException && exception.isUserBlocked() -> {
                     showUserBlockedBottomSheet(
                             LoginFlow.LoginUserBlocked(
                                     exception.loginSettings.blockTitle,

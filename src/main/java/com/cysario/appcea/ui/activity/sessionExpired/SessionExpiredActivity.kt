@@ -55,7 +55,7 @@ class SessionExpiredActivity : CAActivity() {
         // flow.
         sessionExpiredFactory.createUiModel(flow)
             .run {
-                supportActionBar?.title = toolbarTitle
+                supportActionBar?.setTitle(toolbarTitle)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                 binding.imageViewIcon.setImageResource(drawableResId)

@@ -323,7 +323,7 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
                         else {
                             response.body()?.let {
                                 part ->
-                                if (part.isMDM())
+                                if (part.isMDM)
                                     view.isSubscribeInCeAeVC()
                                 else
                                     view.notSubscribeInCeAeVC()

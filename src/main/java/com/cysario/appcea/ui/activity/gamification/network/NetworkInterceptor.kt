@@ -20,7 +20,7 @@ class NetworkInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         if (headers.isNullOrEmpty().not()) {
-            val commonHeaders = UserController().commonHeadersController
+            val commonHeaders = UserController().getCommonHeadersController()
             if (commonHeaders.isNotEmpty()) {
                 // addHeader appends, so the stored token headers are removed first to avoid
                 // sending them twice.
@@ -44,7 +44,7 @@ class NetworkInterceptor(
                 // favour of the stored ones.
                 removeHeadersDuplicateds(builder)
                 // Only the token headers are taken from the common headers here
-                UserController().commonHeadersController.forEach { header ->
+                UserController().getCommonHeadersController().forEach { header ->
                     if (header.key == "userToken") {
                         builder.addHeader(header.key, header.value)
                     } else if (header.key == "token") {
@@ -53,7 +53,7 @@ class NetworkInterceptor(
                 }
             } else {
                 removeHeadersDuplicateds(builder)
-                UserController().commonHeadersController.forEach { header ->
+                UserController().getCommonHeadersController().forEach { header ->
                     builder.addHeader(header.key, header.value)
                 }
             }
