@@ -158,6 +158,25 @@ def library_res():
     return out
 
 
+LSTAR = 16844359  # android.R.attr.lStar (API 31), in Robolectric's framework though not in Debian's framework-res
+
+
+def restore_lstar(r_java):
+    """Gives the ColorStateListItem styleable back the android:lStar that the copied res had to drop: androidx.core
+    reads R.styleable.ColorStateListItem_android_lStar when it inflates a colour state list."""
+    text = open(r_java, encoding="utf-8").read()
+    m = re.search(r"(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)", text)
+    if not m or "ColorStateListItem_android_lStar" in text:
+        return
+    old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+    new = sorted(old + [LSTAR])
+    text = text[:m.start()] + m.group(1) + "\n            " + ", ".join("0x%08x" % i for i in new) + "\n        " + m.group(3) + \
+        "\n        public static final int ColorStateListItem_android_lStar = %d;" % new.index(LSTAR) + text[m.end():]
+    text = re.sub(r"(public static final int ColorStateListItem_\w+ = )(\d+);",
+                  lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ";" if not f.group(0).count("android_lStar") else f.group(0), text)
+    open(r_java, "w", encoding="utf-8").write(text)
+
+
 def aar_package(a):
     m = os.path.join(a, "AndroidManifest.xml")
     if os.path.exists(m):
@@ -186,6 +205,9 @@ def link_resources():
     if r.returncode:
         sys.stderr.write(r.stderr)
         sys.exit("aapt failed")
+    for d, _, files in os.walk(gen):
+        for f in files:
+            restore_lstar(os.path.join(d, f))
     props = os.path.join(T, "test-classes", "com", "android", "tools", "test_config.properties")
     os.makedirs(os.path.dirname(props), exist_ok=True)
     os.makedirs(ASSETS if os.path.isdir(ASSETS) else os.path.join(T, "assets"), exist_ok=True)
