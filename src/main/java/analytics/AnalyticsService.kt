@@ -21,7 +21,7 @@ class AnalyticsService(superApp: EitriSuperApp) {
     fun sendEvent(model: DefaultAnalyticsModel) {
         // Endpoint and context values are read when sendEvent is called, before the request is
         // launched.
-        val analyticsApi = context.interceptor.getConfig().getAnalyticsApi()
+        val analyticsApi = context.interceptor.getConfig().analyticsApi
         val superAppContext = context.superAppContext
 
         // Replaces any environment or eitriApp the caller set on the model; a null superAppContext

@@ -7,6 +7,6 @@ import tech.pritafen.eitri.android.EitriMachine
  */
 class CacheFetchContinuation(private val receiver: EitriMachine) : (String, Any?) -> Unit {
     override fun invoke(p1: String, p2: Any?) {
-        receiver.notifyCurrentEitriApp(p1, p2)
+        receiver.state.serviceBridge.notifyListener(p1, p2)
     }
 }

@@ -50,7 +50,7 @@ class EitriSuperApp {
     val interceptor: EitriInterceptor = EitriInterceptor()
     val navigator: DynamicMethodRouter
     private val inputLoader: MiniAppResolver
-    private val sessionState: PinningState = PinningState()
+    val sessionState: PinningState = PinningState()
 
 
     val appContextStack: EitriAppStack
@@ -75,7 +75,7 @@ class EitriSuperApp {
         this.appContextStack = EitriAppStack(this)
 
         // Register this instance with the context of its session
-        ContextStore.getOrCreateContext(sessionId).attachSuperApp(this)
+        MachineContextRegistry.getOrCreateContext(sessionId).setState(this)
     }
 
 
@@ -158,7 +158,7 @@ class EitriSuperApp {
                     )
                 )
             }
-            this.eventDispatcher.sendEvent(DefaultAnalyticsModel("run-eitri-app"))
+            this.eventDispatcher.sendEvent(DefaultAnalyticsModel(eventName = "run-eitri-app"))
             return resolvedInput
         } catch (ex: Exception) {
             this.running = false
@@ -167,7 +167,7 @@ class EitriSuperApp {
     }
 
     fun getContextHolder(): MachineContext {
-        return ContextStore.getOrCreateContext(sessionId)
+        return MachineContextRegistry.getOrCreateContext(sessionId)
     }
 
     suspend fun runAndLaunch(input: InternalRunInput) {
@@ -307,7 +307,7 @@ class EitriSuperApp {
             prefetchStarted = true
             println("Eitri.prefetchResources.start")
             GlobalScope.launch {
-                StringResponseListener(environmentResponse, context)
+                PrefetchLaunchCoroutine(environmentResponse, context).run()
             }
         }
     }

@@ -1,22 +1,23 @@
 package app.bridge
 
 import app.bridge2.DynamicMethodRouter
+import tech.pritafen.eitri.android.publicModels.SharedMethodParams
 import tech.pritafen.eitri.android.service.model.MethodOnMemory
 import tech.pritafen.eitri.android.service.model.MethodType
 
 /**
  * Registers native handler p3 under namespace p1 and method name p2 in the router.
  */
-class ExposeMethodRef(private val receiver: EitriSuperApp) : (String, String, (Array<out kotlin.Any?>, suspend (String, String, Boolean) -> Unit) -> Unit) -> Unit {
+class ExposeMethodRef(private val receiver: EitriSuperApp) : (String, String, suspend (SharedMethodParams) -> Any?) -> Unit {
     override fun invoke(
         p1: String,
         p2: String,
-        p3: (Array<out kotlin.Any?>, suspend (String, String, Boolean) -> Unit) -> Unit,
+        p3: suspend (SharedMethodParams) -> Any?,
     ) {
-        val router = receiver.methodRouter
+        val router = receiver.navigator
         val type = MethodType.NATIVE
         // RAW methods share this key space, which is why the stored type is checked.
-        val key = DynamicMethodRouter.methodKey(p1, p2)
+        val key = DynamicMethodRouter.buildKey(p1, p2)
         val memory = router.methods[key]
         // A method may not be re-exposed under a different kind of handler
         if (memory != null && memory.type != type) {

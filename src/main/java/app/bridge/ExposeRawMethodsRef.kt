@@ -2,14 +2,15 @@ package app.bridge
 
 import app.bridge2.DynamicMethodRouter
 import app.bridge2.NoopSharedMethodLambda
+import tech.pritafen.eitri.android.publicModels.DynamicMethodAddressableMessage
 import tech.pritafen.eitri.android.publicModels.ExposedMethodDescriptor
 import tech.pritafen.eitri.android.service.model.MethodOnMemory
 import tech.pritafen.eitri.android.service.model.MethodType
 
-class ExposeRawMethodsRef(private val receiver: DynamicMethodRouter) : (List<ExposedMethodDescriptor>, (Any?) -> Unit) -> Unit {
+class ExposeRawMethodsRef(private val receiver: DynamicMethodRouter) : (List<ExposedMethodDescriptor>, (DynamicMethodAddressableMessage) -> Unit) -> Unit {
     override fun invoke(
         p1: List<ExposedMethodDescriptor>,
-        p2: (Any?) -> Unit,
+        p2: (DynamicMethodAddressableMessage) -> Unit,
     ) {
         receiver.apply {
             // The callback is replaced before any descriptor is checked, so it stays set even if
@@ -23,8 +24,8 @@ class ExposeRawMethodsRef(private val receiver: DynamicMethodRouter) : (List<Exp
             val namespace = it.namespace
             val methodName = it.methodName
             // RAW entries carry a no-op handler.
-            val handler = NoopSharedMethodLambda()
-            val key = DynamicMethodRouter.methodKey(namespace, methodName)
+            val handler = NoopSharedMethodLambda
+            val key = DynamicMethodRouter.buildKey(namespace, methodName)
             val memory = receiver.methods[key]
             // A method may not be re-exposed under a different kind of handler
             if (memory != null && memory.type != type) {

@@ -11,10 +11,6 @@ class RawAnswerPromiseRef(private val receiver: WebBridge) : (String, String, Bo
         p2: String,
         p3: Boolean,
     ) {
-        receiver.rawAnswerPromise(
-            promiseId = p1,
-            payloadJson = p2,
-            status = p3,
-        )
+        receiver.settlePromise(p1, p2, p3)
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge2
 
+import tech.pritafen.eitri.android.publicModels.DynamicMethodAddressableMessage
 import LanleRex.concatThree
 import app.bridge.EitriSuperApp
 import tech.pritafen.eitri.android.publicModels.SharedMethodParams
@@ -15,7 +16,7 @@ class DynamicMethodRouter(val context: EitriSuperApp) {
      */
     var methods = HashMap<String, MethodOnMemory>()
 
-    var callback: ((Any?) -> Any?)? = null
+    var callback: ((DynamicMethodAddressableMessage) -> Unit)? = null
 
     suspend fun invokeMethod(scope: String, name: String, params: SharedMethodParams): Any? {
         // An unregistered scope and name pair throws instead of returning null.

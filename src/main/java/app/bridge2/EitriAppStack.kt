@@ -13,7 +13,7 @@ class EitriAppStack(private val host: EitriSuperApp) {
     /**
      * The top entry is the app currently rendered. closeApp reopens the entry below it.
      */
-    private val stack = Stack<AppStackEntry>()
+    val stack = Stack<AppStackEntry>()
 
     /**
      * Need to open a new page up and optionally
@@ -31,7 +31,7 @@ class EitriAppStack(private val host: EitriSuperApp) {
         /**
          * Open the new app on top of the existing native view.
          */
-        val activity = host.sessionHolder.activity
+        val activity = host.getContextHolder().activity
         // With no activity attached nothing is rendered, but the stack is still updated.
         activity?.let {
             host.openOnCurrentNativeView(
@@ -93,19 +93,19 @@ class EitriAppStack(private val host: EitriSuperApp) {
             stack.clear()
         }
         else {
-            // Example: with [a, b], b is removed and a is reopened with its saved deeplink, path
+            // Example: with [a, b], b is removed and a is reopened with its saved deeplink, workspace id
             // and restoration context.
             val poppedElement = stack.pop()
             poppedElement?.let {
                 val nextApp = stack.peek()
                 nextApp?.let {
                     // Load native view with the next app to be rendered.
-                    host.sessionHolder.activity?.let { activity ->
+                    host.getContextHolder().activity?.let { activity ->
                         host.openOnCurrentNativeView(
                             InternalRunInput(
                                 activity,
                                 nextApp.deeplink,
-                                nextApp.path,
+                                nextApp.workspaceId,
                                 nextApp.slug,
                                 nextApp.restorationContext
                             )

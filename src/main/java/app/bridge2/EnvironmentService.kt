@@ -7,10 +7,11 @@ import io.ktor.client.engine.android.Android
 import io.ktor.http.HttpMethod
 import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentResponse
 import tech.pritafen.eitri.android.service.model.HttpCallParams
+import tech.pritafen.eitri.android.service.model.HttpConfig
 import tech.pritafen.eitri.android.service.model.HttpResponseDTO
 
 class EnvironmentService(private val client: EitriSuperApp) {
-    private val engine = HttpBridgeClient(Android.create())
+    val engine = HttpBridgeClient(Android.create())
 
     suspend fun fetchConfiguration(appId: String, eitriVersion: String?): ConfigureEitriEnvironmentResponse? {
         val config = client.interceptor.currentEnvironment()
@@ -22,10 +23,10 @@ class EnvironmentService(private val client: EitriSuperApp) {
                     method = HttpMethod.Post,
                     params = HttpCallParams(
                         url = config.apiEnv,
-                        headers = JsonObject().apply {
+                        config = HttpConfig(headers = JsonObject().apply {
                             addProperty("Content-Type", "application/json")
                             addProperty("charset", "UTF-8")
-                        },
+                        }),
                         data = JsonObject().apply {
                             addProperty("appId", appId)
                             // Sent only when non-null, with dashes turned into dots, so "2-1-0" is
@@ -37,7 +38,7 @@ class EnvironmentService(private val client: EitriSuperApp) {
                 ) as HttpResponseDTO).data
             } as String?
 
-            GsonFactory.create().fromJson(
+            GsonFactory.create2().fromJson(
                 body,
                 ConfigureEitriEnvironmentResponse::class.java
             )
@@ -52,7 +53,7 @@ class EnvironmentService(private val client: EitriSuperApp) {
     /**
      * shareApi is a format template; share fills its placeholder via String.format.
      */
-    suspend fun getShareLink(share: String) = engine.execute(
+    suspend fun getShareLink(share: String?) = engine.execute(
         method = HttpMethod.Get,
         params = HttpCallParams(
             url = client.interceptor.currentEnvironment().shareApi.format(share)

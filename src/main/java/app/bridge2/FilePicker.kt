@@ -1,6 +1,7 @@
 package app.bridge2
 
 import android.content.Intent
+import android.net.Uri
 import app.host.EitriBaseActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tech.pritafen.eitri.android.service.model.OpenFilePickerInput
@@ -10,7 +11,7 @@ object FilePicker {
     suspend fun pickFiles(
         input: OpenFilePickerInput,
         activity: EitriBaseActivity
-    ): Any? {
+    ): ArrayList<Uri> {
         return suspendCancellableCoroutine { continuation ->
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -56,7 +56,7 @@ class FileService(
         // Checks the extension and picks a name that does not clash with an existing file.
         val outFile = File(outDir.path, uniqueFileName(input.fileName, outDir, input.shared))
 
-        val httpService = context.services.httpService
+        val httpService = context.superAppService.httpService
         if (input.url.isEmpty()) {
             throw Exception("url.invalid")
         }
@@ -65,17 +65,17 @@ class FileService(
         httpService.configureRequest(
             builder,
             HttpMethod.Get,
-            HttpCallParams(url = input.url, httpConfig = input.httpConfig)
+            HttpCallParams(url = input.url, config = input.httpConfig)
         )
         // Set again after configureRequest so the request is always a GET.
         builder.method = HttpMethod.Get
-        HttpStatement(builder, httpService.client).execute(
+        HttpStatement(builder, httpService.client).execute { response ->
             DownloadFileCoroutine(
                 httpService,
                 input,
                 outFile
-            )
-        )
+            )(response)
+        }
 
         // A missing file also has length 0, so this covers both a failed write and an empty body.
         if (outFile.length().toInt() == 0) {
@@ -100,7 +100,7 @@ class FileService(
         if (input.fileId != null) {
             val fileInMemory = selectedFiles[input.fileId]
             if (fileInMemory != null) {
-                val context = context.getSessionHolder().getActivityContext()
+                val context = context.getContextHolder().requireActivity()
                 val cursor = context.contentResolver.query(
                     fileInMemory.url,
                     arrayOf(OpenableColumns.DISPLAY_NAME),
@@ -141,13 +141,13 @@ class FileService(
 
         // NO_WRAP keeps the output on one line with no line breaks.
         return EncodeOutput(
-            type = "base64",
-            data = Base64.encodeToString(byteArray, Base64.NO_WRAP).trim(),
+            encoding = "base64",
+            fileEncoded = Base64.encodeToString(byteArray, Base64.NO_WRAP).trim(),
         )
     }
 
     fun open(input: OpenFileInput) {
-        val context = context.getSessionHolder().getActivityContext()
+        val context = context.getContextHolder().requireActivity()
         val dir = storageDir()
         // prefixedName rejects path separators, so the lookup cannot leave the storage directory.
         val file = File(dir, prefixedName(input.fileName, input.shared))
@@ -175,7 +175,7 @@ class FileService(
     }
 
     fun share(input: ShareFileInput) {
-        val context = context.getSessionHolder().getActivityContext()
+        val context = context.getContextHolder().requireActivity()
         val dir = storageDir()
         val file = File(dir, prefixedName(input.fileName, input.shared))
         if (!file.exists()) {
@@ -210,7 +210,7 @@ class FileService(
     }
 
     suspend fun pickFiles(input: OpenFilePickerInput): List<SelectedFile> {
-        val activity = context.getSessionHolder().getActivityContext() as EitriBaseActivity
+        val activity = context.getContextHolder().requireActivity() as EitriBaseActivity
 
         val uris = picker.pickFiles(input, activity)
 
@@ -219,7 +219,7 @@ class FileService(
             // The name is the last segment of the URI path, not the provider's display name; URIs
             // with no path are skipped.
             val fileName = it.path?.split("/")?.last()
-            val context = context.getSessionHolder().getActivityContext()
+            val context = context.getContextHolder().requireActivity()
             val cursor = context.contentResolver.query(it, null, null, null, null)
             // Stays -1 when the provider reports no size.
             var fileSize: Long = -1
@@ -270,7 +270,7 @@ class FileService(
         if (name.contains('/') || name.contains(File.separatorChar)) {
             throw Exception("Eitri.FileServiceError.invalid.file.name")
         }
-        val currentAppContext = context.getSuperAppContext()?.currentEitriAppContext
+        val currentAppContext = context.superAppContext?.currentEitriAppContext
         val slug = currentAppContext?.slug ?: ""
         val appGroup = currentAppContext?.appGroup?.id
         // Shared files of apps in the same group use the group id, so they share one prefix.
@@ -280,12 +280,12 @@ class FileService(
     }
 
     fun storageDir(): File? {
-        return context.getSessionHolder().getAppContext()
+        return context.getContextHolder().getAppContext()
             .getExternalFilesDir("eitri")
     }
 
     fun toUri(file: File, name: String): Uri {
-        val context = context.getSessionHolder().getAppContext()
+        val context = context.getContextHolder().getAppContext()
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri.fromFile(file)
         } else {

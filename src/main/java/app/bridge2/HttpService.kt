@@ -14,7 +14,7 @@ import tech.pritafen.eitri.android.service.model.SuperAppServiceError
 
 class HttpService(private val engine: HttpBridgeClient) {
 
-    private val gson: Gson = GsonFactory.create()
+    private val gson: Gson = GsonFactory.create2()
 
     /**
      * Each verb helper only picks the HttpMethod and delegates to request.
@@ -53,7 +53,7 @@ class HttpService(private val engine: HttpBridgeClient) {
                 },
                 status = response.status,
                 statusText = response.statusText,
-                headers = response.headers
+                headers = response.headers.toMutableMap()
             )
 
             externalResponse
@@ -73,7 +73,7 @@ class HttpService(private val engine: HttpBridgeClient) {
                         errorResponse.data
                     },
                     status = errorResponse.status,
-                    headers = errorResponse.headers
+                    headers = errorResponse.headers.toMutableMap()
                 )
             )
             // Request headers are copied onto the error only when present.

@@ -19,8 +19,8 @@ import tech.pritafen.eitri.android.service.model.EitriAppWorkspaceResponseDTO
 
 class MiniAppResolver(private val client: EitriSuperApp) {
 
-    private val deeplinkParser = DeepLinkParser()
-    private val httpRequester = EnvironmentService(this.client)
+    private val deeplinkParser = DeepLinkParser
+    val httpRequester = EnvironmentService(this.client)
 
     @Throws(Exception::class)
     suspend fun resolveRunInput(input: InternalRunInput): EitriAppPlayerInput {
@@ -115,12 +115,12 @@ class MiniAppResolver(private val client: EitriSuperApp) {
 
             // Caller-supplied initParams take precedence over those parsed from the share link.
             return EitriAppPlayerInput(
-                url = miniAppUrl,
-                cid = decodedCid,
-                context = EitriAppContext(
+                uri = miniAppUrl,
+                albCookie = decodedCid,
+                eitriAppContext = EitriAppContext(
                     slug = shareAppResp.state.slug,
                     url = miniAppUrl,
-                    type = EitriAppOpenType.WORKSPACE,
+                    openType = EitriAppOpenType.WORKSPACE,
                     initParams = intent.initParams ?: params
                 )
             )
@@ -156,12 +156,12 @@ class MiniAppResolver(private val client: EitriSuperApp) {
 
             return EitriAppPlayerInput(
                 miniAppUrl,
-                context = EitriAppContext(
+                eitriAppContext = EitriAppContext(
                     slug = app.slug,
                     url = miniAppUrl,
-                    type = EitriAppOpenType.RUN,
+                    openType = EitriAppOpenType.RUN,
                     initParams = intent.initParams,
-                    environment = app.appGroup
+                    appGroup = app.appGroup
                 ),
                 theme = theme
             )

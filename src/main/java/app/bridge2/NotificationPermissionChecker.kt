@@ -24,7 +24,7 @@ class NotificationPermissionChecker(
         // Reads the current state without prompting, so this path reports only GRANTED or DENIED
         // and never BLOCKED.
         val isEnabled = NotificationManagerCompat
-            .from(host.sessionHolder.requireActivity())
+            .from(host.getContextHolder().requireActivity())
             .areNotificationsEnabled()
 
         return if (isEnabled) {
@@ -44,11 +44,11 @@ class NotificationPermissionChecker(
         // The session activity must be an EitriBaseActivity, because the launcher and the result
         // callback live there.
         val activity =
-            host.sessionHolder.requireActivity() as EitriBaseActivity
+            host.getContextHolder().requireActivity() as EitriBaseActivity
 
         // The launcher callback resumes with a function that yields the permission results.
         val result =
-            suspendCancellableCoroutine<suspend () -> Map<String, Boolean>> { cont ->
+            suspendCancellableCoroutine<suspend () -> Map<*, *>> { cont ->
 
                 activity.resultCallback =
                     ResumeWithMap(cont)

@@ -2,7 +2,7 @@ package app.bridge2
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 
 /**
  * Here we can handle everything needed
@@ -14,6 +14,6 @@ object PreferencesCorruptionHandler : (CorruptionException) -> Preferences {
      * read failing.
      */
     override fun invoke(exception: CorruptionException): Preferences {
-        return PreferencesFactory.createEmpty()
+        return emptyPreferences()
     }
 }

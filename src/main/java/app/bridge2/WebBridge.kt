@@ -93,7 +93,7 @@ class WebBridge(val appService: SuperAppService) {
 
     fun processMessage(input: BridgeMessageInput, view: WebView) {
         try {
-            val debugMode = appService.superApp.getSuperAppContext()?.debugMode == true
+            val debugMode = appService.superApp.superAppContext?.debugMode == true
             if (debugMode) {
                 println("EitriAppMessageProcessor.processEitriAppMessage $input")
             }

@@ -18,7 +18,7 @@ public abstract class CookieParser {
 			return cookies;
 		}
 		// Parse cookie string
-		List<String> pair = StringsKt.C(cookie, new String[]{"="}, false, 0, 6);
+		List<String> pair = StringsKt.split(cookie, new String[]{"="}, false, 0);
 		// Only one name=value is handled; no '=' or more than one adds no cookie.
 		if (pair != null && pair.size() == 2) {
 			String key = pair.get(0);

@@ -18,7 +18,7 @@ public abstract class HashUtils {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
         // Only the first 32 characters of the formatted digest are returned, so callers get a
         // shortened hash.
-        return StringsKt.take(ArraysKt.p(digest, HexByteFormatter.INSTANCE), 32);
+        return StringsKt.take(ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFormatter.INSTANCE), 32);
     }
 	
 }

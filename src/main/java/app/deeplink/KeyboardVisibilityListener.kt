@@ -18,7 +18,7 @@ class KeyboardVisibilityListener(
      * The first child of the content frame is the view whose tree observer and window frame are
      * read.
      */
-    private val contentView: View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    private val contentView: View = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
     private val density = activity.resources.displayMetrics.density
     private var lastKeyboardVisible: Boolean? = null
 
@@ -55,8 +55,8 @@ class KeyboardVisibilityListener(
             if (lastKeyboardVisible == null || isKeyboardVisible != lastKeyboardVisible) {
                 lastKeyboardVisible = isKeyboardVisible
 
-                listenerContext.host.eitriService().appListeners().run {
-                    emitter.emit(
+                listenerContext.host.getMachine().state.serviceBridge.run {
+                    notifyListener(
                         "onKeyboardChange",
                         KeyboardChangeEvent(
                             when (isKeyboardVisible) {
@@ -71,7 +71,7 @@ class KeyboardVisibilityListener(
     }
 
     companion object {
-        val registry = hashMapOf<Any, Any>()
+        val registry = hashMapOf<Any, KeyboardVisibilityListener>()
 
         /**
          * Clearing listener first makes any layout callback still in flight emit nothing.

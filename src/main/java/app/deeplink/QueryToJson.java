@@ -28,14 +28,14 @@ public abstract class QueryToJson {
 			return null;
 		}
 		// Split query into key-value pairs
-		List<String> pairs = StringsKt.C(query, new String[]{"&"}, false, 0, 6);
+		List<String> pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
 		
 		// Parse each key-value pair into a map
 		Map<String, String> queryMap = MapsKt.toMap(CollectionsKt.map(pairs, new Function1<String, Pair<? extends String, ? extends String>>() {
 			public final Pair<String, String> invoke(String it) {
 				// A piece with no '=' maps to itself, e.g. "x" gives x → x; with several '=',
 				// "a=b=c" gives a → c.
-				List<String> pair = StringsKt.C(it, new String[]{"="}, false, 0, 6);
+				List<String> pair = StringsKt.split(it, new String[]{"="}, false, 0);
 				return new Pair<String, String>(CollectionsKt.first(pair), CollectionsKt.last(pair));
 			}
 		}));

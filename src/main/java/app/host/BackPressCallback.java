@@ -23,7 +23,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         System.out.println(message);
         // Back navigation goes to the machine's router; the activity is not finished here.
         mc.getState()
-            .getRouter()
-            .goBack();
+            .getServiceBridge()
+            .navigateBack();
     }
 }

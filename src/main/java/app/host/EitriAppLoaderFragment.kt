@@ -71,7 +71,7 @@ class EitriAppLoaderFragment : Fragment() {
         webView = null
         // Looks the context up again by id; if it was removed, getOrCreateContext creates a new
         // one just to clear this listener.
-        MachineContextRegistry.getOrCreateContext(machineId).state.eventEmitter.listener = null
+        MachineContextRegistry.getOrCreateContext(machineId).state.serviceBridge.webView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class EitriAppLoaderFragment : Fragment() {
             // The animated spinner is set up only on API 25 and later; older devices keep the
             // default drawable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                val progressBar = rootView.findViewById<ProgressBar>(R.id.loading_spinner)
+                val progressBar = rootView.findViewById<ProgressBar>(R.id.loading_spinner)!!
                 val spinner = AnimatedVectorDrawableCompat.create(
                     requireContext(), R.drawable.spinner
                 )
@@ -133,14 +133,14 @@ class EitriAppLoaderFragment : Fragment() {
     fun showErrorScreen() {
         try {
             hideSpinner()
-            val layoutRoot = rootView.findViewById<RelativeLayout>(R.id.root_layout)
+            val layoutRoot = rootView.findViewById<RelativeLayout>(R.id.root_layout)!!
             // Replaces every child of root_layout, so the WebView and spinner leave the screen.
             // Any failure here is only printed.
             layoutRoot.removeAllViews()
 
             layoutInflater.inflate(R.layout.activity_eitri_app_loader_error, layoutRoot )
 
-            rootView.findViewById<Button>(R.id.cancel_button).setOnClickListener { v -> onCloseClick(v) }
+            rootView.findViewById<Button>(R.id.cancel_button)!!.setOnClickListener { v -> onCloseClick(v) }
         } catch (err: Exception) {
             println("EitriAppLoaderFragment.showErrorScreen.error = (${err.message})")
         }
@@ -158,7 +158,7 @@ class EitriAppLoaderFragment : Fragment() {
     }
 
     fun hideSpinner() {
-        val spinner = rootView.findViewById<ProgressBar>(R.id.loading_spinner)
+        val spinner = rootView.findViewById<ProgressBar>(R.id.loading_spinner)!!
         if (spinner != null) {
             val drawable = spinner.indeterminateDrawable
             if (drawable is AnimatedVectorDrawableCompat) {
@@ -168,7 +168,7 @@ class EitriAppLoaderFragment : Fragment() {
             spinner.indeterminateDrawable = null
             spinner.visibility = View.GONE
 
-            val wv = rootView.findViewById<WebView>(R.id.wv_eitri)
+            val wv = rootView.findViewById<WebView>(R.id.wv_eitri)!!
             wv.visibility = View.VISIBLE
         }
     }
@@ -180,11 +180,11 @@ class EitriAppLoaderFragment : Fragment() {
         val ctx: MachineContext = MachineContextRegistry.getOrCreateContext(machineId)
         println("EitriMachineContext.fillWebContext (${ctx.getInstanceId()})")
         val state = ctx.state
-        val webBridge = state.webBridge
+        val webBridge = state.serviceBridge
         val superAppContext = MachineContextRegistry.getOrCreateContext(machineId).state.superAppContext
         // Remote debugging is a process-wide switch for every WebView and is never turned off
         // here.
-        if (superAppContext?.getDebugMode() == true) {
+        if (superAppContext?.debugMode == true) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         // Throws if the fragment is not attached to an activity.

@@ -21,14 +21,14 @@ import tech.pritafen.eitri.eitri_android.R
 abstract class EitriBaseActivity : AppCompatActivity() {
 
     var resultCallback: ((Map<*, *>) -> Unit)? = null
-    abstract val machine: MachineContext
+    abstract fun getMachine(): MachineContext
 
     // Quando marcado, evita a limpeza da instância do Eitri no onDestroy
     private var skipCleanup = false
 
-    private val registrationKey = ServiceHolder(this)
+    val registrationKey = ServiceHolder(this)
 
-    private val eventHandler = BackPressCallback(this)
+    val eventHandler = BackPressCallback(this)
 
     fun markSkipCleanup() { skipCleanup = true }
 
@@ -60,7 +60,7 @@ abstract class EitriBaseActivity : AppCompatActivity() {
      */
     final override fun onResume() {
         super.onResume()
-        machine.state.eventEmitter.emit("onResume", null)
+        getMachine().state.serviceBridge.notifyListener("onResume", null)
     }
 
     var pendingContinuation: CancellableContinuation<ArrayList<Uri>>? = null
@@ -120,7 +120,7 @@ abstract class EitriBaseActivity : AppCompatActivity() {
 
         // Limpa a instância do Eitri, exceto quando markSkipCleanup foi chamado
         if (!skipCleanup) {
-            machine.state.cleanup()
+            getMachine().state.clearCurrentPlayer()
         }
 
         // Cancels a waiting pick so its coroutine does not stay suspended after the activity is
@@ -146,7 +146,7 @@ abstract class EitriBaseActivity : AppCompatActivity() {
         window.statusBarColor = android.graphics.Color.TRANSPARENT
 
         // The layout must contain root_layout, or this throws.
-        val rootLayout = findViewById<RelativeLayout>(R.id.root_layout)
+        val rootLayout = findViewById<RelativeLayout>(R.id.root_layout)!!
         rootLayout.setOnApplyWindowInsetsListener { view, insets -> applyBottomInsets(view, insets) }
     }
 }

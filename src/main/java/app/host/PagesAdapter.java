@@ -25,7 +25,7 @@ public final class PagesAdapter extends FragmentStatePagerAdapter {
         // Returns the fragment the page already holds instead of creating one. position must lie
         // within pages.
         return pages[position]
-            .eitriAppFrame
-            .fragment;
+            .getEitriAppFrame()
+            .getFragment();
     }
 }

@@ -2,7 +2,7 @@ package app.host
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class ResumeWithMap(
+class ResumeWithMap(
     private val continuation: CancellableContinuation<suspend () -> Map<*, *>>,
 ) : (Map<*, *>) -> Unit {
     override fun invoke(finalResult: Map<*, *>) {

@@ -24,19 +24,19 @@ import tech.pritafen.eitri.android.service.model.CloseEitriAppOptions
  * navigation and bridge APIs.
  */
 class EitriMachine {
-    private val state = EitriSuperApp()
+    internal val state = EitriSuperApp()
 
     /** Event bus and navigation-back control of the current Eitri app. */
     val currentEitriApp = EitriApp(
-        { name: String, value: Any? -> state.serviceBridge.notify(name, value) },
-        NavigationBackRef(state.currentAppBridge)
+        { name: String, value: Any? -> state.serviceBridge.notifyListener(name, value) },
+        NavigationBackRef(state.serviceBridge)
     )
 
     /** Bridge for exposing Kotlin methods to Eitri apps. */
     val bridge = Bridge(/*exposedMethodFn*/ ExposeMethodRef(state))
 
     /** Bridge for exposing raw methods to Eitri apps and answering their calls. */
-    val rawBridge = RawBridge(/*exposeMethodsWithRawListenerFn*/ ExposeRawMethodsRef(state.rawMethodRegistry), RawAnswerPromiseRef(state.currentAppBridge))
+    val rawBridge = RawBridge(/*exposeMethodsWithRawListenerFn*/ ExposeRawMethodsRef(state.navigator), RawAnswerPromiseRef(state.serviceBridge))
 
     /** Registers a callback fired whenever this machine stops. */
     fun addOnStopListener(fn: (instanceId: String) -> Unit) {
@@ -63,7 +63,7 @@ class EitriMachine {
         }
 
         // The context stored here is what createReplica later reads back to configure the replica.
-        state.sessionHolder.appContext = input.context
+        state.getContextHolder().appContext = input.context
         NetworkMonitor.register(input.context)
         state.superAppContext = SuperAppContext(
             /*version*/ input.version,
@@ -88,7 +88,7 @@ class EitriMachine {
         }
 
         // Dispatched only after validation passed and context was stored.
-        state.eventDispatcher.dispatch(DefaultAnalyticsModel("configure"))
+        state.eventDispatcher.sendEvent(DefaultAnalyticsModel(eventName = "configure"))
         state.prefetchResources(
             /*context*/ input.context,
             /*prefetchResources*/ input.prefetchResources
@@ -98,7 +98,7 @@ class EitriMachine {
     /** Creates a new machine with the same configuration, native method state and certificate pinning. */
     suspend fun createReplica(): EitriMachine {
         // Throws when superAppContext is null, such as on a machine that was never configured.
-        val playerHolder = state.sessionHolder
+        val playerHolder = state.getContextHolder()
         val superAppContext = state.superAppContext
             ?: throw Exception(/*message*/ "EitriMachineErrors.invalidState")
 
@@ -150,10 +150,10 @@ class EitriMachine {
 
     /** Stops the machine, closing its Eitri apps. */
     suspend fun stop() {
-        // Closing asks for the host application to be notified.
-        state.appContextStack.close(
+        // Closes the whole app stack and the native view.
+        state.appContextStack.closeApp(
             /*options*/ CloseEitriAppOptions(
-                shouldNotifyHostApplication = true
+                closeStack = true
             )
         )
     }

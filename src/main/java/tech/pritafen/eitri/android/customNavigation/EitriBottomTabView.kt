@@ -111,7 +111,7 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
                         tabsData.itemList
                     )
 
-                    val pager = eitriBottomTabViewActivity.findViewById<ViewPager>(R.id.viewPager)
+                    val pager = eitriBottomTabViewActivity.findViewById<ViewPager>(R.id.viewPager)!!
                     pager.adapter = adapter
                     // ViewPager keeps up to 10 pages alive on each side of the current one, so
                     // switching among up to 11 tabs destroys no tab app.

@@ -6,7 +6,7 @@ import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentRespon
  * Version and environment key are fixed at creation; the other fields are mutable and may be
  * filled in later.
  */
-internal data class SuperAppContext(
+data class SuperAppContext(
     val version: String,
     val environmentKey: String,
     var debugMode: Boolean = false,

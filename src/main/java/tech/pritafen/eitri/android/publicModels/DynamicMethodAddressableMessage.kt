@@ -3,7 +3,7 @@ package tech.pritafen.eitri.android.publicModels
 /**
  * Visible only inside this module; the origin message travels as a plain String.
  */
-internal data class DynamicMethodAddressableMessage (
+data class DynamicMethodAddressableMessage (
     val promiseId: String,
     val slug: String,
     val rawMessageFromOrigin: String,

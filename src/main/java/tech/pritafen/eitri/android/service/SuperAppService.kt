@@ -6,12 +6,13 @@ import androidx.core.view.WindowCompat
 import app.bridge.EitriSuperApp
 import app.bridge2.ClipboardService
 import app.bridge2.DeeplinkService
-import services.DynamicMethodNavigator
+import app.bridge2.DynamicMethodRouter
 import app.bridge2.FilePicker
 import app.bridge2.FileService
+import app.bridge2.FileService.Companion.listFiles
 import app.bridge2.HttpBridgeClient
 import app.bridge2.HttpService
-import services.ItemRepository
+import app.bridge2.MiniAppItemStore
 import app.bridge2.KeyboardService
 import app.bridge2.NotificationPermissionChecker
 import app.bridge2.ShareService
@@ -61,28 +62,28 @@ class SuperAppService(
      * affect calls routed through eitriAppHttpService.
      */
     var httpService = HttpBridgeClient(Android.create())
-    val eitriAppHttpService = HttpService(httpService = httpService)
+    val eitriAppHttpService = HttpService(engine = httpService)
 
-    val eitriAppStorageService = ItemRepository(superApp = superApp)
+    val eitriAppStorageService = MiniAppItemStore(contextProvider = superApp)
     val deeplinkService = DeeplinkService(superApp = superApp)
     val clipboardService = ClipboardService(superApp = superApp)
-    var documentPickerService = FilePicker()
+    var documentPickerService = FilePicker
     /**
      * fileService keeps the picker instance present at construction. Reassigning
      * documentPickerService later does not change the one fileService uses.
      */
-    val fileService = FileService(superApp = superApp, documentPickerService = documentPickerService)
+    val fileService = FileService(context = superApp, picker = documentPickerService)
     val keyboardService = KeyboardService(superApp = superApp)
     val shareService = ShareService(superApp = superApp)
-    val notificationService = NotificationPermissionChecker(superApp = superApp)
+    val notificationService = NotificationPermissionChecker(host = superApp)
     /**
      * All bridge argument parsing in invokeMethod goes through this one Gson instance.
      */
-    private val gson = GsonFactory.create()
+    private val gson = GsonFactory.create2()
 
     suspend fun close(options: CloseEitriAppOptions?) {
         // The bridge "close" message is routed through eitriAppLauncher, not through this method.
-        superApp.appContextStack.close(options)
+        superApp.appContextStack.closeApp(options)
     }
 
     suspend fun dynamicMethod(params: DynamicMethodCallParam, messageInput: BridgeMessageInput): Any? {
@@ -95,7 +96,7 @@ class SuperAppService(
         val navigator = superApp.navigator
 
         val methodDynamicMemory: MethodOnMemory? =
-            navigator.methods[DynamicMethodNavigator.methodKey(params.namespace, params.methodName)]
+            navigator.methods[DynamicMethodRouter.buildKey(params.namespace, params.methodName)]
         if (methodDynamicMemory?.type == MethodType.RAW) {
             val currentSlug = superApp.superAppContext?.currentEitriAppContext?.slug
             if (currentSlug != null) {
@@ -105,8 +106,8 @@ class SuperAppService(
                     DynamicMethodAddressableMessage(
                         promiseId = messageInput.promiseId,
                         slug = currentSlug,
-                        rawMessageFromBridge = messageInput.rawMessageFromBridge,
-                        sessionId = navigator.context.sessionId,
+                        rawMessageFromOrigin = messageInput.rawMessageFromBridge,
+                        eitriMachineInstanceId = navigator.context.sessionId,
                     )
                 )
             }
@@ -127,9 +128,9 @@ class SuperAppService(
         // With no current mini app context the slug is passed as an empty string, not null.
         return navigator.invokeMethod(
             params.namespace, params.methodName, SharedMethodParams(
-                args = parameters,
+                data = parameters,
                 slug = superApp.superAppContext?.currentEitriAppContext?.slug ?: "",
-                activity = superApp.sessionHolder.activity,
+                androidUIContext = superApp.getContextHolder().activity!!,
             )
         )
     }
@@ -142,14 +143,14 @@ class SuperAppService(
             // This return exits getConfigs directly from inside let. The elvis throw only runs
             // when superAppContext is null.
             return GetConfigsDTO(
-                miniAppContext = MiniAppDataDTO(
+                miniAppData = MiniAppDataDTO(
                     slug = superAppContext.currentEitriAppContext?.slug ?: ""
                 ),
-                superAppContext = SuperAppDataDTO(
-                    environment = environment,
+                superAppData = SuperAppDataDTO(
+                    env = environment,
                     safeAreaInsets = superAppContext.safeAreaInsets,
-                    version = version,
-                    contextVersion = superAppContext.version
+                    eitriVersion = version,
+                    version = superAppContext.version
                 )
             )
         } ?: throw Exception("context.undefined")
@@ -336,13 +337,13 @@ class SuperAppService(
             "close" -> {
                 // Here close goes through the launcher, while close() above uses the context
                 // stack.
-                superApp.eitriAppLauncher.close(
+                superApp.appContextStack.closeApp(
                     gson.fromJson(message.args, CloseEitriAppOptions::class.java)
                 )
             }
 
             "openEitriApp" -> {
-                superApp.eitriAppLauncher.openEitriApp(
+                superApp.appContextStack.openApp(
                     gson.fromJson(message.args, OpenInput::class.java)
                 )
             }
@@ -406,7 +407,7 @@ class SuperAppService(
 
         // Without a live activity there is nothing to start the browser from, so the call fails
         // instead of being dropped.
-        val activity = superApp.sessionHolder.activity
+        val activity = superApp.getContextHolder().activity
             ?: throw Exception("required.https")
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -414,7 +415,7 @@ class SuperAppService(
     }
 
     fun scrollDirectionChanged(infos: ScrollDirectionChangedModel) {
-        val activity = superApp.sessionHolder.activity
+        val activity = superApp.getContextHolder().activity
         // Scroll direction only reaches the bottom tab menu. For any other activity type, or when
         // tabs or layout are null, the event is silently ignored.
         if (activity is EitriBottomTabViewActivity) {
@@ -425,7 +426,7 @@ class SuperAppService(
     }
 
     suspend fun setStatusBarTextBlack() {
-        val activity = superApp.sessionHolder.activity
+        val activity = superApp.getContextHolder().activity
         activity?.window?.let { window ->
             val controller = WindowCompat.getInsetsController(window, window.decorView)
             // A light status bar appearance draws dark icons and text, so "Black" sets true and
@@ -435,7 +436,7 @@ class SuperAppService(
     }
 
     suspend fun setStatusBarTextWhite() {
-        val activity = superApp.sessionHolder.activity
+        val activity = superApp.getContextHolder().activity
         activity?.window?.let { window ->
             val controller = WindowCompat.getInsetsController(window, window.decorView)
             controller.isAppearanceLightStatusBars = false
@@ -457,11 +458,11 @@ class SuperAppService(
     }
 
     /**
-     * Keys are returned as an array that may contain null entries, as produced by listKeys.
+     * Keys are returned as listKeys gives them: null when no store has been created yet.
      */
     suspend fun storageKeys(
         args: DefaultItemInput = DefaultItemInput(),
-    ): Array<String?> {
+    ): Array<String>? {
         return eitriAppStorageService.listKeys(args)
     }
 

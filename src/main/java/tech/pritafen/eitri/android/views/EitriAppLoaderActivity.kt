@@ -37,7 +37,7 @@ class EitriAppLoaderActivity : EitriBaseActivity() {
 
         // Must be set before the first getMachine() call below, or the context is looked up with a
         // null id.
-        instanceId = params.machineInstanceId
+        instanceId = params.EITRI_MACHINE_INSTANCE_ID
 
         // Top inset is the system status bar height, or 0 when the resource is absent; the bottom
         // inset is always 0 here.
@@ -49,8 +49,8 @@ class EitriAppLoaderActivity : EitriBaseActivity() {
             }
 
             it.safeAreaInsets = SafeAreaInsets(
-                topInset = statusHeight,
-                bottomInset = 0
+                top = statusHeight,
+                bottom = 0
             )
         }
 

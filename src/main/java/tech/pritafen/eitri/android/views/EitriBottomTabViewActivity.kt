@@ -89,11 +89,11 @@ class EitriBottomTabViewActivity : EitriBaseActivity(), EitriTabViewDelegate {
     }
 
     override fun reportSelectedItem(index: Int) {
-        val viewPager: ViewPager = findViewById(R.id.viewPager)
+        val viewPager: ViewPager = findViewById<ViewPager>(R.id.viewPager)!!
         // Updated before getMachine() so ON_RESUME reaches the newly selected tab's machine; false
         // skips the scroll animation.
         selectedIndex = index;
         viewPager.setCurrentItem(index, false)
-        getMachine().state.callback.sendEvent(AppListenerCommonKeys.ON_RESUME, null)
+        getMachine().state.serviceBridge.notifyListener(AppListenerCommonKeys.ON_RESUME, null)
     }
 }

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager
  * touch hooks means this pager never handles a drag.
  */
 class NonSwipeableViewPager : ViewPager {
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         // Intercept touch events to disable swipe

@@ -3,7 +3,7 @@ package tech.pritafen.eitri.android.service.model
 /**
  * Download request; httpConfig may be null, and shared defaults to false.
  */
-internal data class DownloadInput(
+data class DownloadInput(
     val url: String,
     val httpConfig: HttpConfig?,
     val fileName: String,

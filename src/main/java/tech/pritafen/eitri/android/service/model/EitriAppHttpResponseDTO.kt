@@ -3,7 +3,7 @@ package tech.pritafen.eitri.android.service.model
 /**
  * Unlike the error response, headers here may be null, as may data.
  */
-internal data class EitriAppHttpResponseDTO(
+data class EitriAppHttpResponseDTO(
     val data: Any?,
     val status: Int,
     val statusText: String,
