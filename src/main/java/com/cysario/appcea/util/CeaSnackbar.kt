@@ -61,10 +61,10 @@ class CeaSnackbar(
             // Inflating with a null parent ignores the root's layout params. The view is attached
             // later by setCustomView.
             return LayoutInflater.from(context).inflate(R.layout.view_cea_snackbar, null).also { view ->
-                val cea = view.findViewById<MaterialCardView>(R.id.cardSnackbar)
-                val text = view.findViewById<MaterialTextView>(R.id.textViewMessage)
-                val actionImage = view.findViewById<AppCompatImageView>(R.id.buttonAction)
-                val divider = view.findViewById<View>(R.id.viewDivider)
+                val cea = view.findViewById<MaterialCardView>(R.id.cardSnackbar)!!
+                val text = view.findViewById<MaterialTextView>(R.id.textViewMessage)!!
+                val actionImage = view.findViewById<AppCompatImageView>(R.id.buttonAction)!!
+                val divider = view.findViewById<View>(R.id.viewDivider)!!
 
                 cea.setCardBackgroundColor(backgroundColorColor)
                 text.setTextColor(messageColor)

@@ -17,7 +17,7 @@ internal class GetCheckoutPaymentRequest(
     url: String,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>?,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener?
 ) : CeaJsonObjectRequest(Request.Method.GET,
     url,
@@ -34,7 +34,7 @@ internal class GetCheckoutPaymentRequest(
         return super.parseNetworkError(volleyError)
     }
 
-    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject?> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject> {
         controller.trackNetworkResponse(response)
         return super.parseNetworkResponse(response)
     }

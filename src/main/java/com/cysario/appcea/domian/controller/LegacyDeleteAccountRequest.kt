@@ -14,7 +14,7 @@ internal class LegacyDeleteAccountRequest(
     url: String,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>?,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener?
 ) : CeaJsonObjectRequest(Request.Method.DELETE, url, null as String?, listener, errorListener) {
 
@@ -36,7 +36,7 @@ internal class LegacyDeleteAccountRequest(
      * The body is never parsed: any success delivers null to the listener, so an empty or non-JSON
      * reply cannot fail. Cache headers are still parsed for Volley.
      */
-    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject?> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject> {
         controller.trackNetworkResponse(response)
         return Response.success(null, HttpHeaderParser.parseCacheHeaders(response))
     }

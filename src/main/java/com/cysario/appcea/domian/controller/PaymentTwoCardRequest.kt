@@ -17,9 +17,9 @@ internal class PaymentTwoCardRequest(
     jsonBody: JSONObject?,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>?,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener?
-) : CeaJsonObjectRequest(Request.Method.POST, url, jsonBody, listener, errorListener) {
+) : CeaJsonObjectRequest(Request.Method.POST, url, jsonBody?.toString(), listener, errorListener) {
 
     override fun getHeaders(): Map<String, String> {
         return controller.getCommonHeadersController(context)

@@ -17,7 +17,7 @@ class PostCheckoutTransactionRequest(
     val accessToken: String,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
-) : CeaJsonObjectRequest(Request.Method.POST, url, jsonBody, listener, errorListener) {
+) : CeaJsonObjectRequest(Request.Method.POST, url, jsonBody?.toString(), listener, errorListener) {
     /**
      * The common headers are copied first, so nothing added here changes the controller's map.
      */

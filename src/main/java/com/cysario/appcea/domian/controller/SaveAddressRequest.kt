@@ -22,7 +22,7 @@ class SaveAddressRequest(
     /**
      * The controller's map is returned as is, with no copy and nothing added.
      */
-    override fun getHeaders(): MutableMap<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return controller.getCommonHeadersController(context)
     }
 

@@ -24,7 +24,7 @@ class SaveCardRequest(
      * Only the common headers are sent, returned without a copy. There is no email or
      * Authorization override here.
      */
-    override fun getHeaders(): MutableMap<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return controller.getCommonHeadersController(context)
     }
 

@@ -18,7 +18,7 @@ class SaveCheckoutPaymentRequest(
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
 ) : CeaJsonObjectRequest(Request.Method.POST, url,
-    jsonBody,
+    jsonBody?.toString(),
     listener,
     errorListener) {
     /**

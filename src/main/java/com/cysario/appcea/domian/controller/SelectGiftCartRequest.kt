@@ -25,7 +25,7 @@ class SelectGiftCartRequest(
     /**
      * The controller's map is returned without a copy.
      */
-    override fun getHeaders(): MutableMap<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return controller.getCommonHeadersController(context)
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-class FilterGenericViewModel : GenericFilterObject(), Parcelable {
+class FilterGenericViewModel() : GenericFilterObject(), Parcelable {
 
     var name: String = ""
     var sortValue: String = ""

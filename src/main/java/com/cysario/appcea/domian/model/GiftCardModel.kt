@@ -3,7 +3,7 @@ package com.cysario.appcea.domian.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class GiftCardModel : GiftCardViewModel(), Parcelable {
+class GiftCardModel() : GiftCardViewModel(), Parcelable {
 
     /**
      * Write order must match the Parcel constructor exactly. Booleans go out as a single byte, 1

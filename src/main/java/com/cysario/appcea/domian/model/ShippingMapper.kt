@@ -19,7 +19,7 @@ class ShippingMapper(
             return try {
                 listModel.map { convertFromModel(it) }
             } catch (e: ShippingConversionException) {
-                Log.e(tag = "ShippingMapper", msg = e.message, tr = e)
+                Log.e("ShippingMapper", e.message, e)
                 emptyList()
             }
         }

@@ -150,9 +150,9 @@ open class UserViewModel() : Serializable {
                 authorizer,
                 link,
                 userToken = userToken,
-                isOptInFidelidade = isOptInFidelidade,
-                isOptInFidelidadeEmail = isOptInFidelidadeEmail,
-                isOptInFidelidadeSms = isOptInFidelidadeSms
+                optInFidelidade = isOptInFidelidade,
+                optInFidelidadeEmail = isOptInFidelidadeEmail,
+                optInFidelidadeSms = isOptInFidelidadeSms
         )
 
     }

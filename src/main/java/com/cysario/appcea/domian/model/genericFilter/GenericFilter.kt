@@ -30,7 +30,7 @@ class GenericFilter() : Serializable, Parcelable {
     var subcategories: List<GenericFilter>? = null
         get() {
             // An empty list also counts as unset here.
-            return if (isNullOrEmpty(field)) this.values else field
+            return if (field.isNullOrEmpty()) this.values else field
         }
 
     /**
@@ -130,9 +130,8 @@ class GenericFilter() : Serializable, Parcelable {
         return this.name == TYPE_NAME_CATEGORIES && label?.lowercase()?.contains("depart")== true
     }
 
-    fun isFilter(): Boolean {
-        return this.name == TYPE_NAME_FILTERS
-    }
+    val isFilter: Boolean
+        get() = this.name == TYPE_NAME_FILTERS
 
     fun isGeneric(): Boolean {
         return this.type == TYPE_GENERIC
@@ -142,9 +141,8 @@ class GenericFilter() : Serializable, Parcelable {
         return this.type == TYPE_LIST
     }
 
-    fun isPrice(): Boolean {
-        return this.name == TYPE_NAME_PRICES
-    }
+    val isPrice: Boolean
+        get() = this.name == TYPE_NAME_PRICES
 
     fun isTag(): Boolean {
         return this.type == TYPE_ITEM_TAG
@@ -157,7 +155,7 @@ class GenericFilter() : Serializable, Parcelable {
             var selectedLabel: String
             val labelZ: String
             val selecteds = values?.filter { item -> item.selected }
-            if (isNullOrEmpty(selecteds)) {
+            if (selecteds.isNullOrEmpty()) {
                 return "Todos"
             } else if (isCategory()) {
                 labelZ = getSelectedsFromCategory(subcategorySelected)

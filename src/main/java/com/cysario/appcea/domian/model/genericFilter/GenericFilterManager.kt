@@ -44,7 +44,7 @@ class GenericFilterManager: Serializable {
     private fun addCategory(labels: ArrayList<String>, category: GenericFilter?) {
         category?.let { item ->
             if (item.selected) {
-                labels.add(item.label)
+                labels.add(item.label.orEmpty())
 
                 item.subcategorySelected?.let {parent ->
                     addCategory(labels, parent)
@@ -62,15 +62,15 @@ class GenericFilterManager: Serializable {
 
         val values = ArrayList<String>()
 
-        selectedPrices.onEach { values.add(it.label) }
+        selectedPrices.onEach { values.add(it.label.orEmpty()) }
         selectedFilters.addAll(values)
 
         values.clear()
 
-        selectedFilterItems.onEach { values.add(it.label) }
+        selectedFilterItems.onEach { values.add(it.label.orEmpty()) }
         selectedFilters.addAll(values)
 
-        selectedDepartment?.let { selectedFilters.add(it.label) }
+        selectedDepartment?.let { selectedFilters.add(it.label.orEmpty()) }
         this.addCategory(selectedFilters, this.selectedCategory)
 
         return selectedFilters
@@ -106,7 +106,7 @@ class GenericFilterManager: Serializable {
         val removed = ArrayList<GenericFilter>()
         typeList.forEach { list ->
             if (!label.isNullOrEmpty()) {
-                val selectedFilterItem = list.firstOrNull { label.lowercase(Locale.getDefault()) == it.label.lowercase(Locale.getDefault()) }
+                val selectedFilterItem = list.firstOrNull { label.lowercase(Locale.getDefault()) == it.label?.lowercase(Locale.getDefault()) }
 
                 // Also clears the selected flag on the matching entry in listFilters. Price
                 // entries match through isPrice, other filters through filterId, so the available
@@ -133,7 +133,7 @@ class GenericFilterManager: Serializable {
      */
     private fun removeCascadeIfCan(label: String?, category: GenericFilter, canRemove: Boolean = false): List<GenericFilter> {
         val removed = ArrayList<GenericFilter>()
-        val needRemove = canRemove || category.label.lowercase(Locale.getDefault()) == label?.lowercase(Locale.getDefault())
+        val needRemove = canRemove || category.label?.lowercase(Locale.getDefault()) == label?.lowercase(Locale.getDefault())
         if (needRemove) {
             removed.add(category)
             category.selected = false
