@@ -1,7 +1,6 @@
 package com.cysario.appcea.util.mask
 
 import android.widget.EditText
-import com.cysario.appcea.util.GeneralUtils
 import com.cysario.appcea.util.PhoneMaskEditTextChangedListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +16,7 @@ class MaskEditTextChangedListenerTest {
     @Test
     fun cepFieldGetsItsHyphenAndNoMoreThanEightDigits() {
         val cep = field()
-        cep.addTextChangedListener(GeneralUtils.getShippingMask(null, cep))
+        cep.addTextChangedListener(MaskEditTextChangedListener("#####-###", cep))
 
         cep.setText("013101")
         assertEquals("01310-1", cep.text.toString())
