@@ -35,16 +35,6 @@ val String.Companion.EMAIL_PATTERN get() = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.
 private const val BIRTH_DATE_FORMAT = "dd/MM/yyyy"
 private const val MAJORITY_AGE = 18
 
-/** True when either value of the pair is true. */
-fun Pair<Boolean, Boolean>.any() = first || second
-
-/** The pair with both values present, or null when either is null. */
-fun <A, B> Pair<A?, B?>.bothPresent(): Pair<A, B>? {
-    val a = first ?: return null
-    val b = second ?: return null
-    return a to b
-}
-
 fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
 fun String.capitalizeAllWords(): String =
@@ -76,6 +66,7 @@ fun String.getPhoneWithDDD(): Pair<String, String> {
     return digits.take(2) to digits.drop(2)
 }
 
+@get:JvmName("phoneWithDDDOf")
 val String.phoneWithDDD: Pair<String, String> get() = getPhoneWithDDD()
 
 /** A phone given with the country code 55 in front, shown as (DD) NNNNN-NNNN. */
@@ -141,6 +132,7 @@ fun String.isValidRG(): Boolean = unmasked.length in 7..10
 
 fun String.isValidPassword(): Boolean = length == 4 && all { it.isDigit() }
 
+@JvmName("isValidCpfOf")
 fun isValidCpf(cpf: String): Boolean = cpf.isValidCpf()
 
 /** Checks the two CPF check digits; a number of eleven equal digits is not valid. */
@@ -173,10 +165,12 @@ fun String.isValidMajorityAgeDate(): Boolean {
     return !date.after(limit)
 }
 
+@JvmName("getSpannableTextOf")
 fun getSpannableText(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 fun String.getSpannableText(): Spanned = getSpannableText(this)
 
+@get:JvmName("spannableTextOf")
 val String.spannableText: Spanned get() = getSpannableText(this)
 
 fun CharSequence.setAsBold(): SpannableString = SpannableString(this).apply {
@@ -185,6 +179,7 @@ fun CharSequence.setAsBold(): SpannableString = SpannableString(this).apply {
 
 fun CharSequence.setSpecificSentenceTextAsBold(target: String): SpannableString = setSpecificSentenceTextAsBold(this, target)
 
+@JvmName("setSpecificSentenceTextAsBoldOf")
 fun setSpecificSentenceTextAsBold(text: CharSequence, target: String): SpannableString = SpannableString(text).apply {
     val start = text.indexOf(target)
     if (start >= 0 && target.isNotEmpty()) setSpan(StyleSpan(Typeface.BOLD), start, start + target.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -192,6 +187,7 @@ fun setSpecificSentenceTextAsBold(text: CharSequence, target: String): Spannable
 
 fun CharSequence.setSpecificTextColor(targets: List<String>, color: Int): SpannableString = setSpecificTextColor(this, targets, color)
 
+@JvmName("setSpecificTextColorOf")
 fun setSpecificTextColor(text: CharSequence, targets: List<String>, color: Int): SpannableString = SpannableString(text).apply {
     targets.forEach { target ->
         val start = text.indexOf(target)
