@@ -24,7 +24,7 @@ import br.com.pelnenia.appb2c.analytics.util.EventValidationException
 
 /**
  * Every event method falls back to defaultLog, which does nothing. An implementation overrides
- * only the events it forwards. getType is the only member it must provide.
+ * only the events it forwards. type is the only member it must provide.
  */
 interface Tracker {
     fun addToCart(addToCart: AddToCart) = defaultLog(ADD_TO_CART)
@@ -54,7 +54,7 @@ interface Tracker {
      * The literal equals PURCHASE in the companion object.
      */
     fun purchase(purchase: Purchase) = defaultLog("purchase")
-    fun getType(): Type
+    val type: Type
 
     enum class Type(val tag: String) {
         FIREBASE("FirebaseTracker"),
@@ -81,11 +81,11 @@ interface Tracker {
                 // The screen is whatever mostRecentScreen holds when the failure happens, possibly
                 // empty. If the wrapped message is null, the fallback text names the event class.
                 val appError = AppError(
-                    screen = ScreenName.mostRecentScreen,
-                    message = EventValidationException(it, eventClassName)
+                    screenName = ScreenName.mostRecentScreen,
+                    description = EventValidationException(it, eventClassName)
                         .localizedMessage
                         ?: "Erro ao enviar o evento $eventClassName",
-                    exceptionName = ""
+                    statusCode = ""
                 )
                 // This call runs outside runCatching, so an exception thrown by appError
                 // propagates to the caller.

@@ -10,10 +10,9 @@ fun String.createAppError(
     endpoint: String? = null
 ) = AppError(
     screenName = ScreenName.mostRecentScreen,
-    failDescription = this,
+    description = this,
     statusCode = statusCode,
-    endpoint = endpoint,
-    null
+    endpoint = endpoint
 )
 
 /**
