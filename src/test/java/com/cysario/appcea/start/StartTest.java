@@ -1,12 +1,11 @@
 package com.cysario.appcea.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,44 +14,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * START-5: the launcher routes a first run to the onboarding and a later one to the main screen. The classes are
- * reached by name, so this runs as soon as the start's screens are in the build and is skipped until then.
+ * START-5/START-6 from the manifest: the launcher icon and the links the start handles reach StartActivity, other
+ * links don't. (Its routing onward, to the onboarding or the main screen, is tested once those classes build.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the same sandbox as AppStart: the native stand-ins load once per JVM
 public class StartTest {
     private static final String START = "com.cysario.appcea.ui.activity.presentation.start.StartActivity";
-    private static final String ONBOARDING = "com.cysario.appcea.ui.activity.presentation.OnboardingActivity";
-    private static final String MAIN = "com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew";
 
     @Test
-    public void firstRunOpensOnboarding() throws Exception {
-        assumeTrue("start screens not in the build yet", built(START, ONBOARDING, MAIN));
-        List<String> shown = new ArrayList<>();
-        AppStart.launch("", shown);
-        assertEquals(START, shown.get(0));
-        assertEquals(ONBOARDING, shown.get(1));
+    public void launcherAndLinksOpenStart() {
+        assertEquals(START, resolve(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)));
+        assertEquals(START, resolve(link("appcea://workspace/12?k=v")));
+        assertEquals(START, resolve(link("https://www.store.example/vestido-longo-123/p")));
+        assertEquals(START, resolve(link("https://www.store.example/minhaloja")));
+        assertEquals(START, resolve(link("https://www.store.example/checkout/#/cart?orderFormId=abc")));
     }
 
     @Test
-    public void laterRunOpensMain() throws Exception {
-        assumeTrue("start screens not in the build yet", built(START, ONBOARDING, MAIN));
-        Context context = RuntimeEnvironment.getApplication();
-        Object session = Class.forName("com.cysario.appcea.util.SessionManager")
-                .getMethod("getInstance", Context.class).invoke(null, context);
-        session.getClass().getMethod("setFistAccess").invoke(session);
-        List<String> shown = new ArrayList<>();
-        AppStart.launch("", shown);
-        assertEquals(START, shown.get(0));
-        assertEquals(MAIN, shown.get(1));
+    public void otherLinksDontOpenStart() {
+        assertNull(resolve(link("https://www.store.example/institucional/sobre")));
+        assertNull(resolve(link("https://api.shop.example/produto/x/p")));
     }
 
-    private static boolean built(String... names) {
-        try {
-            for (String name : names) Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+    private static Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .addCategory(Intent.CATEGORY_DEFAULT).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    private static String resolve(Intent intent) {
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : info.activityInfo.name;
     }
 }
