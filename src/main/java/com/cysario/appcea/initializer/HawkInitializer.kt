@@ -16,9 +16,9 @@ class HawkInitializer : Initializer<Unit> {
     }
 
     /**
-     * No dependencies, so Hawk storage is built before KoinInitializer, which waits on it.
+     * Only FirebaseApp comes first, so Hawk storage is built before KoinInitializer, which waits on it.
      */
     override fun dependencies(): List<Class<out Initializer<*>>> {
-        return emptyList()
+        return listOf(FirebaseInitializer::class.java)
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README, "Start the app"): Robolectric creates the manifest's Application, then this opens the
+ * The start command (README, "Start the app"): Robolectric creates the manifest's Application, this runs the
+ * manifest's startup initializers, then opens the
  * activity the manifest resolves for the launcher intent (or for -Dstart.url, a deep link), follows the screens it
  * starts, prints the texts on the last one and saves its picture to -Dstart.png (default target/start.png).
  * Surefire's default run leaves it out (its name isn't a test name); run it with -Dtest=AppStart.
@@ -35,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final int MAX_SCREENS = 4;
+    private static final String STARTUP_AUTHORITY = "com.cysario.appcea.androidx-startup";
 
     @Test
     public void start() throws Exception {
@@ -53,6 +57,7 @@ public class AppStart {
      * turn; the names of the screens shown go to shown, and the last one is returned.
      */
     static Activity launch(String url, List<String> shown) throws ClassNotFoundException {
+        startProcess();
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -70,6 +75,14 @@ public class AppStart {
             intent = shadowOf(application).getNextStartedActivity();
         }
         return screen;
+    }
+
+    /**
+     * Runs androidx.startup's InitializationProvider from the manifest, as a device does when the process starts:
+     * Robolectric creates a manifest's providers only when their authority is first used (robolectric issue 8461); initializers already run are skipped.
+     */
+    static void startProcess() {
+        Robolectric.setupContentProvider(InitializationProvider.class, STARTUP_AUTHORITY);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,11 +1,16 @@
 package com.cysario.appcea.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +19,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * START-5/START-6 from the manifest: the launcher icon and the links the start handles reach StartActivity, other
+ * START-1, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
  * links don't. (Its routing onward, to the onboarding or the main screen, is tested once those classes build.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the same sandbox as AppStart: the native stand-ins load once per JVM
 public class StartTest {
     private static final String START = "com.cysario.appcea.ui.activity.presentation.start.StartActivity";
+
+    @Test
+    public void processStartReadiesFirebaseAndHawk() {
+        // androidx.startup runs the manifest's initializers as the process starts: FirebaseApp, then Hawk.
+        AppStart.startProcess();
+        assertNotNull(FirebaseCrashlytics.getInstance());
+        assertTrue(Hawk.isBuilt());
+    }
 
     @Test
     public void launcherAndLinksOpenStart() {
