@@ -15,13 +15,9 @@ class SFMCSdk private constructor(context: Context, private val push: PushModule
     }
 
     class Identity internal constructor(private val preferences: android.content.SharedPreferences) {
-        val profileId: String? get() = preferences.getString("profile_id", null)
-
         fun setProfileId(profileId: String) {
             preferences.edit().putString("profile_id", profileId).apply()
         }
-
-        fun getProfileAttribute(key: String): String? = preferences.getString("attribute.$key", null)
 
         fun setProfileAttribute(key: String, value: String) {
             preferences.edit().putString("attribute.$key", value).apply()

@@ -10,8 +10,6 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage
 class PushMessageManager internal constructor(private val config: MarketingCloudConfig) {
     private val preferences = config.context.getSharedPreferences("sfmc_standin", Context.MODE_PRIVATE)
 
-    val pushToken: String? get() = preferences.getString("push_token", null)
-
     fun setPushToken(token: String) {
         preferences.edit().putString("push_token", token).apply()
     }
