@@ -36,7 +36,7 @@ public final class WebClient extends WebViewClient {
         if (view != null) {
             // A null view never replaces the stored one, so the last non-null WebView stays
             // remembered.
-            webState.webView = view;
+            webState.setWebView(view);
         }
         super.onPageStarted(view, url, favicon);
     }
