@@ -74,6 +74,7 @@ public final class StandInServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final List<JsonObject> miniAppEvents = new ArrayList<>();
     private volatile boolean paymentsApproved;
     private HttpsServer server;
 
@@ -88,6 +89,12 @@ public final class StandInServer {
         route("store.example", "GET", "/content/v2/menus/([^/]+)", this::categories);
         route("b2c.shop.example", "GET", "/content/v1/views/?([^/]*)", this::landingPage);
         route("images.store.example", "GET", "/products/([^/.]+)\\.png", this::productImage);
+        // The mini-app backend (environment config, workspace lookup, telemetry, the mini-app pages): the app
+        // names no host for it, so the tests' settings (eitri.* properties) point it at localhost.
+        route("localhost", "POST", "/eitri/config", this::miniAppConfig);
+        route("localhost", "GET", "/eitri/share/([^/]+)", this::miniAppWorkspace);
+        route("localhost", "POST", "/eitri/analytics", this::miniAppEvent);
+        route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -537,5 +544,109 @@ public final class StandInServer {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return new Response(200, "image/png", png.toByteArray());
+    }
+
+    // --- Mini-app backend: environments and workspaces from miniapps.json beside the catalog ---
+
+    private static JsonObject miniApps() throws IOException {
+        Path data = Path.of(System.getProperty("standin.data", "stubs/server/data/catalog.json")).resolveSibling("miniapps.json");
+        return JsonParser.parseString(Files.readString(data)).getAsJsonObject();
+    }
+
+    static String miniAppUrl(String slug) {
+        return "https://localhost/eitri/apps/" + slug + "/";
+    }
+
+    /** The apps and theme of the environment whose key the request names; its tag names the environment. */
+    private Response miniAppConfig(Request request, Matcher path) throws IOException {
+        JsonObject in = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject env = miniApps().getAsJsonObject("environments").getAsJsonObject(in.get("appId").getAsString());
+        if (env == null) {
+            return Response.json(401, error("unknown environment key"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("application", env.get("application").getAsString());
+        String tag = in.has("tag") ? in.get("tag").getAsString() : "";
+        out.addProperty("environment", tag.isEmpty() ? "prod" : tag);
+        out.add("theme", env.get("theme"));
+        JsonArray apps = new JsonArray();
+        for (JsonElement e : env.getAsJsonArray("apps")) {
+            JsonObject a = e.getAsJsonObject(), app = new JsonObject();
+            app.addProperty("slug", a.get("slug").getAsString());
+            app.addProperty("url", miniAppUrl(a.get("slug").getAsString()));
+            if (a.has("group")) {
+                JsonObject group = new JsonObject();
+                group.addProperty("id", a.get("group").getAsString());
+                app.add("appGroup", group);
+            }
+            apps.add(app);
+        }
+        out.add("apps", apps);
+        return Response.json(200, out);
+    }
+
+    /** A shared workspace: the page of its app, its start parameters and its balancer cookie (URL-encoded Base64). */
+    private Response miniAppWorkspace(Request request, Matcher path) throws IOException {
+        String id = path.group(1);
+        JsonObject ws = miniApps().getAsJsonObject("workspaces").getAsJsonObject(id);
+        if (ws == null) {
+            return Response.json(404, error("workspace not found: " + id));
+        }
+        JsonObject state = new JsonObject();
+        state.addProperty("permission", ws.get("permission").getAsString());
+        state.addProperty("miniAppBootstrapUrl", miniAppUrl(ws.get("slug").getAsString()) + "?workspace=" + id);
+        state.addProperty("slug", ws.get("slug").getAsString());
+        state.addProperty("initializationParams", ws.getAsJsonObject("params").entrySet().stream()
+                .map(e -> e.getKey() + "=" + e.getValue().getAsString()).collect(Collectors.joining("&")));
+        JsonObject extras = new JsonObject();
+        extras.addProperty("cid", java.net.URLEncoder.encode(Base64.getEncoder().encodeToString(
+                ws.get("cookie").getAsString().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
+        state.add("extras", extras);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("state", state);
+        return Response.json(200, out);
+    }
+
+    private Response miniAppEvent(Request request, Matcher path) {
+        JsonObject event = JsonParser.parseString(request.body()).getAsJsonObject();
+        if (!event.has("eventName")) {
+            return Response.json(400, error("eventName required"));
+        }
+        synchronized (this) {
+            miniAppEvents.add(event);
+        }
+        return Response.json(202, new JsonObject());
+    }
+
+    /** The mini-app telemetry events received, oldest first. */
+    public synchronized List<JsonObject> miniAppEvents() {
+        return new ArrayList<>(miniAppEvents);
+    }
+
+    /** A mini-app page: it talks to the native side only through window.EitriAndroidBridge. */
+    private Response miniAppPage(Request request, Matcher path) throws IOException {
+        String slug = path.group(1), title = null;
+        for (JsonElement env : miniApps().getAsJsonObject("environments").entrySet().stream().map(Map.Entry::getValue).toList()) {
+            for (JsonElement a : env.getAsJsonObject().getAsJsonArray("apps")) {
+                if (a.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                    title = a.getAsJsonObject().get("title").getAsString();
+                }
+            }
+        }
+        if (title == null) {
+            return Response.json(404, error("no mini app " + slug));
+        }
+        String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><pre id=\"out\"></pre><script>\n"
+                + "var EITRI = window.EITRI = window.EITRI || {}, pending = {}, listeners = {}, next = 0;\n"
+                + "function call(methodName, args) { return new Promise(function (ok, fail) { var id = String(++next); pending[id] = [ok, fail];\n"
+                + "  window.EitriAndroidBridge.postMessage(JSON.stringify({methodName: methodName, promiseId: id, args: args || {}})); }); }\n"
+                + "function settle(o, i) { var p = pending[o.promiseId]; if (p) { delete pending[o.promiseId]; p[i](o.res); } }\n"
+                + "EITRI.connector = { resolvePromise: function (o) { settle(o, 0); }, rejectPromise: function (o) { settle(o, 1); },\n"
+                + "  getListenerPool: function () { return { notify: function (name, payload) { (listeners[name] || []).forEach(function (f) { f(payload); }); } }; } };\n"
+                + "EITRI.navigation = { back: function () { call('close', {}); } };\n"
+                + "call('getInitializationInfos', {}).then(function (i) { document.getElementById('out').textContent = JSON.stringify(i); });\n"
+                + "</script></body></html>";
+        return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -98,7 +98,7 @@ class WebBridge(val appService: SuperAppService) {
                 println("EitriAppMessageProcessor.processEitriAppMessage $input")
             }
             val scope = CoroutineScope(Dispatchers.IO)
-            scope.launch { processMessageAsync(input, view) }
+            scope.launch { SendBridgeMessageOnMain(this@WebBridge, input, view).invoke() }
         } catch (error: Exception) {
             error.printStackTrace()
             rejectPromise(input.promiseId, error.message)
