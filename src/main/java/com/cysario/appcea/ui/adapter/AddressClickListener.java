@@ -21,13 +21,13 @@ public final class AddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unknown codes go to handleCardClick, never to edit.
+        // Unknown codes go to cardClicked, never to edit.
         switch (this.action) {
             case 0:
-                AddressListAdapter.ViewHolder.handleEditClick(this.listener, this.model, view);
+                AddressListAdapter.ViewHolder.editClicked(this.listener, this.model, view);
                 return;
             default:
-                AddressListAdapter.ViewHolder.handleCardClick(this.listener, this.model, view);
+                AddressListAdapter.ViewHolder.cardClicked(this.listener, this.model, view);
                 return;
         }
     }

@@ -17,14 +17,13 @@ class FindStoreListFragmentDirections private constructor() {
     public val isPDP: Boolean = false,
     public val homeTab: String? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionGoToLandingPaging
+    public override fun getActionId(): Int = R.id.actionGoToLandingPaging
 
     /**
      * Builds a new Bundle on every read. The keys must match the argument names the destination
      * reads. Null strings are stored as null values.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("landingPageName", this.landingPageName)
         result.putString("landingPageTitleTop", this.landingPageTitleTop)

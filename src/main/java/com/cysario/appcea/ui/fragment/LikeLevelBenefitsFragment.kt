@@ -53,23 +53,23 @@ class LikeLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
             level.lowercase() == "curte".lowercase() -> {
                 textFixedState =
                     "<strong>${String.format(context?.getString(R.string.your_level).orEmpty(), "curte")}"
-                binding.tvvantagens.text = convertToHTML("<strong>vantagens atuais")
+                binding.tvvantagens.text = "<strong>vantagens atuais".convertToHTML()
             }
 
             level.lowercase() == "adora".lowercase() -> {
                 textFixedState =
                     "<strong>${String.format(context?.getString(R.string.old_level_beneficts).orEmpty(), "curte")}"
-                binding.tvvantagens.text = convertToHTML("<strong>vantagens já conquistadas")
+                binding.tvvantagens.text = "<strong>vantagens já conquistadas".convertToHTML()
             }
 
             level.lowercase() == "ama".lowercase() -> {
                 textFixedState =
                     "<strong>${String.format(context?.getString(R.string.old_level_beneficts).orEmpty(), "curte")}"
-                binding.tvvantagens.text = convertToHTML("<strong>vantagens já conquistadas")
+                binding.tvvantagens.text = "<strong>vantagens já conquistadas".convertToHTML()
             }
         }
 
-        binding.levelFixedText.text = convertToHTML(textFixedState)
+        binding.levelFixedText.text = textFixedState.convertToHTML()
 
         binding.quantityLikes.text = getString(R.string.like_number_of_likes)
     }

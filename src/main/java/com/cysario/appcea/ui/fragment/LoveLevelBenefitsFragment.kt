@@ -54,7 +54,7 @@ class LoveLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
                 // likes must be non-null here, and the count is measured against 5. For example,
                 // likes = 3 renders "+2". BufferType.SPANNABLE is what makes the cast on the next
                 // line valid.
-                binding.tvvantagens.setText(convertToHTML("<strong>acumule +${5 - likes!!}" + resources.getString(R.string.likeCeaVar) + " e libere ainda mais vantagens"), TextView.BufferType.SPANNABLE)
+                binding.tvvantagens.setText(("<strong>acumule +${5 - likes!!}" + resources.getString(R.string.likeCeaVar) + " e libere ainda mais vantagens").convertToHTML(), TextView.BufferType.SPANNABLE)
 
                 (binding.tvvantagens.text as Spannable).setSpan(ForegroundColorSpan(resources.getColor(R.color.gamification_statusbar_pink)), 7, 16, 0)
             }
@@ -62,17 +62,17 @@ class LoveLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
             level.lowercase() == "adora".lowercase() -> {
                 textFixedState =
                     "<strong>${String.format(context?.getString(R.string.your_level).orEmpty(), "adora")}"
-                binding.tvvantagens.text = convertToHTML("<strong>vantagens atuais")
+                binding.tvvantagens.text = "<strong>vantagens atuais".convertToHTML()
             }
 
             level.lowercase() == "ama".lowercase() -> {
                 textFixedState =
                     "<strong>${String.format(context?.getString(R.string.old_level_beneficts).orEmpty(), "adora")}"
-                binding.tvvantagens.text = convertToHTML("<strong>vantagens já conquistadas")
+                binding.tvvantagens.text = "<strong>vantagens já conquistadas".convertToHTML()
             }
         }
 
-        binding.levelFixedText.text = convertToHTML(textFixedState)
+        binding.levelFixedText.text = textFixedState.convertToHTML()
 
         binding.quantityLikes.text = getString(R.string.love_number_of_likes)
     }

@@ -48,7 +48,7 @@ class LovesLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
                 // Likes missing from the arguments read as 0, so the text shows +20; with 12 likes
                 // it shows +8.
                 binding.tvvantagens.setText(
-                    convertToHTML("<strong>acumule +${20 - likes!!}${resources.getString(R.string.likeCeaVar)} e libere mais vantagens"),
+                    "<strong>acumule +${20 - likes!!}${resources.getString(R.string.likeCeaVar)} e libere mais vantagens".convertToHTML(),
                     TextView.BufferType.SPANNABLE
                 )
                 (binding.tvvantagens.text as Spannable).setSpan(
@@ -58,7 +58,7 @@ class LovesLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
             }
             "adora".lowercase() -> {
                 binding.tvvantagens.setText(
-                    convertToHTML("<strong>acumule +${20 - likes!!}${resources.getString(R.string.likeCeaVar)} e libere mais vantagens"),
+                    "<strong>acumule +${20 - likes!!}${resources.getString(R.string.likeCeaVar)} e libere mais vantagens".convertToHTML(),
                     TextView.BufferType.SPANNABLE
                 )
                 (binding.tvvantagens.text as Spannable).setSpan(
@@ -69,11 +69,11 @@ class LovesLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
             "ama".lowercase() -> {
                 levelFix = "<strong>${String.format(getString(R.string.your_level), "ama")}"
                 binding.tvvantagens.setText(
-                    convertToHTML("<strong>vantagens atuais")
+                    "<strong>vantagens atuais".convertToHTML()
                 )
             }
         }
-        binding.levelFixedText.text = convertToHTML(levelFix)
+        binding.levelFixedText.text = levelFix.convertToHTML()
 
         binding.quantityLikes.text = getString(R.string.loves_number_of_likes)
     }

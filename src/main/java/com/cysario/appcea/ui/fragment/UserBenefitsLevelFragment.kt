@@ -45,9 +45,9 @@ class UserBenefitsLevelFragment : CAFragment(R.layout.fragment_user_benefits_lev
             val currentCategory = loyaltData?.programData?.category
             BenefitsPagerAdapter(
                 fm = childFragmentManager,
-                fragmentList = listBenefits as ArrayList<LoyaltyBenefit>,
-                user = currentCategory,
-                currentPoints = loyaltData?.programData?.quantityPointsCurrentCategory
+                benefitsLoyaltyList = listBenefits as ArrayList<LoyaltyBenefit>,
+                level = currentCategory,
+                amountLikes = loyaltData?.programData?.quantityPointsCurrentCategory
             ).apply {
                 notifyDataSetChanged()
             }.also { adapter ->

@@ -138,7 +138,7 @@ class WebViewFragment : CAFragment() {
 
         // The WebView query is added first, then the stored promoter code.
         webView.loadUrl(
-            WebViewUtils.addWebViewQueryToUrl(url, allowWebViewQuery)
+            with(WebViewUtils) { url.addWebViewQueryToUrl(allowWebViewQuery) }
                 .setPromoterCodeInUrl()
         )
         showLoading()
@@ -232,7 +232,7 @@ class WebViewFragment : CAFragment() {
                         url.isBradescardOnline() -> return overrideWithBradescardOnline(context)
                         url.isMailTo() -> url.sendEmail()
                         url.isWhatsapp() -> url.handleWhats()
-                        else -> return WebViewUtils.addWebViewQueryToUrl(url, allowWebViewQuery)
+                        else -> return with(WebViewUtils) { url.addWebViewQueryToUrl(allowWebViewQuery) }
                             .dealWithRedirect()
                     }
 
@@ -250,7 +250,7 @@ class WebViewFragment : CAFragment() {
     internal fun setPromoter(url: String?) {
         url?.let {
             when {
-                WebViewUtils.isMinhaCeaUrl(it) && WebViewUtils.isWebViewFormat(it) -> {
+                with(WebViewUtils) { it.isMinhaCeaUrl() && it.isWebViewFormat() } -> {
                     it.findPromoterCode().let { promoterCode ->
                         if (
                             promoterCode != MINHA_CEA_UTM_MEDIUM &&
@@ -404,7 +404,7 @@ class WebViewFragment : CAFragment() {
 
     private fun String.setPromoterCodeInUrl(): String {
         val promoterCode = sessionManager.getPromoter()
-        return WebViewUtils.addPromoterCodeQueryToUrl(this, promoterCode)
+        return with(WebViewUtils) { this@setPromoterCodeInUrl.addPromoterCodeQueryToUrl(promoterCode) }
     }
 }
 

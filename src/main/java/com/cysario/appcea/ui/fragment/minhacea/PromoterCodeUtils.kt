@@ -16,7 +16,7 @@ object PromoterCodeUtils {
             url.contains("utm_campaign").orFalse() && url.contains("utm_medium=minhacea").orFalse() -> {
                 Uri.parse(url).getQueryParameter("utm_campaign")
             }
-            WebViewUtils.isMinhaCeaUrl(url) -> {
+            with(WebViewUtils) { url.isMinhaCeaUrl() } -> {
                 url.findPromoterCode()
             }
             else -> null

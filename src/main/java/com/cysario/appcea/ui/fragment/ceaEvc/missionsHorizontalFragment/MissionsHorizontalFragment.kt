@@ -55,7 +55,7 @@ class MissionsHorizontalFragment : CAFragment(R.layout.fragment_missions_horizon
             // becomes 0.
             display?.getSize(size)
             val width = size.x
-            val linearParams = LinearLayout.LayoutParams(convertDpToPixel(width), LinearLayout.LayoutParams.WRAP_CONTENT)
+            val linearParams = LinearLayout.LayoutParams(width.convertDpToPixel(), LinearLayout.LayoutParams.WRAP_CONTENT)
             binding.constrainParent.layoutParams = linearParams
             binding.constrainParent.requestLayout()
             // The refresh is posted so it runs after the layout request above has been queued.

@@ -85,8 +85,8 @@ class TinderConclusionPresenter(
         return TinderData(
             sessionKey = sessionKey,
             missionId = gamificationData.id,
-            likedIds = likedLooks.map { e -> LikedId(e) },
-            selectedSkus = getSelectedSkus(selectedIds)
+            likedLooks = likedLooks.map { e -> LikedId(e) },
+            wishList = getSelectedSkus(selectedIds)
         )
     }
 
@@ -117,11 +117,11 @@ class TinderConclusionPresenter(
         isSelected: Boolean
     ): ConclusionLookViewModel {
         return ConclusionLookViewModel(
-            lookId = look.id,
+            id = look.id,
             title = look.title,
             description = look.description,
             imageUrl = look.imageUrl,
-            isSelected = isSelected
+            selected = isSelected
         )
     }
 }

@@ -56,7 +56,8 @@ class RewindConfirmDialog : DialogFragment(R.layout.dialog_tinder_rewind_confirm
     }
 
     private fun onConfirmClicked() {
-        dismiss()
+        // Before dismiss(): dismissing runs onDismiss at once, which clears the listener.
         confirmListener?.invoke()
+        dismiss()
     }
 }

@@ -68,8 +68,9 @@ class SwipeConfirmDialog : DialogFragment(R.layout.dialog_tinder_swipe_confirm) 
     }
 
     private fun onConfirmClicked() {
-        dismiss()
+        // Before dismiss(): dismissing runs onDismiss at once, which clears the listener.
         confirmListener?.invoke()
+        dismiss()
     }
 
     companion object {

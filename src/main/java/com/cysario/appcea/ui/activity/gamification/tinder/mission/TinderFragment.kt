@@ -162,7 +162,7 @@ class TinderFragment : BaseFragment(R.layout.fragment_tinder), TinderContract.Vi
         // shown again.
         hasShownRewindConfirmation = true
         RewindConfirmDialog().run {
-            setConfirmListener(onConfirm)
+            confirmListener = onConfirm
             show(requireFragmentManager(), "fragment_rewind_dialog_tag")
         }
     }
@@ -174,7 +174,7 @@ class TinderFragment : BaseFragment(R.layout.fragment_tinder), TinderContract.Vi
     private fun showSwipeConfirmation(onConfirm: () -> Unit) {
         hasShownSwipeConfirmation = true
         SwipeConfirmDialog.newInstance(getConfirmationObject()).run {
-            setConfirmListener(onConfirm)
+            confirmListener = onConfirm
             show(requireFragmentManager(), "fragment_swipe_dialog_tag")
         }
     }

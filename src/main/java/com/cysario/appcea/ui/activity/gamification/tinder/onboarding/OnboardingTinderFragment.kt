@@ -48,7 +48,7 @@ class OnboardingTinderFragment : BaseFragment(R.layout.fragment_gamification_onb
 
     private fun getFragment(viewModel: TinderStepViewModel): Fragment {
         return OnboardingTinderStepFragment.newInstance(viewModel).apply {
-            setOnButtonClickListener(object : OnboardingTinderStepFragment.OnButtonClickListener {
+            onButtonClickListener = (object : OnboardingTinderStepFragment.OnButtonClickListener {
                 override fun onButtonClicked() {
                     presenter.actionButtonClickedOnCurrentFragment()
                 }

@@ -46,7 +46,7 @@ class OnboardingTinderStepFragment : BaseFragment(R.layout.fragment_tinder_onboa
         binding.subtitle.text = stepViewModel.description
         binding.actionButton.isVisible = stepViewModel.showActionButton
         // Button text is set even when the button is hidden.
-        binding.actionButton.text = stepViewModel.actionButton
+        binding.actionButton.setText(stepViewModel.actionButton)
     }
 
     /**

@@ -365,7 +365,7 @@ class GenericMissionPresenter(
                         // Validation has a side effect: each checked button appends its value
                         // here. The list is emptied only in bindViewValidation, so each validation
                         // pass adds its values again.
-                        inputedData.values?.add(Value(gamificationData?.question?.id, "${caButton.dataValue}"))
+                        inputedData.values?.add(Value(gamificationData?.question?.id, "${caButton.getDataValue()}"))
                     }
                 }
             }
@@ -376,7 +376,7 @@ class GenericMissionPresenter(
 
                     if (it.isChecked) {
                         errorCounter += 1
-                        inputedData.values?.add(Value(gamificationData?.question?.id, "${it.dataValue}"))
+                        inputedData.values?.add(Value(gamificationData?.question?.id, "${it.getDataValue()}"))
                     }
                 }
             }

@@ -55,7 +55,7 @@ interface MgmContract {
         fun goNext()
         fun goPrevious()
         fun renderer()
-        var data: GamificationData
+        var data: GamificationData?
         fun applyCurrentPosition()
         fun fullScreenMode(enable: Boolean)
         fun setPosition(position: Int)

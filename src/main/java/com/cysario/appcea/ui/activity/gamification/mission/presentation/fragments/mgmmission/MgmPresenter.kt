@@ -22,7 +22,7 @@ class MgmPresenter(val view: MgmContract.View) : MgmContract.Presenter, BasePres
     private val interactor = MissionManagerInteractor(repository)
     private val compositeDisposable = CompositeDisposable()
     var currentFragment: MgmStepFragment? = null
-    private var data: GamificationData? = null
+    override var data: GamificationData? = null
     private var currentPosition = 0
     private var size = 0
 
@@ -44,12 +44,6 @@ class MgmPresenter(val view: MgmContract.View) : MgmContract.Presenter, BasePres
         // indicators are drawn.
         size = 3
     }
-
-    override fun setData(data: GamificationData) {
-        this.data = data
-    }
-
-    override fun getData(): GamificationData? = this.data
 
     override fun goNext() {
         goNextPosition = true
@@ -88,9 +82,9 @@ class MgmPresenter(val view: MgmContract.View) : MgmContract.Presenter, BasePres
         }
         view.checkControlOfMission(currentPosition, size)
         // Each render builds a fresh fragment that holds this presenter.
-        currentFragment = MgmStepFragment.newInstance(data, this)
+        currentFragment = MgmStepFragment.newInstance(data!!, this)
         indicatorCreate()
-        view.startFragment(currentFragment)
+        view.startFragment(currentFragment!!)
     }
 
     /**

@@ -108,18 +108,18 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
             // computed.
             this@MissionManagerPresenter.currentPosition = stepActual
             //Verificar se deve replicar o valor da ultima missão
-            if (currentFragment?.fieldData != null) {
+            if (currentFragment?.getFieldData() != null) {
                 // A new Question replaces the existing one, so only the carried-over bodyParts
                 // remain on it.
                 gamification.question = Question()
-                gamification.question?.bodyParts = currentFragment?.fieldData
+                gamification.question?.bodyParts = currentFragment?.getFieldData()
             }
 
             this@MissionManagerPresenter.currentFragment = GenericMissionFragment.newInstance(gamification, this)
             this@MissionManagerPresenter.indicatorCreate()
             if (gamification.cover?.title != null) {
                 val startGameF = StartGameFragment()
-                startGameF.gamificationData = gamification
+                startGameF.setGamificationData(gamification)
                 mView.startFragment(startGameF)
             } else {
                 this@MissionManagerPresenter.currentFragment?.let { mView.startFragment(it) }
@@ -133,10 +133,10 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
 
             this@MissionManagerPresenter.currentPosition = stepActual
             //Verificar se deve replicar o valor da ultima missão
-            if (currentFragment?.fieldData != null) {
+            if (currentFragment?.getFieldData() != null) {
                 // Unlike the single-mission branch, this sets bodyParts only if a question already
                 // exists.
-                gamification.question?.bodyParts = currentFragment?.fieldData
+                gamification.question?.bodyParts = currentFragment?.getFieldData()
             }
 
             this@MissionManagerPresenter.currentFragment = GenericMissionFragment.newInstance(gamification, this)
@@ -144,7 +144,7 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
             if (gamification?.cover?.title != null) {
                 val startGameF = StartGameFragment()
                 // Looked up again with the position taken from the mission's current step
-                startGameF.gamificationData = list.gamificationList?.get(currentPosition)
+                startGameF.setGamificationData(list.gamificationList?.get(currentPosition)!!)
                 mView.startFragment(startGameF)
             } else {
                 this@MissionManagerPresenter.currentFragment?.let { mView.startFragment(it) }

@@ -138,8 +138,8 @@ class StartGamePresenter(val mView: StartGameContract.View) : BasePresenter(), S
                 // Lowercasing makes the mission type match regardless of case. Unknown or empty
                 // types go to bindView with the raw converted response.
                 when (getMissionType(it).toLowerCase()) {
-                    "quizz" -> mView.requestQuizzData(idMission)
-                    "qrcode" -> mView.requestQrcodeData(idMission, it as QrcodeResponse)
+                    "quizz" -> mView.requestQuizzData(idMission.toLong())
+                    "qrcode" -> mView.requestQrcodeData(idMission.toLong(), it as QrcodeResponse)
                     "tinder" -> requestTinderMission(idMission)
                     "update" -> mView.showUpdateDialog(it as GamificationData)
                     else -> mView.bindView(it)

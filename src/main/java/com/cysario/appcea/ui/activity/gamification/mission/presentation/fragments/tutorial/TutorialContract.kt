@@ -52,7 +52,7 @@ interface TutorialContract {
             activity: FragmentActivity
         )
         fun fullScreenMode(enable: Boolean)
-        fun getData(): Tutorial
+        var data: Tutorial?
         fun onDispose()
         /**
          * The first value is the enter animation and the second is the exit animation, as

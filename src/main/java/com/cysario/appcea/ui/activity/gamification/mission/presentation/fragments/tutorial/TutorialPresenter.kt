@@ -134,7 +134,7 @@ class TutorialPresenter(val mView: TutorialContract.View) : BasePresenter(), Tut
         mView.checkControlOfMission(currentPosition, size)
         currentFragment = StepFragment.newInstance(data!!, this)
         indicatorCreate()
-        mView.startFragment(currentFragment)
+        mView.startFragment(currentFragment!!)
     }
 
     override fun onDispose() {

@@ -169,10 +169,10 @@ class TutorialPresenterQrCode(val mView: TutorialContractQrCode.View) : BasePres
         mView.checkControlOfMission(currentPosition, size)
 
         // Each render builds a new step fragment; the old one is not reused.
-        currentFragment = StepFragmentQRCode.newInstance(data, this)
+        currentFragment = StepFragmentQRCode.newInstance(data!!, this)
         indicatorCreate()
 
-        mView.startFragment(currentFragment)
+        mView.startFragment(currentFragment!!)
     }
 
     override fun replaceFragment(fragment: BaseFragment, activity: FragmentActivity) {
@@ -196,8 +196,8 @@ class TutorialPresenterQrCode(val mView: TutorialContractQrCode.View) : BasePres
 
                     val missionAux = MissionAux(title = gamificationData.badge?.title,
                             description = gamificationData.badge?.description,
-                            logo = gamificationData.badge?.imageId,
-                            backgroundTranslucent = gamificationData.badge?.images)
+                            imageId = gamificationData.badge?.imageId,
+                            images = gamificationData.badge?.images)
 
                     mView.showGamificationDialog(missionAux)
                 }, {

@@ -207,37 +207,34 @@ class MgmStepFragment : BaseFragment(), View.OnClickListener {
                 advantagesList.adapter = MgmAdvantagesListAdapter(
                     mutableListOf(
                         Emoji(
-                            imageUrl = "ic-dezporcento",
-                            imgPath = null,
-                            message = "10% OFF na primeira compra",
-                            favoriteMessage = "10% OFF na primeira compra",
-                            x = null,
-                            y = null,
-                            width = null,
-                            height = null,
-                            rotate = null
+                            idImage = "ic-dezporcento",
+                            nameEmoji = "10% OFF na primeira compra",
+                            descriptionAchievement = null,
+                            dateAchievement = null,
+                            typeEmoji = null,
+                            ownPercentage = null,
+                            idImageConclusion = null,
+                            textConclusion = null
                         ),
                         Emoji(
-                            imageUrl = "ic-prevenda",
-                            imgPath = null,
-                            message = "pré-venda antecipada",
-                            favoriteMessage = "pré-venda antecipada",
-                            x = null,
-                            y = null,
-                            width = null,
-                            height = null,
-                            rotate = null
+                            idImage = "ic-prevenda",
+                            nameEmoji = "pré-venda antecipada",
+                            descriptionAchievement = null,
+                            dateAchievement = null,
+                            typeEmoji = null,
+                            ownPercentage = null,
+                            idImageConclusion = null,
+                            textConclusion = null
                         ),
                         Emoji(
-                            imageUrl = "ic-supresa-aniversario",
-                            imgPath = null,
-                            message = "surpresa no seu aniversário",
-                            favoriteMessage = "surpresa no seu aniversário",
-                            x = null,
-                            y = null,
-                            width = null,
-                            height = null,
-                            rotate = null
+                            idImage = "ic-supresa-aniversario",
+                            nameEmoji = "surpresa no seu aniversário",
+                            descriptionAchievement = null,
+                            dateAchievement = null,
+                            typeEmoji = null,
+                            ownPercentage = null,
+                            idImageConclusion = null,
+                            textConclusion = null
                         ),
                     )
                 )
@@ -294,7 +291,7 @@ class MgmStepFragment : BaseFragment(), View.OnClickListener {
                         title.text = getText(R.string.mgm_all_invites_done_title)
                         subtitle.text = getText(R.string.mgm_all_invites_done_description)
                         seeReferences.visibility = View.GONE
-                        sendInvitationButton.text = getString(R.string.mgm_finish_button_text)
+                        sendInvitationButton.setText(getString(R.string.mgm_finish_button_text))
                         mPresenter.blockSwipe()
                     }
 

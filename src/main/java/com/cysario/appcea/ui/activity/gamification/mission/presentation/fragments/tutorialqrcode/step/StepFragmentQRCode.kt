@@ -52,7 +52,7 @@ class StepFragmentQRCode : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This branch must mirror the same check in getCurrentView. The view ids looked up below
         // only exist in the layout inflated for that step and position.
-        if (mPresenter.data.stepActual == 2) {
+        if (mPresenter.getData().stepActual == 2) {
             when (data?.position) {
 
                 // APRESENTATION
@@ -248,7 +248,7 @@ class StepFragmentQRCode : BaseFragment() {
 
         // Must match the branch in onViewCreated. For example, position 1 inflates a different
         // layout at step 2 than at other steps.
-        return if (mPresenter.data.stepActual == 2) {
+        return if (mPresenter.getData().stepActual == 2) {
             when (data?.position) {
                 1 -> {
 
@@ -394,7 +394,7 @@ class StepFragmentQRCode : BaseFragment() {
          */
         fun newInstance(data: GamificationData, presenter: TutorialPresenterQrCode): StepFragmentQRCode {
             val fragment = StepFragmentQRCode()
-            fragment.setData(data.tutorial)
+            fragment.setData(data.tutorial!!)
             fragment.setCover(data.cover)
             fragment.setPresenter(presenter)
             return fragment
