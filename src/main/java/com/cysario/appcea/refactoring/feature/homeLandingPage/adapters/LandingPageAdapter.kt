@@ -205,9 +205,9 @@ class LandingPageAdapter(
                 // The item type key registered for this position is handed over as the carousel's color
                 DynamicCarouselVH(
                     list = section?.items ?: listOf(),
-                    size = section?.size ?: "",
-                    color = listItemTypes[viewType].first,
-                    view = parent.inflateViewHolder(R.layout.carousel_layout),
+                    viewSize = section?.size ?: "",
+                    bannerType = listItemTypes[viewType].first,
+                    itemView = parent.inflateViewHolder(R.layout.carousel_layout),
                     navController = navController
                 )
             }
@@ -224,7 +224,7 @@ class LandingPageAdapter(
 
                 CarouselPagerVH(
                     list = list,
-                    view = parent.inflateViewHolder(R.layout.custom_carousel_pager_list_item),
+                    itemView = parent.inflateViewHolder(R.layout.custom_carousel_pager_list_item),
                     navController = navController
                 )
             }
@@ -233,7 +233,7 @@ class LandingPageAdapter(
 
                 SquaresGridVH(
                     list = list,
-                    view = parent.inflateViewHolder(R.layout.custom_squares_grid_list_item),
+                    itemView = parent.inflateViewHolder(R.layout.custom_squares_grid_list_item),
                     navController = navController
                 )
             }
@@ -242,7 +242,7 @@ class LandingPageAdapter(
 
                 ImageGridVH(
                     list = list,
-                    view = parent.inflateViewHolder(R.layout.custom_image_grid_list_item),
+                    itemView = parent.inflateViewHolder(R.layout.custom_image_grid_list_item),
                     navController = navController
                 )
             }
@@ -251,7 +251,7 @@ class LandingPageAdapter(
 
                 CarouselBorderVH(
                     list = list,
-                    view = parent.inflateViewHolder(R.layout.custom_carousel_border_list_item),
+                    itemView = parent.inflateViewHolder(R.layout.custom_carousel_border_list_item),
                     navController = navController
                 )
             }
@@ -260,7 +260,7 @@ class LandingPageAdapter(
 
                 TabLayoutVH(
                     list = list,
-                    view = parent.inflateViewHolder(R.layout.custom_tab_layout_list_item),
+                    itemView = parent.inflateViewHolder(R.layout.custom_tab_layout_list_item),
                     landingPageName = landingPageName,
                     onItemClick = onItemClick
                 )
@@ -271,9 +271,9 @@ class LandingPageAdapter(
 
                 val showcaseVh = ShowcaseVH(
                     list = list,
-                    filter = items[viewType]?.title,
-                    view = parent.inflateViewHolder(R.layout.showcase_layout),
-                    isEmpty = section?.isShowcaseBannerError ?: true,
+                    title = items[viewType]?.title,
+                    itemView = parent.inflateViewHolder(R.layout.showcase_layout),
+                    isShowcaseBannerError = section?.isShowcaseBannerError ?: true,
                     query = query
                 )
 

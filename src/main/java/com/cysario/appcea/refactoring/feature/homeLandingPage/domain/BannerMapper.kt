@@ -140,7 +140,7 @@ class BannerMapper(
                     currentContext.startActivity(
                         ShowcaseActivityNew.newInstance(
                             context = currentContext,
-                            url = linkV2.orEmpty(),
+                            query = linkV2.orEmpty(),
                             dataOrigin = DataOrigin.HOME,
                             title = title
                         )

@@ -291,7 +291,7 @@ class LandingPageFragment : BaseFragment() {
 
     private fun trackLandingPageScreen() {
         lastScreenName = "/landing/$landingScreenName"
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(activity)).screenView(
+        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity())).screenView(
             lastScreenName,
             null,
             null,
@@ -451,13 +451,13 @@ class LandingPageFragment : BaseFragment() {
         val titleAdapter = ProductFiniteTitleAdapter()
 
         val stateAdapter = FiniteScrollStateAdapter(
-            retry = { productAdapter.retry() },
-            onSeeMoreClick = { view ->
+            retryClick = { productAdapter.retry() },
+            feedbackClick = { view ->
 
                 analytics.trackEvent(
                     SelectContent.Type(
                         contentType = "conferir-novidades",
-                        elementTitle = resources.getResourceEntryName(view.id),
+                        contentId = resources.getResourceEntryName(view.id),
                     )
                 )
 
@@ -529,12 +529,18 @@ class LandingPageFragment : BaseFragment() {
                 ScreenName.mostRecentScreen,
                 listOf(
                     ProductItem(
-                        name = product.name,
-                        id = product.id,
+                        productName = product.name,
+                        productId = product.id,
+                        category = null,
+                        brand = null,
                         price = product.price.toDoubleFormat(),
-                        sellerName = product.sellerName,
+                        sku = null,
+                        variant = null,
+                        quantity = null,
+                        seller = product.sellerName,
                         sellerType = product.sellerType,
                         availability = product.available,
+                        availabilityTax = null,
                         index = position + 1
                     )
                 ),
@@ -581,7 +587,7 @@ class LandingPageFragment : BaseFragment() {
         }
     }
 
-    private fun onError(throwable: Throwable) {
+    private fun onError(throwable: Throwable?) {
         // The throwable's message is shown unless it is an UnknownErrorException or has no
         // message; then the generic text is used.
         val errorSubtitle = throwable.takeIf { it !is UnknownErrorException }?.message
@@ -614,7 +620,7 @@ class LandingPageFragment : BaseFragment() {
 
     private fun trackHomeScreen(pageName: String?) {
         lastScreenName = "/home/$pageName"
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(activity)).screenView(
+        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity())).screenView(
             lastScreenName,
             null,
             null,

@@ -78,15 +78,13 @@ class ShowcasePagingSource constructor(
         val child =
             children.filter { it.child != null }.find { it.isSelected }?.child
         return child?.run {
-            haveSelected(this)
+            haveSelected()
             // A deeper level with a selection wins. Otherwise this level's selections are used,
             // and an empty list yields null.
             childSelected(values, byValues)?.let {
                 Pair(it.first, it.second)
             }
-                ?: (if (byValues) getSelectedSummaryValues(this) else getSelectedSummaryLabels(
-                    this
-                )).takeIf {
+                ?: (if (byValues) getSelectedSummaryValues() else getSelectedSummaryLabels()).takeIf {
                     it.isNotEmpty()
                 }?.let {
                     Pair(key, it)
@@ -197,8 +195,7 @@ class ShowcasePagingSource constructor(
                     startPageIndex,
                     pageSize,
                     filtersFormatted,
-                    sortFormatted,
-                    null
+                    sortFormatted
                 )
 
                 // Finite scroll sends the raw query as the filter parameter, without merging the
@@ -209,8 +206,7 @@ class ShowcasePagingSource constructor(
                     startPageIndex,
                     pageSize,
                     query,
-                    sortFormatted,
-                    null
+                    sortFormatted
                 )
 
                 DataOrigin.MINHACEA_SHOWCASE -> {
@@ -292,15 +288,21 @@ class ShowcasePagingSource constructor(
         return productsData.map {
             ++productPosition
             ProductItem(
-                name = it.name,
-                id = it.id,
-                price = it.price,
+                productName = it.name,
+                productId = it.id,
+                category = null,
+                brand = null,
+                price = it.price.toDouble(),
+                sku = null,
+                variant = null,
+                quantity = null,
                 seller = it.seller?.name,
                 sellerType = SellerUtil.getSellerType(
                     it.seller?.id
                 ),
-                isSellable = it.available,
-                position = productPosition
+                availability = it.available,
+                availabilityTax = null,
+                index = productPosition
             )
         }
     }
@@ -314,7 +316,7 @@ class ShowcasePagingSource constructor(
         }
 
         filters
-            .filter { haveSelected(it) }
+            .filter { it.haveSelected() }
             .map {
                 // A deeper child selection is sent under the child's key, not the parent's. A
                 // later filter with the same key replaces the earlier entry.
@@ -325,7 +327,7 @@ class ShowcasePagingSource constructor(
                 }
                     ?: jsonObject.put(
                         it.key, JSONArray().apply {
-                            getSelectedSummaryValues(it).forEach { put(it) }
+                            it.getSelectedSummaryValues().forEach { put(it) }
                         })
             }
         // Returns null when nothing was added, so no empty object is sent.
@@ -338,7 +340,7 @@ class ShowcasePagingSource constructor(
         // replaces them.
         val jsonObject = JSONObject(query)
         filters
-            .filter { haveSelected(it) }
+            .filter { it.haveSelected() }
             .map {
                 childSelected(it.values, false)?.let { pair ->
                     jsonObject.put(pair.first, JSONArray().apply {
@@ -347,7 +349,7 @@ class ShowcasePagingSource constructor(
                 }
                     ?: jsonObject.put(
                         it.key, JSONArray().apply {
-                            getSelectedSummaryValues(it).forEach { put(it) }
+                            it.getSelectedSummaryValues().forEach { put(it) }
                         })
             }
 

@@ -61,9 +61,9 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
     private fun selectContent(productItemList: List<ProductItem>) {
         analytics.trackEvent(
             SelectContent.Product(
-                screenClass = ScreenName.mostRecentScreen,
-                products = productItemList,
-                section = ScreenName.mostRecentScreen
+                screenName = ScreenName.mostRecentScreen,
+                items = productItemList,
+                itemListName = ScreenName.mostRecentScreen
             )
         )
     }
@@ -71,9 +71,9 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
     private fun selectItem(productItemList: List<ProductItem>) {
         analytics.trackEvent(
             SelectItem(
-                screenClass = ScreenName.mostRecentScreen,
-                products = productItemList,
-                section = ScreenName.mostRecentScreen
+                screenName = ScreenName.mostRecentScreen,
+                items = productItemList,
+                itemListName = ScreenName.mostRecentScreen
             )
         )
     }
@@ -84,12 +84,18 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
      */
     private fun toProductItem(product: Product, index: Int): ProductItem {
         return ProductItem(
-            name = product.name,
-            id = product.id,
-            sellerName = product.sellerName,
-            sellerType = SellerUtil.getSellerType(product.sellerId),
+            productName = product.name,
+            productId = product.id,
+            category = null,
+            brand = null,
             price = product.price.toDoubleFormat(),
-            available = product.available,
+            sku = null,
+            variant = null,
+            quantity = null,
+            seller = product.sellerName,
+            sellerType = SellerUtil.getSellerType(product.sellerId),
+            availability = product.available,
+            availabilityTax = null,
             index = index
         )
     }
@@ -97,9 +103,9 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
     fun addToWishlist(product: Product, index: Int) {
         analytics.trackEvent(
             AddToWishlist(
-                screenClass = ScreenName.mostRecentScreen,
+                screenName = ScreenName.mostRecentScreen,
                 productId = product.id,
-                product = toProductItem(product, index),
+                item = toProductItem(product, index),
                 value = product.price.toDoubleFormat()
             )
         )
@@ -114,10 +120,10 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
 
     fun orderList(name: String) {
         analytics.trackEvent(OrderList(
-            screenClass = ScreenName.mostRecentScreen,
-            section = "lista-de-produto",
-            behaviour ="ordenou",
-            item = name
+            screenName = ScreenName.mostRecentScreen,
+            eventCategory = "lista-de-produto",
+            eventAction ="ordenou",
+            eventLabel = name
         ))
     }
 
@@ -140,8 +146,8 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
     fun search(query: String?, success: Boolean) {
         analytics.trackEvent(
             Search(
-                section = "product_group",
-                term = query ?: "",
+                contentType = "product_group",
+                searchedString = query ?: "",
                 success = if (success) 1 else 0
             )
         )
@@ -194,9 +200,9 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
     fun viewItemList(productsList: List<ProductItem>) {
         analytics.trackEvent(
             ViewItemList(
-                screenClass = ScreenName.mostRecentScreen,
-                products = productsList,
-                section = ScreenName.mostRecentScreen
+                screenName = ScreenName.mostRecentScreen,
+                items = productsList,
+                itemListName = ScreenName.mostRecentScreen
             )
         )
     }

@@ -84,20 +84,26 @@ internal class FiniteScrollPagingSource(
         // = 21.
         analytics.trackEvent(
             ViewItemList(
-                screenName = ScreenName.getMostRecentScreen(),
-                products = productList.mapIndexed { index, product ->
+                screenName = ScreenName.mostRecentScreen,
+                items = productList.mapIndexed { index, product ->
                     ProductItem(
-                        itemId = product.name,
-                        itemEan = product.id,
-                        sellerName = product.seller?.name,
-                        sellerType = SellerUtil.getSellerType(product.seller?.id),
+                        productName = product.name,
+                        productId = product.id,
+                        category = null,
+                        brand = null,
                         price = BigDecimal(product.price.toString()).toDouble(),
-                        available = product.available,
+                        sku = null,
+                        variant = null,
+                        quantity = null,
+                        seller = product.seller?.name,
+                        sellerType = SellerUtil.getSellerType(product.seller?.id),
+                        availability = product.available,
+                        availabilityTax = null,
                         index = (page * PAGE_SIZE) + index + ONE
                     )
                 },
-                listName = model.title,
-                optList = page
+                itemListName = model.title,
+                itemListPosition = page
             )
         )
     }

@@ -1,0 +1,52 @@
+package com.cysario.appcea.refactoring.feature.shop
+
+import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Success
+import com.cysario.appcea.refactoring.feature.shop.api.ShopRepository
+import com.cysario.appcea.refactoring.feature.shop.api.ShopService
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** HOME-3: the shop menu's departments and categories from `content/v2/menus` on the "search" host. */
+class ShopRepositoryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            standin.StandInServer.start()
+        }
+    }
+
+    // As AppApi.getApiService("https://store.example/") builds it, without its Koin-held client.
+    private val repository = ShopRepository(
+        Retrofit.Builder().baseUrl("https://store.example/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build().create(ShopService::class.java)
+    )
+
+    @Test
+    fun departmentsThenTheirCategories() = runBlocking {
+        val departments = (repository.getDepartments() as Success).data
+        assertTrue(departments.isNotEmpty())
+        val first = departments.first()
+        assertTrue(first.hasCategories)
+
+        val categories = (repository.getSubcategories(first.departmentName) as Success).data
+        assertEquals(first.name, categories.name)
+        assertTrue(categories.menus!!.isNotEmpty())
+    }
+
+    @Test
+    fun unknownDepartmentIsAnErrorWithTheStatusCode() = runBlocking {
+        val result = repository.getSubcategories("no-such-department")
+        assertEquals("404", (result as Error).exception?.message)
+    }
+}
