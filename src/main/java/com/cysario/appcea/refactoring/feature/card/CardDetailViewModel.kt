@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.pelnenia.appb2c.data.repository.internal.RequestStatus
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.card.api.Answer
@@ -51,6 +52,7 @@ class CardDetailViewModel(
             is Error -> {
                 setError()
             }
+            is Loading -> Unit
         }
     }
 
@@ -64,6 +66,7 @@ class CardDetailViewModel(
                 // hook runs, then the message is posted.
                 _errorMessage.postValue(response.message)
             }
+            is Loading -> Unit
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import br.com.pelnenia.appb2c.data.repository.internal.RequestStatus
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 
 import com.cysario.appcea.refactoring.feature.card.api.CardCpf
@@ -31,6 +32,7 @@ class CardListViewModel(
         when(response) {
             is Success -> setSuccess(response.data)
             is br.com.pelnenia.appb2c.data.repository.model.Error -> setError(response.exception)
+            is Loading -> Unit
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.pelnenia.appb2c.data.repository.internal.RequestStatus
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.refactoring.feature.card.api.CardRepositoryV2
 import com.cysario.appcea.refactoring.feature.card.api.CardStatementId
@@ -36,9 +37,9 @@ class CardStatementItemViewModel(
             handleResponse(
                 repository.getStatements(
                     CardStatementId(
-                        cardId = args.getString("cardId"),
+                        cardid = args.getString("cardId"),
                         id = args.getString("id").toString(),
-                        cardHash = args.getString("cardhash").toString()
+                        cardhash = args.getString("cardhash").toString()
                     )
                 )
             )
@@ -49,6 +50,7 @@ class CardStatementItemViewModel(
         when (response) {
             is Success -> setSuccess(response.data)
             is Error -> setError()
+            is Loading -> Unit
         }
     }
 
@@ -59,7 +61,7 @@ class CardStatementItemViewModel(
     private fun setSuccess(cardStatements: List<CardStatements>) {
         // Invalid statements are dropped before the emptiness check. A response made up only of
         // invalid statements therefore yields EMPTY, not SUCCESS.
-        val statements = cardStatements.filter { it.isValidStatement() }
+        val statements = cardStatements.filter { it.isValidStatement }
 
         if (statements.isEmpty()) {
             // On EMPTY the cardStatements value is not touched, so observers keep any list

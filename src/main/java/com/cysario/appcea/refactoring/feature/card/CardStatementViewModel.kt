@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.pelnenia.appb2c.data.repository.internal.RequestStatus
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.refactoring.feature.card.api.CardMonthId
 import com.cysario.appcea.refactoring.feature.card.api.CardRepositoryV2
@@ -47,6 +48,7 @@ class CardStatementViewModel(
             is Error -> {
                 setError()
             }
+            is Loading -> Unit
         }
     }
 

@@ -12,9 +12,9 @@ class CardViewModel(
 ) : BaseViewModel<CardNavigator>() {
 
     fun init() {
-        navigator.trackScreenView()
-        navigator.setUpHeader()
-        navigator.setViews()
+        navigator?.trackScreenView()
+        navigator?.setUpHeader()
+        navigator?.setViews()
     }
 
     /**
@@ -22,22 +22,22 @@ class CardViewModel(
      */
     fun getCardInfo(id: String) {
         interactor.getCardDetail(
-            card = CardId(id),
+            id = CardId(id),
             response = Response(
-                success = { response: CardInfoResponse? ->
+                subscribe = { response: CardInfoResponse? ->
                     response?.let {
                         // A response with no invoices and neither limit set is routed to onError,
                         // the same as a failed request.
                         if (it.invoices.isNullOrEmpty() && it.cardBuyLimit == null && it.withdrawalLimit == null) {
-                            navigator.onError()
+                            navigator?.onError()
                         } else {
-                            navigator.loadCardInfo(it)
+                            navigator?.loadCardInfo(it)
                         }
                     }
                 },
-                loading = {},
-                complete = { navigator.hideShimmer(true, HEADER_SHOWING_ANIMATION_DURATION, {}) },
-                fail = { navigator.onError() }
+                onSubscribe = {},
+                onTerminate = { navigator?.hideShimmer(true, HEADER_SHOWING_ANIMATION_DURATION, {}) },
+                error = { navigator?.onError() }
             )
         )
     }
@@ -48,12 +48,12 @@ class CardViewModel(
     fun getChallenge() {
         interactor.getChallenge(
             response = Response(
-                success = { response: ChallengeResponse? ->
-                    response?.let { navigator.showChallenge(it) }
+                subscribe = { response: ChallengeResponse? ->
+                    response?.let { navigator?.showChallenge(it) }
                 },
-                loading = {},
-                complete = {},
-                fail = { t -> navigator.onErrorWithMessage(t.message) }
+                onSubscribe = {},
+                onTerminate = {},
+                error = { t -> navigator?.onErrorWithMessage(t.message) }
             )
         )
     }

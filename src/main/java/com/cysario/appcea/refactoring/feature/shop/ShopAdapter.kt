@@ -6,7 +6,7 @@ import com.cysario.appcea.databinding.ItemShopMenuBinding
 import com.cysario.appcea.refactoring.feature.shop.domain.ShopMenuItem
 import com.cysario.appcea.refactoring.platform.base.BaseAdapter
 
-class ShopAdapter(clickAction: (ShopMenuItem?) -> Unit) : BaseAdapter<ShopMenuItem>(
+class ShopAdapter(clickAction: (ShopMenuItem?) -> Unit) : BaseAdapter<ShopMenuItem?>(
     layoutResourceId = R.layout.item_shop_menu,
     function = { holder, item, view ->
         val bind = ItemShopMenuBinding.bind(view)

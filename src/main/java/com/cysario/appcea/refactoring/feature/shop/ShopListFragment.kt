@@ -31,7 +31,7 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
     }
 
     private val binding by viewBinding(FragmentShopListBinding::bind)
-    private val adapter = ShopAdapter { onItemClick(it) }
+    private val adapter = ShopAdapter { it?.let { menu -> onItemClick(menu) } }
     private val safeArgs: ShopListFragmentArgs by navArgs()
 
     private var departmentViewModel: DepartmentViewModel? = null
@@ -88,11 +88,11 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
                     val safeType = if (safeArgs.type != "category") "category" else "subCategory"
                     val directions = ShopListFragmentDirections.actionGoToCategory(
                         type = safeType,
-                        safeUrl = menu.link ?: "",
-                        title = menu.title ?: "",
-                        subMenu = menu.subMenu,
-                        departmentViewModel = departmentViewModel,
-                        categoryViewModel = categoryViewModel
+                        departmentName = menu.link ?: "",
+                        categoryName = menu.title ?: "",
+                        menus = menu.subMenu,
+                        department = departmentViewModel,
+                        subCategory = categoryViewModel
                     )
                     findNavController().navigate(directions)
                 }
@@ -112,11 +112,11 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
                         startActivity(
                             ShowcaseActivityNew.newInstance(
                                 context = requireContext(),
-                                query = menu.queryMantis,
-                                origin = DataOrigin.MENUS,
+                                query = menu.queryMantis.orEmpty(),
+                                dataOrigin = DataOrigin.MENUS,
                                 title = menu.title,
-                                category = departmentViewModel?.departmentName,
-                                subcategory = categoryViewModel.name
+                                department = departmentViewModel?.departmentName,
+                                category = categoryViewModel.name
                             )
                         )
                         return
@@ -136,7 +136,7 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
     }
 
     private fun setAdapterList(menus: ShopMenu) {
-        adapter.setItems(menus.items.toMutableList())
+        adapter.setItems(menus.items?.toMutableList() ?: mutableListOf())
         binding.shopRc.adapter = adapter
     }
 
@@ -190,8 +190,8 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
                 startActivity(
                     ShowcaseActivityNew.newInstance(
                         context = requireContext(),
-                        query = it?.queryMantis,
-                        origin = DataOrigin.MENUS
+                        query = it?.queryMantis.orEmpty(),
+                        dataOrigin = DataOrigin.MENUS
                     )
                 )
                 return@observe

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.pelnenia.appb2c.data.repository.internal.RequestStatus
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 
 import com.cysario.appcea.refactoring.feature.card.CardBaseViewModel
@@ -46,6 +47,7 @@ class ShopListViewModel(
                     response.message
                 )
             }
+            is Loading -> Unit
         }
     }
 
@@ -65,6 +67,7 @@ class ShopListViewModel(
                     response.message
                 )
             }
+            is Loading -> Unit
         }
     }
 
@@ -93,9 +96,8 @@ class ShopListViewModel(
         }
     }
 
-    fun getCategoriesResponse(): LiveData<CategoriesResponse> {
-        return _categoriesResponse
-    }
+    val categoriesResponse: LiveData<CategoriesResponse>
+        get() = _categoriesResponse
 
     fun getDeparmentsList() {
         changeUiStatus(RequestStatus.LOADING)
@@ -105,13 +107,11 @@ class ShopListViewModel(
         }
     }
 
-    fun getDepartmentResponse(): LiveData<List<DepartmentMenuItemData>> {
-        return _departmentResponse
-    }
+    val departmentResponse: LiveData<List<DepartmentMenuItemData>>
+        get() = _departmentResponse
 
-    fun getMenus(): LiveData<ShopMenu> {
-        return _menus
-    }
+    val menus: LiveData<ShopMenu>
+        get() = _menus
 
     fun loadData() {
         // An unknown type shows ERROR without making any request.

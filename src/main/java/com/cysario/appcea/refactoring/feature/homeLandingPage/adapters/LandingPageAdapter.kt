@@ -43,43 +43,43 @@ class LandingPageAdapter(
 
                 when (it.type) {
                     "squares" -> {
-                        addItemType(it.type, R.layout.item_home_type_square)
+                        addItemType(it.type!!, R.layout.item_home_type_square)
                     }
                     "carrouselBorder" -> {
-                        addItemType(it.type, R.layout.custom_carousel_border_list_item)
+                        addItemType(it.type!!, R.layout.custom_carousel_border_list_item)
                     }
                     "carrouselDetail" -> {
-                        addItemType(it.type, R.layout.carousel_layout)
+                        addItemType(it.type!!, R.layout.carousel_layout)
                     }
                     "showcaseMantis" -> {
-                        addItemType(it.type, R.layout.showcase_layout)
+                        addItemType(it.type!!, R.layout.showcase_layout)
                     }
                     "bubble" -> {
-                        addItemType(it.type, R.layout.item_home_type_bubble)
+                        addItemType(it.type!!, R.layout.item_home_type_bubble)
                     }
                     "verticalBubble" -> {
-                        addItemType(it.type, R.layout.item_home_type_vertical_bubble)
+                        addItemType(it.type!!, R.layout.item_home_type_vertical_bubble)
                     }
                     "landingPageSelector" -> {
-                        addItemType(it.type, R.layout.custom_tab_layout_list_item)
+                        addItemType(it.type!!, R.layout.custom_tab_layout_list_item)
                     }
                     "imageGrid" -> {
-                        addItemType(it.type, R.layout.custom_image_grid_list_item)
+                        addItemType(it.type!!, R.layout.custom_image_grid_list_item)
                     }
                     "wideCounter" -> {
-                        addItemType(it.type, R.layout.item_home_type_counter)
+                        addItemType(it.type!!, R.layout.item_home_type_counter)
                     }
                     "hotlinks" -> {
-                        addItemType(it.type, R.layout.item_home_type_hotlinks)
+                        addItemType(it.type!!, R.layout.item_home_type_hotlinks)
                     }
                     "top" -> {
-                        addItemType(it.type, R.layout.item_home_type_wide)
+                        addItemType(it.type!!, R.layout.item_home_type_wide)
                     }
                     "grid" -> {
-                        addItemType(it.type, R.layout.item_home_type_grid)
+                        addItemType(it.type!!, R.layout.item_home_type_grid)
                     }
                     "wide" -> {
-                        addItemType(it.type, R.layout.item_home_type_wide)
+                        addItemType(it.type!!, R.layout.item_home_type_wide)
                     }
                     "small" -> {
                         // "small" sections share the wide layout and are registered under the key
@@ -88,16 +88,16 @@ class LandingPageAdapter(
                         addItemType("wide", R.layout.item_home_type_wide)
                     }
                     "carrousel" -> {
-                        addItemType(it.type, R.layout.item_home_type_carousel)
+                        addItemType(it.type!!, R.layout.item_home_type_carousel)
                     }
                     "squaresGrid" -> {
-                        addItemType(it.type, R.layout.custom_squares_grid_list_item)
+                        addItemType(it.type!!, R.layout.custom_squares_grid_list_item)
                     }
                     "carrouselPager" -> {
-                        addItemType(it.type, R.layout.custom_carousel_pager_list_item)
+                        addItemType(it.type!!, R.layout.custom_carousel_pager_list_item)
                     }
                     "carrouselSize" -> {
-                        addItemType(it.type, R.layout.carousel_layout)
+                        addItemType(it.type!!, R.layout.carousel_layout)
                     }
                     else -> {
                         // Any unrecognised type gets the placeholder layout. onCreateViewHolder

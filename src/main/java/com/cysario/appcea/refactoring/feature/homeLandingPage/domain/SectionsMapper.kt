@@ -44,8 +44,8 @@ class SectionsMapper(
     }
 
     /**
-     * Copies the section under a new title. Every item is rebuilt with isMakeProductClick true,
-     * the given origin and the group title.
+     * Copies the section under a new title. Every item is rebuilt as a pre-sale item with the
+     * given origin landing page and its title.
      */
     fun mapPreSale(data: SectionsMapper, origin: String, title: String): SectionsMapper {
       return SectionsMapper(
@@ -68,9 +68,9 @@ class SectionsMapper(
             viewHash = it?.viewHash,
             productClick = it?.productClick,
             counter = it?.counter,
-            isMakeProductClick = true,
-            origin = origin,
-            groupTitle = title
+            isPreSale = true,
+            originLandingPage = origin,
+            originLandingPageTitle = title
           )
         },
         headerLink = data.headerLink,

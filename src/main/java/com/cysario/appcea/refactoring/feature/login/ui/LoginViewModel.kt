@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.login.domain.LoginException
@@ -91,6 +92,7 @@ class LoginViewModel(
                     // above.
                     _loginErrorModelMutableLiveData.postValue(LoginErrorModel(message, resultFlow))
                 }
+                is Loading -> Unit
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.refactoring.feature.showcase.autocomplete.api.AutoCompleteRepository
 import com.cysario.appcea.util.Log
@@ -30,6 +31,7 @@ class AutoCompleteViewModel(private val repository: AutoCompleteRepository) :
         when (result) {
             is Success -> this.toTransform(result.data)
             is Error -> Log.e(TAG, result.message, result.exception)
+            is Loading -> Unit
         }
     }
 

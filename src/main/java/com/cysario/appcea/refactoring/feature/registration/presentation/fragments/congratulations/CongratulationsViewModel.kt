@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.CeAApplication
 import com.cysario.appcea.R
@@ -82,6 +83,7 @@ class CongratulationsViewModel(
                     parentView.syncLoading(false)
                     failFlowLogin()
                 }
+                is Loading -> Unit
             }
         }
     }
