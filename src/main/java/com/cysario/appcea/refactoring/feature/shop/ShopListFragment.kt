@@ -123,10 +123,10 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
                     }
 
                     IntentUtils.openShowcase(
-                        departmentViewModel = departmentViewModel,
-                        categoryViewModel = categoryViewModel,
-                        origin = "department",
-                        productsUrl = menu.link
+                        department = departmentViewModel,
+                        category = categoryViewModel,
+                        fromWhere = "department",
+                        link = menu.link
                     )
 
                 }
@@ -210,10 +210,10 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
 
                 changeUiStatus(RequestStatus.SUCCESS)
                 IntentUtils.openShowcase(
-                    departmentViewModel = departmentViewModel,
-                    categoryViewModel = model,
-                    origin = "department",
-                    productsUrl = ""
+                    department = departmentViewModel,
+                    category = model,
+                    fromWhere = "department",
+                    link = ""
                 )
                 return@observe
             }

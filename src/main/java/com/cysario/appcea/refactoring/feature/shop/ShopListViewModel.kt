@@ -124,7 +124,7 @@ class ShopListViewModel(
     }
 
     fun setSuccess(
-        menus: ShopMenu,
+        menus: ShopMenu?,
     ) {
         // The menus are stored before the status changes, so an observer reacting to SUCCESS reads
         // the new menus.

@@ -146,7 +146,7 @@ class BannerMapper(
                         )
                     )
                 } else if (link.isNullOrEmpty().not()) {
-                    IntentUtils.openShowcase(name, link!!, origin = "banner")
+                    IntentUtils.openShowcase(name, link!!, fromWhere = "banner")
                 }
             }
             "pdp" -> {
@@ -165,16 +165,16 @@ class BannerMapper(
                     IntentUtils.startCeaPayIntent(currentContext)
                 } else {
                     IntentUtils.startLandingPageNavigation(
-                        urlToConsume = linkParam,
-                        description = String.EMPTY,
-                        title = title ?: "home",
+                        landingPageName = linkParam,
+                        landingPageTitleTop = String.EMPTY,
+                        landingScreenName = title ?: "home",
                         navController = navController
                     )
                 }
             }
             "webview" -> {
                 if (link.isNullOrEmpty().not()) {
-                    IntentUtils.startWebView(idContext = currentContext, url = link, null, false, true)
+                    IntentUtils.startWebView(currentContext, link.orEmpty(), null, false, true)
                 }
             }
             "webviewLive" -> {
@@ -187,12 +187,12 @@ class BannerMapper(
             }
             "ceaevc_faq" -> {
                 IntentUtils.startWebView(
-                    idContext = currentContext,
-                    url = CEAEVC_FAQ_URL,
+                    currentContext,
+                    CEAEVC_FAQ_URL,
                     null,
                     false,
                     true,
-                    isExternal = false
+                    false
                 )
             }
             "ceaevc_rule" -> {
@@ -244,7 +244,7 @@ class BannerMapper(
             else -> {
                 // Any unrecognized linkType falls back to supportUrl when one is present.
                 if (supportUrl.isNullOrEmpty().not()) {
-                    IntentUtils.startWebView(idContext = currentContext, url = supportUrl!!, null, false, true)
+                    IntentUtils.startWebView(currentContext, supportUrl!!, null, false, true)
                 }
             }
         }
@@ -316,7 +316,7 @@ class BannerMapper(
                 .appendQueryParameter("cart", cartId)
                 .build()
         val url = uriBuilder.toString()
-        IntentUtils.startWebViewLive(context = context, url = url, title = title, isFreight = false)
+        IntentUtils.startWebViewLive(context = context, url = url, title = title, hideNavigation = false)
     }
 
     private fun startLoyaltyProgram(context: Context, activity: Activity, isPDP: Boolean?) {

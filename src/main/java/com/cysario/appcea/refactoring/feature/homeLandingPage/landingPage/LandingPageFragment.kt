@@ -633,7 +633,7 @@ class LandingPageFragment : BaseFragment() {
         analytics.trackEvent(
             SelectContent.Type(
                 contentType = "voltar-ao-topo",
-                elementTitle = resources.getResourceEntryName(binding.homeBtnScrollToTop.id),
+                contentId = resources.getResourceEntryName(binding.homeBtnScrollToTop.id),
             )
         )
     }

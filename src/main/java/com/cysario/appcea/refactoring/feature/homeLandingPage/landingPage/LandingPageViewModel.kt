@@ -155,7 +155,7 @@ class LandingPageViewModel(
             val index = sections.indexOf(section)
             FiniteScrollSearchModel(
                 title = section.title.orEmpty(),
-                query = section.query,
+                query = section.query.orEmpty(),
                 index = index
             )
         }
@@ -389,7 +389,7 @@ class LandingPageViewModel(
                 // false.
                 val isInFavorites = sessionManager.getWishlist()?.containsProduct(it.id.toInt())
                 it.toModel().copy(
-                    isInWishlist = isInFavorites ?: false,
+                    isFavorite = isInFavorites ?: false,
                     title = model.title
                 )
             }

@@ -54,7 +54,7 @@ class TrackLandingPageImpressions(
                         val isPositionValid = position in (adapter.items.indices)
 
                         val section = adapter.items.getOrNull(position)
-                        if (section != null && isPositionValid && !section.isCompletedTracked) {
+                        if (section != null && isPositionValid && !section.isCompletedTracked()) {
                             // Cannot be null here, since a non-null layoutManager was read from
                             // it.
                             val holder = recyclerView!!.findViewHolderForLayoutPosition(position)

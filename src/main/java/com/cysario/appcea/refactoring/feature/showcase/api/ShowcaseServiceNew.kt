@@ -19,5 +19,5 @@ interface ShowcaseServiceNew {
         @Query("filters") filters: String?,
         @Query("sort") sort: String?,
         @Header("provider") provider: String = "vtex"
-    ): ProductPagingData?
+    ): ProductPagingData
 }

@@ -35,6 +35,7 @@ import com.cysario.appcea.util.ServerCallback
 import com.cysario.appcea.util.SessionManager
 import com.cysario.appcea.util.TrackingError
 import com.cysario.appcea.util.volley.onSessionExpired.AskLoginOnSessionExpired
+import com.cysario.appcea.util.volley.onSessionExpired.OnSessionExpired
 import ela.cea.app.common.util.livedata.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,7 +180,7 @@ class ShowcaseViewModelNew(
             }
             quantity > 0 -> {
                 if (config.dataOrigin == DataOrigin.SEARCH) {
-                    showcaseAnalytics.search(term = config.query, hasResults = true)
+                    showcaseAnalytics.search(query = config.query, success = true)
                 }
                 changeUiStatus(RequestStatus.SUCCESS)
             }
@@ -240,10 +241,12 @@ class ShowcaseViewModelNew(
         showcaseAnalytics.screenView(config = config)
 
         wishListController.getWishlist(
-            onSessionExpired = {
-                loadProductsAfterRequest()
+            object : OnSessionExpired {
+                override fun invoke() {
+                    loadProductsAfterRequest()
+                }
             },
-            backWishListCallback = object : ServerCallback.BackWishlist {
+            object : ServerCallback.BackWishlist {
                 override fun onFailure(message: String?) {
                     _wishListNotifyText.value = message
                     // On failure or session expiry the products still load, with no reset and no
@@ -254,10 +257,10 @@ class ShowcaseViewModelNew(
                 override fun onSuccess(wishlist: Wishlist?) {
                     // The wishlist is stored in the session so the paging request can read it when
                     // marking products.
-                    sessionManager.wishlist = WishlistResponse().apply {
+                    sessionManager.setWishlist(WishlistResponse().apply {
                         this.id = wishlist?.id
                         this.products = wishlist?.products
-                    }
+                    })
                     _wishListNotifyText.value = null
                     // needClearSearch forces a reload that keeps the current filters and sort.
                     // Otherwise, an unchanged query with an existing result is not reloaded. A new
@@ -271,7 +274,7 @@ class ShowcaseViewModelNew(
                     loadProductsAfterRequest()
                 }
             },
-            showLoading = true
+            true
         )
     }
 
@@ -280,13 +283,13 @@ class ShowcaseViewModelNew(
         currentQueryValue = config.query
         val result = repository.getPagingProduct(
             query = config.query.orEmpty(),
-            selectedFilters = filters,
-            success = ::getResponseListener,
-            wishlist = sessionManager.wishlist,
-            sort = _selectedSort.value ?: toSort(config.sort),
+            filters = filters,
+            responseListener = ::getResponseListener,
+            wishList = sessionManager.wishlist,
+            sort = _selectedSort.value ?: config.sort.toSort(),
             cookie = _cookie.value?.takeIf { it.isNotBlank() },
             dataOrigin = config.dataOrigin,
-            promoter = sessionManager.promoter,
+            promoterCode = sessionManager.promoter,
             isVtex = config.isVtex
         ).also { currentSearchResult = it }
 
@@ -319,8 +322,8 @@ class ShowcaseViewModelNew(
                 if (config.dataOrigin == DataOrigin.SEARCH) {
                     showcaseAnalytics.emptyScreenView()
                     showcaseAnalytics.search(
-                        term = config.query,
-                        hasResults = false
+                        query = config.query,
+                        success = false
                     )
                 }
                 changeUiStatus(RequestStatus.ERROR)
@@ -468,7 +471,7 @@ class ShowcaseViewModelNew(
             sortables = newSortables
             orderList = sortables.orEmpty().map {
                 BottomSelectorItem(
-                    id = it.key,
+                    key = it.key,
                     label = it.label
                 )
             }.toMutableList()
@@ -513,8 +516,8 @@ class ShowcaseViewModelNew(
 
     fun onProductClick(position: Int, product: Product) {
         showcaseAnalytics.selectContentAndItem(
-            product = product,
-            position = position
+            item = product,
+            index = position
         )
 
         // postValue means observers receive the navigation on a later main-thread pass, not
@@ -538,7 +541,7 @@ class ShowcaseViewModelNew(
         if (selected) {
             showcaseAnalytics.addToWishlist(
                 product = product,
-                position = position
+                index = position
             )
         }
 
@@ -546,15 +549,15 @@ class ShowcaseViewModelNew(
         wishListController.run {
             if (selected)
                 addProduct(
-                    idItem = product.id.toInt(),
-                    dismissListener = object : AskLoginOnSessionExpired.DismissListener {
+                    product.id.toInt(),
+                    object : AskLoginOnSessionExpired.DismissListener {
                         // Clears the loading state raised above when the login prompt is
                         // dismissed.
                         override fun onDismiss() {
                             changeUiStatus(RequestStatus.SUCCESS)
                         }
                     },
-                    backWishListCallback = object : ServerCallback.BackWishlist {
+                    object : ServerCallback.BackWishlist {
                         override fun onFailure(message: String) {
                             onWishlistClickError(message)
                         }
@@ -563,7 +566,7 @@ class ShowcaseViewModelNew(
                             onWishlistClickSuccess(product, selected)
                         }
                     },
-                    headerClicked = product.productClickHeader
+                    product.productClickHeader
                 )
             else
                 removeProduct(product.id.toInt(), object : AskLoginOnSessionExpired.DismissListener {

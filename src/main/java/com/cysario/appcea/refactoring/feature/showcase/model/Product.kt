@@ -44,7 +44,8 @@ class Product(
      * Returns null when there is no productClick. The value is URL-encoded as UTF-8 so it can
      * travel as a header, e.g. "a b" becomes "a+b".
      */
-    fun getProductClickHeader(): HashMap<String, String>? = productClick?.let { click ->
+    val productClickHeader: HashMap<String, String>?
+        get() = productClick?.let { click ->
         hashMapOf(ADDITIONAL_HEADER_PRODUCT_CLICK to URLEncoder.encode(click, StandardCharsets.UTF_8.toString()))
     }
 

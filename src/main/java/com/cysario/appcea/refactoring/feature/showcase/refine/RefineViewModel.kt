@@ -92,7 +92,7 @@ class RefineViewModel(filters: FilterList?) : ViewModel() {
                 RefineAdapter(index, filter, { scrollToTopPosition(it) }, index == FIRST_POSITION) {
                     // Recomputed from every adapter's isSelected on each selection change. A null
                     // list disables the button.
-                    _buttonRefineEnabled.value = _adapterList.value?.any { it.isSelected } ?: false
+                    _buttonRefineEnabled.value = _adapterList.value?.any { it.isSelected() } ?: false
                 }
             }
     }

@@ -37,13 +37,13 @@ class ShowcaseRouter(private val activity: FragmentActivity?) {
     ) {
         activity?.let { activity ->
             if (isNewSearch) {
-                // The query is passed as both the search key and the deeplink.
+                // The query is passed as both the search query and the title.
                 activity.startActivity(
                     ShowcaseActivityNew.newInstance(
                         context = activity,
-                        searchKey = query,
-                        from = DataOrigin.SEARCH,
-                        deeplink = query
+                        query = query,
+                        dataOrigin = DataOrigin.SEARCH,
+                        title = query
                     )
                 )
             } else {

@@ -27,7 +27,7 @@ class BubbleVH(
     init {
         if (list.isNotEmpty()) {
             val bubblesAdapter =
-                BubblesAdapter(navController, itemView.context, isGrid = list.size == 4)
+                BubblesAdapter(navController, itemView.context, mustResize = list.size == 4)
             binding.homeRcBubbles.adapter = bubblesAdapter
             bubblesAdapter.setItems(list.toMutableList())
         } else {
@@ -37,7 +37,7 @@ class BubbleVH(
         }
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
 
             // A null or empty title skips the whole bind, including the four-column switch below.

@@ -32,7 +32,7 @@ class CarouselBorderVH(
         }
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         binding.run {
             // A null section leaves the previous header title and link in place.
             item?.let {

@@ -37,7 +37,7 @@ class CarouselVH(
         }
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
 
         item?.let {
             // A null or empty title keeps the layout-defined visibility. The title is made visible

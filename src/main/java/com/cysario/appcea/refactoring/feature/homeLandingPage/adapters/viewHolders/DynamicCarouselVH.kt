@@ -29,7 +29,7 @@ class DynamicCarouselVH(
                 items = list,
                 bannerType = bannerType,
                 viewSize = viewSize,
-                clickListener = {
+                onBannerClick = {
                     it?.navigate(navController, itemView.context)
                 }
             )
@@ -47,7 +47,7 @@ class DynamicCarouselVH(
         }
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
             // Unlike the other holders, the header title is set even when it is null or empty.
             binding.header.headerLink = it.headerLink

@@ -139,7 +139,7 @@ class GridVH(
         }
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
             // A null or empty title keeps the layout-defined visibility.
             if (it.title.isNullOrEmpty()) return

@@ -35,7 +35,7 @@ class HotlinkVH(
         }
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         // Visibility is only ever set to VISIBLE here. An empty or null title leaves the view as
         // it already was.
         if(!item?.title.isNullOrEmpty()){

@@ -25,7 +25,7 @@ class ImageGridVH(
             igHeader.setButtonClickListener {
                 it.navigate(navController, itemView.context)
             }
-            ciBanner.setCustomImageGrid(banners, onSquarePressed = {
+            ciBanner.setCustomImageGrid(banners, onBannerClick = {
                 it.navigate(navController, itemView.context)
             })
         }
@@ -34,7 +34,7 @@ class ImageGridVH(
     /**
      * Only the header changes per bind. A null item leaves the previous title and link in place.
      */
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
             binding.igHeader.setTitle(it.title)
             binding.igHeader.setHeaderLink(it.headerLink)

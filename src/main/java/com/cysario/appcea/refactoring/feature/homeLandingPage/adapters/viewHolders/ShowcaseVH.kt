@@ -77,7 +77,7 @@ class ShowcaseVH(
         binding.showCaseContent.visibility = View.VISIBLE
     }
 
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
             binding.tvTitle.text = it.title
             binding.tvSubtitle.text = it.subtitle

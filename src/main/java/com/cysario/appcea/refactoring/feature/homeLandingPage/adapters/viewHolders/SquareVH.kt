@@ -40,7 +40,7 @@ class SquareVH(val list: List<BannerMapper?>, itemView: View, val navController:
     /**
      * A null item leaves the previous header title and link unchanged.
      */
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
             binding.header.setTitle(it.title)
             binding.header.setHeaderLink(it.headerLink)

@@ -23,7 +23,7 @@ class SquaresGridVH(
             sgHeader.setButtonClickListener {
                 it.navigate(navController, itemView.context)
             }
-            csBanner.setCustomSquares(banners, onSquarePressed = {
+            csBanner.setCustomSquares(banners, onBannerClick = {
                 it.navigate(navController, itemView.context)
             })
         }
@@ -32,7 +32,7 @@ class SquaresGridVH(
     /**
      * Only the header changes per bind. A null item leaves the previous title and link in place.
      */
-    override fun bind(item: SectionsMapper?) {
+    override fun bind(item: SectionsMapper) {
         item?.let {
             binding.sgHeader.setTitle(it.title)
             binding.sgHeader.setHeaderLink(it.headerLink)

@@ -46,7 +46,7 @@ class VerticalBubbleVH(
         }
     }
 
-    override fun bind(data: SectionsMapper?) {
+    override fun bind(data: SectionsMapper) {
         data?.apply {
             // The title appears only when non-empty; otherwise its visibility stays as the layout
             // sets it.

@@ -25,7 +25,7 @@ class WideCounterVH(
             } else {
                 // Tapping the counter navigates only when a banner is present; with a null
                 // bannerMapper the tap does nothing.
-                customCountCarousel.startCounter(counter = counter) {
+                customCountCarousel.startCounter(counterApi = counter) {
                     bannerMapper?.navigate(navController)
                 }
             }

@@ -134,7 +134,7 @@ class WideVH(
         }
     }
 
-    override fun bind(data: SectionsMapper?) {
+    override fun bind(data: SectionsMapper) {
         data?.apply {
             // The title appears only when non-empty; otherwise it stays as the layout defines it.
             if (!title.isNullOrEmpty()) {

@@ -3,7 +3,7 @@ package com.cysario.appcea.refactoring.feature.homeLandingPage.data.api
 import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.ResponseGroups
 import com.cysario.appcea.refactoring.feature.showcase.data.ProductPagingData
 
-internal interface LandingPageRepository {
+interface LandingPageRepository {
 
     suspend fun getGroups(landingPageName: String): ResponseGroups
 

@@ -17,7 +17,7 @@ private const val TYPE_ITEM = 1
 private const val TYPE_HEADER = 0
 private const val TYPE_FOOTER = 2
 
-internal class RefineAdapter(
+class RefineAdapter(
     val position: Int,
     private val filter: Filter,
     private val actionScrollToTop: (Int) -> Unit,

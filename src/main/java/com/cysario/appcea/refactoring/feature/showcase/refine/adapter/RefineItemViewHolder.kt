@@ -19,7 +19,7 @@ internal class RefineItemViewHolder(
         binding.itemRefineGroupViewList.setup(
             multiSelectable = multiSelectable,
             filterItems = filterItems,
-            selectedFilterItemListener = selectedItemsAction
+            selectedItemsAction = selectedItemsAction
         )
     }
 
