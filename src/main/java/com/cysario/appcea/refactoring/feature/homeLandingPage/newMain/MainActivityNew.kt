@@ -211,10 +211,10 @@ class MainActivityNew :
     private fun checkIfShouldNavigateToCeaVcLanding() {
         if (intent.getBooleanExtra(LAUNCH_LP_CEAEVC, false)) {
             IntentUtils.startLandingPageNavigation(
-                customUrl = "lpceaevc",
-                titleKey = getString(R.string.cea_e_vc_name),
+                landingPageName = "lpceaevc",
+                landingPageTitleTop = getString(R.string.cea_e_vc_name),
                 navController = findNavController(R.id.nav_host_fragment),
-                closeMainActivity = intent.getBooleanExtra(CLOSE_MAIN_ON_BACK_PRESSED, false),
+                shouldFinishOnBackPressed = intent.getBooleanExtra(CLOSE_MAIN_ON_BACK_PRESSED, false),
                 isPDP = intent.getBooleanExtra("isPDP", false),
             )
         }
@@ -379,8 +379,8 @@ class MainActivityNew :
         intent.getStringExtra(LAUNCH_LP_PRESALE)?.let { lpKey ->
             val lpControl = intent.getStringExtra(TITLE_LP_PRESALE).orEmpty()
             IntentUtils.startLandingPageNavigation(
-                customUrl = lpKey,
-                titleKey = lpControl,
+                landingPageName = lpKey,
+                landingPageTitleTop = lpControl,
                 navController = navController,
             )
         }
@@ -501,7 +501,7 @@ class MainActivityNew :
                             true,
                         )
                         trackClick(
-                            labelClick = couponsLabel,
+                            elementValue = couponsLabel,
                         )
                     }
                     val intent = CouponsActivity.newIntent(this, CouponsOrigin.HOME_MENU)
@@ -580,13 +580,13 @@ class MainActivityNew :
         showLoading()
         IntentUtils.checkLoyaltyAndStart(
             this,
-            closeMainActivity = closeMainActivity,
+            closeActivity = closeMainActivity,
             isPDP = intent.getBooleanExtra("isPDP", false),
-            onSuccess = {
+            action = {
                 hideLoading()
                 hideSearchBar()
             },
-            onError = {
+            actionOnError = {
                 showErrorMessage(getString(R.string.connection_failure_try_again))
             },
         )
@@ -699,15 +699,15 @@ class MainActivityNew :
     private fun setCeaPayMenuBadge() {
         ceaPayMenuBadge?.let {
             it.updateBadge(
-                it = toolbar,
-                menuItemId = R.id.action_ceapay,
-                badgeColorRes = ceaPayMenuBadgeColor,
+                toolbar = toolbar,
+                menuActionId = R.id.action_ceapay,
+                badgeColor = ceaPayMenuBadgeColor,
                 number = sessionManager.getCeaPayMenuBadge()
             )
         } ?: run {
             ceaPayMenuBadge = toolbar.createBadge(
-                menuItemId = R.id.action_ceapay,
-                badgeColorRes = ceaPayMenuBadgeColor,
+                menuActionId = R.id.action_ceapay,
+                badgeColor = ceaPayMenuBadgeColor,
                 number = sessionManager.getCeaPayMenuBadge()
             )
         }
@@ -739,8 +739,8 @@ class MainActivityNew :
 
     private fun setDebounceMenuClick() {
         navigationDebounceListener = NavigationDebounceListener(
-            onMenuItemSelected = { menuItem -> onItemClicked(menuItem) },
-            onDrawerClose = {
+            onItemSelected = { menuItem -> onItemClicked(menuItem) },
+            onEveryClick = {
                 drawerLayout.closeDrawer(8388611)
             }
         )

@@ -134,12 +134,12 @@ class MainViewModel(
             }
             if (data.enable) interactor.getDiscountBanner(
                 Response(
-                    onSuccess = {
+                    subscribe = {
                         navigator.setDiscountBanner(it)
                     },
-                    onError = {},
-                    onProgress = {},
-                    onTimeOut = {}
+                    onSubscribe = {},
+                    onTerminate = {},
+                    error = {}
                 )
             )
         }

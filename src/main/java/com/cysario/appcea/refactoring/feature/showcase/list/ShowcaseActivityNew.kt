@@ -87,8 +87,8 @@ class ShowcaseActivityNew : CAActivity() {
         )
     }
     private val productsAdapter = ShowcaseListAdapter(
-        onClick = ::onProductClick,
-        onWishListClick = { position, product, checked ->
+        productClickAction = ::onProductClick,
+        wishListClickAction = { position, product, checked ->
             viewModel.onWishListClick(product, checked, position)
         }
     )
@@ -493,7 +493,7 @@ class ShowcaseActivityNew : CAActivity() {
 
     private fun goToRefine() {
         // The chosen filters come back in onActivityResult under REQUEST_CODE_FILTERS.
-        startShowcaseRefineActivity(this, viewModel.filters, REQUEST_CODE_FILTERS)
+        startShowcaseRefineActivity(viewModel.filters, REQUEST_CODE_FILTERS)
     }
 
     private fun goToWishList() {
@@ -608,7 +608,7 @@ class ShowcaseActivityNew : CAActivity() {
             }
             return Intent(context, ShowcaseActivityNew::class.java).apply {
                 val showcaseConfig = ShowcaseConfig(
-                    filters = filters ?: "",
+                    query = filters ?: "",
                     sort = sort,
                     title = title ?: "",
                     dataOrigin = dataOrigin,
@@ -635,7 +635,7 @@ class ShowcaseActivityNew : CAActivity() {
             isVtex: Boolean = true
         ) = Intent(context, ShowcaseActivityNew::class.java).apply {
             val showcaseConfig = ShowcaseConfig(
-                filters = filters,
+                query = filters,
                 sort = sort,
                 title = title ?: "",
                 dataOrigin = dataOrigin,
