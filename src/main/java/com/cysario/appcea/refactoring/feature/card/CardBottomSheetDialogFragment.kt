@@ -70,7 +70,7 @@ class CardBottomSheetDialogFragment : BottomSheetDialogFragment(R.layout.card_bo
         binding.cardBottomsheetButton.setOnClickListener {
             (activity as BaseActivity).showLoading(false)
             viewModel.answerChallenge(
-                Answer(challenge = binding.cardBottomsheetCpf.text.toString()),
+                Answer(answer = binding.cardBottomsheetCpf.text.toString()),
                 viewModel.cardChallenge.value?.type
             )
         }

@@ -242,7 +242,7 @@ class CardDetailFragment : CardBaseFragmentV2(R.layout.fragment_card_detail) {
     }
 
     override fun trackScreenView() {
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(activity))
+        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity()))
             .screenView(ScreenSelector.BRADESCO_CARD_DETAILS.nameOfScreen)
     }
 

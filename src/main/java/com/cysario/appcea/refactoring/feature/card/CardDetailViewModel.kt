@@ -102,8 +102,8 @@ class CardDetailViewModel(
     val cardNumber: String
         get() = args.cardNumber
 
-    fun allowUser(b: Boolean) {
-        _isStatementAllowed.value = b
+    fun allowUser(isAllowed: Boolean) {
+        _isStatementAllowed.value = isAllowed
     }
 
     val cardChallenge: LiveData<ChallengeResponse>

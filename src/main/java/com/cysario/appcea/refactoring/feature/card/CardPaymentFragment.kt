@@ -60,7 +60,7 @@ class CardPaymentFragment : CardBaseFragment() {
 
         // Shows the content only after a start delay of 200. Until then the loading state begun in
         // updateUI stays up.
-        hideShimmer(_isRetry = true, startDelay = 200) {}
+        hideShimmer(isShimmer = true, delay = 200) {}
     }
 
     private fun onCopyBarcodeClick(view: View) {

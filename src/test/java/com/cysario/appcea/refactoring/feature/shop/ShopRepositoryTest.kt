@@ -21,7 +21,11 @@ class ShopRepositoryTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            standin.StandInServer.start()
+            // A test run in another class loader (Robolectric's sandbox or plain JUnit) may already serve the port.
+            try {
+                standin.StandInServer.start()
+            } catch (alreadyServing: java.net.BindException) {
+            }
         }
     }
 

@@ -23,8 +23,8 @@ class ItemCardBindingView(private val viewBinding: ItemCardBinding) {
      */
     fun bind(card: CardMapper?, clickAction: (CardMapper) -> Unit) {
         card?.run {
-            val typeVisibility = getTypeVisibility(isTypeCea)
-            val expirationDateTitleId = getExpirationDateTitleId(isCardExpirationDateEmpty)
+            val typeVisibility = getTypeVisibility(isTypeCea())
+            val expirationDateTitleId = getExpirationDateTitleId(isCardExpirationDateEmpty())
             viewBinding.cardListRoot.background = cardBgImage
             viewBinding.cardReflection.setImageDrawable(cardBgReflectionImage)
             viewBinding.cardBrand.setImageDrawable(brandImage)

@@ -93,9 +93,9 @@ class MainViewModel(
     fun init(bundle: Bundle?, activity: Activity, hasDealtWithDeepLink: Boolean) {
         this.hasDealtWithDeepLink = hasDealtWithDeepLink
 
-        navigator.setMenuDrawer()
+        navigator?.setMenuDrawer()
         setUserLogged(bundle, activity)
-        navigator.setGeolocation()
+        navigator?.setGeolocation()
         // Self-checkout scheduling and push location requests run only when location permission is
         // already granted.
         if (CustomLocation.newInstance(activity).hasPermissionToAccessLocation()) {
@@ -135,7 +135,7 @@ class MainViewModel(
             if (data.enable) interactor.getDiscountBanner(
                 Response(
                     subscribe = {
-                        navigator.setDiscountBanner(it)
+                        navigator?.setDiscountBanner(it)
                     },
                     onSubscribe = {},
                     onTerminate = {},
@@ -149,7 +149,7 @@ class MainViewModel(
         bundle?.let {
             // Needs both the extra and the card feature enabled.
             if (bundle.get("GO_CARD") == true && featureToggle.getFeature("card").enable) {
-                navigator.goToCard()
+                navigator?.goToCard()
             }
         }
     }
@@ -179,7 +179,7 @@ class MainViewModel(
                     sessionFirebase.isFeatureSelfCheckoutEnabled() &&
                     featureToggle.getFeature("selfcheckout").enable
             sessionManager.setSelfCheckoutState(selfCheckoutActive)
-            navigator.setItemMenuVisibility(
+            navigator?.setItemMenuVisibility(
                 R.id.nav_selfCheckout,
                 selfCheckoutActive
             )
@@ -207,13 +207,13 @@ class MainViewModel(
                     _showCompleteRegistrationDialog.postValue(true)
                 }
             }
-            navigator.setProfileViews(true, it, null)
-        } ?: navigator.setProfileViews(false, null, null)
+            navigator?.setProfileViews(true, it, null)
+        } ?: navigator?.setProfileViews(false, null, null)
     }
 
     private fun setMenuItemsVisibility() {
         FeatureToggle().newInstance().apply {
-            navigator.setItemMenuVisibility(
+            navigator?.setItemMenuVisibility(
                 (R.id.nav_promo),
                 getFeature("menu_item").enable
             )
@@ -247,7 +247,7 @@ class MainViewModel(
         featureData?.let {
             when (featureName) {
                 "voucher" -> {
-                    navigator.toggleDiscountBanner(featureData.enable)
+                    navigator?.toggleDiscountBanner(featureData.enable)
                 }
                 "selfcheckout" -> {
                     setSelfCheckout(activity)
@@ -292,7 +292,7 @@ class MainViewModel(
     private fun checkPreSaleResult(bundle: Bundle?) {
         // A null bundle or an absent key both read as false.
         if (bundle?.getBoolean("fromPreSale").orFalse())
-            navigator.goToPreSaleLP()
+            navigator?.goToPreSaleLP()
     }
 
     fun isShowCeaPayDialogOnHome() {

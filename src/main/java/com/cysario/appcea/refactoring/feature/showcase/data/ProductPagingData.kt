@@ -15,20 +15,20 @@ data class ProductPagingData(
     @Json(name = "cookie") val cookie: String?,
 ){
     /**
-     * Every product gets the same hasCeaPay flag, set after construction. price is formatted from
-     * price, and priceNumeric from oldPrice. Each image URL is tagged "1x".
+     * Every product gets the same hasCeaPay flag, set after construction. subtitle is the formatted
+     * price (the card's price line), and oldPrice the formatted oldPrice. Each image URL is tagged "1x".
      */
     fun productsAsBannerMapper(hasCeaPay: Boolean) = productsList.map { productData->
         BannerMapper(
-            skuId = productData.id,
-            productName = productData.name,
-            price = CurrencyFormatter.format(productData.price),
+            id = productData.id,
+            title = productData.name,
+            subtitle = CurrencyFormatter.format(productData.price),
             link = productData.productClick,
-            imgUrl = productData.images.map { BannerMapper.Image(it,"1x") },
-            priceNumeric = CurrencyFormatter.format(productData.oldPrice),
-            tagText = productData.discount,
-            installments = productData.installments,
-            colors = productData.colors
+            imageList = productData.images.map { BannerMapper.Image(it,"1x") },
+            oldPrice = CurrencyFormatter.format(productData.oldPrice),
+            discount = productData.discount,
+            installmentsDescription = productData.installments,
+            productColors = productData.colors
         ).apply {
             this.hasCeaPay = hasCeaPay
         }

@@ -54,7 +54,7 @@ class RefineActivity : CAActivity() {
         aShowcaseRefineToolbar.setCloseClick { onBackPressed() }
         aShowcaseRefineToolbar.setTextAction(R.string.clean)
         aShowcaseRefineToolbar.setTextClick { viewModel.clear() }
-        aShowcaseRefineToolbar.title = getString(R.string.showcase_filter_title)
+        aShowcaseRefineToolbar.setTitle(getString(R.string.showcase_filter_title))
         aShowcaseRefineBtRefine.setOnClickListener { refineAction() }
     }
 

@@ -37,8 +37,7 @@ class ShowcaseVH(
                         context,
                         query,
                         DataOrigin.HOME,
-                        title,
-                        isPromotionContent = false
+                        title
                     )
                 )
             }

@@ -49,7 +49,7 @@ class ProductItemViewHolder(
         binding.tvItemProductCardPrice.productPriceTvDiscount.text = productCardViewModel.viewModelPrice.discountText
         binding.tvItemProductCardPrice.productPriceTvUnavailable.visibility = productCardViewModel.viewModelPrice.unavailableVisibility
 
-        val descriptionInstallment = getInstallmentsDescription(product, binding.root.context, true)
+        val descriptionInstallment = product.getInstallmentsDescription(binding.root.context, true)
 
         descriptionInstallment?.let {
             with(binding.tvItemProductCardPrice.productPriceTvDescription) {
