@@ -111,7 +111,7 @@ class LoginUseCaseImpl(
 
     private suspend fun getCeaPayUserStatus() {
         try {
-            ceaPayUserStatusRepository.getUserStatusFromService(forceUpdate = true)
+            ceaPayUserStatusRepository.getUserStatusFromService(flagWithTimeout = true)
         } catch (e: java.lang.Exception) {
             // Anything but a 404 is logged and retried in the background
             if(e !is HttpException || e.code() != 404) {
@@ -135,8 +135,8 @@ class LoginUseCaseImpl(
             // fail the login.
             FirebaseInstanceId.getInstance().token.orEmpty().also { token ->
                 firebaseTokenUseCase.sendFirebaseToken(
-                    userEmail = email,
-                    newToken = token
+                    email = email,
+                    token = token
                 ).collect()
             }
         } catch (e: Exception){

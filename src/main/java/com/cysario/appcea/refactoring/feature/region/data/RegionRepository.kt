@@ -42,7 +42,7 @@ class RegionRepository : BaseLiveDataRepository() {
                 headers.get().toMutableMap().toHeaders()
             ))
             .build()
-            .create(RegionService::class.java).addCardtAddressInOrderForm(orderFormId = sessionManager.getCart().orderFormId, address = address)
+            .create(RegionService::class.java).addCardtAddressInOrderForm(orderFormId = sessionManager.getCart().orderFormId, addressViewModel = address)
     }
 
     suspend fun getClientAddress(): Response<AvailableAddressListResponse>{

@@ -29,9 +29,9 @@ class SkuStateViewModel : BaseViewModel() {
                     if (response.body().isNullOrEmpty()) {
                         skuStateList.addAll(zipCode.items.map {
                             SkuStates(
-                                sku = it,
-                                shippingPrice = 0.0,
-                                isInRegion = false
+                                itemId = it,
+                                price = 0.0,
+                                available = false
                             )
                         })
                         clearCache()

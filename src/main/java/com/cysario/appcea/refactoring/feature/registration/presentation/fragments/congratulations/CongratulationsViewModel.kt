@@ -115,7 +115,7 @@ class CongratulationsViewModel(
                         parentView.finish()
                     }
 
-                    parentView.isPDP() || parentView.fromPreSaleProduct -> {
+                    parentView.isPDP || parentView.fromPreSaleProduct -> {
                         parentView.setResult(Activity.RESULT_OK)
                         parentView.finish()
                     }

@@ -79,7 +79,7 @@ class NewPasswordFragment : SimpleBaseFragment(R.layout.fragment_new_password),
             }
         )
 
-        setupToolbar(binding.toolbar, getString(R.string.new_password))
+        binding.toolbar.setupToolbar(getString(R.string.new_password))
         binding.npBtnResetAccountContinue.isEnabled = true
         super.onViewCreated(view, savedInstanceState)
     }

@@ -45,7 +45,7 @@ class NewPasswordViewModel(
                 parentView.setTempNewPasswordData(
                     NewPasswordData(
                         email = email ?: "",
-                        newPassword = password1.text.toString(),
+                        password = password1.text.toString(),
                         accessKey = ""
                     )
                 )

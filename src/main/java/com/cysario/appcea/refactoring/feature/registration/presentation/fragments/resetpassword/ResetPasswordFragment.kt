@@ -30,7 +30,7 @@ class ResetPasswordFragment :
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding.btnCreateAccountContinue.setOnClickListener { onContinueClick(it) }
-		setupToolbar(binding.toolbar, getString(R.string.forgot_password))
+		binding.toolbar.setupToolbar(getString(R.string.forgot_password))
 		super.onViewCreated(view, savedInstanceState)
 	}
 

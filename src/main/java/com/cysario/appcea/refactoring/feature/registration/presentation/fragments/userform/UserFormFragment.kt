@@ -194,7 +194,7 @@ class UserFormFragment : SimpleBaseFragment(R.layout.user_form_fragment), Regist
             edtPersonalDataConfirmPassword
         )
 
-        setupToolbar(toolbar, getString(R.string.new_account))
+        toolbar.setupToolbar(getString(R.string.new_account))
 
         // The loyalty e-mail checkbox follows the loyalty registration box. Unchecking
         // registration disables and unchecks it.

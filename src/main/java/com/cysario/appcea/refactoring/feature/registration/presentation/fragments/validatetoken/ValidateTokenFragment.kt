@@ -37,7 +37,7 @@ class ValidateTokenFragment: SimpleBaseFragment(R.layout.fragment_validate_token
             it.text = view.resources.getString(R.string.resend)
         }
 
-        setupToolbarWithButton(binding.toolbar, getString(R.string.code_validate))
+        binding.toolbar.setupToolbarWithButton(getString(R.string.code_validate))
 
         binding.buttonRight.setOnClickListener { onResendClick() }
         binding.btnValidateCode.setOnClickListener { onValidateClick() }
@@ -186,8 +186,8 @@ class ValidateTokenFragment: SimpleBaseFragment(R.layout.fragment_validate_token
 
     private fun onValidateClick() {
         viewModel.finishRegistration(
-            token = getPin(),
-            mail = contentText,
+            code = getPin(),
+            content = contentText,
             storeId = storeId
         )
     }
@@ -223,11 +223,11 @@ class ValidateTokenFragment: SimpleBaseFragment(R.layout.fragment_validate_token
     private fun setObservers() {
         // A null LiveData value counts as disabled. This observer and verifyValidateButton both
         // set the same button, so the last one to run decides its state.
-        viewModel.isValidateButtonEnabled().observe(viewLifecycleOwner) { isValid ->
+        viewModel.isValidateButtonEnabled.observe(viewLifecycleOwner) { isValid ->
             binding.btnValidateCode.isEnabled = isValid == true
         }
 
-        viewModel.isResendButtonEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isResendButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding.buttonRight.isEnabled = isEnabled == true
         }
 
@@ -238,8 +238,8 @@ class ValidateTokenFragment: SimpleBaseFragment(R.layout.fragment_validate_token
             val registrationActivity = requireContext() as RegistrationActivity
             registrationActivity.syncLoading(isVisible = false)
             registrationActivity.goCongratulationsFragment(
-                redirect = redirectMessage,
-                isLeadFlow = registrationActivity.isSignupFlow()
+                content = redirectMessage,
+                isSignupFlow = registrationActivity.isSignupFlow()
             )
         }
 

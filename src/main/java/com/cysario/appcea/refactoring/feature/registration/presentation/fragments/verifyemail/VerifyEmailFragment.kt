@@ -55,7 +55,7 @@ class VerifyEmailFragment : SimpleBaseFragment(R.layout.fragment_verify_email), 
             }
         })
 
-        setupToolbar(binding.toolbar, getString(R.string.new_account))
+        binding.toolbar.setupToolbar(getString(R.string.new_account))
         super.onViewCreated(view, savedInstanceState)
     }
 
