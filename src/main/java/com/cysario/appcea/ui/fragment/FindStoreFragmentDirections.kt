@@ -13,13 +13,14 @@ class FindStoreFragmentDirections private constructor() {
     val isPDP: Boolean = false,
     val homeTab: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionGoToLandingPaging
+    override val actionId: Int = R.id.actionGoToLandingPaging
 
     /**
      * Builds a new Bundle on each read. Keys must match the argument names the destination reads.
      * The two nullable strings are stored even when null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
         val result = Bundle()
         result.putString("landingPageName", this.landingPageName)
         result.putString("landingPageTitleTop", this.landingPageTitleTop)

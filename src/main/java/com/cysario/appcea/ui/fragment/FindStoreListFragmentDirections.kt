@@ -17,13 +17,14 @@ class FindStoreListFragmentDirections private constructor() {
     public val isPDP: Boolean = false,
     public val homeTab: String? = null,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.actionGoToLandingPaging
+    public override val actionId: Int = R.id.actionGoToLandingPaging
 
     /**
      * Builds a new Bundle on every read. The keys must match the argument names the destination
      * reads. Null strings are stored as null values.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
         val result = Bundle()
         result.putString("landingPageName", this.landingPageName)
         result.putString("landingPageTitleTop", this.landingPageTitleTop)
