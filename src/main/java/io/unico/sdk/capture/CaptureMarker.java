@@ -3,5 +3,5 @@ package io.unico.sdk.capture;
 /**
  * Has no members and serves only as a type marker.
  */
-public abstract interface CaptureMarker {
+public abstract interface CaptureMarker extends MarkerBase {
 }

@@ -11,13 +11,13 @@ import java.lang.reflect.Method
 
 class CapturePayload(
     @SerializedName("currentCfg")
-    private var cfgValue: CaptureConfig,
+    private var cfgValue: HostConfig,
     @SerializedName("signData")
     private var signDataValue: SignData,
     @SerializedName("livenessData")
     private var livenessValue: LivenessData?
 ) {
-    val currentCfg: CaptureConfig get() {
+    val currentCfg: HostConfig get() {
         var c = lastCounter
         val first = c + 79
         startCounter = first % 128

@@ -1,15 +1,21 @@
 package io.unico.sdk.capture;
 
 /**
- * The working state of a per-class string decoder: its key and its position in the text.
+ * The working state of a per-class string decoder (its position, key and last characters).
  */
 public final class CipherState {
-    public int key;
     public int index;
     public int left;
     public int right;
-    public int count;
-    public int current;
     public int position;
-    public int previous;
+    public char current;
+    public char previous;
+    public int count;
+    public int offset;
+    public char nextChar;
+    public int blockIndex;
+    public int value;
+    public int key;
+    public char currentChar;
+    public int rotation;
 }

@@ -134,7 +134,7 @@ companion object {
             out[0] = finalStr
     }
 }
-    override suspend fun capture() : CaptureState {
+    override suspend fun capture() : CaptureStateSummary {
         return CaptureResults.toCaptureState(source.requestState())
     }
 }

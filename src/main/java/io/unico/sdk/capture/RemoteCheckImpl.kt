@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-internal class RemoteCheckImpl(private val activityStarter: RequestPerformer, private val intentSender: RequestContext, private val progressHandler: TokenProvider) : RemoteCheck {
+internal class RemoteCheckImpl(private val activityStarter: RequestPerformer, private val intentSender: RequestContext, private val progressHandler: SuspendTokenProvider) : RemoteCheck {
     // Fetches a token, prepares the request context and maps the response or error to an Outcome.
     override suspend fun execute(cursor: RequestParams): Outcome<Boolean> = try {
         val token = progressHandler.fetchToken()
