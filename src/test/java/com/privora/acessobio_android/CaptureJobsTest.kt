@@ -93,6 +93,13 @@ class CaptureJobsTest {
         assertEquals("com.privora.acessobio_android.document.DocumentXActivity", started.component!!.className)
     }
 
+    /** CAP-3: the prompt's permission name comes from the hidden class table, so the screen stops at class load. */
+    @Test
+    fun permissionPromptStopsAtItsHiddenPermissionName() {
+        val thrown = runCatching { AskPermissionActivity().start(context, host) }.exceptionOrNull()
+        assertTrue(thrown is LinkageError)
+    }
+
     /** CAP-4: production initialisation is licence-gated; with no licence the failure callback runs. */
     @Test
     fun livenessInitialisationIsRefusedWithoutLicence() {
