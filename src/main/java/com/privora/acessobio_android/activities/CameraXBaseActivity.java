@@ -27,7 +27,6 @@ import com.privora.acessobio_android.R;
 import com.privora.acessobio_android.services.dto.ErrorBio;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import io.unico.sdk.capture.CameraSelectors;
 import io.unico.sdk.capture.CaptureErrors;
 import io.unico.sdk.capture.CaptureSession;
 import io.unico.sdk.capture.CaptureState;
@@ -133,16 +132,16 @@ public abstract class CameraXBaseActivity extends AppCompatActivity {
         } else {
             lensFacing = 1;
         }
-        CameraSelector cameraSelector = CameraSelectors.forLensFacing(lensFacing);
+        CameraSelector cameraSelector = io.unico.sdk.capture.ErrorBio.createSelector(lensFacing);
         ImageAnalysis analysis = new ImageAnalysis.Builder().setDefaultResolution(new Size(720, 1280))
                 .setMaxResolution(new Size(720, 1280)).setTargetResolution(new Size(720, 1280))
-                .setBackpressureStrategy(0).setCameraSelector(cameraSelector).build();
+                .setBackpressureStrategy(0).build();
         analysis.setAnalyzer(ContextCompat.getMainExecutor(this),
-                new androidx.camera.camera2.internal.compat.workaround.a_2(this, 13));
+                proxy -> dispatchFrame(this, proxy));
         Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         ImageCapture imageCapture = new ImageCapture.Builder()
-                .setTargetRotation(getWindowManager().getDefaultDisplay().getRotation()).setCameraSelector(cameraSelector)
+                .setTargetRotation(getWindowManager().getDefaultDisplay().getRotation())
                 .build();
         cameraProvider.bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(lensFacing).build(),
                 imageCapture, analysis, preview);

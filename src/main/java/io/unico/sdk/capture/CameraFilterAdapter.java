@@ -1,7 +1,6 @@
 package io.unico.sdk.capture;
 
 import androidx.camera.core.CameraFilter;
-import androidx.camera.core.e_2;
 import androidx.camera.core.impl.Identifier;
 
 import java.util.List;
@@ -14,6 +13,6 @@ public final class CameraFilterAdapter implements CameraFilter {
 
 	@Override
 	public final Identifier getIdentifier() {
-		return e_2.a(this);
+		return CameraFilter.DEFAULT_ID;
 	}
 }

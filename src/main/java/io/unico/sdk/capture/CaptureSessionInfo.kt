@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-class CaptureSession(val name: String,
+class CaptureSessionInfo(val name: String,
                           val id: String,
                           val type: String,
                           val listener: CaptureListener,
@@ -138,7 +138,7 @@ class CaptureSession(val name: String,
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CaptureSession) return false
+        if (other !is CaptureSessionInfo) return false
 
         if (name != other.name) return false
         if (id != other.id) return false
