@@ -16,6 +16,9 @@ import com.privora.acessobio_android.onboarding.types.OriginType
 import com.privora.acessobio_android.services.dto.Error
 import com.privora.acessobio_android.services.dto.ErrorBio
 import com.privora.acessobio_android.services.dto.ResultCamera
+import io.unico.sdk.capture.CameraEvent
+import io.unico.sdk.capture.CameraEventDispatcher
+import io.unico.sdk.capture.ClientCallback
 import io.unico.sdk.capture.FaceScanProcessor
 import io.unico.sdk.capture.FaceTecConfigurator
 import io.unico.sdk.capture.getRequestedOrientation
@@ -108,6 +111,18 @@ class CaptureJobsTest {
         assertEquals(listOf("fail"), outcome)
         FaceScanProcessor("token", context, { outcome += "result" }, { outcome += "fail" })
         assertEquals(listOf("fail", "fail"), outcome)
+    }
+
+    /** CAP-5: an error event reaches the host's callback with the event's code and message. */
+    @Test
+    fun errorEventReachesTheHostCallback() {
+        var error: Error? = null
+        CameraEventDispatcher.notifyError(object : ClientCallback {
+            override fun onSuccess() = throw AssertionError()
+            override fun onError(e: Error) { error = e }
+        }, CameraEvent.EVENT_36)
+        assertEquals(36, error!!.code)
+        assertEquals("Camera permission denied", error!!.message)
     }
 
     @Test
