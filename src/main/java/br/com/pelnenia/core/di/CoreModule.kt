@@ -34,7 +34,7 @@ object CoreModule {
         single<LocalStorage>(named("sessionStorage")) {
             LocalStorageImpl(
                 context = get(),
-                fileName = "session_storage",
+                storageName = "session_storage",
                 cryptographyHelper = get()
             )
         }

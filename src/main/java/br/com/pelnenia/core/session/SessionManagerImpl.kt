@@ -59,7 +59,7 @@ class SessionManagerImpl(
         // sessionTokens reads back.
         storage.putSensitive(
             key = "access_token",
-            value = SimpleAccessTokenLocalEntity(accessToken).toDto().toLocalEntity()
+            data = SimpleAccessTokenLocalEntity(accessToken).toDto().toLocalEntity()
         )
         this.userProfile = userProfile
         this.userCredentials = userCredentials
@@ -166,7 +166,7 @@ class SessionManagerImpl(
     override val sessionTokens: SessionTokens?
         get() = storage.getSensitive(
             key = "access_token",
-            clazz = SimpleAccessTokenLocalEntity::class.java
+            type = SimpleAccessTokenLocalEntity::class.java
         )?.toDto()?.toModel()?.let {
             // Only the access token is restored from storage.
             SessionTokens(accessToken = it)
@@ -188,7 +188,7 @@ class SessionManagerImpl(
             value?.let {
                 storage.put(
                     key = "user_preferences",
-                    value = it.toDto().toLocalEntity()
+                    data = it.toDto().toLocalEntity()
                 )
             }
         }
@@ -201,7 +201,7 @@ class SessionManagerImpl(
                 email = storage.getSensitive("user_email", String::class.java),
                 firstName = storage.getSensitive("user_first_name", String::class.java),
                 lastName = storage.getSensitive("user_last_name", String::class.java),
-                avatarUrl = storage.getSensitive("user_picture_url", String::class.java),
+                pictureURL = storage.getSensitive("user_picture_url", String::class.java),
                 document = storage.getSensitive("user_document", String::class.java),
                 phone = storage.getSensitive("user_phone", String::class.java),
                 gender = GenderEnum.fromValue(gender),

@@ -100,7 +100,7 @@ class LocalStorageImpl(
                 ?.let {
                     cryptographyHelper
                         .decrypt(
-                            cipheredByteArray = it
+                            encryptedData = it
                         )
                 }
             val jsonDecrypted = decrypted?.toString(
@@ -150,7 +150,7 @@ class LocalStorageImpl(
         // the caller gets no signal.
         cryptographyHelper
             .encrypt(
-                plainByteArray = json.toByteArray(
+                data = json.toByteArray(
                     charset = Charsets.UTF_8
                 )
             ).let { encrypted ->

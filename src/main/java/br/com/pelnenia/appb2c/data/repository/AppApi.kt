@@ -5,7 +5,7 @@ import br.com.pelnenia.appb2c.data.repository.interceptor.NetworkInterceptor
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import network.retrofit
+import com.cysario.appcea.refactoring.platform.network.retrofitBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -50,7 +50,7 @@ class AppApi {
          * Every call builds a new client and Retrofit instance.
          */
         fun getApiService(baseUrl: String = "https://mobile.store.example/"): Retrofit {
-            return baseUrl.retrofit()
+            return retrofitBuilder(baseUrl)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(httpClientAndInterceptorBuilder().build())

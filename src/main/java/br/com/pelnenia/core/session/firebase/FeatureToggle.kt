@@ -5,11 +5,12 @@ import android.content.Context
 import br.com.pelnenia.core.remoteConfig.FirebaseRemoteConfigProvider
 import br.com.pelnenia.core.session.firebase.helper.toAllowList
 import br.com.pelnenia.core.session.firebase.model.FeatureData
-import br.com.pelnenia.core.util.GlobalContext
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.hawk.Hawk
+
+import ela.cea.sdk.components.util.GlobalContext
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -10,7 +10,8 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.TWENTY
 
 class IntroFragment : BaseWarningFragment<IntroViewModel>() {
 
-    override fun getListItems(): List<TutorialViewEntity> = listOf(
+    override val listItems: List<TutorialViewEntity>
+        get() = listOf(
         TutorialViewEntity(
             R.drawable.ic_hand_simple_phone,
             getString(R.string.intro_title),
@@ -40,9 +41,8 @@ class IntroFragment : BaseWarningFragment<IntroViewModel>() {
         // returns to this intro.
         navigateTo(
             fragment = LoginDeciderFragment.newInstance(),
-            backNavFlag = "intro_back_stack",
-            setAsInitialFragment = true,
-            clearBackStack = true
+            backStack = "intro_back_stack",
+            clearStack = true
         )
     }
 

@@ -14,15 +14,15 @@ class PermissionsFragment : BasePermissionsFragment<PermissionsViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            showBackIcon = false,
-            bgColor = R.color.primary_100,
-            headerColor = R.color.light
+            showBack = false,
+            containerColor = R.color.primary_100,
+            ceaImageTint = R.color.light
         )
         setupView()
     }
 
     private fun setupView() = with(binding) {
-        rvPermissionItems.adapter = CEAGenericAdapter<PermissionItem>().apply {
+        rvPermissionItems.adapter = CEAGenericAdapter().apply {
             // Every PermissionItem value is listed, in declaration order.
             setItems(PermissionItem.values().toList())
         }
@@ -49,9 +49,8 @@ class PermissionsFragment : BasePermissionsFragment<PermissionsViewModel>() {
                 true -> LoginDeciderFragment.newInstance()
                 else -> IntroFragment.newInstance()
             },
-            backNavFlag = "intro_back_stack",
-            setAsInitialFragment = true,
-            clearBackStack = true
+            backStack = "intro_back_stack",
+            clearStack = true
         )
     }
 

@@ -34,7 +34,7 @@ object CeaPayDeepLinkUtils : KoinLibComponent {
     ) {
         // The email goes both to the provider and into the launch extras, so it is available
         // either way.
-        deepLinkDataProvider.setUserEmail(email)
+        deepLinkDataProvider.userEmail = email
         startLoginDeepLinkActivity(CeaPayDeepLinks.EMAIL, cpf) {
             it.putSerializable(DEEPLINK_EXTRA_EMAIL, email)
         }
@@ -79,9 +79,9 @@ object CeaPayDeepLinkUtils : KoinLibComponent {
         deepLinkName: CeaPayDeepLinks,
         args: (Bundle) -> Unit = {}
     ) = startActivityByName(activityName, true, true) {
-        args(it)
+        args(this)
         // Written after the caller's args, so DEEPLINK_EXTRA always holds deepLinkName and cannot
         // be overridden.
-        it.putSerializable(DEEPLINK_EXTRA, deepLinkName)
+        putSerializable(DEEPLINK_EXTRA, deepLinkName)
     }
 }

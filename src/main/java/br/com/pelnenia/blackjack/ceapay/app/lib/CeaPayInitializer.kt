@@ -13,7 +13,7 @@ import br.com.pelnenia.blackjack.ceapay.app.data.model.EnvironmentFlavor
 import br.com.pelnenia.blackjack.ceapay.app.data.model.UnicoSettings
 import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
 import br.com.pelnenia.blackjack.ceapay.app.di.DeeplinkCallbackHolder
-import br.com.pelnenia.blackjack.ceapay.app.di.getAllModules
+import br.com.pelnenia.blackjack.ceapay.app.di.allModules
 import br.com.pelnenia.blackjack.ceapay.core.SingleLiveEvent
 import br.com.pelnenia.blackjack.ceapay.core.providers.marketingCloud.MarketingCloudProvider
 import br.com.pelnenia.blackjack.ceapay.security.CeaPayNativeLib
@@ -104,7 +104,7 @@ object CeaPayInitializer {
 
         private fun setupUnicoSettings() {
             CeaPayKoinHolder.koinApplication.koin.get<UnicoSettingsProvider>().apply {
-                setUnicoSettings(unicoSettings)
+                unicoSettings = unicoSettings
             }
         }
 
@@ -125,7 +125,7 @@ object CeaPayInitializer {
             val newKoinApp = koinApplication {
                 androidLogger(Level.ERROR)
                 androidContext(context)
-                modules(getAllModules())
+                modules(allModules)
             }
             CeaPayKoinHolder.koinApplication = newKoinApp
         }

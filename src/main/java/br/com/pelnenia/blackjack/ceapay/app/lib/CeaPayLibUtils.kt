@@ -20,7 +20,7 @@ object CeaPayLibUtils {
         callback: CeaPayCardDataInterface
     ) {
 
-        (CeaPayKoinHolder.koinApplication.koin.scopeRegistry.rootScope.get<CeaPayCardDataHolder>())
+        (CeaPayKoinHolder.koinApplication.koin.get<CeaPayCardDataHolder>())
             .let {
                 it.callback = callback
                 it.cardInfoDetails = loginFlow

@@ -4,7 +4,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.login.domain.useCases.login.LoginUseCase
 import br.com.pelnenia.blackjack.ceapay.security.data.PreferencesRepository
 
-internal class IntroViewModel(
+class IntroViewModel(
     private val preferencesRepository: PreferencesRepository,
     private val loginUseCase: LoginUseCase
 ): BaseViewModel() {

@@ -3,7 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.app.viewModels
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.security.data.PreferencesRepository
 
-internal class PermissionsViewModel(
+class PermissionsViewModel(
     private val preferencesRepository: PreferencesRepository
 ) : BaseViewModel() {
     /**

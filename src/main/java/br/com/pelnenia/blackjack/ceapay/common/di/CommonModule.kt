@@ -118,4 +118,32 @@ val commonModule = module {
     single {
         getRetrofit().create(BioCheckAPI::class.java)
     }
+    factory(definition = BioCheckRemoteDataSourceDefinition)
+    factory(definition = BioCheckRepositoryDefinition)
+    factory(definition = BioCheckUseCaseDefinition)
+
+    //Token and redirections
+    viewModel(definition = ValidateUserTokenViewModelDefinition)
+    viewModel(definition = RedirectionCheckViewModelDefinition)
+    factory(definition = SessionUseCaseDefinition)
+
+    //Address
+    single(definition = AddressAPIDefinition)
+    factory(definition = AddressMapperDefinition)
+    factory(definition = AddressRemoteDataSourceDefinition)
+    factory(definition = AddressRepositoryDefinition)
+    factory(definition = GetAddressUseCaseDefinition)
+
+    //SMS token
+    single(definition = SMSTokenAPIDefinition)
+    factory(definition = SMSTokenRemoteDataSourceDefinition)
+    factory(definition = SMSTokenRepositoryDefinition)
+    factory(definition = SMSTokenUseCaseDefinition)
+
+    //InvoiceDueDate, Terms, GenericScreenInfo, Review
+    single(definition = InvoiceDueDateAPIDefinition)
+    factory(definition = InvoiceDueDateUseCaseDefinition)
+    factory(definition = TermsUseCaseDefinition)
+    factory(definition = GenericScreenInfoUseCaseDefinition)
+    factory(definition = ReviewUseCaseDefinition)
 }

@@ -37,9 +37,9 @@ abstract class BaseLoginViewModel : BaseViewModel() {
     /**
      * Empty string, not null, when no user id is available.
      */
-    fun getUserId() = loginUseCase.getUserId().orEmpty()
+    fun getUserId() = loginUseCase.userId.orEmpty()
 
-    fun getUserName() = loginUseCase.getUserName().orEmpty()
+    fun getUserName() = loginUseCase.userName.orEmpty()
 
     fun login(
         userCpf: String = cpf,

@@ -71,7 +71,7 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
         // The token is re-verified each time the app reports active, for as long as this
         // activity's lifecycle allows.
         CeaPayInitializer.lifecycleLiveData.observe(this, Observer { isActive ->
-            if (isActive) {
+            if (isActive == true) {
                 tokenViewModel.verifyToken()
             }
         })

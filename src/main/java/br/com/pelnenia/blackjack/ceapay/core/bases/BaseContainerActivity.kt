@@ -9,7 +9,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.addFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.clearBackStack
 import br.com.pelnenia.blackjack.ceapay.core.extensions.clearTop
 import br.com.pelnenia.blackjack.ceapay.core.extensions.commitSafe
-import br.com.pelnenia.blackjack.ceapay.core.extensions.getAppFragments
+import br.com.pelnenia.blackjack.ceapay.core.extensions.appFragments
 import br.com.pelnenia.blackjack.ceapay.core.extensions.hideKeyboard
 import br.com.pelnenia.blackjack.ceapay.core.extensions.replaceFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.getColorCompat
@@ -57,7 +57,7 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
     private fun getLastAppFragmentAsBaseFragment(): BaseFragment<*>? {
         // This needs at least one app fragment, since last() throws on an empty list. A top
         // fragment that is not a BaseFragment gives null.
-        return supportFragmentManager.getAppFragments().last() as? BaseFragment<*>
+        return supportFragmentManager.appFragments.last() as? BaseFragment<*>
     }
 
     /**
@@ -73,7 +73,7 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
                 // makes the one beneath visible again. For example, with 3 fragments, indices 0
                 // and 1 are hidden and index 2 is shown.
                 val transaction = beginTransaction()
-                val appFragments = getAppFragments()
+                val appFragments = appFragments
                 appFragments.forEachIndexed { index, fragment ->
                     if (index < appFragments.size - 1) {
                         transaction.hide(fragment)
@@ -175,19 +175,19 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
 
     private fun setActionBarListener() {
         binding.abHeaderActionBar.apply {
-            setOnBackListener {
+            onBackListener = {
                 onBackPressed()
             }
 
-            setOnMenuListener {
+            onMenuListener = {
                 onMenuClick()
             }
 
-            setOnSecondMenuListener {
+            onSecondMenuListener = {
                 onSecondMenuClick()
             }
 
-            setOnThirdMenuListener {
+            onThirdMenuListener = {
                 onThirdMenuClick()
             }
         }
@@ -212,26 +212,26 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
      */
     private fun setActionBarSettings(actionBarSettings: ActionBarSettings) {
         with(binding.abHeaderActionBar) {
-            setBackVisible(actionBarSettings.showBack)
+            isBackVisible = actionBarSettings.showBack
             setTitle(actionBarSettings.title)
-            setCeaImageTint(actionBarSettings.ceaImageTint)
-            setHasCEAImage(actionBarSettings.usesCeaImage)
+            ceaImageTint = actionBarSettings.ceaImageTint
+            hasCEAImage = actionBarSettings.usesCeaImage
             // Null menu ids explicitly clear the icons, so icons from the previous fragment do not
             // remain.
             actionBarSettings.menu?.let {
-                setMenu(getDrawableCompat(it))
+                menu = getDrawableCompat(it)
             } ?: run {
-                setMenu(null)
+                menu = null
             }
             actionBarSettings.secondMenu?.let {
-                setSecondMenu(getDrawableCompat(it))
+                secondMenu = getDrawableCompat(it)
             } ?: run {
-                setSecondMenu(null)
+                secondMenu = null
             }
             actionBarSettings.thirdMenu?.let {
-                setThirdMenu(getDrawableCompat(it))
+                thirdMenu = getDrawableCompat(it)
             } ?: run {
-                setThirdMenu(null)
+                thirdMenu = null
             }
         }
 
@@ -267,7 +267,7 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
     }
 
     fun setMenuVisible(value: Boolean) {
-        binding.abHeaderActionBar.setMenuVisible(value)
+        binding.abHeaderActionBar.isMenuVisible = value
         isMenuVisible = value
     }
 }

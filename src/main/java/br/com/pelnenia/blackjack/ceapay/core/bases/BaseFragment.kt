@@ -156,7 +156,7 @@ public abstract class BaseFragment<V : BaseViewModel> : Fragment(), KoinLibCompo
      * @param value
      */
     public fun setActionBarVisible(value: Boolean) {
-        (activity as? BaseContainerActivity)?.setActionBarVisible(value)
+        (activity as? BaseContainerActivity<*>)?.setActionBarVisible(value)
         // The flag is kept even when the host is not a BaseContainerActivity, so
         // isActionBarVisible reports the last request.
         actionBarVisible = value
@@ -168,7 +168,7 @@ public abstract class BaseFragment<V : BaseViewModel> : Fragment(), KoinLibCompo
      * @param value
      */
     public fun setNewMenuVisible(value: Boolean) {
-        (activity as? BaseContainerActivity)?.setMenuVisible(value)
+        (activity as? BaseContainerActivity<*>)?.setMenuVisible(value)
         newMenuVisible = value
     }
 
@@ -287,8 +287,8 @@ public abstract class BaseFragment<V : BaseViewModel> : Fragment(), KoinLibCompo
         clearStack: Boolean = false,
         clearTop: Boolean = false
     ) {
-        (activity as? BaseContainerActivity)?.navigateTo(
-            newFragment = fragment,
+        (activity as? BaseContainerActivity<*>)?.navigateTo(
+            fragment = fragment,
             backStack = backStack,
             replace = replace,
             enterAnimation = enterAnimation,

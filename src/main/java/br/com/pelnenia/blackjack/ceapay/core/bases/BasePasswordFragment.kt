@@ -31,8 +31,8 @@ abstract class BasePasswordFragment<VM : BaseViewModel> : BaseFragment<VM>(), Ne
     private fun bindViews() {
         with(binding) {
             etNewPassword.apply {
-                setHint(getString(R.string.new_password_label))
-                setInputType(InputType.TYPE_CLASS_TEXT)
+                hint = getString(R.string.new_password_label)
+                inputType = InputType.TYPE_CLASS_TEXT
                 // The error is shown only when the field loses focus; while typing, the validation
                 // result is ignored.
                 onFocusChanged { _, hasFocus ->
@@ -41,8 +41,8 @@ abstract class BasePasswordFragment<VM : BaseViewModel> : BaseFragment<VM>(), Ne
                 onTextChanged { validate(it to null) }
             }
             etConfirmPassword.apply {
-                setHint(getString(R.string.confirmation_password_label))
-                setInputType(InputType.TYPE_CLASS_TEXT)
+                hint = getString(R.string.confirmation_password_label)
+                inputType = InputType.TYPE_CLASS_TEXT
                 onFocusChanged { _, hasFocus ->
                     if (!hasFocus) changeButtonAndErrorState(null to text, etConfirmPassword)
                 }

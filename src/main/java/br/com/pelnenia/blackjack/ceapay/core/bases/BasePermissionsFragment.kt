@@ -15,7 +15,7 @@ public abstract class BasePermissionsFragment<V : BaseViewModel> : BaseFragment<
      * the fragment is created.
      */
     private val permReqLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        contract = ActivityResultContracts.RequestMultiplePermissions()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         onPermissionsResult(permissions = permissions)
     }

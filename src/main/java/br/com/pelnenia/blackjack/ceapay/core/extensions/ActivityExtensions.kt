@@ -71,7 +71,7 @@ fun FragmentActivity.handleEmailString(email: String?): SpannableString {
     return spannableEmail ?: SpannableString(emailText)
 }
 
-fun Activity.onAppClosureRequested() = (this as? BaseActivity)?.appClosureRequested()
+fun Activity.onAppClosureRequested() = (this as? BaseActivity<*>)?.appClosureRequested()
 
 fun Context.openCeaOrGoToPlay() {
     try {
@@ -95,7 +95,7 @@ fun Activity.openWhatsappUrl(url: String) {
     startActivity(intent)
 }
 
-fun FragmentActivity.scrollUp() = (this as? BaseContainerActivity)?.scrollUp()
+fun FragmentActivity.scrollUp() = (this as? BaseContainerActivity<*>)?.scrollUp()
 
 fun Activity.sendEmailTo(emailAddress: String) {
     val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
@@ -142,7 +142,7 @@ fun FragmentActivity.toggleActivityLoading(
     text: String = String.EMPTY
 ) = when {
     // Activities of any other type only log an error, so loading state is silently ignored.
-    this is BaseContainerActivity -> loadGeneric(isLoading, type, text)
+    this is BaseContainerActivity<*> -> loadGeneric(isLoading, type, text)
     this is HomeActivity -> toggleHomeActivityLoading(isLoading, type, text)
     else -> Log.e("FragmentActivity", "Cannot toggleActivityLoading()")
 }

@@ -32,14 +32,14 @@ fun <T> Flow<T>.onError(action: suspend FlowCollector<T>.(CEAException) -> Unit)
                 // HTTP status 198 triggers the lockout and never reaches `action`, so the flow
                 // just completes without emitting.
                 if (throwable.code() == 198) {
-                    CeaPayKoinHolder.koinApplication.koin.scopeRegistry.rootScope.get<LockoutHelper>().lockOut()
+                    CeaPayKoinHolder.koinApplication.koin.get<LockoutHelper>().lockOut()
                 } else {
-                    action(this, httpAsCEAException(throwable))
+                    action(this, throwable.httpAsCEAException())
                 }
             }
             else -> {
                 // Any other throwable is converted, so `action` always receives a `CEAException`.
-                action(this, asCEAException(throwable))
+                action(this, throwable.asCEAException())
             }
         }
     }

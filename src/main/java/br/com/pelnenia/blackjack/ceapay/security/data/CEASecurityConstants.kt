@@ -39,14 +39,10 @@ object CEASecurityConstants {
 
     object PlayStore {
         const val PLAY_STORE_URL = "market://details?id="
-        /**
-         * Referencing CEA_PACKAGE_ID before its declaration works because const values are inlined
-         * at compile time.
-         */
-        const val CEA_APP_PLAY_STORE_URL = PLAY_STORE_URL + CEA_PACKAGE_ID
         const val CEA_PACKAGE_ID = "br.com.pelnenia.appb2c"
-        const val CEA_PAY_APP_PLAY_STORE_URL = PLAY_STORE_URL + CEA_PAY_PACKAGE_ID
+        const val CEA_APP_PLAY_STORE_URL = PLAY_STORE_URL + CEA_PACKAGE_ID
         const val CEA_PAY_PACKAGE_ID = "br.com.pelnenia.mobile.ceapay"
+        const val CEA_PAY_APP_PLAY_STORE_URL = PLAY_STORE_URL + CEA_PAY_PACKAGE_ID
     }
 
     object Emulator {

@@ -48,12 +48,12 @@ class NetworkInterceptor : Interceptor, KoinLibComponent {
             // UnauthorizedException is returned instead.
             getHeaders(request)?.let { headers ->
                 proceedInternal(chain, request.newBuilder().headers(headers).build())
-            } ?: buildResponseError(request, UnauthorizedException())
+            } ?: request.buildResponseError(UnauthorizedException())
         } catch (throwable: IOException) {
             // Only IOException is turned into a response. Any other exception still passes through
             // finally and propagates.
             apiMonitoring.stopMonitoringError(chain.request(), throwable)
-            buildResponseError(request, throwable)
+            request.buildResponseError(throwable)
         } finally {
             // Runs on every path, including the null-header path where startMonitoring was never
             // called.

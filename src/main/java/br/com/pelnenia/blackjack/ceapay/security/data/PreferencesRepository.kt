@@ -7,8 +7,8 @@ package br.com.pelnenia.blackjack.ceapay.security.data
 interface PreferencesRepository {
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean
     fun getFloat(key: String, defaultValue: Float): Float
-    fun getInt(key: String, defaultValue: Int): Int
-    fun getLong(key: String, defaultValue: Long): Long
+    fun getInt(key: String, defaultValue: Int = 0): Int
+    fun getLong(key: String, defaultValue: Long = 0L): Long
     fun getString(key: String, defaultValue: String? = null): String?
     fun getStringSet(key: String, defaultValue: Set<String>?): Set<String>
     fun putBoolean(key: String, value: Boolean)

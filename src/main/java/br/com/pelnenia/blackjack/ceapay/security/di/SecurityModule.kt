@@ -65,8 +65,8 @@ val securityModule = module {
 
     single<AuthRepository> {
         AuthRepositoryImpl(
-            localDataSource = get(),
-            remoteDataSource = get(),
+            authLocalDataSource = get(),
+            authRemoteDataSource = get(),
             cardPasswordEncrypt = get()
         )
     }
@@ -81,19 +81,19 @@ val securityModule = module {
 
     single<UserDataRepository> {
         UserDataRepositoryImpl(
-            loginRemoteDataSource = get()
+            remoteDataSource = get()
         )
     }
 
     single<LoginRemoteDataSource> {
         LoginRemoteDataSource(
-            loginApi = get()
+            api = get()
         )
     }
 
     single<AuthRemoteDataSource> {
         AuthRemoteDataSource(
-            authApi = get()
+            auth = get()
         )
     }
 
@@ -143,7 +143,7 @@ val securityModule = module {
     single<CardPasswordEncrypt> {
         CardPasswordEncrypt(
             encryption = get(),
-            preferencesRepository = get()
+            preferences = get()
         )
     }
 
@@ -167,9 +167,9 @@ val securityModule = module {
     factory<CEABiometricManager> { (parentFragment: Fragment, callback: BiometricCallback) ->
         CEABiometricManager(
             context = androidContext(),
-            parentFragment = parentFragment,
+            fragment = parentFragment,
             callback = callback,
-            preferencesRepository = get()
+            pref = get()
         )
     }
 

@@ -11,7 +11,7 @@ import retrofit2.HttpException
  * cause.
  */
 fun Throwable?.asCEAException(): CEAException {
-    return CEAException(errorMessage = this?.message ?: "",
+    return CEAException(msg = this?.message ?: "",
         cause = this)
 }
 

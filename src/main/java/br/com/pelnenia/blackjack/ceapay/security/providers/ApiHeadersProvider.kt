@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Request
 
 class ApiHeadersProvider(
@@ -58,14 +59,14 @@ class ApiHeadersProvider(
             }
             action()
         }
-        emit(Headers.of(apiHeader))
+        emit(apiHeader.toHeaders())
     }
 
     internal fun getRefreshTokenHeaders(action: ApiHeader.() -> Unit): Headers {
         val apiHeader = RefreshHeaders().apply {
             action()
         }
-        return Headers.of(apiHeader)
+        return apiHeader.toHeaders()
     }
 
     /**

@@ -83,12 +83,19 @@ class CEAGenericAdapter(
     // A plain property with no setter logic: assigning a new list does not refresh the
     // RecyclerView, so the caller must notify after changing it.
     var items: List<AdaptableItem> = emptyList()
+        @JvmName("assignItems") set
     // Only matters for a text input row at the last position; any other text input gets false.
     var shouldShowPicker = false
 
     // Invoked on every onViewAttachedToWindow, so it runs once per attached row and again as rows
     // scroll back in, not once per layout.
     var whenRecyclerIsRendered: () -> Unit = {}
+
+    /** Replaces the rows and refreshes the list. */
+    fun setItems(items: List<AdaptableItem>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.count()

@@ -33,7 +33,7 @@ class CEASnapperAdapter(val items: List<SnappedItem>) : RecyclerView.Adapter<CEA
      */
     fun selectItem(position: Int) {
         items.forEachIndexed { index, snappedItem ->
-            snappedItem.setSelected(index == position)
+            snappedItem.isSelected = index == position
         }
         notifyDataSetChanged()
     }

@@ -131,14 +131,14 @@ class CEAButton : ConstraintLayout {
      * leaves that status in place and later clicks are ignored until it does.
      */
     private fun runOnClick(showLoading: Boolean, listener: (View) -> Unit, view: View) {
-        hideKeyboard(context)
+        context.hideKeyboard()
         if (showLoading) setStatus(LOADING)
         listener(view)
     }
 
     private fun initView(attrs: AttributeSet?) {
         // Attributes are read before init() so the inflated views get them.
-        getStyledAttributes(context, attrs, R.styleable.CEAButton) {
+        context.getStyledAttributes(attrs, R.styleable.CEAButton) {
             buttonType = getInt(R.styleable.CEAButton_buttonType, BLUE)
             buttonStatus = getInt(R.styleable.CEAButton_buttonStatus, ACTIVE)
             buttonText = getString(R.styleable.CEAButton_buttonText)
@@ -159,19 +159,19 @@ class CEAButton : ConstraintLayout {
      * setEnabled.
      */
     private fun setActiveLayout() {
-        unlockScreen(context)
+        context.unlockScreen()
         enableElements(true)
         hideLoading()
     }
 
     private fun setDisabledLayout() {
-        unlockScreen(context)
+        context.unlockScreen()
         enableElements(false)
         hideLoading()
     }
 
     private fun setLoadingLayout() {
-        lockScreen(context)
+        context.lockScreen()
         // Elements stay enabled while loading, keeping the enabled colours behind the spinner.
         enableElements(true)
         showLoading()

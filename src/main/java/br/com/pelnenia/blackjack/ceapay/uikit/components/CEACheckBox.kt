@@ -43,7 +43,7 @@ class CEACheckBox : ConstraintLayout {
     ) { initView(attrs) }
 
     private fun initView(attrs: AttributeSet?) {
-        getStyledAttributes(context, attrs, R.styleable.CEACheckBox) {
+        context.getStyledAttributes(attrs, R.styleable.CEACheckBox) {
             // A missing text attribute becomes the empty string.
             text = getText(R.styleable.CEACheckBox_text) ?: String.EMPTY
             isChecked = getBoolean(R.styleable.CEACheckBox_isChecked, false)

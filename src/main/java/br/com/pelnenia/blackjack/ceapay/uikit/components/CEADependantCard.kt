@@ -50,7 +50,7 @@ internal class CEADependantCard : LinearLayout {
     private fun setupLayout() = with(binding) {
         // The picker opens on today's date. Each chosen date is forwarded unchanged to
         // onDateUpdated.
-        binding.tfBirthDate.setDatePickerMode(title = context.getString(R.string.title_birth_date), currentDate = Calendar.getInstance(), onDateSelected = { date ->
+        binding.tfBirthDate.setDatePickerMode(title = context.getString(R.string.title_birth_date), limitDate = Calendar.getInstance(), listener = { date ->
             onDateUpdated(date)
         })
 
@@ -108,7 +108,7 @@ internal class CEADependantCard : LinearLayout {
      * Applies the arrow image to the right drawable of the name input
      */
     fun setArrowDrawableEnd() {
-        nameField.drawableEnd = R.drawable.ic_arrow_down_new_default
+        nameField.setDrawableEnd(R.drawable.ic_arrow_down_new_default)
     }
     //endregion
 

@@ -15,7 +15,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.utils.safeLet
 
-internal class CEADialog : BaseDialog() {
+class CEADialog : BaseDialog() {
     private lateinit var binding: CeaDialogBinding
 
     /**

@@ -113,7 +113,7 @@ class CEADynamicCvv : ConstraintLayout {
 
     private fun setLoadingStatus() {
         hideAll()
-        binding.glLoader.apply { setLoadingTextColor(R.color.neutral_darker) }
+        binding.glLoader.apply { loadingTextColor = R.color.neutral_darker }
         binding.glLoader.show()
     }
 
@@ -153,11 +153,11 @@ class CEADynamicCvv : ConstraintLayout {
     }
 
     fun onErrorButtonClick(listener: (View) -> Unit) {
-        binding.esError.onFirstBtClick(clickCallback = listener)
+        binding.esError.onFirstBtClick(listener = listener)
     }
 
     fun onGenerateCodeClick(listener: (View) -> Unit) {
-        binding.btGenerateCode.onClick(clickCallback = listener)
+        binding.btGenerateCode.onClick(listener = listener)
     }
 
     /**

@@ -62,7 +62,7 @@ class CEAEditableMoneyField : ConstraintLayout {
     }
 
     private fun setupEditTextBehavior() {
-        binding.etValue.insertCurrencyMask(hideSymbol = true)
+        binding.etValue.insertCurrencyMask(removeCurrencySymbol = true)
 
         // Losing focus locks the field again until the pencil is tapped
         binding.etValue.setOnFocusChangeListener { _, focused ->
@@ -148,7 +148,7 @@ class CEAEditableMoneyField : ConstraintLayout {
     }
 
     fun setMoneyValue(value: Double) {
-        val valueText = value.toMoneyFormat(false, withSpace = false).trim().toString()
+        val valueText = value.toMoneyFormat(false).trim().toString()
         binding.etValue.run {
             setText(valueText)
             // The cursor goes after the last character, so typing continues at the end of the

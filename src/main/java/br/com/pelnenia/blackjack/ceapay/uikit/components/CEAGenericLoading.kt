@@ -131,7 +131,7 @@ class CEAGenericLoading : ConstraintLayout {
             // Every XML-inflated instance starts with the blue spinner. setLoaderColor can replace
             // it later.
             binding.pbButtonLoading.indeterminateDrawable =
-                ContextCompat.getDrawable(this.context, R.drawable.bg_loading_blue)
+                ContextCompat.getDrawable(context, R.drawable.bg_loading_blue)
             loadingText = it.getString(R.styleable.CEAGenericLoading_loadingText)
             // loaderType must be read before setupLayout, because setupLayout branches on it. In
             // lottie mode, setupLayout then overwrites the background chosen above.

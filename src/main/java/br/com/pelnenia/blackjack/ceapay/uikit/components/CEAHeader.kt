@@ -116,14 +116,12 @@ class CEAHeader : ConstraintLayout {
             toolbar.apply {
                 // The back button is shown by default. The home menu icon appears only when
                 // showHome is true.
-                setBackVisible(it.getBoolean(R.styleable.CEAHeader_showBack, true))
-                setMenu(
-                    if (it.getBoolean(R.styleable.CEAHeader_showHome, false))
+                isBackVisible = it.getBoolean(R.styleable.CEAHeader_showBack, true)
+                menu = if (it.getBoolean(R.styleable.CEAHeader_showHome, false))
                         context.getDrawableCompat(R.drawable.ic_home) else null
-                )
                 // This hides the whole toolbar, not just the back button.
                 isVisible = it.getBoolean(R.styleable.CEAHeader_shouldShowToolbar, true)
-                setHasCEAImage(false)
+                hasCEAImage = false
             }
 
             // setState runs last and sets the label icon, tint, text color and background. It uses
@@ -138,7 +136,7 @@ class CEAHeader : ConstraintLayout {
      */
     fun setBackListener(lst:(image:ImageView) -> Unit){
         // The listener is passed straight to the toolbar, which decides when it fires.
-        toolbar.setOnBackListener(lst)
+        toolbar.onBackListener = lst
     }
 
     /**

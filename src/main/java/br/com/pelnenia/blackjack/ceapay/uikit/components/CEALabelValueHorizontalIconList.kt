@@ -42,7 +42,7 @@ class CEALabelValueHorizontalIconList : ConstraintLayout {
         binding.run {
             // A new adapter is built on every call, so rebinding replaces the previous items
             // rather than adding to them.
-            rvItemsList.adapter = CEAGenericAdapter<LabelValueHorizontalIconItem>().apply {
+            rvItemsList.adapter = CEAGenericAdapter().apply {
                 setItems(items)
             }
         }

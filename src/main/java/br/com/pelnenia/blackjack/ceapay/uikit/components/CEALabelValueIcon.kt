@@ -57,12 +57,12 @@ class CEALabelValueIcon : ConstraintLayout {
         // Missing attributes give null for the texts and icon, and false for both visibility
         // flags.
         context.getStyledAttributes(attrs, R.styleable.CEALabelValueIcon) { attributes ->
-            this.firstLabel = attributes.getString(R.styleable.CEALabelValueIcon_firstLabel)
-            this.secondLabel = attributes.getString(R.styleable.CEALabelValueIcon_secondLabel)
-            this.alertLabel = attributes.getString(R.styleable.CEALabelValueIcon_alertLabel)
-            this.leftIcon = attributes.getDrawable(R.styleable.CEALabelValueIcon_leftIcon)
-            this.showEye = attributes.getBoolean(R.styleable.CEALabelValueIcon_showEye, false)
-            this.showSeparator = attributes.getBoolean(R.styleable.CEALabelValueIcon_showSeparator, false)
+            firstLabel = attributes.getString(R.styleable.CEALabelValueIcon_firstLabel)
+            secondLabel = attributes.getString(R.styleable.CEALabelValueIcon_secondLabel)
+            alertLabel = attributes.getString(R.styleable.CEALabelValueIcon_alertLabel)
+            leftIcon = attributes.getDrawable(R.styleable.CEALabelValueIcon_leftIcon)
+            showEye = attributes.getBoolean(R.styleable.CEALabelValueIcon_showEye, false)
+            showSeparator = attributes.getBoolean(R.styleable.CEALabelValueIcon_showSeparator, false)
         }
     }
 

@@ -66,7 +66,7 @@ class CEALinkCard : ConstraintLayout {
         binding.rvContent.run {
             // Each call builds a new adapter whose item clicks are ignored.
             adapter = CEAGenericAdapter { _: AdaptableItem -> }.apply {
-                setItems(listItems = listItems)
+                setItems(items = listItems)
             }
             show()
         }

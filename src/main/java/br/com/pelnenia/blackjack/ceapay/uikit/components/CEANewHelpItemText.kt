@@ -16,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.HelpItemTextHelperEn
 import br.com.pelnenia.blackjack.ceapay.uikit.components.observables.ViewClickListenerDelegate
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.MultiSpanAuxiliary
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getStyledAttributes
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setClickableSpan
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setMatchParent
@@ -28,8 +29,8 @@ class CEANewHelpItemText : ConstraintLayout {
      */
     private var binding = CeaDarkLabelLightValueBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var titleClickListener: ((TextView) -> Unit)? by ViewClickListenerDelegate(binding.tvTitle)
-    private var bodyClickListener: ((TextView) -> Unit)? by ViewClickListenerDelegate(binding.tvValue)
+    private var titleClickListener: (TextView) -> Unit by ViewClickListenerDelegate(binding.tvTitle)
+    private var bodyClickListener: (TextView) -> Unit by ViewClickListenerDelegate(binding.tvValue)
 
     /**
      * This constructor sets no text, so the views keep their layout defaults.
@@ -89,7 +90,6 @@ class CEANewHelpItemText : ConstraintLayout {
 
     fun setMatchParentInternal() {
         setMatchParent(
-            root = this,
             binding.tvTitle,
             binding.tvValue
         )
@@ -130,10 +130,10 @@ class CEANewHelpItemText : ConstraintLayout {
                     // Reassigning through the setter re-applies visibility and the link movement
                     // method to the spanned text.
                     value = value?.setClickableSpan(
-                        values = MultiSpanAuxiliary(
-                        payload = entity.clickableText.orEmpty(),
-                        flag = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                        listener = {
+                        MultiSpanAuxiliary(
+                        clickableText = entity.clickableText ?: "",
+                        spanType = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                        onClick = {
                             entity.listener(entity.target)
                         }
                     ))?.let {

@@ -28,7 +28,7 @@ class CEAPersonalData : ConstraintLayout {
     constructor(context : Context): super(context)
 
     private fun initView(attrs: AttributeSet?) {
-        getStyledAttributes(context, attrs, R.styleable.CEAPersonalData) {
+        context.getStyledAttributes(attrs, R.styleable.CEAPersonalData) {
             // getString returns null when the attribute is absent, and that null is handed to the
             // delegate.
             tvTitle = it.getString(R.styleable.CEAPersonalData_tv_title)

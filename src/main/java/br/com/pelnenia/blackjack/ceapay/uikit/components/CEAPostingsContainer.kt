@@ -56,7 +56,7 @@ class CEAPostingsContainer : ConstraintLayout {
     }
 
     private fun initView(attrs: AttributeSet?) {
-        getStyledAttributes(context, attrs, R.styleable.CEAPostingContainer) {
+        context.getStyledAttributes(attrs, R.styleable.CEAPostingContainer) {
             // Falls back to last_postings_label when the attribute is missing. This runs only from
             // the XML constructors.
             title = it.getString(R.styleable.CEAPostingContainer_title)

@@ -44,7 +44,7 @@ class CEARadioButton : ConstraintLayout {
 	var pillTitle: String? = null
 		set(value) {
 			field = value
-			binding.tvPill.setTitle(value)
+			binding.tvPill.title = value
 			binding.tvPill.isVisible = value.isNullOrEmpty().not()
 		}
 	var position: Int? = null

@@ -95,7 +95,7 @@ class CEARadioGroup : ConstraintLayout, PositionClickedListener {
 			val isSelected = position == index
 			when (view) {
 				is CEABigTextRadioButton -> {
-					view.setChecked(isSelected)
+					view.isChecked = isSelected
 					if (isSelected) {
 						currentSelectedChild = view
 						onItemSelected?.invoke(

@@ -29,7 +29,7 @@ class CEASnackbar internal constructor(
     internal fun setListener(listener: ((TextView) -> Unit)) {
         with(content) {
             // The caller's listener runs first, then the bar always dismisses itself.
-            setAction {
+            action = {
                 listener(it)
                 dismiss()
             }

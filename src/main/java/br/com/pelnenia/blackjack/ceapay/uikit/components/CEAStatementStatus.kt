@@ -69,8 +69,8 @@ class CEAStatementStatus : ConstraintLayout {
         originalValues = values
         minimumPayment = minimumAmount
 
-        binding.totalValueLabel.setValue(values.first)
-        binding.dueDateLabel.setValue(values.second)
+        binding.totalValueLabel.value = values.first
+        binding.dueDateLabel.value = values.second
 
         // status text, text color (-1 keeps the current one) and action button layout type
         val (statusText, color, layoutType) = when (values.third) {
@@ -103,7 +103,7 @@ class CEAStatementStatus : ConstraintLayout {
 
             // The amount is written even when the label is GONE, so toggling visibility later has
             // a value to restore.
-            setValue(minimumPayment)
+            value = minimumPayment
         }
     }
 
@@ -117,17 +117,11 @@ class CEAStatementStatus : ConstraintLayout {
         showValues = showValues.not()
         originalValues?.let { originalValues ->
             with(binding) {
-                totalValueLabel.setValue(
-                    if (showValues) originalValues.first else context.getString(R.string.hidden_value)
-                )
+                totalValueLabel.value = if (showValues) originalValues.first else context.getString(R.string.hidden_value)
 
-                dueDateLabel.setValue(
-                    if (showValues) originalValues.second else context.getString(R.string.hidden_due_date)
-                )
+                dueDateLabel.value = if (showValues) originalValues.second else context.getString(R.string.hidden_due_date)
 
-                minimumValueLabel.setValue(
-                    if (showValues) minimumPayment else context.getString(R.string.hidden_value)
-                )
+                minimumValueLabel.value = if (showValues) minimumPayment else context.getString(R.string.hidden_value)
             }
         }
     }

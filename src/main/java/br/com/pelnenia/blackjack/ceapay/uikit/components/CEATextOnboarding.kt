@@ -57,7 +57,7 @@ class CEATextOnboarding : ConstraintLayout {
      */
     fun setValues(listItems: List<LabelItem>) {
         CEAGenericAdapter().apply { setItems(listItems) }.run {
-            binding.rvContent.setupHorizontal(this, shouldGoToOffset = true)
+            binding.rvContent.setupHorizontal(this)
         }
     }
 }

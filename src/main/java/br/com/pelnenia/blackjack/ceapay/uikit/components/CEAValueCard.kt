@@ -72,7 +72,7 @@ class CEAValueCard : ConstraintLayout {
             // An empty list hides the card, but its values and title are still applied.
             visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             setValues(items)
-            setTitle(title)
+            this.title = title
         }
     }
 

@@ -43,11 +43,11 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int) =
 fun Context.getStyledAttributes(
     attributeSet: AttributeSet?,
     styleArray: IntArray,
-    block: (TypedArray) -> Unit
+    block: TypedArray.(TypedArray) -> Unit
 ) {
     // The array is recycled as soon as block returns, so block must not keep a reference to it.
     val array = obtainStyledAttributes(attributeSet, styleArray, 0, 0)
-    block.invoke(array)
+    array.block(array)
     array.recycle()
 }
 

@@ -7,5 +7,5 @@ import androidx.annotation.ColorRes
  * Applies the color resource as a filter over the whole image.
  */
 fun ImageView.tintColor(@ColorRes colorId: Int) {
-    setColorFilter(getColorCompat(this.context, colorId))
+    setColorFilter(this.context.getColorCompat(colorId))
 }

@@ -1,9 +1,9 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.extensions
 
 /**
- * Private, so only this file can use these values.
+ * Internal: the text-field filters in CEATextFieldExtensions.kt use these values.
  */
-private enum class InputTypeFilter {
+internal enum class InputTypeFilter {
     LETTERS,
     LETTERS_AND_DIGITS
 }

@@ -91,8 +91,8 @@ fun <T : RecyclerView.ViewHolder> RecyclerView.setupHorizontal(
 		addItemDecoration(
 			PageIndicator(
 				context = context,
-				activeIndicator = colorActive,
-				inactiveIndicator = colorInactive
+				colorActive = colorActive,
+				colorInactive = colorInactive
 			)
 		)
 	}

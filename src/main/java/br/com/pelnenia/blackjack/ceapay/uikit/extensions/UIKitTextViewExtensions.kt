@@ -43,9 +43,9 @@ fun TextView.setTextAppearanceCompat(
 fun TextView.setDrawableStart(
 	drawableResId: Int,
 	tintColor: Int? = null,
-): Unit = setDrawableStart(context?.let { getDrawableCompat(it, drawableResId) }?.apply {
+): Unit = setDrawableStart(context?.let { it.getDrawableCompat(drawableResId) }?.apply {
 	tintColor?.let {
-		setTint(getColorCompat(this@setDrawableStart.context, tintColor))
+		setTint(this@setDrawableStart.context.getColorCompat(tintColor))
 	}
 })
 
@@ -71,7 +71,7 @@ fun TextView?.setDrawableEnd(
 	this?.let { textView ->
 		textView.setDrawableEnd(AppCompatResources.getDrawable(textView.context, drawableResId)?.apply {
 			tintColor?.let {
-				setTint(getColorCompat(textView.context, tintColor))
+				setTint(textView.context.getColorCompat(tintColor))
 			}
 		})
 	}
@@ -101,8 +101,8 @@ fun TextView.insertCurrencyMask(
 	fractionDigits: Int = 2,
 	removeCurrencySymbol: Boolean = false
 ): TextWatcher = CEAMoneyMaskWatcher.insertMask(
-	editText = this,
-	symbol = currencyCode,
+	view = this,
+	currencyCode = currencyCode,
 	fractionDigits = fractionDigits,
 	removeCurrencySymbol = removeCurrencySymbol
 ).also(this::addTextChangedListener)

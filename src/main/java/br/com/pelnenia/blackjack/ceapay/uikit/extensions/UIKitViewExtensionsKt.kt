@@ -175,7 +175,7 @@ fun CEAPayActionBar.setupLibExperience(
 ) = apply {
     show()
     hasCEAImage = shouldHaveCEAImage
-    menuVisible = !CeaPayInitializer.isCeaPayAppEnvironment()
+    isMenuVisible = !CeaPayInitializer.isCeaPayAppEnvironment()
     onMenuListener = menuListener
 }
 

@@ -68,7 +68,7 @@ internal class CEAMoneyMaskWatcher : TextWatcher {
             val symbol = if (removeCurrencySymbol) {
                 (String.EMPTY)
             } else {
-                (getCurrencySymbolFromCountryCode(currencyCode) + String.SPACE)
+                (currencyCode.getCurrencySymbolFromCountryCode() + String.SPACE)
             }
 
             view.text =
@@ -79,9 +79,7 @@ internal class CEAMoneyMaskWatcher : TextWatcher {
                         .trim()
                         .toString()
                         .replace(
-                            getCurrencySymbolFromCountryCode(
-                                format.currency?.symbol?.trim()?.toString()
-                            ),
+                            format.currency?.symbol?.trim()?.toString().getCurrencySymbolFromCountryCode(),
                             symbol
                         )
                         .trim()

@@ -19,13 +19,13 @@ fun JWTAccessTokenLocalEntity.toDto(): JWTAccessTokenDto {
     )
 }
 
-fun JWTAccessTokenDto.toModel(): JWTAccessToken {
+internal fun JWTAccessTokenDto.toModel(): JWTAccessToken {
     return JWTAccessToken(
         token = this.token,
     )
 }
 
-fun JWTAccessToken.toDto(): JWTAccessTokenDto {
+internal fun JWTAccessToken.toDto(): JWTAccessTokenDto {
     return JWTAccessTokenDto(
         token = this.token,
     )

@@ -20,13 +20,13 @@ fun SimpleAccessTokenLocalEntity.toDto(): SimpleAccessTokenDto {
     )
 }
 
-fun SimpleAccessTokenDto.toModel(): SimpleAccessToken {
+internal fun SimpleAccessTokenDto.toModel(): SimpleAccessToken {
     return SimpleAccessToken(
         token = this.token,
     )
 }
 
-fun SimpleAccessToken.toDto(): SimpleAccessTokenDto {
+internal fun SimpleAccessToken.toDto(): SimpleAccessTokenDto {
     return SimpleAccessTokenDto(
         token = this.token,
     )

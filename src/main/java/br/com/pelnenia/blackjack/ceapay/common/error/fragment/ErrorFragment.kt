@@ -42,8 +42,8 @@ class ErrorFragment : BaseFragment<BaseViewModel>() {
         with(binding) {
             ihError.apply {
                 setTitle(errorContent.title)
-                setSubTitle(errorContent.subtitle)
-                setBody(errorContent.body)
+                subTitle = errorContent.subtitle
+                body = errorContent.body
             }
             // Retry only goes back to the previous screen and repeats nothing itself.
             btRetry.onClick {

@@ -67,10 +67,9 @@ class GenericInfoFragment : BaseFragment<BaseViewModel>() {
      */
     override fun initView() {
         setupActionBar(
-            visible = true,
-            showBackButton = false,
-            titleText = title,
-            menuIcon = R.drawable.ic_home
+            showBack = false,
+            title = title,
+            menu = R.drawable.ic_home
         )
 
         binding.tvInformationHtmlText.setupLinkAppearance(body.getSpannableText())

@@ -112,7 +112,7 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
         // Setting the text first lets the text-change handler bind the click to this code before
         // performClick runs validation.
         SMS_REGEX.toRegex().find(message)?.let {
-            binding.etCode.setText(it.value)
+            binding.etCode.text = it.value
             advanceButton.activate()
             advanceButton.performClick()
         }
@@ -127,8 +127,7 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     private fun registerBroadcastReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver().also { smsBroadcastReceiver ->
-            smsBroadcastReceiver.setSmsBroadcastReceiverListener(
-                object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+            smsBroadcastReceiver.smsBroadcastReceiverListener = object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
                     override fun onSuccess(intent: Intent?) {
                         // Opens the user consent screen; its result comes back through
                         // startForResult.
@@ -138,7 +137,6 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
                     override fun onFailure() {
                     }
                 }
-            )
             context?.registerReceiver(
                 smsBroadcastReceiver,
                 IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -203,8 +201,8 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
             // timer observer
             secondsForNextRequest.observe(this@BaseCEASMSFragment, ::updateSecondsCounter)
             // loading interaction observer
-            onLoading.observe(this@BaseCEASMSFragment, ::onLoadingToggled)
-            onError.observe(this@BaseCEASMSFragment, ::dealWithAPIError)
+            onLoading.observe(this@BaseCEASMSFragment) { it?.let(::onLoadingToggled) }
+            onError.observe(this@BaseCEASMSFragment) { it?.let(::dealWithAPIError) }
         }
     }
 

@@ -29,12 +29,12 @@ class ValidateUserTokenViewModel (
     fun verifyToken() = launch {
         // Validity is collected before the token check, so it is read even when no token is
         // stored.
-        val sessionValid = collectResult(validateUserTokenRemoteUseCase.isSessionValid())
+        val sessionValid = validateUserTokenRemoteUseCase.isSessionValid().collectResult()
         if (hasLoggedSession() && !sessionValid) {
             _toggleLoaderLiveData.postValue(true)
             // Error and success both hide the loader again; the error details are ignored.
             validateUserTokenRemoteUseCase.validateUserToken()
-                .onError { _, _ ->
+                .onError { _ ->
                     _toggleLoaderLiveData.postValue(false)
                 }.onSuccess {
                     _toggleLoaderLiveData.postValue(false)

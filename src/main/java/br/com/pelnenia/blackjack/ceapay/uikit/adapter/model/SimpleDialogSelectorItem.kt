@@ -1,6 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SimpleDialogSelectorItem(private val text: String) : DialogSelectorItem {

@@ -9,10 +9,10 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setMatchParent
 class CEAAccordionViewViewHolder(val view: CEAAccordionView) : RecyclerView.ViewHolder(view), CEAGenericAdapter.ParentMatcher {
     fun bind(entity: AccordionViewEntity) {
         view.apply {
-            this.setTitle(entity.title)
+            this.title = entity.title
             // The entity value always goes through setHtmlBody; it is never set as plain text.
-            this.setHtmlBody(entity.value)
-            this.setShowDivider(entity.showDivider)
+            this.htmlBody = entity.value
+            this.showDivider = entity.showDivider
         }
     }
     /**

@@ -12,8 +12,8 @@ class CEAArrowRightItemViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     private var binding = CeaArrowRightWrapperBinding.bind(itemView)
 
     fun bindWith(arrowRightListItem: GenericArrowRightListItem, clickListener: (AdaptableItem) -> Unit) {
-        binding.item.setTitle(arrowRightListItem.title())
-        binding.item.setTitleColor(arrowRightListItem.textColor)
+        binding.item.title = arrowRightListItem.title()
+        binding.item.titleColor = arrowRightListItem.textColor
         binding.item.setOnClickListener { clickListener.invoke(arrowRightListItem) }
 
         // Null leaves the previous bold state, so a recycled holder keeps what an earlier item
@@ -30,11 +30,11 @@ class CEAArrowRightItemViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         }
 
         arrowRightListItem.textSize?.also {
-            binding.item.setTextsize(it.toInt())
+            binding.item.textsize = it.toInt()
         }
 
         arrowRightListItem.imagePadding?.also {
-            binding.item.setImagePadding(it.toInt())
+            binding.item.imagePadding = it.toInt()
         }
 
         // textPadding is applied only as start padding on the item.

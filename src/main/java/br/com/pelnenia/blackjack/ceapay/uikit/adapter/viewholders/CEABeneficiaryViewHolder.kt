@@ -9,11 +9,11 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setMatchParent
 class CEABeneficiaryViewHolder(val view: CEABeneficiaryItem) : RecyclerView.ViewHolder(view), CEAGenericAdapter.ParentMatcher {
     fun bind(entity: BeneficiaryEntity) {
         view.apply {
-            this.setTitle(entity.title)
+            this.title = entity.title
             // The price is shown through setValue and the subtitle through setLabel.
-            this.setValue(entity.price)
-            this.setLabel(entity.subtitle)
-            this.setShowSeparator(entity.showSeparator)
+            this.value = entity.price
+            this.label = entity.subtitle
+            this.showSeparator = entity.showSeparator
         }
     }
 

@@ -16,42 +16,34 @@ class CEACustomProgressBarViewHolder(val view: CEACustomProgressBar) : RecyclerV
         view.apply {
             // When isCensored, used, available and total amounts are all replaced by the same
             // four_asterisks string.
-            this.setFirstValue(
-                if (!item.isCensored) {
+            this.firstValue = if (!item.isCensored) {
                     item.limits.usedLimit.toMoneyFormat()
                 } else {
                     this.context.getString(R.string.four_asterisks)
                 }
-            )
-            this.setSecondValue(
-                if (!item.isCensored) {
+            this.secondValue = if (!item.isCensored) {
                     item.limits.availableLimit.toMoneyFormat()
                 } else {
                     this.context.getString(R.string.four_asterisks)
                 }
-            )
 
-            this.setTotalLimitValue(
-                if (!item.isCensored) {
+            this.totalLimitValue = if (!item.isCensored) {
                     item.limits.totalLimit.toMoneyFormat()
                 } else {
                     this.context.getString(R.string.four_asterisks)
                 }
-            )
 
             // A null type or icon passes 0 as the drawable resource id.
-            this.setTopIcon(
-                context.getDrawableCompat(
+            this.topIcon = context.getDrawableCompat(
                     item.limits.type?.icon.orZero()
                 )
-            )
             // These three labels are fixed strings, independent of the item.
-            this.setTotalLimitLabel(context.getString(R.string.total_limit_label))
-            this.setFirstReferenceValue(context.getString(R.string.home_limit_used_label))
-            this.setSecondReferenceValue(context.getString(R.string.home_limit_available_label))
-            this.setLabel(item.limits.title)
-            this.setSubLabel(item.limits.description)
-            this.setShowDivider(item.showDivider)
+            this.totalLimitLabel = context.getString(R.string.total_limit_label)
+            this.firstReferenceValue = context.getString(R.string.home_limit_used_label)
+            this.secondReferenceValue = context.getString(R.string.home_limit_available_label)
+            this.label = item.limits.title
+            this.subLabel = item.limits.description
+            this.showDivider = item.showDivider
             // Percentage comes from totalLimit and usedLimit with nulls read as zero, and is set
             // even when the amounts are censored; updateBar is passed through unchanged.
             this.setProgress(

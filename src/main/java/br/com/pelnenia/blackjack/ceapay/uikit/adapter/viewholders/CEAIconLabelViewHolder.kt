@@ -14,7 +14,7 @@ class CEAIconLabelViewHolder(val view: CEAIconLabelHorizontal) :
     RecyclerView.ViewHolder(view),
     CEAGenericAdapter.ParentMatcher {
 
-    override fun matchParent() = setMatchParent(view)
+    override fun matchParent() = view.setMatchParent()
 
     /**
      * The title is always set; icon, textSize and titleColor are applied only when non-null,
@@ -29,7 +29,7 @@ class CEAIconLabelViewHolder(val view: CEAIconLabelHorizontal) :
         }
 
         entity.textSize?.let {
-            textSize = it.toFloat()
+            setTextSize(it.toFloat())
         }
 
         entity.titleColor?.let {

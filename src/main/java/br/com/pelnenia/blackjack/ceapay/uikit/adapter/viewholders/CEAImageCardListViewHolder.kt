@@ -42,6 +42,6 @@ class CEAImageCardListViewHolder(itemView: View) :
 
     }
 
-    override fun matchParent() = setMatchParent(itemView)
+    override fun matchParent() = itemView.setMatchParent()
 
 }

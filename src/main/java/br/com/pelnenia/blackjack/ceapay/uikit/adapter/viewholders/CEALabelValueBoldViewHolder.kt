@@ -27,6 +27,6 @@ class CEALabelValueBoldViewHolder(
 
     }
 
-    override fun matchParent() = setMatchParent(view)
+    override fun matchParent() = view.setMatchParent()
 
 }

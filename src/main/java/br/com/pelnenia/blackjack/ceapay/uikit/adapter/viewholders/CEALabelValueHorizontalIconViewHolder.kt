@@ -21,7 +21,7 @@ class CEALabelValueHorizontalIconViewHolder(
             // With a null icon the start drawable is left as it is; only a present resource id is
             // resolved and set.
             item.icon?.let {
-                setDrawableStart(view.context.getDrawableCompat(it))
+                drawableStart = view.context.getDrawableCompat(it)
             }
 
         }

@@ -20,9 +20,9 @@ class CEALabelValueSeparatorViewHolder(
     ) = item.apply {
 
         setupForRecyclerView(
-            labelValue = labelValue,
-            showSeparator = isLastItem.not(), // no separator after the last item
-            onClickListener = listener
+            item = labelValue,
+            hasSeparator = isLastItem.not(), // no separator after the last item
+            listener = listener
         )
 
         // The layout params are replaced on every bind with full width and content height,

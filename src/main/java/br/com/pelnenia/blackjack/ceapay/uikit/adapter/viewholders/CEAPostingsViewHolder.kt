@@ -19,8 +19,8 @@ class CEAPostingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // postingList is a pair: first is the date label and second the postings handed to the
         // wrapper view.
         binding.postings.setValues(
-            items = items.postingList.second,
-            labelDate = items.postingList.first
+            listItems = items.postingList.second,
+            postingDate = items.postingList.first
         )
 
     }

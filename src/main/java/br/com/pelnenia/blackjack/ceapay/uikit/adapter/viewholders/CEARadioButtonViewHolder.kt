@@ -13,12 +13,12 @@ class CEARadioButtonViewHolder(val view: CEARadioButton) : RecyclerView.ViewHold
     fun bind(entity: RadioButtonEntity, clickListener: (AdaptableItem) -> Unit) {
 
         view.text = entity.text
-        view.isChecked = entity.isChecked
+        view.setChecked(entity.isChecked)
         // A non-null pill text switches the label to the bold font. Without one, the medium font
         // is used.
-        view.setTextTypeFace(entity.pillText?.let { R.font.greycliff_cf_bold }  ?: R.font.greycliff_cf_medium)
-        view.setShowDivider(entity.showDivider)
-        view.setPillTitle(entity.pillText)
+        view.textTypeFace = entity.pillText?.let { R.font.greycliff_cf_bold }  ?: R.font.greycliff_cf_medium
+        view.showDivider = entity.showDivider
+        view.pillTitle = entity.pillText
 
         // The entity is marked checked before the callback, so the listener already sees the new
         // state. This holder never unchecks other entries.

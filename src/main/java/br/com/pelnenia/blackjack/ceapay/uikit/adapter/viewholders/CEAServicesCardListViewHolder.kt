@@ -14,9 +14,9 @@ class CEAServicesCardListViewHolder(val view: CEAServicesCard) : RecyclerView.Vi
      */
     fun bind(item: ServiceCardItem, clickListener: (AdaptableItem) -> Unit) = item.run {
         view.setOnClickListener { clickListener(item) }
-        view.setThumbnailURL(thumbnail)
-        view.setTitle(title)
-        view.setSubTitle(subTitle)
-        view.setDescription(description)
+        view.thumbnailURL = thumbnail
+        view.title = title
+        view.subTitle = subTitle
+        view.description = description
     }
 }

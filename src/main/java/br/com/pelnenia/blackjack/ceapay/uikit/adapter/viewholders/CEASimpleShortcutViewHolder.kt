@@ -13,7 +13,7 @@ class CEASimpleShortcutViewHolder(itemView : View) : RecyclerView.ViewHolder(ite
 
     fun bindWith(item: ShortcutEntity, clickListener: (AdaptableItem) -> Unit) {
         binding.shortcut.apply {
-            setLabel(item.title)
+            label = item.title
             updateMode(item.mode)
             // The listener is replaced on every bind, so a recycled shortcut reports the item it
             // now shows, not an earlier one.

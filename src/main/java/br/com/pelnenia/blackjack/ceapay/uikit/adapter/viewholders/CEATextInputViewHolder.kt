@@ -19,9 +19,9 @@ class CEATextInputViewHolder(val item: CEATextField, private val pickerType: Pic
 		// attach the picker arrow.
 		this.shouldShowPicker = shouldShowPicker
 		this.item.apply {
-			setHint(item.title())
-			setText(item.subtitle())
-			setInputType(item.inputType)
+			hint = item.title()
+			text = item.subtitle()
+			inputType = item.inputType
 			editable(item.isEditable)
 		}
 	}

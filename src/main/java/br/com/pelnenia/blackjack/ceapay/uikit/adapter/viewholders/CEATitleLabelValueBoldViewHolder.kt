@@ -15,11 +15,11 @@ class CEATitleLabelValueBoldViewHolder(val view: CEATitleLabelValueBold) : Recyc
 	 */
 	fun bind(entity: TitleLabelValueBoldItem) {
 		view.apply {
-			setTitle(entity.title())
-			setValue(entity.subtitle())
-			setLabel(entity.label)
-			setValueColor(entity.subtitleColor())
-			setShowSeparator(entity.showSeparator)
+			title = entity.title()
+			value = entity.subtitle()
+			label = entity.label
+			valueColor = entity.subtitleColor()
+			showSeparator = entity.showSeparator
 		}
 	}
 

@@ -23,7 +23,7 @@ class CEATutorialItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 			item.body?.let { tvBody.text = if(item.isHtml) it.getSpannableText() else it}
 
 			tvTitle.text = item.title.getSpannableText()
-			tvTitle.textSize = item.titleTextSize
+			tvTitle.textSize = item.titleTextSize.toFloat()
 
 			ivIcon.setImageResource(item.image)
 

@@ -78,7 +78,7 @@ abstract class BaseCameraFragment : BasePermissionsFragment<BaseViewModel>() {
                 addCameraListener(object : CameraListener() {
                     override fun onPictureTaken(result: PictureResult) {
                         super.onPictureTaken(result)
-                        when (val first = mode.first) {
+                        when (val first = this@BaseCameraFragment.mode.first) {
                             CameraMode.SELFIE -> activityContract.updateSelfieData(result)
                             CameraMode.RG_FRONT,
                             CameraMode.RG_BACK,
@@ -92,7 +92,7 @@ abstract class BaseCameraFragment : BasePermissionsFragment<BaseViewModel>() {
                         }
                     }
                 })
-                if (mode.first == CameraMode.SELFIE) {
+                if (this@BaseCameraFragment.mode.first == CameraMode.SELFIE) {
                     facing = Facing.FRONT
                 }
             }
@@ -124,7 +124,7 @@ abstract class BaseCameraFragment : BasePermissionsFragment<BaseViewModel>() {
     private fun setupPreviewControls(binding: FragmentCameraBinding) {
         binding.btAcceptPhoto.onClick { acceptPhoto() }
         binding.btRejectPhoto.onClick { rejectPhoto() }
-        binding.loading.setLoadingText(getString(mode.second.loadingText))
+        binding.loading.loadingText = getString(mode.second.loadingText)
     }
 
     private fun handleBack() {

@@ -38,7 +38,7 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
      */
     override fun initView() {
         setupObservers()
-        viewModel.getReasons()
+        viewModel.loadReasons()
         activity?.toggleActivityLoading(true)
     }
 
@@ -109,13 +109,13 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
         viewModel.sendReviewResult.observe(this) { onReviewSent() }
     }
 
-    private fun onReasonsResult(data: Pair<String, List<RadioButtonEntity>?>) {
+    private fun onReasonsResult(data: Pair<String?, List<RadioButtonEntity>?>) {
         activity?.toggleActivityLoading(false)
         // A non-empty first value is an error message: it is shown, then the screen goes back. A
         // null list shows nothing.
         if (data.first.isNullOrEmpty()) {
             data.second?.let { setupView(it) }
-        } else activity?.showErrorDialog(message = data.first) { activity?.onBackPressed() }
+        } else activity?.showErrorDialog(body = data.first) { activity?.onBackPressed() }
     }
 
     private fun onReviewSent() {
@@ -124,9 +124,9 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
         // way out.
         activity?.showDialog(
             title = getString(R.string.review_sent_dialog_title),
-            subtitle = getString(R.string.review_sent_dialog_body),
-            primaryButton = getString(R.string.review_sent_dialog_button),
-            primaryOnClick = { activity?.finish() },
+            body = getString(R.string.review_sent_dialog_body),
+            primaryButtonText = getString(R.string.review_sent_dialog_button),
+            primaryButtonListener = { activity?.finish() },
             isCancelable = false
         )
     }

@@ -18,12 +18,12 @@ fun BaseFragment<*>.openReviewRequestDialog(
     activity?.showYesOrNoDialog(
         title = getString(R.string.review_dialog_title),
         body = getString(R.string.review_dialog_body),
-        positiveText = getString(R.string.review_dialog_yes),
-        negativeText = getString(R.string.review_dialog_no),
-        onPositiveAction = {
+        positiveButtonString = getString(R.string.review_dialog_yes),
+        negativeButtonString = getString(R.string.review_dialog_no),
+        positiveBtCallback = {
             positiveAction?.invoke()
         },
-        onNegativeAction = {
+        negativeBtCallback = {
             onNegativeAction?.invoke()
             // A negative answer opens the feedback screen
             startActivityByName("br.com.pelnenia.blackjack.ceapay.common.review.presentation.ReviewActivity")
@@ -38,13 +38,13 @@ fun BaseFragment<*>.openGooglePlayRequestDialog(
     activity?.showYesOrNoDialog(
         title = getString(R.string.review_dialog_title),
         body = getString(R.string.review_dialog_play_store_body),
-        positiveText = getString(R.string.review_dialog_yes),
-        negativeText = getString(R.string.review_dialog_not_now),
-        onPositiveAction = {
+        positiveButtonString = getString(R.string.review_dialog_yes),
+        negativeButtonString = getString(R.string.review_dialog_not_now),
+        positiveBtCallback = {
             onPositiveAction?.invoke()
             openCustomTabWithUrl("https://play.google.com/store/apps/details?id=APP_PACKAGE_ID")
         },
-        onNegativeAction = {
+        negativeBtCallback = {
             onNegativeAction?.invoke()
         }
     )

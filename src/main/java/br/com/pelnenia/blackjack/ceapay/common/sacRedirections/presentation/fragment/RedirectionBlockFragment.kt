@@ -82,8 +82,8 @@ class RedirectionBlockFragment: BaseFragment<BaseViewModel>() {
             tvSubtitle.setupLinkAppearance(
                 getText(helper.getTextForBody).setClickableSpan(
                     MultiSpanAuxiliary(
-                        spanText = getString(helper.getTextForLink),
-                        onClickSpan = {
+                        clickableText = getString(helper.getTextForLink),
+                        onClick = {
                             openCustomTabWithUrl("https://support.example/contact")
                         }
                     )
@@ -94,21 +94,21 @@ class RedirectionBlockFragment: BaseFragment<BaseViewModel>() {
             hiCapitals.setup(
                 HelpItemTextHelperEntity(
                     title = "3000-0000",
-                    subtitle = getString(R.string.capitals_string_for_lock_screen),
-                    contact = "3000-0000",
-                    logTag = "3000-0000",
+                    value = getString(R.string.capitals_string_for_lock_screen),
+                    clickableText = "3000-0000",
+                    target = "3000-0000",
                     clickableMode = ClickableMode.TITLE,
-                    onClick = { activity?.callPhone(it) }
+                    listener = { activity?.callPhone(it) }
                 )
             )
             hiOtherRegions.setup(
                 HelpItemTextHelperEntity(
                     title = "0800-000-0000",
-                    subtitle = getString(R.string.other_regions_string_for_lock_screen),
-                    contact = "0800-000-0000",
-                    logTag = "0800-000-0000",
+                    value = getString(R.string.other_regions_string_for_lock_screen),
+                    clickableText = "0800-000-0000",
+                    target = "0800-000-0000",
                     clickableMode = ClickableMode.TITLE,
-                    onClick = { activity?.callPhone(it) }
+                    listener = { activity?.callPhone(it) }
                 )
             )
         }

@@ -27,8 +27,8 @@ class SMSTokenUseCaseImpl(
         repository.validateToken(
             queryFlow = queryFlow,
             token = token,
-            sessionId = userDataProvider.getHeartbeatSessionId(),
-            syncId = userDataProvider.getHeartbeatSyncId()
+            sessionId = userDataProvider.heartbeatSessionId,
+            syncId = userDataProvider.heartbeatSyncId
         )
 
     override fun validateTokenForCPF(cpf: String, token: String): Flow<VerifySmsEntity> =

@@ -37,7 +37,7 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
         const val ARG_KEY_LOADER_STYLE = "arg_key_loader_style"
     }
 
-    private val subtitleText: CharSequence? by lazy { getText(R.string.sms_validation_subtitle) }
+    override val subtitleText: CharSequence? by lazy { getText(R.string.sms_validation_subtitle) }
     private var isSuccessFlow = false
 
     // Reads the edit flow passed in the arguments; fails when it is missing or not a String
@@ -58,7 +58,7 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
     override fun setupChildCallViewModel() {
         viewModel.onCodeValidation
             .observe(this) { validatedToken ->
-                onTokenValidated(validatedToken)
+                validatedToken?.let(::onTokenValidated)
             }
         viewModel.sendInitialCode(currentFlow, ::navigateToLockScreens)
     }
@@ -72,20 +72,20 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
             RedirectFlow.SAC -> {
                 startActivityByName(
                     className = "br.com.pelnenia.blackjack.ceapay.common.sacRedirections.presentation.activity.RedirectionCheckActivity",
-                    shouldSendBack = true,
+                    shouldFinishCallingActivity = true,
                     shouldClearTop = true,
                 ) {
-                    it.putSerializable("extra_key_navigation_flow_locks", flow)
+                    putSerializable("extra_key_navigation_flow_locks", flow)
                 }
             }
 
             RedirectFlow.BLOCKED_SAC -> {
                 startActivityByName(
                     className = "br.com.pelnenia.blackjack.ceapay.common.sacRedirections.presentation.activity.RedirectionCheckActivity",
-                    shouldSendBack = true,
+                    shouldFinishCallingActivity = true,
                     shouldClearTop = true,
                 ) {
-                    it.putSerializable("extra_key_navigation_flow_locks", flow)
+                    putSerializable("extra_key_navigation_flow_locks", flow)
                 }
             }
 
@@ -125,10 +125,9 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
             super.onActivityBackPressed()
         }
 
-    override fun getTitleText(): CharSequence? = null
-    override fun getSubtitleText(): CharSequence? = subtitleText
+    override val titleText: CharSequence? = null
 
-    override fun dealWithAPIError(pair: Pair<String, () -> Unit>) {
+    override fun dealWithAPIError(pair: Pair<String?, () -> Unit>) {
         // The send button is re-enabled only when exactly six characters are entered.
         binding.etCode.text
             ?.takeIf { it.length == Int.SIX }
@@ -138,8 +137,8 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
         // Blank or whitespace-only messages become null; confirming the dialog runs the action
         // carried in the pair.
         activity?.showErrorDialog(
-            error = pair.first.nullIfBlankOrEmpty(includeSpaces = true),
-            clickOnConfirm = { pair.second.invoke() }
+            body = pair.first.nullIfBlankOrEmpty(includeSpaces = true),
+            action = { pair.second.invoke() }
         )
     }
 

@@ -26,8 +26,7 @@ class SMSRedirectionsViewModel(private val useCase: SMSTokenUseCase) : BaseSMSVa
                     // On a failed request the countdown still starts, with a fixed 30 seconds in
                     // place of a server value, so the user can retry only after that wait.
                     beginCountdown(
-                        tokenResponse =
-                            SMSTokenResponse(nextRequestInMillis = Long.THIRTY_SECONDS_IN_MILLIS)
+                        SMSTokenResponse(expirationTime = Long.THIRTY_SECONDS_IN_MILLIS)
                     )
                 }
                 .onSuccess { responseToken ->
@@ -36,7 +35,7 @@ class SMSRedirectionsViewModel(private val useCase: SMSTokenUseCase) : BaseSMSVa
                         // A response without a status is an ordinary token response; one with a
                         // status goes to the error path.
                         responseToken.hasStatus.not() -> {
-                            beginCountdown(tokenResponse = responseToken)
+                            beginCountdown(responseToken)
                         }
                         else -> handlePossibleError(response = responseToken)
                     }
@@ -74,9 +73,9 @@ class SMSRedirectionsViewModel(private val useCase: SMSTokenUseCase) : BaseSMSVa
                     _onLoading.postValue(false)
                     when {
                         // A valid token takes priority over any status in the response.
-                        response.isValidToken() -> _onCodeValidation.postValue(typedCode)
+                        response.isValidToken -> _onCodeValidation.postValue(typedCode)
                         response.hasStatus -> handlePossibleError(response = response)
-                        response.isValidToken().not() -> handlePossibleError(response = response)
+                        response.isValidToken.not() -> handlePossibleError(response = response)
                         else -> TAG
                     }
                 }

@@ -93,8 +93,8 @@ abstract class BaseUnicoCheckFragment<VM : BaseUnicoCheckViewModel> : BasePermis
                     "br.com.pelnenia.blackjack.ceapay.common.sacRedirections.presentation.activity.RedirectionCheckActivity",
                     true,
                     true
-                ) { bundle ->
-                    bundle.putSerializable("extra_key_navigation_flow_locks", flow)
+                ) {
+                    putSerializable("extra_key_navigation_flow_locks", flow)
                 }
             }
             else -> {}
@@ -110,7 +110,7 @@ abstract class BaseUnicoCheckFragment<VM : BaseUnicoCheckViewModel> : BasePermis
         }
     }
 
-    private fun onRedirectResult(redirectResult: Pair<Boolean, String>) {
+    private fun onRedirectResult(redirectResult: Pair<Boolean, String?>) {
         activity?.toggleActivityLoading(false, loaderStyle.first, loaderStyle.second)
         if (redirectResult.first) {
             // Flows not listed fall to else and do nothing, after the loader is already hidden.
@@ -157,14 +157,14 @@ abstract class BaseUnicoCheckFragment<VM : BaseUnicoCheckViewModel> : BasePermis
                 activity?.showDialog(
                     title = getString(R.string.title_dialog_permissions_denied),
                     body = getString(R.string.body_dialog_permissions_denied),
-                    buttonRightLabel = getString(R.string.button_open_settings),
-                    buttonLeftLabel = getString(R.string.button_no_thanks),
-                    onClickButtonRight = { permissionHelper.goToSettings() },
-                    onClickButtonLeft = {
+                    primaryButtonText = getString(R.string.button_open_settings),
+                    secondaryButtonText = getString(R.string.button_no_thanks),
+                    primaryButtonListener = { permissionHelper.goToSettings() },
+                    secondaryButtonListener = {
                         onUnicoError()
                         it.dismiss()
                     },
-                    isCancellable = false
+                    isCancelable = false
                 )
             }
         }

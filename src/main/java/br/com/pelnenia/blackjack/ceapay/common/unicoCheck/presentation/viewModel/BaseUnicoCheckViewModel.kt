@@ -97,7 +97,7 @@ open class BaseUnicoCheckViewModel : BaseViewModel(), UnicoCallback {
                     userDataProvider.heartbeatSyncId
                 )
             )
-                .onError { _, throwable ->
+                .onError { throwable ->
                     _bioCheckResult.postValue(Triple(false, throwable.ceaError?.errorMessage, null))
                 }
                 .onSuccess { response ->
@@ -109,7 +109,7 @@ open class BaseUnicoCheckViewModel : BaseViewModel(), UnicoCallback {
     fun getRedirect(editFlow: EditFlow) {
         launch {
             bioCheckUseCase.getRedirect(editFlow.value, heartbeatProvider.sessionId, heartbeatProvider.syncId)
-                .onError { _, throwable ->
+                .onError { throwable ->
                     _redirectResult.postValue(Pair(false, throwable.ceaError?.errorMessage))
                 }
                 .onSuccess {

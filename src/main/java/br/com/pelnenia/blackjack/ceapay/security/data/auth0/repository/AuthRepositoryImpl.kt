@@ -24,7 +24,7 @@ internal class AuthRepositoryImpl(
      */
     override fun isSessionValid(): Flow<Boolean> = flow {
         val oldToken = authLocalDataSource.requestSavedToken().collectResult()
-        emit(authLocalDataSource.isValid(oldToken))
+        emit(with(authLocalDataSource) { oldToken.isValid() })
     }
 
     /**
@@ -38,7 +38,7 @@ internal class AuthRepositoryImpl(
 
         // A still-valid saved token is returned without a remote call; otherwise an empty refresh
         // token yields an empty AuthEntity, which is not saved.
-        if (authLocalDataSource.isValid(oldToken))
+        if (with(authLocalDataSource) { oldToken.isValid() })
             emit(oldToken)
         else emit(
             if (refreshToken.isEmpty()) AuthEntity()

@@ -14,12 +14,12 @@ fun UserEntity.toCheckInEntity(
     versionSDK: Int,
     localTime: String
 ) = CheckInEntity(
-    packageName = appId,
+    applicationId = appId,
     versionName = versionName,
     versionCode = versionCode,
-    idUser = id,
-    idStore = idStore,
-    mac = macAddress,
-    versionSDK = versionSDK,
-    date = localTime,
+    userCode = id,
+    storeNumber = idStore,
+    macAddress = macAddress,
+    deviceSDK = versionSDK,
+    localTime = localTime,
 )

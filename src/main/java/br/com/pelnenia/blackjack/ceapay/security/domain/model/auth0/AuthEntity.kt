@@ -18,14 +18,13 @@ data class AuthEntity(
     val scope: String? = null
 ) {
     fun saveToPrefs(repository: PreferencesRepository) {
-        savedChunkedKey(repository, AUTH_ENTITY_NUMBER_OF_PARTS_TOKEN, AUTH_ENTITY_PREF_TOKEN_KEY, accessToken)
+        repository.savedChunkedKey(AUTH_ENTITY_NUMBER_OF_PARTS_TOKEN, AUTH_ENTITY_PREF_TOKEN_KEY, accessToken)
         repository.putString(AUTH_ENTITY_PREF_TYPE_KEY, tokenType)
         repository.putLong(AUTH_ENTITY_PREF_EXPIRES_KEY, expiresIn)
         // A blank refresh token writes nothing, so any refresh token parts saved earlier stay as
         // they were.
         if (refreshToken.isNotBlank()) {
-            savedChunkedKey(
-                repository,
+            repository.savedChunkedKey(
                 AUTH_ENTITY_NUMBER_OF_PARTS_REFRESH_TOKEN,
                 AUTH_ENTITY_PREF_REFRESH_TOKEN_KEY,
                 refreshToken
@@ -62,15 +61,13 @@ data class AuthEntity(
          */
         fun getFromPrefs(repository: PreferencesRepository): AuthEntity {
             return AuthEntity(
-                accessToken = getChunkedKey(
-                    repository,
+                accessToken = repository.getChunkedKey(
                     AUTH_ENTITY_NUMBER_OF_PARTS_TOKEN,
                     AUTH_ENTITY_PREF_TOKEN_KEY
                 ),
                 tokenType = repository.getString(AUTH_ENTITY_PREF_TYPE_KEY) ?: "",
                 expiresIn = repository.getLong(AUTH_ENTITY_PREF_EXPIRES_KEY, -1),
-                refreshToken = getChunkedKey(
-                    repository,
+                refreshToken = repository.getChunkedKey(
                     AUTH_ENTITY_NUMBER_OF_PARTS_REFRESH_TOKEN,
                     AUTH_ENTITY_PREF_REFRESH_TOKEN_KEY
                 ),

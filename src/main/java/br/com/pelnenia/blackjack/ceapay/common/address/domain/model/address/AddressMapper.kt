@@ -1,6 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.common.address.domain.model.address
 
-internal class AddressMapper : (AddressResponseModel) -> AddressModel {
+class AddressMapper : (AddressResponseModel) -> AddressModel {
     /**
      * Copies only the data section field by field; the response's errors and links are not kept.
      */
