@@ -106,7 +106,7 @@ class DeepLinkUtil(var mContext: Context) {
                                 context = mContext,
                                 filters = newShowcaseQueryString,
                                 sort = sort,
-                                origin = if (isFromDeeplink) {
+                                dataOrigin = if (isFromDeeplink) {
                                     DataOrigin.DEEPLINK
                                 } else {
                                     DataOrigin.PUSH
@@ -145,15 +145,14 @@ class DeepLinkUtil(var mContext: Context) {
 
                         else -> {
                             val error = AppError(
-                                screenName = ScreenName.getMostRecentScreen(),
-                                header = "Ops, ocorreu um erro. Tente novamente mais tarde.",
-                                errorMessage = "",
-                                errorCode = it
+                                screenName = ScreenName.mostRecentScreen,
+                                description = "Ops, ocorreu um erro. Tente novamente mais tarde.",
+                                statusCode = it
                             )
 
                             when (mContext) {
                                 is BaseActivity -> {
-                                    (mContext as BaseActivity).showMessage(null, error, null)
+                                    (mContext as BaseActivity).showMessage(appError = error)
                                 }
 
                                 is CAActivity -> {

@@ -160,10 +160,9 @@ public class GeneralUtils {
         // exists does not add a second channel, so repeated calls are allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            com.google.android.gms.common.a_2.o();
-            NotificationChannel scNotificationChannel = com.google.android.gms.common.a_2.C(context.getString(R.string.sc_channel_id));
-            com.google.android.gms.common.a_2.o();
-            NotificationChannel notificationChannel = com.google.android.gms.common.a_2.D(context.getString(R.string.default_channel_id));
+            // Each channel is named by its id string; the original names and importance are not in the tree.
+            NotificationChannel scNotificationChannel = new NotificationChannel(context.getString(R.string.sc_channel_id), context.getString(R.string.sc_channel_id), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.default_channel_id), context.getString(R.string.default_channel_id), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(scNotificationChannel);
             notificationManager.createNotificationChannels(Arrays.asList(scNotificationChannel, notificationChannel));
         }

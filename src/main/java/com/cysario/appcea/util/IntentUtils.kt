@@ -17,7 +17,7 @@ import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayDeepLinkUtils
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayLibUtils
 import br.com.pelnenia.core.navigation.CrossModuleNavigationHelper
 import br.com.pelnenia.core.session.firebase.FeatureToggle
-import br.com.pelnenia.core.util.GlobalContext
+import ela.cea.sdk.components.util.GlobalContext
 import com.cysario.appcea.CeAApplication
 import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.CategoryViewModel
@@ -138,7 +138,7 @@ class IntentUtils {
             getLoyaltyStepResult(activity, resetToMain) { result ->
                 when (result) {
                     LoyaltyStepResult.Enabled -> startLoyalty(activity, preSaleStack, isPDP = isPDP)
-                    LoyaltyStepResult.MissingRegistration -> showCompleteRegistrationDialog(activity)
+                    LoyaltyStepResult.MissingRegistration -> activity.showCompleteRegistrationDialog()
                     is LoyaltyStepResult.CeaVcLandingPage -> navigateToCeaVcLandingPage(activity, isPDP)
                     is LoyaltyStepResult.Error -> actionOnError?.invoke()
                 }
@@ -414,23 +414,24 @@ class IntentUtils {
                         // first constant found anywhere in the link wins. A null link, or one
                         // matching none of them, opens the intro screen.
                         deeplink?.contains(DeepLinkUtil.DEEPLINK_CEAPAY_INVOICE).orFalse() -> {
-                            CeaPayDeepLinkUtils.openInvoiceDeepLink(context, document)
+                            with(CeaPayDeepLinkUtils) { context.openInvoiceDeepLink(document) }
                         }
                         deeplink?.contains(DeepLinkUtil.DEEPLINK_CEAPAY_REGISTER).orFalse() -> {
-                            CeaPayDeepLinkUtils.openOnboardingDeepLink(context)
+                            with(CeaPayDeepLinkUtils) { context.openOnboardingDeepLink() }
                         }
                         deeplink?.contains(DeepLinkUtil.DEEPLINK_CEAPAY_INSURANCES).orFalse() -> {
-                            CeaPayDeepLinkUtils.openInsurancesDeepLink(context, document)
+                            with(CeaPayDeepLinkUtils) { context.openInsurancesDeepLink(document) }
                         }
                         deeplink?.contains(DeepLinkUtil.DEEPLINK_CEAPAY_LOANS).orFalse() -> {
-                            CeaPayDeepLinkUtils.openLoansDeepLink(context, document)
+                            with(CeaPayDeepLinkUtils) { context.openLoansDeepLink(document) }
                         }
                         deeplink?.contains(DeepLinkUtil.DEEPLINK_CEAPAY_ACCOUNT_EMAIL).orFalse() -> {
-                            CeaPayDeepLinkUtils.openEmailDeepLink(
-                                context,
-                                document,
-                                user?.email.orEmpty()
-                            )
+                            with(CeaPayDeepLinkUtils) {
+                                context.openEmailDeepLink(
+                                    document,
+                                    user?.email.orEmpty()
+                                )
+                            }
                         }
                         else -> {
                             CeaPayLibUtils.startIntroActivity(context)
@@ -700,7 +701,7 @@ class IntentUtils {
             val categoryViewModel = category ?: CategoryViewModel.fromQuery(link)
             // The session's pre-sale flag is recomputed from the link on every call, before the
             // showcase is built.
-            sessionManager.preVenda = link.isPreSaleChannel3()
+            sessionManager.isPreVenda = link.isPreSaleChannel3()
             val intent = ShowcaseActivity.createIntent(
                 context = CeAApplication.instance,
                 categoryViewModel = categoryViewModel,

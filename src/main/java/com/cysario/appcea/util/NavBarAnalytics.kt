@@ -17,10 +17,10 @@ class NavBarAnalytics(
     ) {
         analytics.trackEvent(
             EventTracking(
-                category = ScreenName.mostRecentScreen,
-                action = "nav-bar",
-                event = "clicou",
-                label = eventLabel
+                screenName = ScreenName.mostRecentScreen,
+                eventCategory = "nav-bar",
+                eventAction = "clicou",
+                eventLabel = eventLabel
             )
         )
     }
@@ -33,8 +33,8 @@ class NavBarAnalytics(
         navBarClickEventTracking("sacola")
         analytics.trackEvent(
             SelectContent.Type(
-                element = "fab-carrinho",
-                id = view.resources.getResourceEntryName(view.id)
+                contentType = "fab-carrinho",
+                contentId = view.resources.getResourceEntryName(view.id)
             )
         )
     }

@@ -34,7 +34,7 @@ class UserLocalDataSource(
      */
     private val userMutableStateFlow = MutableStateFlow<UserViewModel?>(getUser())
 
-    private fun isLoggedIn() = sessionManager.getAuthenticationStatus() == AuthenticationStatusEnum.AUTHENTICATED
+    private fun isLoggedIn() = sessionManager.authenticationStatus == AuthenticationStatusEnum.AUTHENTICATED
 
     override fun getUserFlow(): StateFlow<UserViewModel?> {
         return userMutableStateFlow.asStateFlow()
@@ -49,7 +49,7 @@ class UserLocalDataSource(
                     user.email!!,
                     user.password!!
                 )
-                sessionManager.setUserCredentials(credentials)
+                sessionManager.userCredentials = credentials
             }
         }
         // Stored as "dd/MM/yyyy" text, the same pattern getUser parses back.
@@ -68,7 +68,7 @@ class UserLocalDataSource(
             gender = GenderEnum.fromValue(user.gender),
             birthDate = birthDate
         )
-        sessionManager.setUserProfile(userProfile)
+        sessionManager.userProfile = userProfile
 
         val userPreferences = UserPreferences(
             user.agreesToReceiveEmails,
@@ -76,14 +76,14 @@ class UserLocalDataSource(
             user.isOptInFidelidadeEmail,
             user.isOptInFidelidadeSms
         )
-        sessionManager.setUserPreferences(userPreferences)
+        sessionManager.userPreferences = userPreferences
         // The third property is always written as false here.
         val customUserProperties = CustomUserProperties(
             user.authorizer,
             user.link,
             false
         )
-        sessionManager.setCustomUserProperties(customUserProperties)
+        sessionManager.customUserProperties = customUserProperties
         // tryEmit on a MutableStateFlow never fails. The emit happens after all session writes, so
         // collectors see the saved state. An equal value does not notify collectors.
         userMutableStateFlow.tryEmit(user)
@@ -96,11 +96,11 @@ class UserLocalDataSource(
             return null
         }
         val user = UserViewModel()
-        sessionManager.getUserCredentials()?.also { userCredentials ->
+        sessionManager.userCredentials?.also { userCredentials ->
             user.password = userCredentials.password
             user.email = userCredentials.email
         }
-        sessionManager.getUserProfile()?.also { userProfile ->
+        sessionManager.userProfile?.also { userProfile ->
             user.firstName = userProfile.firstName
             user.lastName = userProfile.lastName
             // An empty or unparseable birth date leaves birthday unset. Parse errors are
@@ -120,7 +120,7 @@ class UserLocalDataSource(
                 user.gender = it.value
             }
         }
-        sessionManager.getUserPreferences()?.also { userPreferences ->
+        sessionManager.userPreferences?.also { userPreferences ->
             user.agreesToReceiveEmails = userPreferences.acceptEmails
             userPreferences.optInFidelity?.also {
                 user.isOptInFidelidade = it
@@ -132,13 +132,13 @@ class UserLocalDataSource(
                 user.isOptInFidelidadeEmail = it
             }
         }
-        sessionManager.getCustomUserProperties()?.also { customUserProperties ->
+        sessionManager.customUserProperties?.also { customUserProperties ->
             user.link = customUserProperties.link
             user.authorizer = customUserProperties.authorizer
         }
 
         // userToken is set only when both session tokens and an access token exist.
-        sessionManager.getSessionTokens()?.also {
+        sessionManager.sessionTokens?.also {
             it.accessToken?.also { accessToken ->
                 user.userToken = accessToken.token
             }

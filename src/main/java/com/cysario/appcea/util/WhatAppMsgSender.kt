@@ -17,7 +17,7 @@ private fun addContactAndMsgToUrl(contact: String, msg: String): String {
  * installed, the store page opens instead.
  */
 fun String.toWhatsApp(contact: String) {
-    val context = CeAApplication.getInstance().applicationContext
+    val context = CeAApplication.instance.applicationContext
     val intent = Intent(Intent.ACTION_VIEW).apply {
         data = Uri.parse(addContactAndMsgToUrl(contact, this@toWhatsApp))
         `package` = WHATSAPP_PACKAGE_NAME
@@ -28,7 +28,7 @@ fun String.toWhatsApp(contact: String) {
         if(isInstalled(context, WHATSAPP_PACKAGE_NAME)) {
             context.startActivity(intent)
         } else {
-            context.openMarket(WHATSAPP_PACKAGE_NAME, false)
+            openMarket(context, WHATSAPP_PACKAGE_NAME, false)
         }
     }
 }

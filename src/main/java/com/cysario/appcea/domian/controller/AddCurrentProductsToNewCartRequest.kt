@@ -21,7 +21,7 @@ internal class AddCurrentProductsToNewCartRequest(
     val controller: CartController,
     val context: Context,
     val callback: ServerCallback.BackMergedCart,
-    listener: Response.Listener<JSONObject?>?
+    listener: Response.Listener<JSONObject>?
 ) : JsonObjectRequest(Request.Method.POST, url, jsonBody, listener, null) {
 
     override fun getHeaders(): Map<String, String> {

@@ -14,7 +14,7 @@ internal class AddProductsRequest(
     jsonBody: JSONObject?,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>?,
+    listener: Response.Listener<JSONObject>?,
     errorListener: Response.ErrorListener?
 ) : JsonObjectRequest(Request.Method.POST, url, jsonBody, listener, errorListener) {
 

@@ -187,7 +187,7 @@ abstract class CAController{
      * The key and token come from the injected SessionManager, the rest from getInstance(context).
      * Unlike the no-arg form, no buildversion header is sent.
      */
-    fun getCommonHeadersController(context: Context): Map<String, String> {
+    fun getCommonHeadersController(context: Context): MutableMap<String, String> {
         val headers = HashMap<String, String>()
 
         val instance = sessionManager
@@ -458,7 +458,7 @@ abstract class CAController{
                         jsonIterator.next()
 
                     if (keyStr != null) {
-                        if(UnauthorizedParams().getParams().contains(keyStr)){
+                        if(UnauthorizedParams().params.contains(keyStr)){
                             keyvalue =
                                 body.getString(keyStr)
 

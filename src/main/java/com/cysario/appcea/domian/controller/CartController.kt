@@ -55,7 +55,7 @@ open class CartController : CAController(), KoinComponent {
     private val tagSaveCheckoutPayment = "tagSaveCheckoutPayment"
     private val tagPostCheckoutTransaction = "tagPostCheckoutTransaction"
     private val tagPaymentTwoCard = "tagPaymentTwoCard"
-    private val tagDeleteAccount = "tagDeleteAccount"
+    internal val tagDeleteAccount = "tagDeleteAccount"
     private val tagSaveCheckoutProfile = "tagSaveCheckoutProfile"
     private val tagDeleteDiscountCouponTotalizer = "tagDeleteDiscountCouponTotalizer"
     private val tagSelectGiftCart = "tagSelectGiftCart"
@@ -63,7 +63,7 @@ open class CartController : CAController(), KoinComponent {
     private val tagRemoveItemById = "tagRemoveItemById"
     private val tagUpdateInstallments = "tagUpdateInstallments"
 
-    private var accessTokenRequestCount: Int = 0
+    internal var accessTokenRequestCount: Int = 0
 
     override fun cancelAllRequests() {
         destroyCartRequests()
@@ -247,7 +247,7 @@ open class CartController : CAController(), KoinComponent {
         callback: ServerCallback.BackCheckout
     ) {
         val cart: CartModel? = SessionManager.getInstance(context).cart
-        val region = parseRegion(cart, context)
+        val region = cart?.parseRegion(context)
 
         // Without a region nothing is sent and the callback is never called.
         if (region !== null) {
@@ -517,11 +517,11 @@ open class CartController : CAController(), KoinComponent {
                     // "discountCoupon" throws and is reported as an unknown error.
                     if (response.getString("message").isEmpty()) {
                         cart.messageDiscount = ""
-                        cart.setHasDiscount(true)
+                        cart.isHasDiscount = true
                         cart.discountCoupon = response.getString("discountCoupon")
                     } else {
                         cart.messageDiscount = response.getString("message")
-                        cart.setHasDiscount(false)
+                        cart.isHasDiscount = false
                     }
                     // Totalizers, orderFormId and items come from the response whatever the
                     // message, so a rejected coupon still refreshes them. Unlike updateCart, a
@@ -573,10 +573,10 @@ open class CartController : CAController(), KoinComponent {
                     val cartResponse = Gson().fromJson(response.toString(), CartModel::class.java)
                     if (response.getString("message").isEmpty()) {
                         cart.messageDiscount = ""
-                        cart.setHasDiscount(true)
+                        cart.isHasDiscount = true
                     } else {
                         cart.messageDiscount = "removed"
-                        cart.setHasDiscount(false)
+                        cart.isHasDiscount = false
                     }
                     // "discountCoupon" is read in both branches, so a response without it throws.
                     cart.discountCoupon = response.getString("discountCoupon")
@@ -718,7 +718,7 @@ open class CartController : CAController(), KoinComponent {
 
         // The context must be an AppCompatActivity. Any other context throws ClassCastException
         // before the request is queued.
-        request.setOnSessionExpired(
+        request.onSessionExpired = (
             RequireLoginOnSessionExpired(
                 context as AppCompatActivity,
                 OnSessionExpired.Flow.CART
@@ -774,7 +774,7 @@ open class CartController : CAController(), KoinComponent {
             )
 
             request.setTag(tagPaymentTwoCard)
-            request.setOnSessionExpired(onSessionExpired)
+            request.onSessionExpired = (onSessionExpired)
             addToQueue(context, request)
         } else {
             sendAppError(context.getString(R.string.error_unknown), url, callback)
@@ -967,7 +967,7 @@ open class CartController : CAController(), KoinComponent {
                         // additionalInfo is copied onto session items with the same item id after
                         // the cart has been stored, before tracking and the callback receive it.
                         cartResponse.deliveries?.home?.forEach { seller ->
-                            seller.items?.forEach { item ->
+                            seller?.items?.forEach { item ->
                                 for (cartItem in sessionCart.items) {
                                     if (cartItem.itemId == item.id) {
                                         cartItem.additionalInfo = item.additionalInfo
@@ -999,7 +999,7 @@ open class CartController : CAController(), KoinComponent {
         // Transaction posting uses CeaTransactionRetryPolicy in place of the request's default
         // retry policy.
         request.setRetryPolicy(CeaTransactionRetryPolicy())
-        request.setOnSessionExpired(onSessionExpired)
+        request.onSessionExpired = (onSessionExpired)
         request.setTag(tagPostCheckoutTransaction)
         addToQueue(context, request)
     }
@@ -1023,7 +1023,7 @@ open class CartController : CAController(), KoinComponent {
         val request = LegacyDeleteAccountRequest(url, this, context, listener, errorListener)
 
         request.setTag(tagDeleteAccount)
-        request.setOnSessionExpired(
+        request.onSessionExpired = (
             AskLoginOnSessionExpired(
                 context as AppCompatActivity, OnSessionExpired.Flow.CART_PAYMENT_REMOVE, onDismissListener
             )
@@ -1100,7 +1100,7 @@ open class CartController : CAController(), KoinComponent {
         )
 
         request.setTag(tagSaveCard)
-        request.setOnSessionExpired(onSessionExpired)
+        request.onSessionExpired = (onSessionExpired)
         addToQueue(context, request)
     }
 
@@ -1181,14 +1181,14 @@ open class CartController : CAController(), KoinComponent {
         SessionManager.getInstance(context).cart = updatedCart
         // The discount flag is only raised here, never lowered, and it is set after the cart has
         // been handed to the session.
-        if (updatedCart.totalizers.getDiscountsValue() > 0.0) {
-            updatedCart.setHasDiscount(true)
+        if (updatedCart.totalizers!!.discountsValue > 0.0) {
+            updatedCart.isHasDiscount = true
         }
         // In self checkout the bag product count is left unchanged.
         if (!SessionManager.getInstance(context).isSelfCheckout) {
             //Atualiza number-view bag dos produtos
             val setNumberCartItems = SessionManager.getInstance(context)
-            setNumberCartItems.bagProducts = updatedCart.totalItens
+            setNumberCartItems.bagProducts = updatedCart.getTotalItens()
         }
     }
 
@@ -1196,7 +1196,7 @@ open class CartController : CAController(), KoinComponent {
      * Save the checkout profile of the current cart
      */
     fun saveCheckoutProfile(context: Context, callback: ServerCallback.BackBoolean) {
-        val region = parseRegion(SessionManager.getInstance(context).cart, context)
+        val region = SessionManager.getInstance(context).cart?.parseRegion(context)
 
         // Without a region nothing is sent and the callback is never called.
         if (region == null) return
@@ -1212,7 +1212,7 @@ open class CartController : CAController(), KoinComponent {
         }
         val errorListener: Response.ErrorListener = makeErrorListener(context, url, null, callback)
         val request = SaveCheckoutProfileRequest(url, this, context, listener, errorListener)
-        request.setOnSessionExpired(RequireLoginOnSessionExpired(context as AppCompatActivity,
+        request.onSessionExpired = (RequireLoginOnSessionExpired(context as AppCompatActivity,
             OnSessionExpired.Flow.CART))
 
         request.setTag(tagSaveCheckoutProfile)
@@ -1299,7 +1299,7 @@ open class CartController : CAController(), KoinComponent {
             val request = SaveCheckoutPaymentRequest(url, jBody, this, context, useSensedia, accessToken, listener, errorListener)
 
             request.setTag(tagSaveCheckoutPayment)
-            request.setOnSessionExpired(askOnSessionExpired)
+            request.onSessionExpired = (askOnSessionExpired)
             addToQueue(context, request)
         } else {
             sendAppError(context.getString(R.string.error_unknown), url, callback)

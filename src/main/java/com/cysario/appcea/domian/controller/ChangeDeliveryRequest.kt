@@ -18,7 +18,7 @@ internal class ChangeDeliveryRequest(
     jsonBody: JSONObject?,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
 ) : JsonObjectRequest(Request.Method.POST, url, jsonBody, listener, errorListener) {
 

@@ -17,7 +17,7 @@ internal class DeleteDiscountCouponTotalizerRequest(
     jsonBody: JSONObject?,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
 ) : JsonObjectRequest(Request.Method.POST, url, jsonBody, listener, errorListener) {
 

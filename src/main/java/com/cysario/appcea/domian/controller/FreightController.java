@@ -52,7 +52,8 @@ public class FreightController extends CAController {
   public void getFreight(Context context, String postalCode, Item item, SellerViewModel seller, ServerCallback.BackListFreight listener) {
 
     Uri.Builder builder = new Uri.Builder()
-        .scheme("https://store-api.example")
+        .scheme("https")
+        .authority("store-api.example")
         .appendPath("b2c-ecommerce")
         .appendPath("api")
         .appendPath("v3")

@@ -13,7 +13,7 @@ internal class GetResumeCartRequest(
     url: String,
     val controller: CartController,
     val context: Context,
-    listener: Response.Listener<JSONObject?>?,
+    listener: Response.Listener<JSONObject>?,
     errorListener: Response.ErrorListener?
 ) : JsonObjectRequest(Request.Method.GET, url, null, listener, errorListener) {
 

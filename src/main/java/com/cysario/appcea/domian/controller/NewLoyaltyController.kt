@@ -95,7 +95,7 @@ class NewLoyaltyController: CAController() {
 
         }.type
         val benefits = gsonObj!!.fromJson<List<LoyaltyBenefit>>(benefitsString, type)
-        loyalty?.setBenefits(benefits)
+        loyalty?.benefits = benefits
         if (loyalty != null) {
             SessionManager.getInstance(context).setLoyalty(loyalty!!)
             // The "TYPE_CRM" key matches RequestType.TYPE_CRM.name, following the same key scheme
@@ -227,7 +227,7 @@ class NewLoyaltyController: CAController() {
         }
     }
 
-    private fun managerCallHeaders(url: String): Flowable<Any?> {
+    private fun managerCallHeaders(url: String): Flowable<Any> {
         // Any URL containing the mission path, query string or not, gets the mission headers;
         // every other endpoint gets the common ones.
         return if(url.contains("digital-shop/cea-vc/v1/gamification/Mission")){

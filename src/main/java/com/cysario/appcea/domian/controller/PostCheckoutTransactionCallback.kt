@@ -28,7 +28,7 @@ class PostCheckoutTransactionCallback(
                 callback)
             controller.accessTokenRequestCount++
         } else {
-            callback.onFailure(error.copy(message = context.getString(R.string.access_token_error)))
+            callback.onFailure(error.copy(description = context.getString(R.string.access_token_error)))
             controller.accessTokenRequestCount = 0
         }
     }

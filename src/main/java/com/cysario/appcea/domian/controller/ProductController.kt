@@ -41,7 +41,7 @@ class ProductController : CAController(), KoinComponent {
 
     val session: SessionManager by inject()
     val featureToggle: FeatureToggle by inject()
-    val regionToggle: RegionToggle by inject()
+    internal val regionToggle: RegionToggle by inject()
 
     override fun cancelAllRequests() {
         destroyProductRequests()
@@ -132,15 +132,15 @@ class ProductController : CAController(), KoinComponent {
                 val headers =
                     this@ProductController.getCommonHeadersController(context) as? HashMap<String, String>
                         ?: HashMap()
-                headers["paging"] = filter.paging
+                headers["paging"] = filter.paging.orEmpty()
                 return headers
             }
 
 
             override fun getParams(): MutableMap<String, String> {
                 val params = HashMap<String, String>()
-                params["orderBy"] = filter.selectedOrderBy
-                params["map"] = filter.map
+                params["orderBy"] = filter.selectedOrderBy.orEmpty()
+                params["map"] = filter.map.orEmpty()
                 return params
             }
         }

@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class UpdateProductRequest(
     url: String,
-    jsonBody: JSONObject,
+    jsonBody: JSONObject?,
     val controller: CartController,
     val context: Context,
     listener: Response.Listener<JSONObject>,

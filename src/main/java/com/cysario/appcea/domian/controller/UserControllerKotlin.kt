@@ -96,7 +96,7 @@ abstract class UserControllerKotlin : CAController() {
 
         // The context must be an AppCompatActivity; any other Context throws here, before the
         // request is queued.
-        request.setOnSessionExpired(
+        request.onSessionExpired = (
             AskLoginOnSessionExpired(
                 context as AppCompatActivity, OnSessionExpired.Flow.MY_PROFILE_UPLOAD_IMAGE, onDismissExpiredSession
             )
@@ -104,7 +104,7 @@ abstract class UserControllerKotlin : CAController() {
 
         // Callers can cancel this request through the volleyTag they passed in.
         request.setTag(volleyTag)
-        CeAApplication.instance.volley.addToRequestQueue(request)
+        CeAApplication.instance.volley?.addToRequestQueue(request)
     }
 
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_BYTE_ARRAY
 
 class OkHttpStack(private val okHttpClient: OkHttpClient) : BaseHttpStack() {
 
@@ -98,7 +98,7 @@ class OkHttpStack(private val okHttpClient: OkHttpClient) : BaseHttpStack() {
     private fun createOkHttpRequestBody(request: Request<*>): RequestBody {
         // A null body becomes an empty array, because OkHttp rejects a null body for POST, PUT and
         // PATCH.
-        val body = request.body ?: Util.EMPTY_BYTE_ARRAY
+        val body = request.body ?: EMPTY_BYTE_ARRAY
         // A content type that cannot be parsed yields null, so the body is sent without a media
         // type.
         val contentType = request.bodyContentType.toMediaTypeOrNull()

@@ -21,7 +21,7 @@ abstract class BaseTracking(private val firebaseAnalytics: FirebaseAnalytics) {
         variant: String? = null
     ) {
         // Decompose accented characters so the combining marks can be stripped
-        Normalizer.normalize(screenName, Normalizer.Form.NFD).toLowerCase().trimEnd().replace(" ", "-").replace("[\\p{M}]".toRegex(), "").also {
+        Normalizer.normalize(screenName, Normalizer.Form.NFD).lowercase().trimEnd().replace(" ", "-").replace("[\\p{M}]".toRegex(), "").also {
             // A null keyword or variant is stored as null, and trackEvent then skips it.
             Bundle().apply {
                 putString("screenName", it)

@@ -251,7 +251,7 @@ class TrackingUtils private constructor(
         )
 
         val bundle = Bundle()
-        bundle.putString("screenName", ScreenName.getMostRecentScreen().ifEmpty { "-" })
+        bundle.putString("screenName", ScreenName.mostRecentScreen.ifEmpty { "-" })
         bundle.putString("PROMOTION_ID", bundleArray.getOrNull(0) ?: "-")
         bundle.putString("PROMOTION_NAME", bannerName)
         bundle.putString("creativeName", bundleArray.getOrNull(7) ?: "-")
@@ -386,7 +386,7 @@ class TrackingUtils private constructor(
     override fun addPaymentInfo(cart: CartModel, paymentInfo: String?, status: AddPaymentInfoStatusEnum) {
         val products = makeArrayOfBundleFromProducts(cart)
         trackPaymentInfo(
-            totalValue = cart.totalizers.totalValue,
+            totalValue = cart.totalizers?.totalValue.orZero(),
             items = products,
             coupon = cart.discountCoupon ?: "",
             status = status,
@@ -847,22 +847,22 @@ class TrackingUtils private constructor(
         // characters, e.g. "01310-100" gives "01310". Shorter or null codes give "". Shipping date
         // and method come from the first cart item only.
         val purchase = Purchase(
-            screenName = ScreenName.getMostRecentScreen(),
+            screenName = ScreenName.mostRecentScreen,
             transactionId = cart?.orderId,
-            transactionTotal = cart?.totalizers?.totalValue,
-            productsListItems = itemsAnalytics,
-            sellerName = cart?.promoter?.name,
-            promoCode = cart?.discountCoupon,
+            value = cart?.totalizers?.totalValue,
+            items = itemsAnalytics,
+            affiliation = cart?.promoter?.name,
+            coupon = cart?.discountCoupon,
             clickoutId = sessionManager.clickoutId,
-            shippingCoast = cart?.totalizers?.shippingValue,
+            shipping = cart?.totalizers?.shippingValue,
             shippingDate = cart?.items?.firstOrNull()?.let { item ->
                 ShippingUtils.getShippingDate(item).convertToString("yyyyMMdd")
             },
-            shippingMethod = cart?.items?.firstOrNull()?.let { item ->
+            shippingType = cart?.items?.firstOrNull()?.let { item ->
                 ShippingUtils.getTransactionShippingMethods(item)
             },
-            transactionShippingRegion = cart?.postalCode?.takeIf { it.length >= 6 }?.substring(0, 5) ?: "",
-            userToken = sessionManager.user?.userToken
+            shippingZipCode = cart?.postalCode?.takeIf { it.length >= 6 }?.substring(0, 5) ?: "",
+            vtexToken = sessionManager.user?.userToken
         )
         analytics.trackEvent(purchase)
     }
@@ -932,13 +932,12 @@ class TrackingUtils private constructor(
             // An empty name changes nothing. Any other name becomes the most recent screen even
             // when the OTHER screen skips logging.
             if (screenName.isNotEmpty()) {
-                ScreenName.setMostRecentScreen(
+                ScreenName.mostRecentScreen =
                     if (normalizeScreenName) screenName.normalizeScreenName() else screenName
-                )
 
-                if (ScreenName.getMostRecentScreen() != ScreenSelector.OTHER.nameOfScreen) {
+                if (ScreenName.mostRecentScreen != ScreenSelector.OTHER.nameOfScreen) {
                     val bundle = Bundle()
-                    bundle.putString("screenName", ScreenName.getMostRecentScreen())
+                    bundle.putString("screenName", ScreenName.mostRecentScreen)
                     if (keyword.isNullOrEmpty().not()) bundle.putString("keyword", keyword)
                     // sku is put even when null; trackEvent then drops it.
                     bundle.putString("sku", sku)
@@ -1019,7 +1018,7 @@ class TrackingUtils private constructor(
 
     fun trackCeaPayAutoImportEvent(label: String, action: String = "clicou") {
         val bundle = Bundle()
-        bundle.putString("screenName", ScreenName.getMostRecentScreen())
+        bundle.putString("screenName", ScreenName.mostRecentScreen)
         bundle.putString("eventCategory", "cea-pay")
         bundle.putString("eventAction", action)
         bundle.putString("eventLabel", label)
@@ -1029,7 +1028,7 @@ class TrackingUtils private constructor(
 
     fun trackCeaPayBannerEvent(label: String) {
         val bundle = Bundle()
-        bundle.putString("screenName", ScreenName.getMostRecentScreen())
+        bundle.putString("screenName", ScreenName.mostRecentScreen)
         bundle.putString("eventCategory", "cea-pay")
         bundle.putString("eventAction", "clicou")
         bundle.putString("eventLabel", label)
@@ -1039,7 +1038,7 @@ class TrackingUtils private constructor(
 
     fun trackCeaPayDialogEvent(label: String) {
         val bundle = Bundle()
-        bundle.putString("screenName", ScreenName.getMostRecentScreen())
+        bundle.putString("screenName", ScreenName.mostRecentScreen)
         bundle.putString("eventCategory", "modal-cea-pay")
         bundle.putString("eventAction", "clicou")
         bundle.putString("eventLabel", label)
@@ -1050,7 +1049,7 @@ class TrackingUtils private constructor(
     fun trackClick(elementValue: String) {
         try {
             val bundle = Bundle().apply {
-                putString("screenName", ScreenName.getMostRecentScreen())
+                putString("screenName", ScreenName.mostRecentScreen)
                 putString("element_value", elementValue)
             }
             trackEvent("click", bundle)
@@ -1152,7 +1151,7 @@ class TrackingUtils private constructor(
     }
 
     fun trackFillCheckoutField(field: FillCheckoutItemField) {
-        val bundle = bundleOf("screenName" to ScreenName.getMostRecentScreen())
+        val bundle = bundleOf("screenName" to ScreenName.mostRecentScreen)
         bundle.putString("field", field.trackValue)
         trackEvent("fill_checkout_fields", bundle)
     }
@@ -1174,7 +1173,7 @@ class TrackingUtils private constructor(
         bannerMapper: BannerMapper
     ) {
         val bundle = Bundle().apply {
-            putString("screenName", ScreenName.getMostRecentScreen())
+            putString("screenName", ScreenName.mostRecentScreen)
         }
         val bundlesList = arrayListOf<Bundle>()
         bundlesList.add(getProductBundle(position, bannerMapper))
@@ -1188,7 +1187,7 @@ class TrackingUtils private constructor(
         position: Long, title: String?, bannerMapper: BannerMapper
     ) {
         val bundle = Bundle().apply {
-            putString("screenName", ScreenName.getMostRecentScreen())
+            putString("screenName", ScreenName.mostRecentScreen)
         }
         val bundlesList = arrayListOf<Bundle>()
         bundlesList.add(getProductBundle(position, bannerMapper))
@@ -1200,7 +1199,7 @@ class TrackingUtils private constructor(
 
     fun trackLandingPageProductsViewItemListEvent(title: String?, banners: List<BannerMapper>) {
         val bundle = Bundle().apply {
-            putString("screenName", ScreenName.getMostRecentScreen())
+            putString("screenName", ScreenName.mostRecentScreen)
         }
         val bundlesList = arrayListOf<Bundle>()
         // Indices start at 0 here and become 1-based in getProductBundle.
@@ -1217,7 +1216,7 @@ class TrackingUtils private constructor(
         try {
             val bundle = Bundle()
             if (addScreenName)
-                bundle.putString("screenName", ScreenName.getMostRecentScreen())
+                bundle.putString("screenName", ScreenName.mostRecentScreen)
             bundle.putString("eventCategory", category)
             bundle.putString("eventAction", action)
             bundle.putString("eventLabel", label)
@@ -1239,7 +1238,7 @@ class TrackingUtils private constructor(
      * The default screen name is read at each call, so it reflects the screen current at that
      * moment.
      */
-    fun trackNavBar(category: String, action: String, label: String, screenName: String? = ScreenName.getMostRecentScreen()) {
+    fun trackNavBar(category: String, action: String, label: String, screenName: String? = ScreenName.mostRecentScreen) {
         try {
             val bundle = Bundle().apply {
                 putString("eventCategory", category)
@@ -1268,7 +1267,7 @@ class TrackingUtils private constructor(
 
     fun trackPaymentMethodsEvent(action: String, category: String, label: String) {
         val bundle = Bundle()
-        bundle.putString("screenName", ScreenName.getMostRecentScreen())
+        bundle.putString("screenName", ScreenName.mostRecentScreen)
         bundle.putString("eventCategory", category)
         bundle.putString("eventAction", action)
         bundle.putString("eventLabel", label)
@@ -1356,7 +1355,7 @@ class TrackingUtils private constructor(
     @Deprecated(message = "Should use ShowcaseAnalytics.orderList instead.")
     fun trackShowcaseOrder(name: String) {
         val bundle = Bundle()
-        bundle.putString("screenName", ScreenName.getMostRecentScreen())
+        bundle.putString("screenName", ScreenName.mostRecentScreen)
         bundle.putString("eventCategory", PRODUCT_LIST)
         bundle.putString("eventAction", ORDERED)
         bundle.putString("eventLabel", name)

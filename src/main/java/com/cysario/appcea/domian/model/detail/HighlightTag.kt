@@ -64,7 +64,7 @@ class HighlightTag() : Parcelable {
     // Without a link, the container's existing click listener is left as it is.
     if (!link.isNullOrEmpty() && vgContainer != null) {
         vgContainer.setOnClickListener {
-            DeepLinkUtil.getInstance(context).dealWithIfDeeplink(link = link)
+            DeepLinkUtil.getInstance(context).dealWithIfDeeplink(deepLinkStr = link)
         }
     }
   }

@@ -42,7 +42,7 @@ private val repositoryModule = module {
 
     factory<FirebaseTokenUseCase> {
         FirebaseTokenUseCaseImpl(
-            firebaseTokenRepository = get()
+            repository = get()
         )
     }
 }

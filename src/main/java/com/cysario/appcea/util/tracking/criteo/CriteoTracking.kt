@@ -31,8 +31,8 @@ class CriteoTracking(mContext: Context) : CriteoTrackingContract {
         criteoEventService.setLanguage("pt")
         if(SessionManager.getInstance(mContext)?.isLoggedIn() == true) {
             val user  = SessionManager.getInstance(mContext)?.getUser()
-            criteoEventService.setCustomerId(user?.getUserToken())
-            criteoEventService.setEmail(user?.getEmail())
+            criteoEventService.setCustomerId(user?.userToken)
+            criteoEventService.setEmail(user?.email)
         }
     }
 
@@ -40,7 +40,7 @@ class CriteoTracking(mContext: Context) : CriteoTrackingContract {
         var ArrayProducts = ArrayList<BasketProduct>()
         // When items is null, an empty list is sent and the event still fires.
         cart.items?.map {
-            ArrayProducts.add(BasketProduct(it.getProductId().toString(), it.getPrice(), it.getQuantity()))
+            ArrayProducts.add(BasketProduct(it.productId.toString(), it.price, it.quantity))
         }
         val basket = BasketViewEvent(ArrayProducts)
         // Currency is always BRL, in line with the BR/pt settings above.
@@ -52,10 +52,10 @@ class CriteoTracking(mContext: Context) : CriteoTrackingContract {
     override fun transaction(cart: CartModel) {
         var ArrayProducts = ArrayList<BasketProduct>()
         cart.items?.map {
-            ArrayProducts.add(BasketProduct(it.getProductId().toString(), it.getPrice(), it.getQuantity()))
+            ArrayProducts.add(BasketProduct(it.productId.toString(), it.price, it.quantity))
         }
         // Same product mapping as basket, but the event is tied to the cart's order id.
-        val basket = TransactionConfirmationEvent(cart.getOrderId(), ArrayProducts)
+        val basket = TransactionConfirmationEvent(cart.orderId, ArrayProducts)
         basket.setCurrency(Currency.getInstance("BRL"))
         criteoEventService.send(basket)
 
@@ -81,8 +81,8 @@ class CriteoTracking(mContext: Context) : CriteoTrackingContract {
         // An explicitly given item wins over the first available one. With neither, the price
         // stays 0.0 and the event is still sent.
         when {
-            item != null -> price = item.getPriceItem()
-            product.firstAvailableItem() != null -> price = product.firstAvailableItem()!!.getPriceItem()
+            item != null -> price = item.priceItem
+            product.firstAvailableItem() != null -> price = product.firstAvailableItem()!!.priceItem
         }
         val productObj = ProductViewEvent(product.getId(), price)
         productObj.setCurrency(Currency.getInstance("BRL"))

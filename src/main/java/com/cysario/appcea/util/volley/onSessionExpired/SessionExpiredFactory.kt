@@ -118,23 +118,23 @@ class SessionExpiredFactory {
      */
     private fun createDefaultBottomSheetModel() = SessionExpiredBottomSheetModel(
         title = R.string.session_expired_default_title,
-        subtitle = R.string.session_expired_default_subtitle,
-        buttonStartText = R.string.session_expired_default_left_button,
-        buttonEndText = R.string.session_expired_default_right_button
+        content = R.string.session_expired_default_subtitle,
+        buttonLeftText = R.string.session_expired_default_left_button,
+        buttonRightText = R.string.session_expired_default_right_button
     )
 
     private fun createAddToWishlistBottomSheetModel() = SessionExpiredBottomSheetModel(
         title = R.string.session_expired_default_title,
-        subtitle = R.string.session_expired_wishlist_add_content,
-        buttonStartText = R.string.session_expired_default_left_button,
-        buttonEndText = R.string.session_expired_default_right_button
+        content = R.string.session_expired_wishlist_add_content,
+        buttonLeftText = R.string.session_expired_default_left_button,
+        buttonRightText = R.string.session_expired_default_right_button
     )
 
     private fun createRemoveFromWishlistBottomSheetModel() = SessionExpiredBottomSheetModel(
         title = R.string.session_expired_default_title,
-        subtitle = R.string.session_expired_wishlist_remove_content,
-        buttonStartText = R.string.session_expired_default_left_button,
-        buttonEndText = R.string.session_expired_default_right_button
+        content = R.string.session_expired_wishlist_remove_content,
+        buttonLeftText = R.string.session_expired_default_left_button,
+        buttonRightText = R.string.session_expired_default_right_button
     )
 
 }
