@@ -15,7 +15,7 @@ internal class CombineLookWithWishlistUpdatesLambda {
             is PdpLookUiModel.List -> {
                 val itemsWithWishlist = lookUiModel
                     .items.map { item ->
-                        item.copy(isFavorite = item.itemId.toIntOrNull() in wishlistIds)
+                        item.copy(isInWishlist = item.itemId.toIntOrNull() in wishlistIds)
                     }
                 PdpLookUiModel.List(items = itemsWithWishlist)
             }

@@ -7,7 +7,7 @@ internal class CombineWithWishlistUpdatesItemLambda(private val wishlistIds: Lis
         return when (item) {
             is PdpRecommendationUiModel.Item -> {
                 // A non-numeric id gives null, never in wishlistIds, so that item is not favorite.
-                item.copy(isFavorite = item.id.toIntOrNull() in wishlistIds)
+                item.copy(isInWishList = item.id.toIntOrNull() in wishlistIds)
             }
 
             else -> {

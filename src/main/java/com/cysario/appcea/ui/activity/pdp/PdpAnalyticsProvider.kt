@@ -15,6 +15,7 @@ class PdpAnalyticsProvider(
      * Looks up Analytics in the Koin scope of the callbacks on every call, with the given
      * qualifier and parameters, and returns it as Any.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any {
         return callbacks.getKoinScope().get(Analytics::class, qualifier, parameters)
     }

@@ -18,6 +18,7 @@ class ShouldShowCeaPayAutoImportDialogInjection(
 ) : () -> ShouldShowCeaPayAutoImportDialog {
 
     // Resolves from the component's own scope when it has one, else from the root scope
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ShouldShowCeaPayAutoImportDialog =
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(
             ShouldShowCeaPayAutoImportDialog::class,

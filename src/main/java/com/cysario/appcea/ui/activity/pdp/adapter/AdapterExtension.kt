@@ -32,7 +32,7 @@ fun RecyclerView.Adapter<*>.notifySingleItemChanged(
 inline fun <T> RecyclerView.Adapter<*>.singleItemDelegate(
     initialValue: T,
     isPayloadEnabled: Boolean = false,
-    crossinline valueTransformation: (old: T, new: T) -> Pair<Boolean, Boolean> = { old, new -> old != null to (new != null) }
+    crossinline valueTransformation: (old: T, new: T) -> Pair<Boolean, Boolean> = { old, new -> (old != null) to (new != null) }
 ): ReadWriteProperty<Any?, T> = object : ObservableProperty<T>(initialValue) {
     // Returning false rejects the assignment, so an equal value is neither stored nor notified.
     // Notification is sent before the new value is stored.

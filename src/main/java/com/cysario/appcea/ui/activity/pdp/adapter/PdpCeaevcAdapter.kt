@@ -30,7 +30,7 @@ class PdpCeaevcAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(parent inflateViewHolder R.layout.item_pdp_ceaevc)
+        ViewHolder(parent.inflateViewHolder(R.layout.item_pdp_ceaevc))
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -61,7 +61,7 @@ class PdpMinhaCeaPromoterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(parent inflateViewHolder R.layout.item_pdp_minha_cea_promoter)
+        ViewHolder(parent.inflateViewHolder(R.layout.item_pdp_minha_cea_promoter))
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -16,37 +16,37 @@ class ProductOpinionAnalytics(private val analytics: Analytics) {
 
     fun pictureFilter(isChecked: Boolean) {
         EventTracking(
-            screen = "/product/%s/review",
-            category = "produto",
-            action = if (isChecked) "ativou" else "desativou",
-            label = "somente-avaliacoes-com-foto"
+            screenName = "/product/%s/review",
+            eventCategory = "produto",
+            eventAction = if (isChecked) "ativou" else "desativou",
+            eventLabel = "somente-avaliacoes-com-foto"
         ).also(analytics::trackEvent)
     }
 
     fun reviewFilter(filterName: String) {
         EventTracking(
-            screen = "/product/%s/review",
-            category = "produto",
-            action = "ordenar-avaliacoes",
-            label = filterName
+            screenName = "/product/%s/review",
+            eventCategory = "produto",
+            eventAction = "ordenar-avaliacoes",
+            eventLabel = filterName
         ).also(analytics::trackEvent)
     }
 
     fun reviewImageClick(screenName: String = "/product/%s/review") {
         EventTracking(
-            screen = screenName,
-            category = "produto",
-            action = "clicou",
-            label = "foto-avaliacoes"
+            screenName = screenName,
+            eventCategory = "produto",
+            eventAction = "clicou",
+            eventLabel = "foto-avaliacoes"
         ).also(analytics::trackEvent)
     }
 
     fun reviewLoadMore(screenName: String = "/product/%s/review") {
         EventTracking(
-            screen = screenName,
-            category = "produto",
-            action = "clicou",
-            label = "exibir-mais-avaliacoes"
+            screenName = screenName,
+            eventCategory = "produto",
+            eventAction = "clicou",
+            eventLabel = "exibir-mais-avaliacoes"
         ).also(analytics::trackEvent)
     }
 
@@ -56,10 +56,10 @@ class ProductOpinionAnalytics(private val analytics: Analytics) {
         if (userHasSawReviewOpinions.not()) {
             userHasSawReviewOpinions = true
             EventTracking(
-                screen = screenName,
-                category = "produto",
-                action = "visualizou",
-                label = "avaliacoes"
+                screenName = screenName,
+                eventCategory = "produto",
+                eventAction = "visualizou",
+                eventLabel = "avaliacoes"
             ).also(analytics::trackEvent)
         }
     }

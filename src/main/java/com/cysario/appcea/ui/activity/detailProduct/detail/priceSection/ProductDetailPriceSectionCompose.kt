@@ -206,7 +206,7 @@ fun ProductDetailPriceSectionCompose(
         // The row needs both values. If either one is missing, the whole row and its trailing
         // spacer are dropped, so an old price is never shown without its discount badge, or the
         // reverse.
-        if (notEmpty(data.previousPrice) && notEmpty(data.discount)) {
+        if (data.previousPrice.notEmpty() && data.discount.notEmpty()) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(spaceExtraLarge)
@@ -259,7 +259,7 @@ fun ProductDetailPriceSectionCompose(
 
         // The savings line and its larger top gap appear only when priceDiff passes notEmpty. The
         // string lookup sits inside the branch, so it runs only when the line is drawn.
-        if (notEmpty(data.priceDiff)) {
+        if (data.priceDiff.notEmpty()) {
             val economizeString = stringResource(R.string.product_price_economy_of, data.priceDiff)
 
             Spacer(Modifier.height(spaceExtraLarge))

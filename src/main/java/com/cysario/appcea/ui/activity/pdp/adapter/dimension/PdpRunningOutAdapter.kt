@@ -11,7 +11,7 @@ import ela.cea.app.common.util.extension.inflateViewHolder
 /**
  * Shows the running-out notice as one row, or none when uiModel is null.
  */
-class PdpRunningOutAdapter : RecyclerView.Adapter<PdpRunningOutAdapter.ViewHolder>() {
+internal class PdpRunningOutAdapter : RecyclerView.Adapter<PdpRunningOutAdapter.ViewHolder>() {
 
     /**
      * false makes the delegate send changes without a payload, so the row is fully rebound.

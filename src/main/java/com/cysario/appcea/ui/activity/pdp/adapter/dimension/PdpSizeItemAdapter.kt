@@ -66,6 +66,6 @@ internal class PdpSizeItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(parent inflateViewHolder R.layout.item_pdp_size_item)
+        return ViewHolder(parent.inflateViewHolder(R.layout.item_pdp_size_item))
     }
 }

@@ -21,7 +21,7 @@ internal class PdpSizeSelectorAdapter(
 ) : RecyclerView.Adapter<PdpSizeSelectorAdapter.ViewHolder>() {
 
     // Shows a single row while a selector is set
-    var sizeSelector: SizeUiModel.SizeSelector? by singleItemDelegate()
+    var sizeSelector: SizeUiModel.SizeSelector? by singleItemDelegate(null)
 
     override fun getItemCount(): Int = if (sizeSelector != null) 1 else 0
 
@@ -31,7 +31,7 @@ internal class PdpSizeSelectorAdapter(
     override fun getItemViewType(position: Int): Int = PdpViewType.SIZE.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(itemView = parent inflateViewHolder R.layout.item_pdp_size_selector)
+        return ViewHolder(itemView = parent.inflateViewHolder(R.layout.item_pdp_size_selector))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -78,7 +78,7 @@ internal class PdpSizeSelectorAdapter(
 
         fun bind(sizeSelector: SizeUiModel.SizeSelector) {
             binding.textViewValue.text = sizeSelector.sizeSelectedName
-            binding.buttonMeasureGuide isVisible sizeSelector.hasMeasureGuide
+            binding.buttonMeasureGuide.isVisible(sizeSelector.hasMeasureGuide)
             // submitList diffs against the previous list off the main thread before updating
             // chips.
             itemAdapter.submitList(sizeSelector.sizeItems)

@@ -26,8 +26,8 @@ class SimulateShippingView @JvmOverloads constructor(
         composeView.setContent {
             MaterialTheme {
                 SimulateShippingCompose(
-                    startValue = startingValue.orEmpty(),
-                    onClickButton = { startingValue -> onAction?.let { it(startingValue) } },
+                    startingValue = startingValue.orEmpty(),
+                    onCalculateShipping = { startingValue -> onAction?.let { it(startingValue) } },
                     onLoseFocus = { zipcode -> onLoseFocus?.let { it(zipcode) } }
                 )
             }

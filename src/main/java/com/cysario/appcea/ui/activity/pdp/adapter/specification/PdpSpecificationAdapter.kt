@@ -18,7 +18,7 @@ import com.cysario.appcea.ui.activity.pdp.adapter.singleItemDelegate
  */
 class PdpSpecificationAdapter : RecyclerView.Adapter<PdpSpecificationAdapter.ViewHolder>() {
     // Single-item adapter: shows one row while specifications are set and notifies on change
-    var specifications: List<SpecificationDTO>? by singleItemDelegate()
+    var specifications: List<SpecificationDTO>? by singleItemDelegate(null)
 
     /**
      * A non-null list, even an empty one, yields exactly one row; null yields none.

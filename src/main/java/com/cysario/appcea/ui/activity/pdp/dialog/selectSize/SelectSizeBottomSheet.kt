@@ -127,7 +127,7 @@ class SelectSizeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_se
                         item.copy(
                             state = when (indexValue == index) {
                                 true -> DimensionState.SELECTED
-                                else -> if (item.isSelected()) DimensionState.ENABLED else item.state
+                                else -> if (item.isSelected) DimensionState.ENABLED else item.state
                             }
                         ),
                     )

@@ -64,11 +64,11 @@ class RatingView @JvmOverloads constructor(
     init {
         // Retrieve attrs
         context.getStyledAttributes(attrs, R.styleable.RatingView) {
-            numStars = it.getInt(R.styleable.RatingView_numStars, DEFAULT_RATING_STARS)
-            iconFilled = it.getInt(R.styleable.RatingView_iconFilled, DEFAULT_ICON_FILLED)
-            iconEmpty = it.getInt(R.styleable.RatingView_iconEmpty, DEFAULT_ICON_EMPTY)
-            iconSize = it.getDimensionPixelSize(R.styleable.RatingView_iconSize, DEFAULT_ICON_SIZE)
-            iconPadding = it.getDimensionPixelSize(R.styleable.RatingView_iconPadding, DEFAULT_ICON_PADDING)
+            numStars = getInt(R.styleable.RatingView_numStars, DEFAULT_RATING_STARS)
+            iconFilled = getInt(R.styleable.RatingView_iconFilled, DEFAULT_ICON_FILLED)
+            iconEmpty = getInt(R.styleable.RatingView_iconEmpty, DEFAULT_ICON_EMPTY)
+            iconSize = getDimensionPixelSize(R.styleable.RatingView_iconSize, DEFAULT_ICON_SIZE)
+            iconPadding = getDimensionPixelSize(R.styleable.RatingView_iconPadding, DEFAULT_ICON_PADDING)
         }
 
         // Configure recycler view
