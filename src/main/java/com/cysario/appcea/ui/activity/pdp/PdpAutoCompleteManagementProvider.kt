@@ -15,6 +15,7 @@ class PdpAutoCompleteManagementProvider(
      * Looks up AutoCompleteManagement in the Koin scope of the callbacks on every call, passing
      * the qualifier and parameters unchanged, and returns it as Any.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any {
         return callbacks.getKoinScope().get(AutoCompleteManagement::class, qualifier, parameters)
     }

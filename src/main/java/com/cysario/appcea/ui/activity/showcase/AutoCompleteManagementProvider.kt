@@ -16,6 +16,7 @@ private class AutoCompleteManagementProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<AutoCompleteManagement> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): AutoCompleteManagement =
         callbacks.getKoinScope().get<AutoCompleteManagement>(qualifier, parameters)
 }
