@@ -50,8 +50,8 @@ open class CAActivityKt : AppCompatActivity(), CAContract.View {
         // Runs on every start, so the cache and analytics user id follow whichever user the
         // session holds.
         session.user?.let {
-            cacheViewModel.saveUseToken(it.userToken)
-            cacheViewModel.saveToken(it.userToken)
+            cacheViewModel.saveUseToken(it.userToken.orEmpty())
+            cacheViewModel.saveToken(it.userToken.orEmpty())
             firebaseAnalytics.setUserId(it.userToken)
             firebaseAnalytics.setUserProperty("userId", it.userToken)
         }

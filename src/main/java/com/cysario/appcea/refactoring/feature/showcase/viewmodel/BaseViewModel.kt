@@ -67,6 +67,7 @@ open class BaseViewModel : ViewModel() {
                 _dataVisibility.value = View.GONE
                 _errorVisibility.value = View.GONE
             }
+            else -> Unit
         }
     }
 }
