@@ -75,7 +75,6 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
      * True between onResume and onPause.
      */
     var isInForeground = false
-        private set
 
     private var loadingDialog: ProgressDialogFragment? = null
     private var loadingColorsDialog: Dialog? = null
