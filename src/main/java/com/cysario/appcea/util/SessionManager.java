@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import br.com.pelnenia.appb2c.data.helper.GsonHelper;
+import br.com.pelnenia.appb2c.data.util.GsonUtil;
 import br.com.pelnenia.core.session.domain.model.SessionTokens;
 import br.com.pelnenia.core.session.migration.MigrationHelper;
 
@@ -586,7 +586,7 @@ public class SessionManager {
     @Deprecated
     public void setUserData(UserData userData) {
         editor.remove("KEY_USER_DATA").commit();
-        editor.putString("KEY_USER_DATA", new GsonHelper().getGson().toJson(userData)).apply();
+        editor.putString("KEY_USER_DATA", GsonUtil.INSTANCE.getGson().toJson(userData)).apply();
     }
 
     public void setSessionId(String sessionId) {
@@ -1523,7 +1523,7 @@ public class SessionManager {
     }
 
     public void setWishlist(WishlistResponse wishlist) {
-        editor.putString("KEY_WISHLIST_CACHE", new GsonHelper().getGson().toJson(wishlist)).apply();
+        editor.putString("KEY_WISHLIST_CACHE", GsonUtil.INSTANCE.getGson().toJson(wishlist)).apply();
         this.wishlist = wishlist;
     }
 

@@ -1,7 +1,7 @@
 package com.cysario.appcea.refactoring.platform.network
 
 import android.annotation.SuppressLint
-import br.com.pelnenia.appb2c.data.helper.GsonHelper
+import br.com.pelnenia.appb2c.data.util.GsonUtil
 import com.google.gson.Gson
 import com.cysario.appcea.util.TrackingError
 import com.orhanobut.hawk.Hawk
@@ -18,7 +18,7 @@ import retrofit2.Response
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 open class TrustNetwork {
 
-    val gson: Gson = GsonHelper().gson
+    val gson: Gson = GsonUtil.gson
 
     /**
      * This is set only by throws(). When true, errors go to mThrowable and never to subscribe.
