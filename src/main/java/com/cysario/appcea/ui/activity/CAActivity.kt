@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.cysario.appcea.R
+import com.cysario.appcea.restruct.util.CacheViewModel
 import com.cysario.appcea.databinding.DialogProductAddedBinding
 import com.cysario.appcea.domian.model.cart.CartItemModel
 import com.cysario.appcea.domian.model.detail.Item
@@ -47,6 +48,7 @@ import com.cysario.appcea.util.SessionManager
 import com.cysario.appcea.util.TrackingError
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Base of the app's screens: loading overlays, snackbar messages, the toolbar and its bag button, the login gate,
@@ -63,6 +65,7 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     val session by inject<SessionManager>()
+    val cacheViewModel: CacheViewModel by viewModel()
     private val analytics: Analytics by inject()
     private var featureToggle: FeatureToggle? = null
 
