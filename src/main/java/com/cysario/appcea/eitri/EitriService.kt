@@ -118,12 +118,12 @@ class EitriService(
             return false
         }
 
-        val settings = GsonUtil.getGson().fromJson(
+        val settings = GsonUtil.gson.fromJson(
             eitriFtModuleConfig.settings.toString(),
             EitriFtModuleConfig::class.java
         )
 
-        val email = sessionManager.getEmail()
+        val email = sessionManager.email
         // A user on the allow list gets every feature, whatever the per-feature settings say.
         if (settings?.allowList?.any { user -> user == email } == true) {
             return true

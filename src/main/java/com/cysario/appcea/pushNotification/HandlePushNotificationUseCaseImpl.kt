@@ -173,7 +173,7 @@ class HandlePushNotificationUseCaseImpl constructor(
      */
     private fun setIfIsPreSalePush(query: String?) {
         if (query?.contains("sc=3") == true) {
-            SessionManager.getInstance(context).preVenda = true
+            SessionManager.getInstance(context).isPreVenda = true
         }
     }
 

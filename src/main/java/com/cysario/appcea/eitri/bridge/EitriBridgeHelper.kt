@@ -64,7 +64,7 @@ class EitriBridgeHelper(
         ) {
             // Yields null when there is no stored profile; username joins first and last name with
             // one space.
-            sessionManager.getUserProfile()?.let { profile ->
+            sessionManager.userProfile?.let { profile ->
                 mapOf(
                     "email" to profile.email,
                     "username" to "${profile.firstName} ${profile.lastName}",

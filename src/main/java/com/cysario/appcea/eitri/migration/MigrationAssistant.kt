@@ -10,7 +10,7 @@ import com.cysario.appcea.ui.activity.wishlist.WishlistActivity
 import org.koin.core.component.KoinComponent
 import tech.pritafen.eitri.android.publicModels.RunInput
 
-class MigrationAssistant(
+class MigrationAssistant internal constructor(
     private val eitriService: EitriService,
     private val ordersRouter: OrdersRouter,
     private val wishlistUseCase: WishlistUseCase
@@ -47,7 +47,7 @@ class MigrationAssistant(
                 "wishlist",
                 "updateRemovedProducts"
             ) { params ->
-                val productIds = params.data.getJSONArray("productIds") ?: return@exposeMethod
+                val productIds = params.data.getJSONArray("productIds") ?: return@exposeMethod null
                 val ids: ArrayList<String> = ArrayList<String>()
                 // Every id is passed back to the callback, but only numeric ones reach
                 // updateProduct: "42" updates product 42, "abc" is skipped.

@@ -11,5 +11,5 @@ internal class GetUserException(
     /**
      * Built from the final message, so the default text also becomes the AppError message.
      */
-    override val appError: AppError = message.createAppError(errorFrom = errorFrom)
+    override val appError: AppError = message.createAppError(endpoint = errorFrom)
 }

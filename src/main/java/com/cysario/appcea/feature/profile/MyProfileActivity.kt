@@ -41,7 +41,7 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
 
     val presenter: MyProfileContract.Presenter = MyProfilePresenter(this, this)
 
-    val adapter = MyProfileOptionsAdapter()
+    private val adapter = MyProfileOptionsAdapter()
 
     var imageUpload: Bitmap? =null
 
@@ -80,7 +80,7 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
         // Only failures that map to an app error show a message; others stay silent.
         result.onFailure { throwable ->
             throwable.getAppError()?.let { it ->
-                showErrorMessage(it)
+                showErrorMessage(it.description)
             }
         }
     }
@@ -116,7 +116,7 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
             // name gives an empty name.
             tvName.text = getString(R.string.hello_user, lstName?.getOrNull(0) ?: user.firstName?:"")
             elaPp.setUrlImage(user.picture?:"")
-            elaPp.setListener(object : ElaPhotoProfile.Listener{
+            elaPp.listener = object : ElaPhotoProfile.Listener{
                 override fun onChooseFromLibrarySelected() {
                     val intent = Intent(
                         Intent.ACTION_PICK,
@@ -138,7 +138,7 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
                 override fun onTakePhotoSelected() {
                     requestCamera()
                 }
-            })
+            }
         }
 
         // Runs again on every user emission, not once per screen.
@@ -264,7 +264,7 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
                             // load.
                             imageUpload = null
                             TrackingError.send(e)
-                            this@MyProfileActivity.showErrorMessage(R.string.error_unknown)
+                            this@MyProfileActivity.showErrorMessage(getString(R.string.error_unknown))
                         }
                     }
                 }
@@ -272,6 +272,11 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
         }
        // Runs for every request code, after the local handling.
        super.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    // Photo taken with the camera comes back inline under "data", handled with 235 above
+    private fun requestCamera() {
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 235)
     }
 
     override fun uploadImageSuccess(user: UserViewModel) {

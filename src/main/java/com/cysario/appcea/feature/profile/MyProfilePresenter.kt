@@ -40,17 +40,16 @@ class MyProfilePresenter(
     private val remoteConfig: FirebaseRemoteConfigProvider by inject()
     var userController = UserController()
 
-    override fun getUserFlow(): Flow<Result<UserViewModel>> {
-        return userDataSource.userFlow.map { user ->
+    override val userFlow: Flow<Result<UserViewModel>>
+        get() = userDataSource.getUserFlow().map { user ->
             if (user != null) {
                 Result.success(user)
             } else {
                 // Null users become failure Results so collectors can react. Exceptions from
                 // userFlow are swallowed, so the flow just completes and emits nothing further.
-                Result.failure<UserViewModel>(GetUserException(from = ERROR_FROM))
+                Result.failure<UserViewModel>(GetUserException(errorFrom = ERROR_FROM))
             }
         }.catch { }
-    }
 
     /**
      * Options appear in the order added. CeaPay goes last because it is conditional and suspends

@@ -43,7 +43,7 @@ class CartReminder private constructor(private val context: Context) {
             val triggerDate = Calendar.getInstance().apply {
                 timeInMillis = triggerMillis
                 add(Calendar.MILLISECOND, ALARM_WINDOW_TIME.toInt())
-            }.time.convertToString(pattern = "HH:mm",timeZoneId = "GMT-3")
+            }.time.convertToString(format = "HH:mm", timezone = "GMT-3")
             Log.d(TAG, "Alarm scheduled to trigger between ${getScheduleDate(triggerMillis)}-${triggerDate}")
         }
     }
@@ -84,7 +84,7 @@ class CartReminder private constructor(private val context: Context) {
             val nextTimeToShowAlarmTimestamp = sessionManager.getLastCartReminder() + cartReminderModel.frequency
             if (nextTimeToShowAlarmTimestamp < System.currentTimeMillis()) setAlarmCompat(triggerMillis)
             else runCatching {
-                val nextTimeToShowAlarmDate = Date(nextTimeToShowAlarmTimestamp).convertToString(pattern = "dd/MM/yyyy HH:mm", timeZoneId = "GMT-3")
+                val nextTimeToShowAlarmDate = Date(nextTimeToShowAlarmTimestamp).convertToString(format = "dd/MM/yyyy HH:mm", timezone = "GMT-3")
                 Log.d(TAG, "Alarm skipped. Alarm frequency: ${cartReminderModel.frequency / 1000 / 60}min. Next abandoned alarm can be triggered after $nextTimeToShowAlarmDate")
             }
         }
@@ -107,7 +107,7 @@ class CartReminder private constructor(private val context: Context) {
 
     private fun getScheduleDate(millis: Long) = Calendar.getInstance().apply {
         timeInMillis = millis
-    }.time.convertToString(pattern = "dd/MM/yyyy HH:mm", timeZoneId = "GMT-3")
+    }.time.convertToString(format = "dd/MM/yyyy HH:mm", timezone = "GMT-3")
 
     private fun saveNewAlarmConfigurationAndGetToUse(newConfig: List<CartReminderModel>?): List<CartReminderModel>? {
         Log.d(TAG, "Saving alarms in preferences.")

@@ -57,7 +57,7 @@ class AlarmNotificationPublisher : BroadcastReceiver() {
         val alarms = sessionManager.alarmConfiguration
         // pos indexes the stored alarm list. An out-of-range pos throws into the catch in
         // onReceive, after the notification was already shown.
-        alarms[pos].isShowed = true
+        alarms[pos].showed = true
         // Writes the modified list back through the session setter.
         sessionManager.alarmConfiguration = alarms
 

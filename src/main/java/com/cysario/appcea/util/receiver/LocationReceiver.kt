@@ -24,7 +24,7 @@ class LocationReceiver : BroadcastReceiver() {
                 CustomLocation.newInstance(context).apply {
                     // The foreground flag is set before locationUpdated so the update sees the
                     // current app state.
-                    setInForeground(this@LocationReceiver.isAppForeground(context))
+                    isInForeground = this@LocationReceiver.isAppForeground(context)
                     locationUpdated(location)
                 }
             }

@@ -18,12 +18,12 @@ class SelfCheckoutEnterStoreDelayReceiver : BroadcastReceiver() {
         const val EXTRA_STORE = "extra_store"
     }
 
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent?) {
         val modelData = intent?.getStringExtra(EXTRA_STORE)
         // Gson returns null for a null string, so a missing extra makes store?.let skip all the
         // work.
         val store = Gson().fromJson(modelData, SelfCheckoutStoreViewModel::class.java)
-        val lastLocation = CustomLocation.newInstance(context).lastLocation
+        val lastLocation = CustomLocation.newInstance(context).getLastLocation()
         val manager = SelfCheckoutManager.newInstance(context)
         val session = SessionManager.getInstance(context)
 

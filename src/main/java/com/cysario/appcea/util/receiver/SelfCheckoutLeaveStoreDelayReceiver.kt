@@ -18,12 +18,12 @@ class SelfCheckoutLeaveStoreDelayReceiver : BroadcastReceiver() {
         const val EXTRA_STORE = "extra_store"
     }
 
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent?) {
         Log.v("LeaveStoreDelayReceiver", "SAIU")
         val modelData = intent?.getStringExtra(EXTRA_STORE)
         // A missing extra yields a null store, and nothing below runs.
         val store = Gson().fromJson(modelData, SelfCheckoutStoreViewModel::class.java)
-        val lastLocation = CustomLocation.newInstance(context).lastLocation
+        val lastLocation = CustomLocation.newInstance(context).getLastLocation()
         val manager = SelfCheckoutManager.newInstance(context)
         val session = SessionManager.getInstance(context)
 

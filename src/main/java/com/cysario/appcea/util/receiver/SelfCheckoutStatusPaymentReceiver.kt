@@ -9,14 +9,13 @@ import com.cysario.appcea.util.Log
 import com.cysario.appcea.util.ServerCallback
 
 class SelfCheckoutStatusPaymentReceiver : BroadcastReceiver() {
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent?) {
         Log.v("SelfCheckoutReceiver", "onReceive: $intent")
         // Any successful response opens the waiting screen, whatever the status value, even null.
         // Failures are ignored.
         CartSelfCheckoutController().getStatusPayment(context, true, object : ServerCallback.BackStatusPayment {
             override fun onSuccess(status: SelfCheckoutWaitingPaymentActivity.StatusPaymentEvent?) {
-                // Throws if the broadcast arrived with a null context.
-                context!!.startActivity(Intent(context, SelfCheckoutWaitingPaymentActivity::class.java))
+                context.startActivity(Intent(context, SelfCheckoutWaitingPaymentActivity::class.java))
             }
             override fun onFailure(message: String?) {}
         })

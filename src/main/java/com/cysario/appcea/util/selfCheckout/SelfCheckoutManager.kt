@@ -109,7 +109,7 @@ class SelfCheckoutManager(private val mContext: Context) {
             logStore(NOTIFICATION_LOG_ENTERED_ID, 1, store)
 
             storesImIn.add(store)
-            removeIfCompat(storesImOut) { it.description == store.description }
+            storesImOut.removeIfCompat { it.description == store.description }
             sessionManager.selfCheckoutStoresImIn = storesImIn
             sessionManager.selfCheckoutStoresImOut = storesImOut
             // The list already holds the new store, so a size below 2 means it was empty before.
@@ -274,8 +274,8 @@ class SelfCheckoutManager(private val mContext: Context) {
             notificationManager.cancel(NOTIFICATION_ENTERED_ID)
         }
 
-        removeIfCompat(storesImIn) { it.description == store.description }
-        removeIfCompat(storesImOut) { it.description == store.description }
+        storesImIn.removeIfCompat { it.description == store.description }
+        storesImOut.removeIfCompat { it.description == store.description }
         sessionManager.selfCheckoutStoresImIn = storesImIn
         sessionManager.selfCheckoutStoresImOut = storesImOut
 

@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 
-import com.google.android.gms.common.a_2
+import android.app.NotificationChannel
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.ui.activity.presentation.start.StartActivity
@@ -87,8 +87,9 @@ class NotificationSender(val context: Context){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
                 val channelName = context.getString(R.string.app_name)
-                a_2.o()
-                notificationManager.createNotificationChannel(a_2.e(NOTIFICATION_CHANNEL_ID, channelName))
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+                )
             }
         }
 

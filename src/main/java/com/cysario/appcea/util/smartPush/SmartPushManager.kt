@@ -90,8 +90,8 @@ class SmartPushManager(context: Context) {
         // The new list, save date and updated flag are stored before rebuilding, so
         // updateGeofences reads the new stores.
         session.smartPushStores = updatedListOfStores
-        session.storesIsUpdated = true
-        session.dateStoresLastUpdate = Date()
+        session.setStoresIsUpdated(true)
+        session.setDateStoresLastUpdate(Date())
         updateGeofences()
     }
 
@@ -170,8 +170,8 @@ class SmartPushManager(context: Context) {
                         smartPushStoreModel.longitude!!
                     ),
                     radius = sessionFirebase.smartPushStoreRadius().toFloat(),
-                    typeOfGeofence = 1,
-                    storeAacronym = smartPushStoreModel.acronym
+                    transition = 1,
+                    requestId = smartPushStoreModel.acronym
                 )
             }
         }

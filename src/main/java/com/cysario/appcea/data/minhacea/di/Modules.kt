@@ -32,7 +32,7 @@ val minhaCeA = module {
     }
 
     single<ValidatePromoterCodeUseCase> {
-        ValidatePromoterCodeUseCaseImpl(featureFlagProvider = get())
+        ValidatePromoterCodeUseCaseImpl(remoteConfig = get())
     }
 
     single<PromoterCodeRegisterTimeInDays> {
@@ -40,11 +40,11 @@ val minhaCeA = module {
     }
 
     // Receives the PromoterCodeRegisterTimeInDays single declared above as
-    // promoterCodeRegisteredInDays.
+    // promoterCodeRegisterTime.
     single<HasPromoterSessionExpired> {
         HasPromoterSessionExpiredImpl(
-            featureFlagProvider = get(),
-            promoterCodeRegisteredInDays = get(),
+            remoteConfigProvider = get(),
+            promoterCodeRegisterTime = get(),
             sessionManager = get()
         )
     }
@@ -53,7 +53,7 @@ val minhaCeA = module {
     single<PromoterUseCase> {
         PromoterUseCaseImpl(
             repository = get(),
-            sessionManager = get(),
+            session = get(),
             validatePromoterCodeUseCase = get(),
             hasPromoterSessionExpired = get()
         )
@@ -69,8 +69,8 @@ val minhaCeA = module {
     // Bound to its concrete type only, so consumers must ask for PromoterRepository itself.
     single {
         PromoterRepository(
-            promoterService = get(),
-            promoterServiceSensedia = get(),
+            api = get(),
+            apiSensedia = get(),
             cartController = get(),
             sessionManager = get(),
             savePromoterCodeUseCase = get()

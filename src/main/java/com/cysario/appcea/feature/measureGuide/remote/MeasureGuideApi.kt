@@ -13,5 +13,5 @@ interface MeasureGuideApi {
     suspend fun getMeasureGuide(
         @Query("category") category: String,
         @Query("measurementType") measurementType: String,
-    ): MeasureGuideResponse?
+    ): MeasureGuideResponse
 }

@@ -25,7 +25,7 @@ internal class MeasureGuideViewModel(private val useCase: GetMeasureTableUseCase
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             useCase.execute(
-                param = params,
+                params = params,
                 onSuccess = { result ->
                     val mapped = result.map { entity ->
                         entity.toUi()

@@ -66,7 +66,7 @@ class PaymentMethodsInfoActivity : CAActivity() {
                     resources.getString(error)
 
                 findViewById<ElaButton>(R.id.home_error_button).apply {
-                    text = resources.getString(R.string.lp_error_button)
+                    setText(resources.getString(R.string.lp_error_button))
 
                     // Retry brings back the progress bar and reloads. The result only reaches the
                     // screen through the observer set up when no intent extra was given.
@@ -94,7 +94,7 @@ class PaymentMethodsInfoActivity : CAActivity() {
                     // false for clicking away.
                     showNavigateAlertDialog(
                         dialog,
-                        cancelAnalyticsEvent = {
+                        alertCancelClick = {
                             val analytics =
                                 if (it) dialog.cancelButton.analytics
                                 else dialog.clickingAwayAnalytics
@@ -102,13 +102,13 @@ class PaymentMethodsInfoActivity : CAActivity() {
                                 analytics.action, analytics.category, analytics.label
                             )
                         },
-                        confirmNavigateAction = {
+                        alertConfirmClick = {
                             val analytics = dialog.confirmButton.analytics
                             tracking.trackPaymentMethodsEvent(
                                 analytics.action, analytics.category, analytics.label
                             )
                             DeepLinkUtil.getInstance(context).dealWithIfDeeplink(
-                                link = model.deeplink,
+                                deepLinkStr = model.deeplink,
                             )
                         }
                     )
@@ -116,7 +116,7 @@ class PaymentMethodsInfoActivity : CAActivity() {
                     tracking.screenView(dialog.screenView)
                 } else {
                     DeepLinkUtil.getInstance(context).dealWithIfDeeplink(
-                        link = model.deeplink,
+                        deepLinkStr = model.deeplink,
                     )
                 }
             }

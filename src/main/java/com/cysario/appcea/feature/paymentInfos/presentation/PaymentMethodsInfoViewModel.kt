@@ -50,6 +50,7 @@ class PaymentMethodsInfoViewModel(
                         else -> _errorRes.postValue(R.string.unknow_error)
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * @param T Model: Model/Data with toString and equals overriden
  */
-class BaseDiffUtil<T> : DiffUtil.ItemCallback<T>() {
+class BaseDiffUtil<T : Any> : DiffUtil.ItemCallback<T>() {
     private fun compare(oldItem: T, newItem: T) = oldItem == newItem
     override fun areContentsTheSame(oldItem: T, newItem: T) = compare(oldItem, newItem)
     /**

@@ -19,35 +19,43 @@ class ResourcesDrawable(context: Context) : IResourcesDrawable<Drawable> {
         return context.resources.getDrawable(resourcesId)
     }
 
-    override fun getGrayDropdownSelector(): Drawable {
-        return getDrawable(R.drawable.drop_down_line_gray)
-    }
+    override val grayDropdownSelector: Drawable
+        get() {
+            return getDrawable(R.drawable.drop_down_line_gray)
+        }
 
-    override fun getGreenDropdownSelector(): Drawable {
-        return getDrawable(R.drawable.drop_down_line_green)
-    }
+    override val greenDropdownSelector: Drawable
+        get() {
+            return getDrawable(R.drawable.drop_down_line_green)
+        }
 
-    override fun getBlueDropdownSelector(): Drawable {
-        return getDrawable(R.drawable.drop_down_line_blue)
-    }
+    override val blueDropdownSelector: Drawable
+        get() {
+            return getDrawable(R.drawable.drop_down_line_blue)
+        }
 
-    override fun getArrowUp(): Drawable {
-        return getDrawable(R.drawable.btn_concluidas_arrow_up)
-    }
+    override val arrowUp: Drawable
+        get() {
+            return getDrawable(R.drawable.btn_concluidas_arrow_up)
+        }
 
-    override fun getArrowDown(): Drawable {
-        return getDrawable(R.drawable.btn_concluidas_arrow_down)
-    }
+    override val arrowDown: Drawable
+        get() {
+            return getDrawable(R.drawable.btn_concluidas_arrow_down)
+        }
 
-    override fun getNavigationIcon(): Drawable {
-        return getDrawable(R.drawable.close_icon)
-    }
+    override val navigationIcon: Drawable
+        get() {
+            return getDrawable(R.drawable.close_icon)
+        }
 
-    override fun getIndicatorSelected(): Drawable {
-        return getDrawable(R.drawable.shape_gamification_indicator_selected)
-    }
+    override val indicatorSelected: Drawable
+        get() {
+            return getDrawable(R.drawable.shape_gamification_indicator_selected)
+        }
 
-    override fun getIndicatorNotSelected(): Drawable {
-        return getDrawable(R.drawable.shape_gamification_indicator)
-    }
+    override val indicatorNotSelected: Drawable
+        get() {
+            return getDrawable(R.drawable.shape_gamification_indicator)
+        }
 }

@@ -17,13 +17,13 @@ class ResourcesView(
      */
     private lateinit var form: QuizzForm
 
-    val navigationIcon: Drawable = resourcesDrawable.getNavigationIcon()
-    val arrowDown: Drawable = resourcesDrawable.getArrowDown()
-    val arrowUp: Drawable = resourcesDrawable.getArrowUp()
-    val grayDropDownSelector: Drawable = resourcesDrawable.getGrayDropdownSelector()
-    val greenDropdownSelector: Drawable = resourcesDrawable.getGreenDropdownSelector()
-    val blueDropdownSelector: Drawable = resourcesDrawable.getBlueDropdownSelector()
-    val grayDropdownSelector: Drawable = resourcesDrawable.getGrayDropdownSelector()
+    val navigationIcon: Drawable = resourcesDrawable.navigationIcon
+    val arrowDown: Drawable = resourcesDrawable.arrowDown
+    val arrowUp: Drawable = resourcesDrawable.arrowUp
+    val grayDropDownSelector: Drawable = resourcesDrawable.grayDropdownSelector
+    val greenDropdownSelector: Drawable = resourcesDrawable.greenDropdownSelector
+    val blueDropdownSelector: Drawable = resourcesDrawable.blueDropdownSelector
+    val grayDropdownSelector: Drawable = resourcesDrawable.grayDropdownSelector
 
     fun onInit(form: QuizzForm) {
         this.form = form
@@ -55,8 +55,8 @@ class ResourcesView(
 
     private fun getIndicatorRes(isCurrent: Boolean): Drawable {
         return when (isCurrent) {
-            true -> resourcesDrawable.getIndicatorSelected()
-            false -> resourcesDrawable.getIndicatorNotSelected()
+            true -> resourcesDrawable.indicatorSelected
+            false -> resourcesDrawable.indicatorNotSelected
         }
     }
 }

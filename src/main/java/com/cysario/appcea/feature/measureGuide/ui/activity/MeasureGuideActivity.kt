@@ -50,7 +50,7 @@ internal class MeasureGuideActivity : AppCompatActivity() {
         setContentView(binding.root)
         // The request starts before observing; LiveData keeps the posted value, so an early result
         // is not lost.
-        viewModel.getMeasureGuide(MeasurementParams(categoryId = categoryId, measurementType = measurementType))
+        viewModel.getMeasureGuide(MeasurementParams(category = categoryId, measurementType = measurementType))
         setupToolbar()
         setupObserveLiveData()
     }

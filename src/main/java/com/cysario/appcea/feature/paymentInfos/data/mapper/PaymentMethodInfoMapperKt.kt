@@ -13,27 +13,27 @@ import com.cysario.appcea.feature.paymentInfos.domain.model.PaymentMethodsModel
 
 /**
  * A missing main payment method still yields a PaymentInfoModel, with empty type, title and
- * description and a null button, so mainPaymentMethod is never null.
+ * description and a null button, so mainMethodInfo is never null.
  */
 fun PaymentMethodsResponse.toModel(): PaymentMethodsModel {
     // Other methods are mapped one for one, keeping list order; unlike the main method, their
     // type, title and description are copied without defaults.
     return PaymentMethodsModel(
         enabled = this.enable,
-        buttonSettings = this.settings.button.toModel(),
-        mainPaymentMethod = PaymentInfoModel(
+        navigationButton = this.settings.button.toModel(),
+        mainMethodInfo = PaymentInfoModel(
             type = this.settings.mainPaymentMethod?.type ?: "",
             title = this.settings.mainPaymentMethod?.title ?: "",
             description = this.settings.mainPaymentMethod?.description ?: "",
-            button = this.settings.mainPaymentMethod?.buttonResponse?.toModel(),
+            buttonModel = this.settings.mainPaymentMethod?.buttonResponse?.toModel(),
         ),
-        otherPaymentInfoText = this.settings.otherPaymentMethodsText,
-        otherPaymentMethods = this.settings.otherPaymentMethods.map { otherPaymentMethod: PaymentInfoResponse ->
+        otherMethodsTitle = this.settings.otherPaymentMethodsText,
+        otherMethodsList = this.settings.otherPaymentMethods.map { otherPaymentMethod: PaymentInfoResponse ->
             PaymentInfoModel(
                 type = otherPaymentMethod.type,
                 title = otherPaymentMethod.title,
                 description = otherPaymentMethod.description,
-                button = otherPaymentMethod.buttonResponse?.toModel(),
+                buttonModel = otherPaymentMethod.buttonResponse?.toModel(),
             )
         },
         termsText = this.settings.termsText
@@ -46,7 +46,7 @@ fun PaymentMethodsResponse.toModel(): PaymentMethodsModel {
 fun ButtonResponse.toModel(): ButtonModel {
     return ButtonModel(
         title = this.title,
-        deepLink = this.deeplink ?: "",
+        deeplink = this.deeplink ?: "",
         analytics = this.analyticsResponse.toModel(),
         dialog = this.dialogResponse?.toModel()
     )
@@ -62,7 +62,7 @@ fun DialogResponse.toModel(): DialogModel {
         description = this.description,
         cancelButton = this.cancelButtonResponse.toModel(),
         confirmButton = this.confirmButton.toModel(),
-        canceledByClickingAway = this.canceledByClickingAway.toModel(),
+        clickingAwayAnalytics = this.canceledByClickingAway.toModel(),
         screenView = this.screenView
     )
 }

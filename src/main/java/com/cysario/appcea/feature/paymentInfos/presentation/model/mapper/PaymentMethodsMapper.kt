@@ -38,7 +38,7 @@ fun PaymentMethodsModel.toUiModel(): PaymentMethodsUiModel = PaymentMethodsUiMod
         type = mainMethodInfo.type,
         title = mainMethodInfo.title,
         description = mainMethodInfo.description,
-        buttonInfo = mainMethodInfo.buttonModel?.toUiModel()
+        buttonModel = mainMethodInfo.buttonModel?.toUiModel()
     ),
     otherMethodsTitle = otherMethodsTitle,
     otherMethodsList = otherMethodsList?.map {
@@ -47,7 +47,7 @@ fun PaymentMethodsModel.toUiModel(): PaymentMethodsUiModel = PaymentMethodsUiMod
             type = it.type,
             title = it.title,
             description = it.description,
-            buttonInfo = it.buttonModel?.toUiModel()
+            buttonModel = it.buttonModel?.toUiModel()
         )
     },
     termsText = termsText
@@ -56,22 +56,22 @@ fun PaymentMethodsModel.toUiModel(): PaymentMethodsUiModel = PaymentMethodsUiMod
 /**
  * Analytics is always mapped; a dialog only when present.
  */
-fun ButtonModel.toUiModel() = ButtonUiModel(
+fun ButtonModel.toUiModel(): ButtonUiModel = ButtonUiModel(
     title = title,
     deeplink = deeplink,
-    analyticsUiModel = analytics.toUiModel(),
-    dialogUiModel = dialog?.toUiModel()
+    analytics = analytics.toUiModel(),
+    dialog = dialog?.toUiModel()
 )
 
 /**
  * Both buttons and the dismissal analytics are mapped unconditionally.
  */
-fun DialogModel.toUiModel() = DialogUiModel(
+fun DialogModel.toUiModel(): DialogUiModel = DialogUiModel(
     title = title,
     description = description,
     cancelButton = cancelButton.toUiModel(),
     confirmButton = confirmButton.toUiModel(),
-    clickingAwayAnalyticsUiModel = clickingAwayAnalytics.toUiModel(),
+    clickingAwayAnalytics = clickingAwayAnalytics.toUiModel(),
     screenView = screenView
 )
 
