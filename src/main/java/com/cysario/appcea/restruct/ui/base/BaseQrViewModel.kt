@@ -48,8 +48,8 @@ open class BaseQrViewModel(
     open fun initFragmentByType(type: String) {
         managerViewModel.openFragmentOrFinish(
             type,
-            onOpenFragment = { _currentFragment.value = it },
-            onFinish = { _finishQr.value = it },
+            fragmentToOpen = { _currentFragment.value = it },
+            intentToFinish = { _finishQr.value = it },
         )
     }
 

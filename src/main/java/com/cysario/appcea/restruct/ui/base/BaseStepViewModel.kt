@@ -62,7 +62,7 @@ abstract class BaseStepViewModel(
     }
 
     private fun resolvePreviousButtonVisibility() = launchDataLoad {
-        control.fields[0].apply {
+        control.getFields()[0].apply {
             id?.let { id ->
                 val firstField = iUseCase.getFirstStepId()
                 // If no first step id is stored, showPreviousClick is left unchanged.
@@ -118,6 +118,7 @@ abstract class BaseStepViewModel(
                 _exitFlow.value = true
                 _loading.postValue(false)
             }
+            else -> Unit
         }
     }
 
@@ -128,7 +129,7 @@ abstract class BaseStepViewModel(
             isIntroductionDone() -> requestNewData()
             isFinalStep() -> form.let {
                 when {
-                    it.haveField() -> openFragmentByField(it.getFieldById())
+                    it.haveField() -> openFragmentByField(it.getFieldById()!!)
                     else -> _finishQuizz.value =
                         CelebrationActivity.newInstance(
                             context,
@@ -143,7 +144,7 @@ abstract class BaseStepViewModel(
     /**
      * Example: with stepSize 3, currentField 4 requests new data, while 3 does not.
      */
-    private fun isIntroductionDone() = control.currentField > control.stepSize
+    private fun isIntroductionDone() = control.getCurrentField() > control.getStepSize()
 
     private fun isFinalStep(): Boolean = control.data.run {
         val isStepsNull = steps == null
@@ -195,9 +196,9 @@ abstract class BaseStepViewModel(
         }
         launchDataLoad {
             val items = form.getSelectedItems()
-            val sessionKey = cache.get("key_session_key", String::class.java)
+            val sessionKey = cache.get<String>("key_session_key", String::class.java)
             val missionId = iUseCase.getMissionId()
-            openNextStepByType(iUseCase.saveQuizz(items, sessionKey, direction, missionId))
+            openNextStepByType(iUseCase.saveQuizz(items, sessionKey, direction, missionId!!))
         }
     }
 }

@@ -51,7 +51,7 @@ class QuizzDataControl(val data: QuizzResult) {
     // Uses the id of the last field that comes before the current field id, or 0.
     fun getFirstField(): QuizzFieldResult? {
         var order = 0L
-        getFields().forEach { if (it.id < getCurrentFieldId()) order = it.id }
+        getFields().forEach { it.id?.let { id -> if (id < (getCurrentFieldId() ?: 0L)) order = id } }
         return getFieldById(order)
     }
 

@@ -18,18 +18,11 @@ class QuizzForm(var data: QuizzResult) {
     }
 
     var minRequiredValue = DEFAULT_MIN_VALUE
-    var fieldId: Long? = null
-        private set
+    var fieldId: Long = 0
 
     private val fieldSelectedItems = ArrayList<QuizzFieldValue>()
 
-    fun setFieldId(fieldId: Long) {
-        this.fieldId = fieldId
-    }
-
-    fun getSelectedItems() = QuizzField(getFieldId(), fieldSelectedItems)
-
-    fun getFieldId(): Long = fieldId ?: 0
+    fun getSelectedItems() = QuizzField(fieldId, fieldSelectedItems)
 
 
     fun getTotalField() = data.totalFields?.toInt() ?: 1
@@ -64,7 +57,7 @@ class QuizzForm(var data: QuizzResult) {
         var order = 0L
         // order starts at 0 and only drops for negative ids, so with non-negative ids it searches
         // 0.
-        getFields().forEach { if (it.id < order) order = it.id }
+        getFields().forEach { it.id?.let { id -> if (id < order) order = id } }
         return getFieldById(order)
     }
 

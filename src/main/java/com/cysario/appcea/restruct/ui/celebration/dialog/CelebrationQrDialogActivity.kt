@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
 
 class CelebrationQrDialogActivity : BaseActivity() {
 
-    override val baseViewModel: BaseViewModel get() = dialogViewModel
+    override fun getBaseViewModel(): BaseViewModel = dialogViewModel
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         DialogQrcodeCelebrationBinding.inflate(layoutInflater)
@@ -244,7 +244,7 @@ class CelebrationQrDialogActivity : BaseActivity() {
          * This builds the Intent that configureData expects, with the result stored under
          * KEY_FOR_GET_DATA.
          */
-        fun newInstance(context: Context, data: EndMissionResult) =
+        fun newInstance(context: Context, data: EndMissionResult?) =
             Intent(context, CelebrationQrDialogActivity::class.java).apply {
                 putExtra(KEY_FOR_GET_DATA, data)
             }

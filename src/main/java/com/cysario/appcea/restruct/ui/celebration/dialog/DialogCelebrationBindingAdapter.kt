@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
+import android.widget.ImageView
 import androidx.cardview.widget.CardView
+import com.cysario.appcea.refactoring.platform.extension.setBadgeIntoImageView
 
 /**
  * The listener never calls performClick.
@@ -22,3 +24,6 @@ fun CardView.onDialogTouch(viewModel: CelebrationDialogViewModel) {
         true
     }
 }
+
+// The QR badge has only a local image id, no remote links
+fun ImageView.loadDialogIcon(imageId: String) = setBadgeIntoImageView(context, null, imageId)

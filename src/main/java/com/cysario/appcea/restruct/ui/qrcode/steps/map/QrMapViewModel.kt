@@ -46,8 +46,8 @@ class QrMapViewModel(context: Context) : BaseQrViewModel(context) {
     }
 
     override fun nextClick() {
-        control.getData()
-        control.getSteps()
+        control.data
+        control.steps
     }
 
     /**

@@ -126,7 +126,7 @@ class StepBrandSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_st
 
     override fun getBaseStepViewModel(): BaseStepViewModel = stepBrandSelectionViewModel
 
-    override fun getBaseViewModel(): BaseViewModel = stepBrandSelectionViewModel
+    override val baseViewModel: BaseViewModel get() = stepBrandSelectionViewModel
 
     override fun indicatorView(indicators: List<View>) {
         super.indicatorView(indicators)

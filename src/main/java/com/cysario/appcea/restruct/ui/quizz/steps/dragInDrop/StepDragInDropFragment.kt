@@ -238,7 +238,7 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
     }
 
 
-    override fun getBaseViewModel() = dragDropViewModel
+    override val baseViewModel: BaseViewModel get() = dragDropViewModel
 
 
     override fun getBaseStepViewModel(): BaseStepViewModel {

@@ -82,7 +82,7 @@ class StepInfoFragment : BaseStepMissionsFragment(R.layout.fragment_step_info) {
 
     override fun getBaseStepViewModel(): BaseStepViewModel = infoViewModel
 
-    override fun getBaseViewModel(): BaseViewModel = infoViewModel
+    override val baseViewModel: BaseViewModel get() = infoViewModel
 
     override fun indicatorView(indicators: List<View>) {
         super.indicatorView(indicators)

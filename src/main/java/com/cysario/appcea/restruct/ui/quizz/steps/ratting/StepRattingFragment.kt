@@ -107,7 +107,7 @@ class StepRattingFragment : BaseStepMissionsFragment(R.layout.fragment_step_ratt
         subscribeUi()
     }
 
-    override fun getBaseViewModel(): BaseViewModel = stepRattingViewModel
+    override val baseViewModel: BaseViewModel get() = stepRattingViewModel
 
     override fun getBaseStepViewModel(): BaseStepViewModel = stepRattingViewModel
 

@@ -91,9 +91,7 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return stepTextInputViewModel
-    }
+    override val baseViewModel: BaseViewModel get() = stepTextInputViewModel
 
     override fun getBaseStepViewModel(): BaseStepViewModel {
         return stepTextInputViewModel

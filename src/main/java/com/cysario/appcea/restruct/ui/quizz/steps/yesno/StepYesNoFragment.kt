@@ -109,7 +109,7 @@ class StepYesNoFragment : BaseStepMissionsFragment(R.layout.fragment_step_yes_no
     }
 
     override fun getBaseStepViewModel(): BaseStepViewModel = yesNoViewModel
-    override fun getBaseViewModel(): BaseViewModel = yesNoViewModel
+    override val baseViewModel: BaseViewModel get() = yesNoViewModel
 
     override fun indicatorView(indicators: List<View>) {
         super.indicatorView(indicators)

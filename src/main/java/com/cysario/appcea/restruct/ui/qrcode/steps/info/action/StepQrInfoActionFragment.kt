@@ -56,7 +56,7 @@ class StepQrInfoActionFragment : BaseQrFragment(R.layout.fragment_step_info_acti
         // Position indexes steps directly, so steps must be non-null and long enough: position 4
         // needs at least five entries, or this throws.
         data.steps!![position].let {
-            onboardImage(binding.infoImage, it)
+            binding.infoImage.onboardImage(it)
             binding.infoTitle.text = it.title
             binding.infoSubtitle.text = it.description
             binding.infoAction.text = it.linkText

@@ -39,6 +39,7 @@ class QrInfoButtonViewModel(context: Context, private val useCase: QrcodeUseCase
         // observers receive nothing on failure.
         when (response) {
             is SuccessResponse -> _data.postValue(response.body)
+            else -> Unit
         }
     }
 

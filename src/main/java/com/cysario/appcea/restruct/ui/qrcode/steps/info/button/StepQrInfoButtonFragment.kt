@@ -61,13 +61,13 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
         // `!!` throws.
         val currentStep: QrCodeStepResult = data!!.steps[position]
 
-        onboardImage(binding.infoImage, currentStep)
+        binding.infoImage.onboardImage(currentStep)
         binding.infoTitle.text = currentStep.title
         binding.infoSubtitle.text = currentStep.description
     }
 
     private fun configTextButton(position: Int) {
-        binding.infoButton.text = data!!.steps[position].linkText.toString()
+        binding.infoButton.setText(data!!.steps[position].linkText.toString())
     }
 
     private fun configClick() {
@@ -116,7 +116,7 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
      * Clears the container first, so each position change replaces the indicators rather than
      * adding to them.
      */
-    override fun indicatorView(indicators: List<View?>) {
+    override fun indicatorView(indicators: List<View>) {
         binding.indicators.removeAllViews()
         indicators.forEach {
             binding.indicators.addView(it)
@@ -126,7 +126,7 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
     override fun subscribeUi() {
         super.subscribeUi()
         bind(qrInfoButtonViewModel.currentFragment,::onFragmentChange)
-        bind(getBaseViewModel().loading,::onLoadingChange)
+        bind(baseViewModel.loading,::onLoadingChange)
         // All three bindings observe the same position, so each change redraws the step content,
         // the button label and the indicators together.
         bind(qrInfoButtonViewModel.position, ::configureBinding)
@@ -139,7 +139,7 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is started with `data` before the components are configured.
-        qrInfoButtonViewModel.start(data)
+        qrInfoButtonViewModel.start(data!!)
         configureData()
     }
 
@@ -177,21 +177,19 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
 
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return qrInfoButtonViewModel
-    }
+    override val baseViewModel: BaseViewModel get() = qrInfoButtonViewModel
 
     private fun callData(result: String) {
         // Sends the scanned text together with the saved mission id, the saved location and the
-        // loyalty session key, under the fixed step id "proximo".
+        // loyalty session key, with the fixed direction "proximo".
         qrInfoButtonViewModel.postQrcode(
             PostQrcode(
-                missionId = SaveLocation(requireActivity().applicationContext).getMission("missionId"),
-                stepId = "proximo",
+                missionID = SaveLocation(requireActivity().applicationContext).getMission("missionId"),
+                direction = "proximo",
                 fields = listOf(
                     PostFieldQrcode(
                         name = "latitudeLongitude",
-                        value = listOf(
+                        values = listOf(
                             PostFieldValue(
                                 SaveLocation(requireActivity().applicationContext).getLocation("LOCALIZAÇÃO").toString()
                             )
@@ -199,14 +197,14 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
                     ),
                     PostFieldQrcode(
                         name = "dadosQRCode",
-                        value = listOf(
+                        values = listOf(
                             PostFieldValue(
                                 result
                             )
                         )
                     )
                 ),
-                PreferencesHelperLoyaltyController(requireActivity().applicationContext).getSessionKey()
+                sessionKey = PreferencesHelperLoyaltyController(requireActivity().applicationContext).getSessionKey()
             )
         )
     }

@@ -50,7 +50,7 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
     private var lat: Double = -23.3301
     private var longitude: Double = 46.3802
 
-    override fun getBaseViewModel(): BaseViewModel = mapViewModel
+    override val baseViewModel: BaseViewModel get() = mapViewModel
 
     private fun configClickSearchBar() {
         binding.tvSearch.setOnClickListener {

@@ -131,9 +131,7 @@ class QrMapListFragment : BaseQrFragment(R.layout.fragment_qrcode_map_list),
         binding.root.ShowSnakeBar(msg)
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return mapViewModel
-    }
+    override val baseViewModel: BaseViewModel get() = mapViewModel
 
     override fun onClickListener(storeViewModel: StoreViewModel) {
         startActivity(
