@@ -29,19 +29,19 @@ abstract class BaseStepMissionsFragment(@LayoutRes contentLayoutId: Int) :
      * unbound.
      */
     open fun subscribeUi() {
-        bind(this, baseStepViewModel.finishQuizz) {
+        bind(baseStepViewModel.finishQuizz) {
             finishQuizz(it)
         }
 
-        bind(this, baseStepViewModel.loading) {
+        bind(baseStepViewModel.loading) {
             onLoadingChange(it)
         }
 
-        bind(this, baseStepViewModel.currentFragment) {
+        bind(baseStepViewModel.currentFragment) {
             onFragmentChange(it)
         }
 
-        bind(this, baseStepViewModel.exitFlow) {
+        bind(baseStepViewModel.exitFlow) {
             exitFlow(it)
         }
     }

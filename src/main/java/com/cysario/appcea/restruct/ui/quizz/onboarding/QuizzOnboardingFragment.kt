@@ -67,7 +67,7 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
         onboardSubtitle(binding.subtitle, step)
     }
 
-    private fun toolbarIcon(icon: Drawable) {
+    private fun toolbarIcon(icon: Drawable?) {
         binding.toolbar.navigationIcon = icon
     }
 
@@ -93,7 +93,7 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
         binding.toolbar.setNavigationOnClickListener { (myContext as GamificationMainActivity).onBackPressed() }
     }
 
-    override fun getBaseStepViewModel(): BaseStepViewModel = quizzViewModel
+    override val baseStepViewModel: BaseStepViewModel get() = quizzViewModel
 
     /**
      * This is the same instance getBaseStepViewModel returns, so the loading state bound in
@@ -124,7 +124,7 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        quizzViewModel.start(data)
+        quizzViewModel.start(data!!)
         subscribeUi()
         configureComponents()
     }

@@ -53,7 +53,7 @@ class QuizzOnboardingViewModel(
      */
     private fun defaultToolbar() {
         _toolbarVisibility.setValue(true)
-        _toolbarIcon.setValue(resourcesView.getNavigationIcon())
+        _toolbarIcon.setValue(resourcesView.navigationIcon)
         _actionBarVisibility.setValue(false)
     }
 
@@ -61,8 +61,8 @@ class QuizzOnboardingViewModel(
         val form = this.form
 
         // Past the last step nothing is emitted, and a step without a name is ignored.
-        if (form.currentField < form.stepSize) {
-            val step = form.steps[form.currentField.toInt()]
+        if (form.getCurrentField() < form.getStepSize()) {
+            val step = form.getSteps()[form.getCurrentField().toInt()]
 
             step.name?.let { name ->
                 openStepOrChangeView(name)
@@ -87,27 +87,27 @@ class QuizzOnboardingViewModel(
 
     override fun nextClick() {
         val control = this.control
-        val step = control.steps[control.currentField.toInt()]
+        val step = control.getSteps()[control.getCurrentField().toInt()]
 
         step.name?.let { name ->
             when (name) {
                 "motivacao" -> {
                     // This reads control, not form. When the motivation step has no more content,
-                    // it moves to field 1 and opens field 0 without appending.
+                    // it moves to field 1 and opens field 0 without the previous button.
                     when {
                         control.haveMoreContent() -> openNextByType()
                         else -> {
-                            control.currentField = (0 + 1).toLong()
+                            control.setCurrentField((0 + 1).toLong())
 
                             openFragmentByField(
-                                field = control.fields[0],
-                                append = false
+                                field = control.getFields()[0],
+                                showPreviousButton = false
                             )
                         }
                     }
                 }
                 else -> {
-                    control.currentField = control.currentField
+                    control.setCurrentField(control.getCurrentField())
                     // Any other step reopens onboarding with the control's data.
                     _currentFragment.setValue(
                         QuizzOnboardingFragment.newInstance(this.control.data)

@@ -34,7 +34,7 @@ class QuizzStartViewModel(
      * Throws if the form has no fields; a null first id skips saving.
      */
     private suspend fun saveFirstStepId(form: QuizzForm) {
-        form.fields[0].id?.let {
+        form.getFields()[0].id?.let {
             useCaseI.saveFirstStepId(it.toLong())
         }
     }
@@ -45,7 +45,7 @@ class QuizzStartViewModel(
      */
     fun onCreate(data: QuizzResult, missionId: Long) {
         start(data)
-        val form = getForm()
+        val form = this.form
         launchDataLoad {
             useCaseI.saveMissionId(missionId)
             saveFirstStepId(form)

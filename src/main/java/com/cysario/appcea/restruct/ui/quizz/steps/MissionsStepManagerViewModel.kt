@@ -48,7 +48,7 @@ class MissionsStepManagerViewModel(private val context: Context) : BaseViewModel
         return if (nextType == "CONCLUSION") {
             CelebrationActivity.newInstance(context, form.data)
         } else {
-            return when (form.isFinalStep) {
+            return when (form.isFinalStep()) {
                 true -> CelebrationActivity.newInstance(context, form.data)
                 false -> null
             }

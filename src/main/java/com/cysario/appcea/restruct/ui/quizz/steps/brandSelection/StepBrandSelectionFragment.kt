@@ -77,9 +77,9 @@ class StepBrandSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_st
         // initialized there gets the items.
         field.multipleSelection?.let { multi ->
             if (multi) {
-                multiBrandSelectionAdapter.setImageList(items)
+                multiBrandSelectionAdapter.setImageList(items.toMutableList())
             } else {
-                singleBrandSelectionAdapter.setImageList(items)
+                singleBrandSelectionAdapter.setImageList(items.toMutableList())
             }
         }
     }
@@ -124,7 +124,7 @@ class StepBrandSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_st
         }
     }
 
-    override fun getBaseStepViewModel(): BaseStepViewModel = stepBrandSelectionViewModel
+    override val baseStepViewModel: BaseStepViewModel get() = stepBrandSelectionViewModel
 
     override val baseViewModel: BaseViewModel get() = stepBrandSelectionViewModel
 
@@ -138,7 +138,7 @@ class StepBrandSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_st
         }
     }
 
-    override fun onItemSelected(itemsList: List<QuizzFieldItemsResult>) {
+    override fun onItemSelected(itemsList: MutableList<QuizzFieldItemsResult>) {
         // `isMult` tells the view model whether this list is one pick or several.
         stepBrandSelectionViewModel.setSelectedItems(itemsList, isMult)
     }

@@ -80,7 +80,7 @@ class StepBrandSelectionViewModel(
     }
 
     private fun showMessageForRemainingValue(form: QuizzForm) {
-        val remaining = form.countRemaining
+        val remaining = form.getCountRemaining()
 
         // A negative remaining means too many are selected. -1 posts the single message; -3 posts
         // "Desmarque 3 opções para continuar".

@@ -64,7 +64,7 @@ class StepTextSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_ste
 
         // Only the first field is shown, so data.fields must not be empty. Field must also be set
         // before configureData reads it.
-        field = data.fields[0]
+        field = data.fields!![0]
 
         configureData()
     }
@@ -72,11 +72,11 @@ class StepTextSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_ste
     override fun subscribeUi() {
         super.subscribeUi()
 
-        viewModelText.listChildren bind ::onFieldItemsReceive
-        viewModelText.currentFragment bind ::onFragmentChange
-        viewModelText.onFormIsInvalid bind ::showSnackError
-        viewModelText.indicators bind ::indicatorView
-        viewModelText.finishQuizz bind ::finishQuizz
+        bind(viewModelText.listChildren, ::onFieldItemsReceive)
+        bind(viewModelText.currentFragment, ::onFragmentChange)
+        bind(viewModelText.onFormIsInvalid, ::showSnackError)
+        bind(viewModelText.indicators, ::indicatorView)
+        bind(viewModelText.finishQuizz, ::finishQuizz)
     }
 
 
@@ -120,7 +120,7 @@ class StepTextSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_ste
     }
 
     override fun onItemSelected(items: List<QuizzFieldItemsResult>) {
-        viewModelText.selectedItems = items
+        viewModelText.setSelectedItems(items)
     }
 
     override fun onMaxExcept(message: String) {

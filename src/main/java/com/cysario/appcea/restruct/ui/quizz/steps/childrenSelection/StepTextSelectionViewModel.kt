@@ -113,7 +113,7 @@ class StepTextSelectionViewModel(
     }
 
     private fun showMessageForRemainingValue(form: QuizzForm) {
-        val remaining = form.countRemaining
+        val remaining = form.getCountRemaining()
 
         // Values below minValue (0 or 1) take the "unmark" path. Others ask for more, e.g. 2 gives
         // "Selecione mais 2".

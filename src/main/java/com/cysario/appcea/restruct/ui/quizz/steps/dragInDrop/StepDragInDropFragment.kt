@@ -142,7 +142,7 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
 
                 // dataItem was captured at long-press time, so removing the entry from the grid
                 // here does not change what the slot stores.
-                adapterItems.removeImage(listPosition)
+                adapterItems.removeImage(listPosition!!)
 
                 defItemSelected(dragData, img.id)
                 verifyImage(img)
@@ -241,9 +241,7 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
     override val baseViewModel: BaseViewModel get() = dragDropViewModel
 
 
-    override fun getBaseStepViewModel(): BaseStepViewModel {
-        return dragDropViewModel
-    }
+    override val baseStepViewModel: BaseStepViewModel get() = dragDropViewModel
 
     override fun configureData() {
         binding.nextNewOnboard.setOnClickListener {

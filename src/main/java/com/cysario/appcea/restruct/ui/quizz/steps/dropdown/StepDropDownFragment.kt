@@ -59,7 +59,7 @@ class StepDropDownFragment :
 
     override fun configureData() {
         // Only the first field is shown; an empty fields list throws here.
-        field = data.fields[0]
+        field = data.fields!![0]
         binding.stepTopTitle.text = field.title
         binding.label.text = field.placeHolder
         binding.placeholder.text = field.placeHolder
@@ -148,7 +148,9 @@ class StepDropDownFragment :
         bind(stepDropDownViewModel.selectorIndicatorIcon, ::onChangeIndicatorIcon)
     }
 
-    internal fun onItemsReceive(items: MutableList<QuizzFieldItemsResult>) = dropDownSelectionAdapter.setItems(items)
+    internal fun onItemsReceive(items: List<QuizzFieldItemsResult>) {
+        dropDownSelectionAdapter.items = items
+    }
 
     internal fun onChangeListVisibility(isVisible: Boolean) {
         binding.itemsList.visibility = if (isVisible) View.VISIBLE else View.GONE

@@ -120,6 +120,6 @@ class StepDropDownViewModel(
      * Only the first field's items are shown, so fields must hold at least one entry.
      */
     private fun loadItems() {
-        _items.value = form.fields[0].items
+        _items.value = form.getFields()[0].items
     }
 }

@@ -109,7 +109,7 @@ class StepImageSelectionFragment: BaseStepMissionsFragment(R.layout.fragment_ste
         imageSelectionViewModel.start(data)
         // Only the first field is shown. An empty fields list throws here. This must run before
         // configureData, which reads field.
-        field = data.fields.get(0)
+        field = data.fields!!.get(0)
         val session = SessionManager.getInstance(context)
         // The session gets every field, not just the one shown.
         session.lastQuizFormFields = data.fields
@@ -151,7 +151,7 @@ class StepImageSelectionFragment: BaseStepMissionsFragment(R.layout.fragment_ste
         }
     }
 
-    override fun onItemSelected(itemsList: MutableList<QuizzFieldItemsResult>) {
+    override fun onItemSelected(itemsList: List<QuizzFieldItemsResult>) {
         // isMult tells the view model whether the list replaces a single choice or holds several.
         imageSelectionViewModel.setSelectedItems(itemsList, isMult)
     }

@@ -49,7 +49,7 @@ class StepImageSelectionViewModel constructor(
         super.start(data)
         // Needs at least one field, or index 0 throws. The value is set directly, so this must run
         // on the main thread.
-        _fieldItemList.value = form.fields[0].items
+        _fieldItemList.value = form.getFields()[0].items
     }
 
     companion object {

@@ -80,7 +80,7 @@ class StepInfoFragment : BaseStepMissionsFragment(R.layout.fragment_step_info) {
         }
     }
 
-    override fun getBaseStepViewModel(): BaseStepViewModel = infoViewModel
+    override val baseStepViewModel: BaseStepViewModel get() = infoViewModel
 
     override val baseViewModel: BaseViewModel get() = infoViewModel
 
@@ -112,20 +112,20 @@ class StepInfoFragment : BaseStepMissionsFragment(R.layout.fragment_step_info) {
             snack.setAction("Ok") {
                 snack.dismiss()
             }
-            config(snack, it)
+            snack.config(it)
             snack.show()
-            setSnackBar(snack)
+            snackBar = snack
             TrackingError.send(message)
         }
     }
 
     override fun subscribeUi() {
         super.subscribeUi()
-        bind(this, baseStepViewModel.currentFragment, :: onFragmentChange)
-        bind (this, baseStepViewModel.finishQuizz, :: finishQuizz)
-        bind(this, baseStepViewModel.exitFlow, ::exitFlow)
+        bind(baseStepViewModel.currentFragment, :: onFragmentChange)
+        bind(baseStepViewModel.finishQuizz, :: finishQuizz)
+        bind(baseStepViewModel.exitFlow, ::exitFlow)
 
-        bind(this, infoViewModel.onFormIsInvalid, ::showSnackError)
-        bind(this, infoViewModel.indicators, ::indicatorView)
+        bind(infoViewModel.onFormIsInvalid, ::showSnackError)
+        bind(infoViewModel.indicators, ::indicatorView)
     }
 }

@@ -16,7 +16,7 @@ fun ImageView.loadRattingImage(data: QuizzImagesResult?) {
         val context = context
         // XXHDPI and XXXHDPI reuse the xhdpi URL, and unknown names use mdpi; a null URL for that
         // density leaves the image unchanged.
-        when (ScreenHelper.screenResolution.resolutionName) {
+        when (ScreenHelper.getScreenResolution().resolutionName) {
             "HDPI" -> data.hdpi?.let { loadImage(context, it, this) }
             "XHDPI" -> data.xhdpi?.let { loadImage(context, it, this) }
             "XXHDPI" -> data.xhdpi?.let { loadImage(context, it, this) }

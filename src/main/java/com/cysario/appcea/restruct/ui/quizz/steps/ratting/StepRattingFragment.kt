@@ -109,7 +109,7 @@ class StepRattingFragment : BaseStepMissionsFragment(R.layout.fragment_step_ratt
 
     override val baseViewModel: BaseViewModel get() = stepRattingViewModel
 
-    override fun getBaseStepViewModel(): BaseStepViewModel = stepRattingViewModel
+    override val baseStepViewModel: BaseStepViewModel get() = stepRattingViewModel
 
     override fun indicatorView(indicator: List<View>) {
         // Clearing first keeps repeated emissions from stacking duplicate indicators.
@@ -153,10 +153,10 @@ class StepRattingFragment : BaseStepMissionsFragment(R.layout.fragment_step_ratt
 
     override fun subscribeUi() {
         super.subscribeUi()
-        bind(getBaseStepViewModel().finishQuizz, ::finishQuizz)
-        bind(getBaseStepViewModel().currentFragment, ::onFragmentChange)
+        bind(baseStepViewModel.finishQuizz, ::finishQuizz)
+        bind(baseStepViewModel.currentFragment, ::onFragmentChange)
         bind(stepRattingViewModel.indicators, ::indicatorView)
-        bind(getBaseStepViewModel().onFormIsInvalid, ::showSnackError)
+        bind(baseStepViewModel.onFormIsInvalid, ::showSnackError)
     }
 
 }

@@ -93,41 +93,39 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
 
     override val baseViewModel: BaseViewModel get() = stepTextInputViewModel
 
-    override fun getBaseStepViewModel(): BaseStepViewModel {
-        return stepTextInputViewModel
-    }
+    override val baseStepViewModel: BaseStepViewModel get() = stepTextInputViewModel
 
     override fun subscribeUi() {
         super.subscribeUi()
-        bind(this,stepTextInputViewModel.finishQuizz) {
+        bind(stepTextInputViewModel.finishQuizz) {
             finishQuizz(it)
         }
 
-        bind(this,stepTextInputViewModel.currentFragment) {
+        bind(stepTextInputViewModel.currentFragment) {
             onFragmentChange(it)
         }
 
         // Observes baseStepViewModel, not stepTextInputViewModel like the other bindings.
-        bind(this,baseStepViewModel.onFormIsInvalid) {
+        bind(baseStepViewModel.onFormIsInvalid) {
             showSnackError(it)
         }
 
-        bind(this,stepTextInputViewModel.indicators) {
+        bind(stepTextInputViewModel.indicators) {
             indicatorView(it)
         }
-        bind(this,stepTextInputViewModel.placeholder) { placeHolder(it) }
-        bind(this,stepTextInputViewModel.currentLength) { countLength(it) }
-        bind(this,stepTextInputViewModel.currentLengthColor) { countLengthColor(it) }
-        bind(this,stepTextInputViewModel.labelMaxLength) { labelMaxLength(it) }
-        bind(this,stepTextInputViewModel.maskType) { configureMask(it) }
-        bind(this,stepTextInputViewModel.inputType) { configureInputType(it) }
-        bind(this,stepTextInputViewModel.showCurrentLengthIndicator) {
+        bind(stepTextInputViewModel.placeholder) { placeHolder(it) }
+        bind(stepTextInputViewModel.currentLength) { countLength(it) }
+        bind(stepTextInputViewModel.currentLengthColor) { countLengthColor(it) }
+        bind(stepTextInputViewModel.labelMaxLength) { labelMaxLength(it) }
+        bind(stepTextInputViewModel.maskType) { configureMask(it) }
+        bind(stepTextInputViewModel.inputType) { configureInputType(it) }
+        bind(stepTextInputViewModel.showCurrentLengthIndicator) {
             changeTextLengthIndicatorVisibility(it)
         }
-        bind(this,stepTextInputViewModel.nextClickVisibility) {
+        bind(stepTextInputViewModel.nextClickVisibility) {
             changeButtonVisibility(it)
         }
-        bind(this,stepTextInputViewModel.errorTextColor) {
+        bind(stepTextInputViewModel.errorTextColor) {
             changeInputTextColor(it)
         }
     }
@@ -165,7 +163,7 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
             setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE || event.keyCode == KEYCODE_ENTER) {
                     stepTextInputViewModel.validInput()
-                    closeKeyboard(v)
+                    v.closeKeyboard()
                     return@setOnEditorActionListener true
                 }
 

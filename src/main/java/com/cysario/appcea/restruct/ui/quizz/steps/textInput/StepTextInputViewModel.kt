@@ -149,10 +149,10 @@ class StepTextInputViewModel(
             // Only an explicit required == false preselects "0"; a null required leaves the field
             // without a selection.
             if(quizzFieldResult.required != null && quizzFieldResult.required == false) {
-                getForm().setSelectedItem("0")
+                form.setSelectedItem("0")
             }
         } else {
-            getForm().setMinRequiredValue(minLength)
+            form.minRequiredValue = minLength
         }
         return minLength
     }
@@ -209,7 +209,7 @@ class StepTextInputViewModel(
     }
 
     override fun nextClick() {
-        val form = getForm()
+        val form = this.form
 
        // Required and minimum-length checks run before the mask check, so an empty or short answer
        // gets DEFAULT_ERROR rather than a mask-specific message.
@@ -229,14 +229,14 @@ class StepTextInputViewModel(
      * current answer.
      */
     fun onCountLengthChanged(value: String, count: Int) {
-        val form = getForm()
+        val form = this.form
         form.data
         checkMaxLength(maxLengthCount, count)
         form.setSelectedItemInPosition(value)
     }
 
     fun resolveField() {
-        getForm().getFieldByPosition()?.let {
+        form.getFieldByPosition()?.let {
             onMaxLengthChanged(it.maxLength)
             onMinLength(it.minLength)
             onMaskTypeChanged(it.mask)
@@ -253,7 +253,7 @@ class StepTextInputViewModel(
      * applies.
      */
     fun validInput() {
-        val form = getForm()
+        val form = this.form
         if(form.validateInputs(maskFragment)) {
             requestNewData()
         } else {

@@ -108,7 +108,7 @@ class StepYesNoFragment : BaseStepMissionsFragment(R.layout.fragment_step_yes_no
         binding.toolbar.setNavigationOnClickListener { (myContext as GamificationMainActivity).onBackPressed() }
     }
 
-    override fun getBaseStepViewModel(): BaseStepViewModel = yesNoViewModel
+    override val baseStepViewModel: BaseStepViewModel get() = yesNoViewModel
     override val baseViewModel: BaseViewModel get() = yesNoViewModel
 
     override fun indicatorView(indicators: List<View>) {
@@ -125,7 +125,7 @@ class StepYesNoFragment : BaseStepMissionsFragment(R.layout.fragment_step_yes_no
         super.onViewCreated(view, savedInstanceState)
         subscribeUi()
         // The view model gets the step data only after the observers above are bound.
-        yesNoViewModel.start(data)
+        yesNoViewModel.start(data!!)
         initViews()
         configureToolbar()
         setListeners()
@@ -136,7 +136,7 @@ class StepYesNoFragment : BaseStepMissionsFragment(R.layout.fragment_step_yes_no
         // snackBar.
         snackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE).also { snackbar ->
             snackbar.setAction("Ok") { snackbar.dismiss() }
-            config(snackbar, requireContext())
+            snackbar.config(requireContext())
             snackbar.show()
         }
     }

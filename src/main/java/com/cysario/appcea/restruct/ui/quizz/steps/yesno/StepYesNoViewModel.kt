@@ -37,7 +37,7 @@ class StepYesNoViewModel(
      * is not a QuizzFieldResult.
      */
     private fun getDataFields(){
-        val fields =  form.data.fields
+        val fields =  form.data.fields!!
         _yesData.value = (fields[0] as QuizzFieldResult).items?.get(0)?.label
         _noData.value = (fields[0] as QuizzFieldResult).items?.get(1)?.label
     }

@@ -120,7 +120,7 @@ class SingleTextSelectionAdapter(
             // True only when the adapter's selected is non-empty, this item is the right answer
             // and grading is on. An unselected row then shows the correct option in a light
             // highlight with a green check.
-            val firstLoad = this@SingleTextSelectionAdapter.selected.isNotEmpty() && isRightAnswer && hasRightAnswer
+            val firstLoad = this@SingleTextSelectionAdapter.getSelected().isNotEmpty() && isRightAnswer && hasRightAnswer
             when (selected) {
                 true -> {
                     binding.tvItemChildrenSelect.setTextColor(

@@ -32,7 +32,7 @@ class StepRattingListViewModel(
      private fun getList() {
         // Throws if the form has no fields or the first field is not a QuizzFieldResult; null
         // items emit nothing.
-        val field = getForm().fields[0] as QuizzFieldResult
+        val field = form.getFields()[0] as QuizzFieldResult
          field.items?.let {
            _onItemsReceived.value = it
          }
@@ -62,13 +62,13 @@ class StepRattingListViewModel(
         // Sorting by second value makes the form receive selections in a fixed order, whatever
         // order the user rated in.
         answers.sortedBy { it.second }.forEach {
-            getForm().setSelectedItem(it.first.toString(),true)
+            form.setSelectedItem(it.first.toString(),true)
         }
     }
 
     override fun nextClick() {
       setFormAnswers()
-      if( getForm().checkIf()) {
+      if( form.checkIf()) {
           requestNewData()
       } else {
           _formInvalid.postValue(DEFAULT_ERROR)
@@ -76,7 +76,7 @@ class StepRattingListViewModel(
     }
 
     fun setStarValue(value: String) {
-        getForm().setSelectedItem(value, true)
+        form.setSelectedItem(value, true)
     }
 
     fun setStarAnswerValue(answer: Pair<Int,Int>) {
