@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepDragInDropBinding
+import com.cysario.appcea.restruct.ui.base.BaseViewModel
 import com.cysario.appcea.restruct.ui.base.BaseStepViewModel
 import com.cysario.appcea.restruct.ui.quizz.BaseStepMissionsFragment
 import com.cysario.appcea.restruct.util.extensions.bind
