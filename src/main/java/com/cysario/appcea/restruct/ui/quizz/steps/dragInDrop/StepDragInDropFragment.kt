@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepDragInDropBinding
+import com.cysario.appcea.restruct.ui.base.BaseViewModel
 import com.cysario.appcea.restruct.ui.base.BaseStepViewModel
 import com.cysario.appcea.restruct.ui.quizz.BaseStepMissionsFragment
 import com.cysario.appcea.restruct.util.extensions.bind
@@ -142,7 +143,7 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
 
                 // dataItem was captured at long-press time, so removing the entry from the grid
                 // here does not change what the slot stores.
-                adapterItems.removeImage(listPosition)
+                adapterItems.removeImage(listPosition!!)
 
                 defItemSelected(dragData, img.id)
                 verifyImage(img)
@@ -238,12 +239,10 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
     }
 
 
-    override fun getBaseViewModel() = dragDropViewModel
+    override val baseViewModel: BaseViewModel get() = dragDropViewModel
 
 
-    override fun getBaseStepViewModel(): BaseStepViewModel {
-        return dragDropViewModel
-    }
+    override val baseStepViewModel: BaseStepViewModel get() = dragDropViewModel
 
     override fun configureData() {
         binding.nextNewOnboard.setOnClickListener {
