@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 class TimeUtil {
     companion object {
         @SuppressLint("SimpleDateFormat")
-        fun formatHour(hour: String): String {
+        fun formatHour(hour: String?): String {
             val hourFormatado = SimpleDateFormat("yyyy-MM-dd HH:mm:s")
             val hourToFormat = hourFormatado.parse(hour)
             val formattedHourRepresentation = SimpleDateFormat("dd/MM/yyyy")

@@ -229,6 +229,10 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
         showMessage(view, string, false)
     }
 
+    fun showErrorMessage(@StringRes message: Int) = showMessage(window.decorView, getString(message), false)
+
+    fun showErrorMessage(view: View, string: String?, callback: Snackbar.Callback?) { showSnackbar(view, string, R.color.snackbar_error, callback) }
+
     fun showSuccessMessage(view: View, @StringRes message: Int) {
         showMessage(view, getString(message), true)
     }

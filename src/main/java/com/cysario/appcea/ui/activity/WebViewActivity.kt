@@ -162,7 +162,7 @@ class WebViewActivity : CAActivity() {
             backToHome: Boolean = false,
             allowWebViewQuery: Boolean = true
         ): Intent {
-            return applyBundle(Intent(context, WebViewActivity::class.java)) {
+            return Intent(context, WebViewActivity::class.java).applyBundle {
                 putString(EXTRA_URL, url)
                 // A null title is not stored, so screenTitle reads null and the action bar keeps
                 // its existing title.

@@ -172,7 +172,7 @@ class LikeStatementAdapter(
                 // Emojis are only listed when the item has them.
                 item.emojis?.let {
                     val emojisAdapter = SimplifiedEmojisListAdapter(context)
-                    emojisAdapter.setEmojiList(it)
+                    emojisAdapter.emojiList = it
                     emojisRecyclerView?.adapter = emojisAdapter
                 }
             }

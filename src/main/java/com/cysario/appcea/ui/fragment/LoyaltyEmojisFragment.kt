@@ -294,7 +294,7 @@ class LoyaltyEmojisFragment : CAFragment(R.layout.fragment_ceaevc_emojis),
                 "image_7",
                 getResizedBitmap(badgeExtra.imageId?.toMissionResource()!!, 48, 48)
             )
-            binding.image3.setImageResource(badgeExtra.imageId.toMissionResource())
+            binding.image3.setImageResource(badgeExtra.imageId!!.toMissionResource())
 
             binding.tvEmojisEqualsLikes.show()
             binding.tvTitle.show()

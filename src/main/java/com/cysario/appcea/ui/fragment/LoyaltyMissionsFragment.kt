@@ -240,7 +240,7 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
         showMissionContainer(closedMissionsList!!.size)
 
         availableMissionsAdapter = MissionsAdapter(requireContext(), mActivity).apply {
-            setMissionList(availableMissionsList)
+            missionList = availableMissionsList!!
         }
 
         with(binding.rvMyMissions) {
@@ -249,7 +249,7 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
             if (availableMissionsList!!.isNotEmpty()) {
                 this.adapter = availableMissionsAdapter
             } else {
-                adapter = DontHaveMissionsAdapter(mActivity)
+                adapter = DontHaveMissionsAdapter(mActivity!!)
                 // The notify is deferred until after the RecyclerView has taken the new adapter
                 // and laid out.
                 post {
@@ -259,7 +259,7 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
         }
 
         val missionAdapter = MissionsAdapter(requireContext(), mActivity).apply {
-            setMissionList(closedMissions)
+            missionList = closedMissions!!
         }
 
         with(binding.rvCompletedMissions) {

@@ -48,7 +48,7 @@ class NewLoyaltyHomeFragment :
     private fun configBannerMissions() {
         // Only a tutorialDone of "S" (any case) counts as done. A null model or flag counts as not
         // done.
-        val isComplete = loyaltyModel?.programData?.tutorialDone?.toUpperCase() == "S"
+        val isComplete = loyaltyModel?.programData?.tutorialDone?.uppercase() == "S"
 
         // The listener keeps the isComplete value from when it was set. It changes only when this
         // method runs again after a later load.
@@ -59,7 +59,7 @@ class NewLoyaltyHomeFragment :
                 startActivity(
                     GamificationMainActivity.newInstance(
                         view.context,
-                        PreferencesHelperLoyaltyController(view.context).sessionKey,
+                        PreferencesHelperLoyaltyController(view.context).getSessionKey(),
                         1
                     )
                 )

@@ -45,7 +45,7 @@ class NewLoyaltyVouchersFragment :
         if (voucherList.isNotEmpty()) {
             // Each non-empty update builds a fresh adapter instead of updating the old one.
             voucherAdapter = NewLoyaltyVoucherAdapter().apply {
-                setItemList(voucherList)
+                itemList = voucherList
             }
 
             binding.rvLoyaltyVoucher.layoutManager = LinearLayoutManager(activity)

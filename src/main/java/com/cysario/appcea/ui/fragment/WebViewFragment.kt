@@ -375,7 +375,7 @@ class WebViewFragment : CAFragment() {
             when {
                 startsWith("appcea") -> {
                     DeepLinkUtil.getInstance(requireActivity())
-                        .dealWithIfDeeplink(url = this)
+                        .dealWithIfDeeplink(deepLinkStr = this)
                     return true
                 }
                 // Web links stay in the WebView and turn navigation on.

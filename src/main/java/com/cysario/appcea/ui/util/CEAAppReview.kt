@@ -72,13 +72,13 @@ class CEAAppReview: KoinComponent
          // Marks the prompt as answered, stores dt.data and resets the postpone counter; declining
          // does the same.
          sessionManager.setAvaliacao( true)
-         sessionManager.setAvaliacao( dt.data)
+         sessionManager.setAvaliacao( dt.getData())
          sessionManager.setCountAvaliacao( 0)
       }
 
       dialog.setNegativeButton( activity.getString(R.string.AvaliarNegative)) { _, _ ->
          sessionManager.setAvaliacao( true)
-         sessionManager.setAvaliacao( dt.data)
+         sessionManager.setAvaliacao( dt.getData())
          sessionManager.setCountAvaliacao( 0)
       }
 
@@ -89,7 +89,7 @@ class CEAAppReview: KoinComponent
          if( sessionManager.getCountAvaliacao() >= 3)
          {
             sessionManager.setAvaliacao( true)
-            sessionManager.setAvaliacao( dt.data)
+            sessionManager.setAvaliacao( dt.getData())
             sessionManager.setCountAvaliacao(0)
          }
       }

@@ -7,7 +7,7 @@ import android.view.View
 import com.cysario.appcea.util.TrackingError
 import kotlin.math.abs
 
-open class OnSwipeTouchListener(ctx: Context) : View.OnTouchListener {
+open class OnSwipeTouchListener(ctx: Context?) : View.OnTouchListener {
     private val gestureDetector: GestureDetector = GestureDetector(ctx, GestureListener())
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -102,8 +102,8 @@ class Settings : CAActivity(), View.OnClickListener {
                     // fingerprint slots. Either is stored as empty when the session has none.
                     setPositiveButton(getString(R.string.enable)) { _, _ ->
                         sessionManager.setIsFingerPrintLogin(true)
-                        sessionManager.fingerprintEmail = sessionManager.getEmailOrEmpty()
-                        sessionManager.fingerprintPassword = sessionManager.getPasswordOrEmpty()
+                        sessionManager.setFingerprintEmail(sessionManager.getEmailOrEmpty())
+                        sessionManager.setFingerprintPassword(sessionManager.getPasswordOrEmpty())
                     }
                     // Cancel turns the switch back off. That change fires the listener again and
                     // clears any stored fingerprint.

@@ -94,7 +94,7 @@ class ValidateToken : CAActivity() {
 
             userController.userValidateToken(this, userViewModel!!.email, Token, userViewModel!!.password, object : ServerCallback.BackString {
                 override fun onFailure(appError: AppError) {
-                    showErrorMessage(binding.edtToken1, appError)
+                    showMessage(binding.edtToken1, appError)
                     binding.btnValidateCode.isEnabled = true
                 }
 
@@ -442,7 +442,7 @@ class ValidateToken : CAActivity() {
      * Maps a login failure to the message shown under box 1. A blocked user gets the bottom sheet
      * instead, which yields null so no message is shown.
      */
-    private suspend fun validateLoginError(exception: Throwable) {
+    private suspend fun validateLoginError(exception: Throwable?) {
         withContext(Dispatchers.Main) {
             val errorMessage = when {
                 exception is LoginException && exception.isUserBlocked() -> {
@@ -527,7 +527,7 @@ class ValidateToken : CAActivity() {
             // under box 1. A failed request stops the countdown so the item is enabled again.
             userController.userRequestToken(this, userViewModel!!.email, object : ServerCallback.BackString {
                 override fun onFailure(appError: AppError) {
-                    showErrorMessage(binding.edtToken1, appError)
+                    showMessage(binding.edtToken1, appError)
                     stopTimer()
                 }
                 override fun onSuccess(response: String) {

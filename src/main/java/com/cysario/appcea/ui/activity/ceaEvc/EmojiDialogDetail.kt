@@ -33,7 +33,7 @@ class EmojiDialogDetail(
             // from idImage.
             it.idImageConclusion?.let { _ ->
                 binding.icEmojiIcon.setBadgeIntoImageView(
-                    activity, it.images, it.idImage
+                    activity, it.images, it.idImage ?: ""
                 )
             }
         }

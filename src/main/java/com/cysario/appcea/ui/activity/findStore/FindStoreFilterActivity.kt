@@ -157,7 +157,7 @@ class FindStoreFilterActivity : AppCompatActivity(), View.OnClickListener, FindS
     }
 
     override fun resetList(index: Int) {
-        listHeader!![index].loading = false
+        listHeader!![index].isLoading = false
         listAdapter!!.setItemListHeader(listHeader!!)
         listAdapter!!.notifyDataSetChanged()
     }
@@ -170,7 +170,7 @@ class FindStoreFilterActivity : AppCompatActivity(), View.OnClickListener, FindS
      * Only sets the flag; it shows on the next adapter refresh.
      */
     override fun setLoading(index: Int, loading: Boolean) {
-        listHeader!![index].loading = loading
+        listHeader!![index].isLoading = loading
     }
 
     override fun showErrorSnackBar(message: String) {
@@ -191,7 +191,7 @@ class FindStoreFilterActivity : AppCompatActivity(), View.OnClickListener, FindS
      * cleared.
      */
     override fun updateList(list: List<String>, index: Int) {
-        listHeader!![index].loading = false
+        listHeader!![index].isLoading = false
         listChildText!![listHeader!![index].headerName]?.let {
             it.clear()
         }

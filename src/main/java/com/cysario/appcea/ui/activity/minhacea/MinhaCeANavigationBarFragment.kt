@@ -101,9 +101,9 @@ class MinhaCeANavigationBarFragment : Fragment(R.layout.minha_cea_navigation_bar
                 analytics.trackEvent(
                     EventTracking(
                         screenName = ScreenName.mostRecentScreen,
-                        category = "compra-consultoria",
-                        action = "clicou",
-                        label = "saber-mais"
+                        eventCategory = "compra-consultoria",
+                        eventAction = "clicou",
+                        eventLabel = "saber-mais"
                     )
                 )
                 // Without a loaded promoter the click is still tracked, but no dialog opens.
@@ -114,12 +114,12 @@ class MinhaCeANavigationBarFragment : Fragment(R.layout.minha_cea_navigation_bar
 
     private fun setupObservers() {
         viewModel.apply {
-            observe(this@MinhaCeANavigationBarFragment, this.loading) {
+            this@MinhaCeANavigationBarFragment.observe(this.loading) {
                 // A null loading value leaves the views unchanged.
                 setLoading(it ?: return@observe)
             }
 
-            observe(this@MinhaCeANavigationBarFragment, this.minhaCeAPromoterModel) {
+            this@MinhaCeANavigationBarFragment.observe(this.minhaCeAPromoterModel) {
                 when (it) {
                     is PromoterRepository.MinhaCeAPromoterResponse.Success -> {
                         // The callback runs before the views are updated with the same data.

@@ -165,10 +165,10 @@ class KnowMoreDialogFragment : DialogFragment(R.layout.layout_know_more_minha_ce
     private fun showMyStore() {
         analytics.trackEvent(
             EventTracking(
-                screenName = ScreenName.getMostRecentScreen(),
-                category = "compra-consultoria",
-                action = "clicou",
-                label = "minha-loja"
+                screenName = ScreenName.mostRecentScreen,
+                eventCategory = "compra-consultoria",
+                eventAction = "clicou",
+                eventLabel = "minha-loja"
             )
         )
         startActivity(ShowcaseActivityNew.newInstance(requireContext(), "", DataOrigin.MINHACEA_SHOWCASE))
@@ -186,10 +186,10 @@ class KnowMoreDialogFragment : DialogFragment(R.layout.layout_know_more_minha_ce
         Toast.makeText(context, successMessage, Toast.LENGTH_SHORT).show()
         analytics.trackEvent(
             EventTracking(
-                screenName = ScreenName.getMostRecentScreen(),
-                category = "compra-consultoria",
-                action = "clicou",
-                label = "copiar-codigo",
+                screenName = ScreenName.mostRecentScreen,
+                eventCategory = "compra-consultoria",
+                eventAction = "clicou",
+                eventLabel = "copiar-codigo",
             )
         )
     }
@@ -225,10 +225,10 @@ class KnowMoreDialogFragment : DialogFragment(R.layout.layout_know_more_minha_ce
         ) { showInvalidContact() }
         analytics.trackEvent(
             EventTracking(
-                screenName = ScreenName.getMostRecentScreen(),
-                category = "compra-consultoria",
-                action = "clicou",
-                label = "iniciar-conversa",
+                screenName = ScreenName.mostRecentScreen,
+                eventCategory = "compra-consultoria",
+                eventAction = "clicou",
+                eventLabel = "iniciar-conversa",
             )
         )
     }
@@ -242,10 +242,10 @@ class KnowMoreDialogFragment : DialogFragment(R.layout.layout_know_more_minha_ce
         WithoutPromoterDialogFragment().show(parentFragmentManager, "SemConsultorDialog")
         analytics.trackEvent(
             EventTracking(
-                screenName = ScreenName.getMostRecentScreen(),
-                category = "compra-consultoria",
-                action = "clicou",
-                label = "navegar-sem-consultor",
+                screenName = ScreenName.mostRecentScreen,
+                eventCategory = "compra-consultoria",
+                eventAction = "clicou",
+                eventLabel = "navegar-sem-consultor",
             )
         )
     }

@@ -66,7 +66,7 @@ class KnowValueDialogFragment : DialogFragment(R.layout.fragment_know_value_dial
 
             analytics.trackEvent(
                 EventTracking(
-                    ScreenName.getMostRecentScreen(),
+                    ScreenName.mostRecentScreen,
                     "compra-consultoria",
                     "clicou",
                     "navegar-sem-consultor"

@@ -163,7 +163,7 @@ class MinhaCeaShowcaseBannerFragment :
         if (photoUrl != null) {
             binding.ivAvatar.setUrlImage(photoUrl)
         } else {
-            binding.ivAvatar.setElaSrc(R.drawable.ic_promoter_avatar.getDrawable())
+            binding.ivAvatar.setElaSrc(getDrawable(R.drawable.ic_promoter_avatar))
         }
     }
 

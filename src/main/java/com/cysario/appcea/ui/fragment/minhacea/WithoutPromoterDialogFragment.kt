@@ -121,7 +121,7 @@ class WithoutPromoterDialogFragment :
     private fun trackEvent(trackEvent: String) {
         analytics.trackEvent(
             EventTracking(
-                ScreenName.getMostRecentScreen(),
+                ScreenName.mostRecentScreen,
                 "compra-consultoria",
                 "clicou",
                 trackEvent,

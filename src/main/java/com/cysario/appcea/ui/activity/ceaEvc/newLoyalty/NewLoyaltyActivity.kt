@@ -259,7 +259,7 @@ class NewLoyaltyActivity : CAActivity(), NewLoyaltyContract.View {
             mAdapter = NewLoyaltyPagerAdapter(
                 this@NewLoyaltyActivity,
                 loyaltyModel,
-                isOnResume
+                isOnResume == true
             )
             // With four tabs, this limit keeps every page created while another page is shown.
             binding.vpLoyalty.offscreenPageLimit = 4
@@ -274,7 +274,7 @@ class NewLoyaltyActivity : CAActivity(), NewLoyaltyContract.View {
             tabMediator?.attach()
         } else {
             mAdapter?.fragments?.filterIsInstance<NewLoyaltyHomeFragment>()
-                ?.firstOrNull()?.setInfoLoyalty(loyaltyModel, isOnResume)
+                ?.firstOrNull()?.setInfoLoyalty(loyaltyModel, isOnResume == true)
         }
     }
 
@@ -283,8 +283,8 @@ class NewLoyaltyActivity : CAActivity(), NewLoyaltyContract.View {
         // tab. If the session badge has no images, an empty BadgeIconLink is used.
         missionData?.progression?.add(
             Progress(
-                SessionManager.getInstance(this@NewLoyaltyActivity).badgeForAnimation.imageId,
-                SessionManager.getInstance(this@NewLoyaltyActivity).badgeForAnimation.title,
+                SessionManager.getInstance(this@NewLoyaltyActivity).badgeForAnimation.imageId ?: "",
+                SessionManager.getInstance(this@NewLoyaltyActivity).badgeForAnimation.title ?: "",
                 SessionManager.getInstance(this@NewLoyaltyActivity).badgeForAnimation.images
                     ?: BadgeIconLink(null, null, null)
             )

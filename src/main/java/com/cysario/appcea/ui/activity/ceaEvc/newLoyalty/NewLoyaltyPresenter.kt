@@ -212,7 +212,7 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
             getRecognizeBadge()
         }
         else {
-            newLoyaltyController.createSession(newLoyaltyActivity, isOnResume, documentCrypto, FirebaseInstanceId.getInstance().id,
+            newLoyaltyController.createSession(newLoyaltyActivity, isOnResume, documentCrypto ?: "", FirebaseInstanceId.getInstance().id,
                     object : NewLoyaltyController.SessionRequestInterface {
                         override fun onSuccess(isOnResume: Boolean?) {
                             getHeader(isOnResume)
@@ -260,12 +260,12 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
             override fun onResponse(loyalty: Loyalty?) {
                 // A loyalty without a start date counts as an error, even when the response itself
                 // is non-null.
-                if (loyalty != null && (loyalty.getInfo()?.getStartDate() != null)) {
+                if (loyalty != null && (loyalty.info?.startDate != null)) {
                     view.showLoyalty(loyalty)
                 } else {
                     // The server message is used only when it is present and non-empty. A null
                     // loyalty, a null message or "" all fall back to the generic string.
-                    val result = if ((loyalty?.loyaltyMessage?.isEmpty()) != false) ctx.getString(R.string.error_unknown_try_again) else loyalty!!.loyaltyMessage
+                    val result = if ((loyalty?.loyaltyMessage?.isEmpty()) != false) ctx.getString(R.string.error_unknown_try_again) else loyalty!!.loyaltyMessage!!
                     view.showError(result)
                 }
             }

@@ -217,7 +217,7 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
                 saveQrCodeResult(
                     missionId!!,
                     selfCheckoutStore?.description,
-                    CustomLocation.newInstance(this).lastLocation,
+                    CustomLocation.newInstance(this).getLastLocation(),
                     chkQrCodeResult
                 )
             } else {
@@ -299,7 +299,7 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
         // Each field is sent as its own map with the same id 54 and a numeric key: "1" for the
         // store, "2" for the coordinates and "3" for the code. Absent values are left out rather
         // than sent empty, and entries keep the order store, location, code.
-        val result: MutableList<HashMap<String, Any>> = ArrayList()
+        val result: ArrayList<HashMap<String, Any>> = ArrayList()
         val qtdId = 54
         if (storage.isNullOrEmpty().not()) {
             val children = HashMap<String, Any>()

@@ -86,9 +86,9 @@ class LoyaltyRegisterActivity : CAActivity(), LoyaltyRegisterContract.View {
         // Opt-in flags are copied from the checkboxes before both presenter calls receive the same
         // model.
         userViewModel?.run {
-            optInFidelidade = binding.cbLoyaltyRegisterAgreesToRegisterLoyalty.isChecked
-            optInFidelidadeEmail = binding.cbLoyaltyRegisterAgreesToReceiveEmailsLoyalty.isChecked
-            optInFidelidadeSms = binding.cbLoyaltyRegisterAgreesToReceiveEmailsLoyalty.isChecked
+            isOptInFidelidade = binding.cbLoyaltyRegisterAgreesToRegisterLoyalty.isChecked
+            isOptInFidelidadeEmail = binding.cbLoyaltyRegisterAgreesToReceiveEmailsLoyalty.isChecked
+            isOptInFidelidadeSms = binding.cbLoyaltyRegisterAgreesToReceiveEmailsLoyalty.isChecked
             mPresenter.register(this)
             mPresenter.registerFidelity(this)
         }

@@ -39,16 +39,16 @@ class MissionsHorizontalFragment : CAFragment(R.layout.fragment_missions_horizon
         // The adapter receives every mission, including completed ones. The filter below only
         // decides whether it is shown.
         val adapter = MissionsAdapter(this.requireContext(), this.mActivity)
-        adapter.setMissionList(missionList.missions)
+        adapter.missionList = missionList.missions!!
         binding.rvMissionList.setHasFixedSize(true)
         // Missions list is shown only when at least one mission is available, in progress or expired
-        val filteredList = missionList.missions.filter { it.statusExecution == "disponível" || it.statusExecution == "em andamento" || it.statusExecution == "vencida" }
+        val filteredList = missionList.missions!!.filter { it.statusExecution == "disponível" || it.statusExecution == "em andamento" || it.statusExecution == "vencida" }
         if (filteredList.isNotEmpty()) {
             binding.rvMissionList.adapter = adapter
             (binding.rvMissionList.adapter as MissionsAdapter).notifyDataSetChanged()
         } else {
             // Reached when there are no missions, or when every mission is completed.
-            binding.rvMissionList.adapter = DontHaveMissionsAdapter(this.mActivity, true)
+            binding.rvMissionList.adapter = DontHaveMissionsAdapter(this.mActivity!!, true)
             val display: Display? = this.activity?.windowManager?.defaultDisplay
             val size = Point()
             // If the fragment is detached, display stays null and size stays 0×0, so the width

@@ -93,7 +93,7 @@ class TinderConclusionFragment : BaseFragment(R.layout.fragment_tinder_conclusio
     private fun initPresenter() {
         val loyaltyPreferenceHelper = PreferencesHelperLoyaltyController(requireContext())
         val interactor = MissionManagerInteractor(MissionRepository())
-        presenter = TinderConclusionPresenter(interactor, loyaltyPreferenceHelper.sessionKey)
+        presenter = TinderConclusionPresenter(interactor, loyaltyPreferenceHelper.getSessionKey())
         presenter.init(this, gamificationData, selectedLooks)
     }
 
@@ -133,7 +133,7 @@ class TinderConclusionFragment : BaseFragment(R.layout.fragment_tinder_conclusio
                 }
                 States.SELECTION -> {
                     val selectedLooks =
-                        looksSelectionView?.selectedIds ?: emptyList()
+                        looksSelectionView?.getSelectedIds() ?: emptyList()
                     presenter.finish(selectedLooks)
                 }
                 else -> {
@@ -213,7 +213,7 @@ class TinderConclusionFragment : BaseFragment(R.layout.fragment_tinder_conclusio
         )
         // Finishing after startActivity leaves the congrats screen in place of this flow. Nothing
         // is finished if getMyContext returns null.
-        this.getMyContext()?.finish()
+        this.myContext?.finish()
     }
 
     private fun getBadgeAsMissionAux(badge: Badge) = MissionAux(

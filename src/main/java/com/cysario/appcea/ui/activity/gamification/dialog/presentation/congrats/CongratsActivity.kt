@@ -20,7 +20,7 @@ class CongratsActivity : BaseActivity() {
         /**
          * A null argument is left out of the Intent and reads back as null in onCreate.
          */
-        fun newInstance(context: Context, missionAux: MissionAux?, voucher: Voucher? = null): Intent {
+        fun newInstance(context: Context?, missionAux: MissionAux?, voucher: Voucher? = null): Intent {
 
             return Intent(context, CongratsActivity::class.java).apply {
                 missionAux?.let { putExtra(BUNDLE_MISSION, it) }

@@ -94,8 +94,8 @@ open class GamificationBasePresenter : BasePresenter() {
         // Defaults to a 50-character limit when sizeMax is missing.
         binding.editText.setMaxSize(data?.sizeMax ?: 50)
         binding.editText.setMask(data?.question?.mask)
-        binding.editText.setType(data?.type ?: "")
-        binding.editText.setRequire(data?.isRequired ?: false)
+        binding.editText.type = data?.type ?: ""
+        binding.editText.isRequire = data?.isRequired ?: false
         // Each value replaces the previous one, so the last value in the list is the one shown.
         data?.question?.values?.forEach {
             binding.editText.setValue(it.value.toString())
@@ -113,7 +113,7 @@ open class GamificationBasePresenter : BasePresenter() {
             .load(data?.question?.images?.hdpi)
             .into(binding.storeLogo)
         data?.question?.button?.let {
-            binding.linkButton.convertToQuestionButton(data.question?.button, object : Action {
+            binding.linkButton.convertToQuestionButton(it, object : Action {
                 override fun onClickListener(actionName: String) {
                     // Action names match without regard to case. Names not listed do nothing.
                     when (actionName.uppercase()) {
@@ -150,16 +150,16 @@ open class GamificationBasePresenter : BasePresenter() {
             for (item in 0 until values?.size!!) {
 
                 if (item == 0) {
-                    childName = values[0].childrenName
+                    childName = values[0].childrenName ?: ""
                 }
 
 
                 if (item == 1) {
-                    childBirth = values[1].childrenBirth
+                    childBirth = values[1].childrenBirth ?: ""
                 }
 
                 if (item == 2) {
-                    childGenre = values[2].childrenGenre
+                    childGenre = values[2].childrenGenre ?: ""
                 }
 
 
@@ -170,14 +170,14 @@ open class GamificationBasePresenter : BasePresenter() {
         binding.tvRegisterChildEdittextDate.setMask("##/##/####")
         binding.tvRegisterChildEdittextDate.setValue(childBirth)
         binding.tvRegisterChildEdittextDate.setHintText("00/00/0000")
-        binding.tvRegisterChildEdittextDate.setType(data.type)
-        binding.tvRegisterChildEdittextDate.setRequire(data.isRequired)
+        binding.tvRegisterChildEdittextDate.type = data.type ?: ""
+        binding.tvRegisterChildEdittextDate.isRequire = data.isRequired ?: false
         binding.tvRegisterChildEdittextName.setHintText("nome completo")
         binding.tvRegisterChildEdittextName.setValue(childName)
-        binding.tvRegisterChildEdittextName.setMaxSize(data.sizeMax)
+        binding.tvRegisterChildEdittextName.setMaxSize(data.sizeMax ?: 50)
         binding.tvRegisterChildLabelGenreFemale.setChecked(childGenre.uppercase() == "F")
         binding.tvRegisterChildLabelGenreMale.setChecked(childGenre.uppercase() == "M")
-        binding.tvRegisterChildEdittextName.setRequire(data.isRequired)
+        binding.tvRegisterChildEdittextName.isRequire = data.isRequired ?: false
         binding.tvPrimaryRegisterValue.text = data.question?.title
 
     }
@@ -753,7 +753,7 @@ open class GamificationBasePresenter : BasePresenter() {
      * Builds the "monteseulook" payload from the selected product of each body part.
      */
     private fun getSaveData(gamificationData: GamificationData?): GenericSaveValue {
-        val productItems: MutableList<Map<String, Any>> = mutableListOf()
+        val productItems: ArrayList<HashMap<String, Any>> = arrayListOf()
 
         getSelectedProducts(gamificationData?.question?.bodyParts).forEach {
             val hashMap = hashMapOf<String, Any>()

@@ -125,62 +125,62 @@ class GenericMissionPresenter(
         this.view = view
         when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_VERTICAL" -> {
-                container = view.typeCheckVertical(gamificationData, this)
+                container = typeCheckVertical(view, gamificationData, this)
             }
             "CHECK_HORIZONTAL" -> {
-                view.typeCheckHorizontal(gamificationData, this) { linearLayout, gridView ->
+                typeCheckHorizontal(view, gamificationData, this) { linearLayout, gridView ->
                     this.container = linearLayout
                     containerPopup = gridView
                 }
             }
             "TWODESCRIPTION" -> {
-                view.typeTwoDescription(gamificationData) { handleViewAction(it) }
+                typeTwoDescription(view, gamificationData) { handleViewAction(it) }
                 // A QR code action keeps navigation blocked until the scan flow moves it on.
                 if (gamificationData?.question?.button?.action == "qrCode")
                     mView.blockNext()
             }
             "SIMPLEWITHBUTTON" -> {
-                view.typeTwoDescription(gamificationData) { handleViewAction(it) }
+                typeTwoDescription(view, gamificationData) { handleViewAction(it) }
                 if (gamificationData?.question?.button?.action == "qrCode")
                     mView.blockNext()
             }
             "TAPAREA" -> {
-                view.missionTypeTakeLook(gamificationData) { handleViewAction(it) }
+                missionTypeTakeLook(view, gamificationData) { handleViewAction(it) }
                 // Tap-area missions always start blocked and are unblocked only through a view
                 // action.
                 mView.blockNext()
             }
             "BADGE_SCREEN" -> {
-                view.optInScreen(gamificationData) { saveGroupMission(it) }
+                optInScreen(view, gamificationData) { saveGroupMission(it) }
             }
             "TEXT" -> {
-                view.typeText(gamificationData)
+                typeText(view, gamificationData)
             }
             "GROUP" -> {
-                view.typeRegisterChild(gamificationData)
+                typeRegisterChild(view, gamificationData)
             }
             "MISSIONSIMPLEWITHBUTTON" -> {
-                view.missionTypeSimpleWithButton(gamificationData)
+                missionTypeSimpleWithButton(view, gamificationData)
             }
             "WISHLISTWITHBUTTON"->{
-                view.missonAddWishListType(gamificationData)
+                missonAddWishListType(view, gamificationData)
             }
             "SHARETHUMBNAILWITHBUTTON"->{
-                view.missonShareLookType(gamificationData)
+                missonShareLookType(view, gamificationData)
             }
             "TYPE_CONGRATS" ->{
-                view.typeCongrats { handleViewAction(it) }
+                typeCongrats(view) { handleViewAction(it) }
             }
             "MISSIONSIMPLE" -> {
-                view.missionTypeSimple(gamificationData)
+                missionTypeSimple(view, gamificationData)
             }
             "TYPE_TUTORIAL_DEFAULT" -> {
-                view.typeTutorialDefault(gamificationData)
+                typeTutorialDefault(view, gamificationData)
             }
         }
     }
 
-    override fun getFieldData(): MutableList<Question>? {
+    override fun getFieldData(): List<Question>? {
         return gamificationData?.question?.bodyParts
     }
 
@@ -320,11 +320,11 @@ class GenericMissionPresenter(
         return numberFields
     }
 
-    override fun updateSelectedProduct(bodyParts : MutableList<Question>) {
+    override fun updateSelectedProduct(bodyParts : List<Question>) {
         // Replaces the selected parts and then rebuilds the tap-area view, so the screen shows the
         // new selection.
         this.gamificationData?.question?.bodyParts = bodyParts
-        this.view.buildTakeLookView(gamificationData) { handleViewAction(it) }
+        this.buildTakeLookView(view, gamificationData) { handleViewAction(it) }
     }
 
     // Returns 1 when no option is checked, 0 otherwise
@@ -360,7 +360,7 @@ class GenericMissionPresenter(
                 (viewGroup.getChildAt(i) as ViewGroup).getChildAt(0).let { caButton ->
 
                     caButton as CAGamificationButton
-                    if (caButton.isChecked) {
+                    if (caButton.isChecked()) {
                         errorCounter += 1
                         // Validation has a side effect: each checked button appends its value
                         // here. The list is emptied only in bindViewValidation, so each validation
@@ -374,7 +374,7 @@ class GenericMissionPresenter(
             for (i in 0 until viewGroup.childCount) {
                 (viewGroup.getChildAt(i) as CAGamificationButton).let {
 
-                    if (it.isChecked) {
+                    if (it.isChecked()) {
                         errorCounter += 1
                         inputedData.values?.add(Value(gamificationData?.question?.id, "${it.getDataValue()}"))
                     }
@@ -390,12 +390,12 @@ class GenericMissionPresenter(
             // A blank required field counts as one error. The mask checks below can add more.
             errorCounter += if (editText.getValue().isBlank()) 1 else 0
 
-            if(gamificationData?.question?.mask?.maskIsDate() == true && isValidDate(editText.getValue()))
-                errorCounter += if (!isDate(editText.getValue())) 1 else 0
+            if(gamificationData?.question?.mask?.maskIsDate() == true && editText.getValue().isValidDate())
+                errorCounter += if (!editText.getValue().isDate()) 1 else 0
 
             // The phone character check runs only for values of at most 15 characters.
             if(gamificationData?.question?.mask?.maskIsPhone() == true && editText.getValue().length <= 15)
-                errorCounter += if (!notSpecialChars(editText.getValue())) 1 else 0
+                errorCounter += if (!editText.getValue().notSpecialChars()) 1 else 0
         }
 
         // A value is recorded only when it passed every check and is not blank. This also covers
@@ -409,23 +409,23 @@ class GenericMissionPresenter(
     private fun getChildrenData() {
         // Builds one map per field, each tagged with the question id. The keys are "1" for name,
         // "2" for date and "3" for gender.
-        val mutableHashMap: ArrayList<HashMap<String, String?>> = arrayListOf()
+        val mutableHashMap: ArrayList<HashMap<String, String>> = arrayListOf()
         // The list is replaced on every call, so repeated validation never piles up child entries.
         inputedChildrens.values?.clear()
         val etName: CAGamificationEditText = view.findViewById(R.id.tv_register_child_edittext_name)
         val etDate: CAGamificationEditText = view.findViewById(R.id.tv_register_child_edittext_date)
         val etFemale: AppCompatRadioButton = view.findViewById(R.id.tv_register_child_label_genre_female)
 
-        val nameData = HashMap<String, String?>()
+        val nameData = HashMap<String, String>()
         nameData["id"] = gamificationData?.question?.id.toString()
         nameData["1"] = etName.getValue()
 
-        val dateData = HashMap<String, String?>()
+        val dateData = HashMap<String, String>()
         dateData["id"] = gamificationData?.question?.id.toString()
         dateData["2"] = etDate.getValue()
 
 
-        val genderData = HashMap<String, String?>()
+        val genderData = HashMap<String, String>()
         genderData["id"] = gamificationData?.question?.id.toString()
         // Any state other than female checked, including neither option checked, is saved as "M".
         genderData["3"] = if (etFemale.isChecked) "F" else "M"
@@ -459,7 +459,7 @@ class GenericMissionPresenter(
                 mView.invokePhotos(gamificationData?.question?.photos)
             }
             ViewAction.START_QRCODE_ACTIVITY -> {
-                mView.invokeQRCode(gamificationData?.id)
+                mView.invokeQRCode(gamificationData?.id ?: 0)
             }
             ViewAction.GAMIFICATION_DIALOG -> {
                 gamificationData?.let { data ->

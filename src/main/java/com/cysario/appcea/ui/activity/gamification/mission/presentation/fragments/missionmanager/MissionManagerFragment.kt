@@ -52,10 +52,10 @@ class MissionManagerFragment :
         // fragment recreated by the system has both null here and the presenter is not started.
         if (gamificationData != null || gamificationDataList != null) {
             // When both are set, the single GamificationData wins over the list.
-            mPresenter.start(gamificationData ?: gamificationDataList)
+            mPresenter.start((gamificationData ?: gamificationDataList)!!)
         }
 
-        binding.root.setOnTouchListener(object : OnSwipeTouchListener(getMyContext()?.applicationContext) {
+        binding.root.setOnTouchListener(object : OnSwipeTouchListener(myContext?.applicationContext) {
             override fun onSwipeLeft() {
                 super.onSwipeLeft()
                 // A swipe counts only while the matching arrow is shown, so blockNext and
@@ -85,9 +85,9 @@ class MissionManagerFragment :
         binding.toolbar.title = ""
         binding.toolbar.setNavigationIcon(R.drawable.close_icon)
         mPresenter.applyCurrentPosition()
-        (getMyContext() as GamificationMainActivity).supportActionBar?.hide()
+        (myContext as GamificationMainActivity).supportActionBar?.hide()
         binding.toolbar.setNavigationOnClickListener {
-            (getMyContext() as GamificationMainActivity).onBackPressed()
+            (myContext as GamificationMainActivity).onBackPressed()
         }
     }
 
@@ -135,9 +135,9 @@ class MissionManagerFragment :
     override fun startFragment(frag: Fragment) {
         // The enter and exit animations are read from the presenter when the transaction is built,
         // so the transition must be chosen before this call.
-        getMyContext()?.supportFragmentManager
+        myContext?.supportFragmentManager
             ?.beginTransaction()
-            ?.setCustomAnimations(mPresenter.transition.first, mPresenter.transition.second)
+            ?.setCustomAnimations(mPresenter.getTransition().first, mPresenter.getTransition().second)
             ?.replace(R.id.fragmentContainerOnboard, frag)
             ?.commit()
     }

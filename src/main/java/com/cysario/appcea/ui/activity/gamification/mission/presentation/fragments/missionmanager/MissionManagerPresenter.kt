@@ -235,7 +235,7 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
                     // rendered as the next step.
                     gamificationData = it.fixRange()
                     if (gamificationData?.question == null) {
-                        mView.showSuccessDialog(gamificationData)
+                        mView.showSuccessDialog(gamificationData!!)
                     } else {
                         renderer(gamificationData)
                     }
@@ -270,7 +270,7 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
             }.subscribe({
                 gamificationData = it.fixRange()
                 if (gamificationData!!.question == null) {
-                    mView.showSuccessDialog(gamificationData)
+                    mView.showSuccessDialog(gamificationData!!)
                 } else {
                     renderer(gamificationData)
                 }

@@ -92,11 +92,11 @@ class StartGameFragment : BaseFragment(R.layout.fragment_gamification_startmissi
     }
 
     override fun startTutorial() {
-       mPresenter.replaceFragment(TutorialFragment.newInstance(), myContext)
+       mPresenter.replaceFragment(TutorialFragment.newInstance(), myContext!!)
     }
 
     override fun startQuizz(data: QuizzResult, missionId: Long) {
-        mPresenter.replaceFragment(QuizzStartFragment.newInstance(data, missionId), myContext)
+        mPresenter.replaceFragment(QuizzStartFragment.newInstance(data, missionId), myContext!!)
     }
 
     override fun requestQuizzData(missionId: Long) {
@@ -140,11 +140,11 @@ class StartGameFragment : BaseFragment(R.layout.fragment_gamification_startmissi
 
 
     override fun startQrCodeTutorial(data: GamificationData) {
-        mPresenter.replaceFragment(TutorialFragmentQrCode.newInstance(data), myContext)
+        mPresenter.replaceFragment(TutorialFragmentQrCode.newInstance(data), myContext!!)
     }
 
     override fun startQrCode(data: QrCodeResult) {
-        mPresenter.replaceFragment(StartQrFragment.newInstance(data), myContext)
+        mPresenter.replaceFragment(StartQrFragment.newInstance(data), myContext!!)
     }
 
     override fun requestQrcodeData(missionId: Long, data: QrcodeResponse) {
@@ -156,17 +156,17 @@ class StartGameFragment : BaseFragment(R.layout.fragment_gamification_startmissi
     }
 
     override fun startTinderMission(data: NewGamificationData) {
-        mPresenter.replaceFragment(CoverTinderFragment.newInstance(data), activity = myContext, anim = R.anim.fade_in_slow, exitAnim = R.anim.fade_out_slow)
+        mPresenter.replaceFragment(CoverTinderFragment.newInstance(data), activity = myContext!!, enterAnim = R.anim.fade_in_slow, exitAnim = R.anim.fade_out_slow)
     }
 
     override fun startMgmMission(data: GamificationData) {
-        mPresenter.replaceFragment(MgmFragmentMission.newInstance(data), myContext)
+        mPresenter.replaceFragment(MgmFragmentMission.newInstance(data), myContext!!)
     }
 
     override fun showUpdateDialog(data: GamificationData) {
         // A missing question shows empty title and description. The cast throws if the fragment is
         // detached or the host is not an AppCompatActivity.
-        val dialog = PushUpdateDialog(activity as AppCompatActivity, Pair(data.question?.title ?: "", data.question?.description ?: ""), false, true).apply {
+        val dialog = PushUpdateDialog(activity as AppCompatActivity, Pair(data.question?.title ?: "", data.question?.description ?: ""), 0, true).apply {
             if (!isShowing) {
                 show()
             }

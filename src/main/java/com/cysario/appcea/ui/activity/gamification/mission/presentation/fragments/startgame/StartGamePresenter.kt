@@ -137,7 +137,7 @@ class StartGamePresenter(val mView: StartGameContract.View) : BasePresenter(), S
             else -> doRequest(idMission) {
                 // Lowercasing makes the mission type match regardless of case. Unknown or empty
                 // types go to bindView with the raw converted response.
-                when (getMissionType(it).toLowerCase()) {
+                when (getMissionType(it).lowercase()) {
                     "quizz" -> mView.requestQuizzData(idMission.toLong())
                     "qrcode" -> mView.requestQrcodeData(idMission.toLong(), it as QrcodeResponse)
                     "tinder" -> requestTinderMission(idMission)

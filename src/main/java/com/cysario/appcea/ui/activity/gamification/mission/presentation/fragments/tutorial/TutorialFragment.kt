@@ -25,7 +25,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_gamification_onboard),
 
     // Created when the fragment is constructed, with this fragment as its view, so it already
     // exists when onCreate calls start().
-    var mPresenter: TutorialPresenter = TutorialPresenter(view = this)
+    var mPresenter: TutorialPresenter = TutorialPresenter(mView = this)
 
     override fun showLoad() {
         showLoading()
@@ -47,13 +47,13 @@ class TutorialFragment : BaseFragment(R.layout.fragment_gamification_onboard),
     // not left on the back stack.
     override fun showGamificationDialog(data: MissionAux) {
         startActivityForResult(
-            CongratsActivity.newInstance(getMyContext()?.applicationContext, obj = data),
+            CongratsActivity.newInstance(myContext?.applicationContext, missionAux = data),
             66
         )
         // overridePendingTransition has to run right after the activity is started for the fade to
         // apply.
-        getMyContext()?.overridePendingTransition(R.anim.fadein, R.anim.fadeout)
-        getMyContext()?.finish()
+        myContext?.overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+        myContext?.finish()
     }
 
     override fun hideToolbar() {
@@ -85,7 +85,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_gamification_onboard),
         // Swiping left goes forward and swiping right goes back, the same as the arrow buttons.
         binding.root.setOnTouchListener(
             object : OnSwipeTouchListener(
-                this@TutorialFragment.getMyContext()?.applicationContext
+                this@TutorialFragment.myContext?.applicationContext
             ) {
                 override fun onSwipeLeft() {
                     super.onSwipeLeft()
@@ -134,16 +134,16 @@ class TutorialFragment : BaseFragment(R.layout.fragment_gamification_onboard),
         binding.toolbar.title = ""
         binding.toolbar.setNavigationIcon(R.drawable.close_icon)
         mPresenter.applyCurrentPosition()
-        (getMyContext() as GamificationMainActivity).supportActionBar?.hide()
+        (myContext as GamificationMainActivity).supportActionBar?.hide()
         binding.toolbar.setNavigationOnClickListener {
-            (getMyContext() as GamificationMainActivity).onBackPressed()
+            (myContext as GamificationMainActivity).onBackPressed()
         }
     }
 
     override fun startFragment(frag: StepFragment) {
         // Swaps the step shown in fragmentContainerOnboard using the presenter's transition.
         // Nothing happens if there is no host activity.
-        getMyContext()?.
+        myContext?.
         supportFragmentManager
             ?.beginTransaction()
             ?.setCustomAnimations(
@@ -159,7 +159,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_gamification_onboard),
     }
 
     override fun _finish() {
-        getMyContext()?.finish()
+        myContext?.finish()
     }
 
     companion object {

@@ -100,7 +100,7 @@ class TutorialPresenter(val mView: TutorialContract.View) : BasePresenter(), Tut
         // goNextPosition picks the slide direction in getTransition. The position is written into
         // data before renderer so the new StepFragment picks its layout from it.
         goNextPosition = true
-        currentPosition = nextMission(currentPosition, size)
+        currentPosition = currentPosition.nextMission(size)
         data?.position = currentPosition
         setPosition(currentPosition)
         renderer()
@@ -108,7 +108,7 @@ class TutorialPresenter(val mView: TutorialContract.View) : BasePresenter(), Tut
 
     override fun goPrevious() {
         goNextPosition = false
-        currentPosition = previousMission(currentPosition)
+        currentPosition = currentPosition.previousMission()
         data?.position = currentPosition
         setPosition(currentPosition)
         renderer()

@@ -40,7 +40,7 @@ class TutorialPresenterQrCode(val mView: TutorialContractQrCode.View) : BasePres
      * QR result. Null or empty values are skipped, so the list may be empty.
      */
     private fun getQrCodeChildrens(storage: String?, lastKnowLocation: LatLng?, qrcodeResult: String?): GenericSaveValue {
-        val values = ArrayList<Map<String, Any>>()
+        val values = ArrayList<HashMap<String, Any>>()
 
         if (storage?.isNotEmpty() == true) {
             val map = HashMap<String, Any>()
@@ -68,9 +68,9 @@ class TutorialPresenterQrCode(val mView: TutorialContractQrCode.View) : BasePres
     }
 
     private fun getTutorialChildrens(): Childrens {
-        val values = ArrayList<Map<String, Any>>()
+        val values = ArrayList<HashMap<String, String>>()
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // This id is a String, while the QR code maps use the Int 36.
         map["id"] = "35"
         map["value"] = "S"

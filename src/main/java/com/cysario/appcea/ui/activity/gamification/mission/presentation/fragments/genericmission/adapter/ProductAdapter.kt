@@ -80,7 +80,7 @@ class ProductAdapter(private var productList: List<ProductItem>) :
         productImage.setImageUrlWithLoading(
           itemView.context,
           it,
-          withRoundCorner = true,
+          rounded = true,
         )
       }
       productName.text = element.label

@@ -121,7 +121,7 @@ class StepFragmentQRCode : BaseFragment() {
 
                     // A left swipe goes forward and a right swipe goes back, matching a pager's
                     // direction.
-                    scrollView.setOnTouchListener(object : OnSwipeTouchListener(this.getMyContext()?.applicationContext) {
+                    scrollView.setOnTouchListener(object : OnSwipeTouchListener(this.myContext?.applicationContext) {
                         override fun onSwipeLeft() {
                             super.onSwipeLeft()
                             mPresenter.goNext()
@@ -333,7 +333,7 @@ class StepFragmentQRCode : BaseFragment() {
                     if (context != null) {
                         // If the fragment is already detached, context is null and the result is
                         // dropped without an error.
-                        mPresenter.saveQrCodeResult(null, CustomLocation.newInstance(context).lastLocation, split)
+                        mPresenter.saveQrCodeResult(null, CustomLocation.newInstance(context).getLastLocation(), split)
                     }
                 } else {
                     showError("QrCode invalido!")
