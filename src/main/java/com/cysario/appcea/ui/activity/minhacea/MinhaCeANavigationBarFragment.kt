@@ -45,7 +45,7 @@ class MinhaCeANavigationBarFragment : Fragment(R.layout.minha_cea_navigation_bar
      */
     private var promoter: MinhaCeAPromoterModel? = null
 
-    private var loadPromoterCallback: ((MinhaCeAPromoterModel) -> Unit)? = null
+    private var loadPromoterCallback: ((MinhaCeAPromoterModel?) -> Unit)? = null
     private var unbindPromoterCallback: (() -> Unit)? = null
 
     /**
@@ -150,7 +150,7 @@ class MinhaCeANavigationBarFragment : Fragment(R.layout.minha_cea_navigation_bar
         setPromoterCode(promoter?.promoter?.code)
     }
 
-    fun onLoadPromoterSuccessful(callback: (MinhaCeAPromoterModel) -> Unit) {
+    fun onLoadPromoterSuccessful(callback: (MinhaCeAPromoterModel?) -> Unit) {
         loadPromoterCallback = callback
     }
 

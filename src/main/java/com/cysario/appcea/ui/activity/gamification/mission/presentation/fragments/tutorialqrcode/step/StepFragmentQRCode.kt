@@ -121,7 +121,7 @@ class StepFragmentQRCode : BaseFragment() {
 
                     // A left swipe goes forward and a right swipe goes back, matching a pager's
                     // direction.
-                    scrollView.setOnTouchListener(object : OnSwipeTouchListener(this.myContext?.applicationContext) {
+                    scrollView.setOnTouchListener(object : OnSwipeTouchListener(this@StepFragmentQRCode.myContext?.applicationContext) {
                         override fun onSwipeLeft() {
                             super.onSwipeLeft()
                             mPresenter.goNext()
