@@ -23,26 +23,26 @@ import org.koin.dsl.module
 
 val cardModule = module {
 
-    viewModel { ChangeCardPasswordViewModel(cardUseCase = get()) }
+    viewModel { ChangeCardPasswordViewModel(useCase = get()) }
 
     viewModel {
-        CreateCardPasswordViewModel(cardUseCase = get(), userDataProvider = get())
+        CreateCardPasswordViewModel(useCase = get(), savedUserData = get())
     }
 
     viewModel {
-        ShowCardViewModel(cardUseCase = get())
+        ShowCardViewModel(useCase = get())
     }
 
     viewModel {
-        RecoverCardPasswordViewModel(cardUseCase = get(), preferencesRepository = get())
+        RecoverCardPasswordViewModel(useCase = get(), preferences = get())
     }
 
     viewModel {
-        ImportCardInfoViewModel(userDataProvider = get(), cardUseCase = get())
+        ImportCardInfoViewModel(userDataProvider = get(), useCase = get())
     }
 
     viewModel {
-        RecoverCardPasswordFirstStepViewModel(cardUseCase = get())
+        RecoverCardPasswordFirstStepViewModel(useCase = get())
     }
 
     viewModel {
@@ -58,7 +58,7 @@ val cardModule = module {
 
     // Repository
     single<CardRepository> {
-        CardDataRepository(cardDataSource = get())
+        CardDataRepository(remoteDataSource = get())
     }
     // Koin resolves definitions lazily on first get(), so this can follow the repository that
     // depends on it; order inside the module does not matter.
@@ -73,8 +73,8 @@ val cardModule = module {
         // above.
         CardUseCaseImpl(
             cardRepository = get<CardRepository>(),
-            preferencesRepository = get<PreferencesRepository>(),
-            userDataProvider = get<UserDataProvider>(),
+            preferences = get<PreferencesRepository>(),
+            userData = get<UserDataProvider>(),
             cardPasswordEncrypt = get<CardPasswordEncrypt>()
         )
     }

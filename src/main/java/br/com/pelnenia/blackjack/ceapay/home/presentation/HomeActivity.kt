@@ -113,8 +113,8 @@ class HomeActivity : BaseActivity<BaseViewModel>(), KoinLibComponent {
         // Loader type and text are applied on every call, even when isLoading is false and the
         // view ends up GONE.
         binding.homeLoading.apply {
-            setLoaderType(type)
-            setLoadingText(text)
+            loaderType = type
+            loadingText = text
             setupLayout()
             visibility = if (isLoading) View.VISIBLE else View.GONE
         }

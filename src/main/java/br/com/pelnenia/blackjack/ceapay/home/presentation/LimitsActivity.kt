@@ -41,12 +41,12 @@ class LimitsActivity : BaseContainerActivity<BaseViewModel>() {
         // Both lazy extras are read here, so an intent with bad extras fails in onCreate.
         navigateTo(
             fragment = LimitsFragment.newInstance(
-                args = limits,
+                limits = limits,
                 isCensured = isCensured
             ),
-            tag = LIMITS_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            backStack = LIMITS_BACK_STACK,
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

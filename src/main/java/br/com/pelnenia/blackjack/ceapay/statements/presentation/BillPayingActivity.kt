@@ -34,7 +34,7 @@ class BillPayingActivity : BaseContainerActivity<BillPayingViewModel>() {
             }
         }.also {
             navigateTo(
-                it, BILL_BACK_STACK, enterAnim = 0, exitAnim = 0
+                it, BILL_BACK_STACK, enterAnimation = 0, exitAnimation = 0
             )
         }
     }

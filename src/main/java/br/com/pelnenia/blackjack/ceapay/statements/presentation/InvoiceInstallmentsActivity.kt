@@ -39,8 +39,8 @@ class InvoiceInstallmentsActivity : BaseContainerActivity<InvoiceInstallmentsVie
         navigateTo(
             InvoiceInstallmentsFragment.newInstance(),
             INSTALLMENTS_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

@@ -13,7 +13,7 @@ class StatementsActivity : BaseContainerActivity<StatementsViewModel>() {
         super.onCreate(savedInstanceState)
         // Runs before the fragment is created, the same order BillPayingActivity uses.
         StatementsInitializer.init()
-        navigateTo(StatementsFragment.newInstance(), STATEMENTS_BACK_STACK, enterAnim = 0, exitAnim = 0)
+        navigateTo(StatementsFragment.newInstance(), STATEMENTS_BACK_STACK, enterAnimation = 0, exitAnimation = 0)
     }
 
     companion object {

@@ -37,8 +37,8 @@ class RecoverCardPasswordActivity : BaseContainerActivity<RecoverCardPasswordVie
         navigateTo(
             RecoverCardPasswordFirstStepFragment.newInstance(token),
             RECOVER_CARD_PASSWORD_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0,
+            enterAnimation = 0,
+            exitAnimation = 0,
         )
     }
 }

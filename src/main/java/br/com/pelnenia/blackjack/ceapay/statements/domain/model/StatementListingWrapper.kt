@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
 data class StatementListingWrapper(val items: List<StatementListing>) : Parcelable {
 
     /**
-     * Listings with no postings after mapping are dropped; monthGenerator is always empty.
+     * Listings with no postings after mapping are dropped; sectionTitle is always empty.
      */
     fun asPostingsEntityWrapper() =  PostingsEntityWrapper(
-        monthGenerator = "",
-        postingList = items.map {
+        sectionTitle = "",
+        postings = items.map {
             it.asPostingViewEntity()
         }.filter { it.postingList.second.isNotEmpty() }
     )

@@ -65,7 +65,7 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
             }
         }
 
-        viewModel.invoiceData.checkForNullReturn()
+        checkForNullReturn(viewModel.invoiceData)
 
         viewModel.invoiceData?.let {
             binding.tvTitle.setOnClickListener { activity?.finish() }
@@ -74,8 +74,8 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
                 value = it.totalDueValue?.toMoneyFormat()
 
                 if (it.status == StatementInvoiceStatus.EXPIRED) {
-                    setValueColor(br.com.pelnenia.blackjack.ceapay.R.color.error_red)
-                    setAlertLabel(getString(br.com.pelnenia.blackjack.ceapay.R.string.expired_invoice_label))
+                    valueColor = br.com.pelnenia.blackjack.ceapay.R.color.error_red
+                    alertLabel = getString(br.com.pelnenia.blackjack.ceapay.R.string.expired_invoice_label)
                 }
             }
 
@@ -95,7 +95,7 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
             with(binding.lvBarcode) {
                 visibility = if (barcodeAvailable) View.VISIBLE else View.GONE
                 value = it.barcode
-                setValueColor(br.com.pelnenia.blackjack.ceapay.R.color.dark)
+                valueColor = br.com.pelnenia.blackjack.ceapay.R.color.dark
             }
             with(binding.btCopyCode) {
                 isEnabled = barcodeAvailable
@@ -130,7 +130,7 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
             binding.vSeparator2.visibility = if (barcodeAvailable) View.VISIBLE else View.GONE
             with(binding.btSendEmail) {
                 isEnabled = barcodeAvailable
-                onClick(progress = true) {
+                onClick(showLoading = true) {
                     // Set before sending so the event tracked on a successful send reports the
                     // email method.
                     currentTaggingMethod = "email"
@@ -144,7 +144,7 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
         with(binding.tfEmailField) {
             // Set error when focus is lost if email is not empty and invalid
             onFocusChanged { _, hasFocus ->
-                if (!hasFocus && text.isNullOrEmpty().not() && text.isValidEmail().not()) {
+                if (!hasFocus && text.isNullOrEmpty().not() && text.orEmpty().isValidEmail().not()) {
                     setError(getString(br.com.pelnenia.blackjack.ceapay.R.string.invalid_email))
                 }
             }
@@ -158,9 +158,8 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
         activity?.let {
             it.showDialog(
                 title = getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_title),
-                message = getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_body, email),
-                primaryActionText = getString(br.com.pelnenia.blackjack.ceapay.R.string.btn_understood),
-                animatedView = true,
+                body = getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_body, email),
+                primaryButtonText = getString(br.com.pelnenia.blackjack.ceapay.R.string.btn_understood),
             )
         }
         // Only the success path tracks the event; a failed send records nothing.
@@ -171,14 +170,13 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
         activity?.let {
             it.showDialog(
                 title = getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_title_error),
-                message = apiError.ifEmpty {
+                body = apiError.ifEmpty {
                     // Used only when the API returns no message, so the dialog still names the
                     // address the user typed.
                     String.format(getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_body_error, userEmail))
                 },
-                primaryActionText = getString(br.com.pelnenia.blackjack.ceapay.R.string.btn_understood),
-                animatedView = true,
-                animatedErrorView = true
+                primaryButtonText = getString(br.com.pelnenia.blackjack.ceapay.R.string.btn_understood),
+                isErrorState = true
             )
         }
     }
@@ -186,13 +184,13 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
     //TAGS
     private var currentTaggingMethod = String.EMPTY
 
-    override val tagToScreenView = ScreenViewEventEnum.CONTROLLED_AREA_INVOICE_PAY
+    override fun getTagToScreenView() = ScreenViewEventEnum.CONTROLLED_AREA_INVOICE_PAY
 
 
     private fun tagPayingWithMethod() = eventTrackerProvider.trackEvent(
-        eventName = TagEventEnum.PAYMENT.eventName,
-        params = makeTagMap(),
-        serviceProvider = ProvidersType.FIREBASE
+        TagEventEnum.PAYMENT.eventName,
+        makeTagMap(),
+        ProvidersType.FIREBASE
     )
 
     /**

@@ -43,7 +43,7 @@ class InvoiceBestInstallmentOptionFragment : BaseFragment<BaseViewModel>() {
             // Without a context no adapter is set and the list stays empty.
             context?.let { context ->
                 // A tapped line selects the installment whose text matches the item's title
-                adapter = CEAGenericAdapter<AdaptableItem> { item ->
+                adapter = CEAGenericAdapter { item ->
                     val labelValueItem = (item as? LabelValueItem) ?: return@CEAGenericAdapter
                     // Matching is by rendered text, so if two installments render the same line
                     // the first one wins; a tap with no match does nothing.

@@ -38,7 +38,7 @@ class InvoiceInstallmentDetailsFragment : BaseFragment<BaseViewModel>() {
         setupActionBar()
         val binding = binding
 
-        binding.lvTotalAmount.setValueColor(R.color.primary_100)
+        binding.lvTotalAmount.valueColor = R.color.primary_100
 
         selectedInstallment?.let {
             binding.lvTotalAmount.value = it.totalValueWithTaxes.toMoneyFormat()
@@ -65,7 +65,7 @@ class InvoiceInstallmentDetailsFragment : BaseFragment<BaseViewModel>() {
             btCopyCode.onClick {
                 // A click that arrives after the fragment detaches does nothing.
                 activity?.let {
-                    it.copyTextToClipboard(title = "Código", text = binding.tvBarcodeValue.text.toString())
+                    it.copyTextToClipboard(label = "Código", text = binding.tvBarcodeValue.text.toString())
                     // The copy above runs even when the barcode is empty. Only the snackbar text
                     // tells the two cases apart.
                     val message = if(binding.tvBarcodeValue.text.toString().isNotEmpty())
@@ -76,8 +76,8 @@ class InvoiceInstallmentDetailsFragment : BaseFragment<BaseViewModel>() {
                     // Indefinite duration, so the snackbar stays until its action dismisses it.
                     showSnackBar(
                         title = message.first,
-                        bodyText = message.second,
-                        actionMessage = getString(R.string.snack_bar_understood),
+                        message = message.second,
+                        actionLabel = getString(R.string.snack_bar_understood),
                         duration = Snackbar.LENGTH_INDEFINITE
                     )
                 }

@@ -47,21 +47,20 @@ class InvoiceInstallmentsFragment : BaseFragment<BaseViewModel>() {
      */
     private fun setupViews(): RecyclerView {
         // Computed once, so the buttons and the click lookup use the same list.
-        val resumedInstallmentsDetails = installments?.getResumedInstallmentsDetails()
+        val resumedInstallmentsDetails = installments?.resumedInstallmentsDetails
         with(binding) {
             with(lvMinimumAmount) {
-                setTitle(getString(R.string.label_value))
-                setValue(dueValue.toMoneyFormat())
+                title = getString(R.string.label_value)
+                value = dueValue.toMoneyFormat()
             }
-            lvExpiration.setValue(
+            lvExpiration.value =
                 installments
                     ?.dueDate
                     ?.formatDate(String.DEFAULT_CONDUCTOR_DATE_FORMAT, String.DEFAULT_DATE_FORMAT)
-            )
             with(tvOtherOptions) {
                 // The link shows only when the complete list has at least one entry; null
                 // installments hide it.
-                visibility = if (!installments?.getCompleteInstallmentsDetails().isNullOrEmpty()) {
+                visibility = if (!installments?.completeInstallmentsDetails.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -29,16 +29,16 @@ class PixPayingFragment : BaseFragment<BaseViewModel>() {
         setupActionBar()
         with(binding) {
             with(lvTotalAmount) {
-                setValue(pixInvoice.getTotalDueValue().toMoneyFormat())
-                setValueColor(R.color.primary_100)
+                value = pixInvoice.totalDueValue.toMoneyFormat()
+                valueColor = R.color.primary_100
             }
-            tvPixCode.text = pixInvoice.getPixCode().orEmpty()
+            tvPixCode.text = pixInvoice.pixCode.orEmpty()
             btCopyCode.onClick {
                 // With no Pix code an empty string is still copied, and the snackbar then shows
                 // the error texts.
-                context?.copyTextToClipboard(CODE, pixInvoice.getPixCode().orEmpty())
+                context?.copyTextToClipboard(CODE, pixInvoice.pixCode.orEmpty())
                 // Null and empty both count as no code.
-                val isPixCode = !pixInvoice.getPixCode().isNullOrEmpty()
+                val isPixCode = !pixInvoice.pixCode.isNullOrEmpty()
 
                 val titleId = if (isPixCode) {
                     R.string.pix_copy_code_title_success
@@ -60,7 +60,7 @@ class PixPayingFragment : BaseFragment<BaseViewModel>() {
             }
             btShareCode.onClick {
                 // Shares an empty string when there is no code.
-                context?.shareText(pixInvoice.getPixCode().orEmpty())
+                context?.shareText(pixInvoice.pixCode.orEmpty())
             }
         }
     }

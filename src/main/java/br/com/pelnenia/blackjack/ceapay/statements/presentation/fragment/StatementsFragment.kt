@@ -99,7 +99,7 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
         activity?.toggleActivityLoading(showLoader)
     }
 
-    private fun showEvaluation(ignored: Unit) {
+    private fun showEvaluation(ignored: Unit?) {
         openReviewRequestDialog { showGooglePlayDialog() }
     }
 
@@ -154,11 +154,11 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
                 when {
                     // Three outcomes. An invalid invoice gets the empty state. A valid invoice
                     // needs an id that is neither null nor the literal string "null" to render.
-                    // Anything else, including a null isAValidInvoice(), falls to the error
+                    // Anything else, including a null isAValidInvoice, falls to the error
                     // branch.
-                    invoice?.isAValidInvoice() != null && (!invoice.isAValidInvoice() || invoice.id != null && invoice.id != "null") -> {
+                    invoice?.isAValidInvoice != null && (invoice.isAValidInvoice == false || invoice.id != null && invoice.id != "null") -> {
 
-                        if (!invoice.isAValidInvoice()) {
+                        if (invoice.isAValidInvoice == false) {
                             dataLoading(false)
                             showEmptyState(true)
                         } else {
@@ -181,12 +181,12 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
                                             PaymentMethodItemEntity.PIX -> startActivityByName(
                                                 "br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity"
                                             ) {
-                                                it.putParcelable("pix_invoice", invoice)
+                                                putParcelable("pix_invoice", invoice)
                                             }
                                             PaymentMethodItemEntity.TICKET -> startActivityByName(
                                                 "br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity"
                                             ) {
-                                                it.putParcelable("extra_invoice_data", invoice)
+                                                putParcelable("extra_invoice_data", invoice)
                                             }
                                             // A missing due date is sent as an empty string. The
                                             // result comes back through onInvoiceInstallments.
@@ -229,9 +229,9 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
     private fun dataLoading(showLoadingState: Boolean) {
         if (isVisible) {
             if (showLoadingState) {
-                context?.run { lockScreen(this) }
+                context?.run { lockScreen() }
             } else {
-                context?.run { unlockScreen(this) }
+                context?.run { unlockScreen() }
             }
         }
 
@@ -303,7 +303,7 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
                     monthsSnapper.setupWith(
                         map {
                             SnappedItem(it.month, it.date, false)
-                        }, calendarToStringMonthOnly(Calendar.getInstance()), {
+                        }, Calendar.getInstance().calendarToStringMonthOnly(), {
                             // Each SnappedItem was built with its month's date as subtitle, so
                             // this maps the selected item back to its month. first() throws if no
                             // date matches.
@@ -374,55 +374,52 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
 
             binding.labelVertical.apply {
                 // Set basic infos data
-                setFirstLabelColor(data.second)
-                setFirstValueColor(data.second)
-                setFirstValuePrefixColor(data.second)
+                firstLabelColor = data.second
+                firstValueColor = data.second
+                firstValuePrefixColor = data.second
 
-                setFirstLabel(getString(data.first))
+                firstLabel = getString(data.first)
 
-                setSecondLabel(
+                secondLabel =
                     getString(
                         br.com.pelnenia.blackjack.ceapay.R.string.expiration_date_completable, dueDate?.run {
                             formatDate(
-                                this,
                                 String.DEFAULT_CONDUCTOR_DATE_FORMAT,
                                 String.DEFAULT_DATE_FORMAT,
                             )
                         }.orEmpty()
                     )
-                )
 
-                setTopIcon(getDrawableCompat(context, data.third))
+                topIcon = context.getDrawableCompat(data.third)
 
                 // Set value and minimum pay data
                 if (status == StatementInvoiceStatus.PAID) {
                     // Setup for paid label
-                    setFirstValuePrefix(getString(br.com.pelnenia.blackjack.ceapay.R.string.paid_value_prefix))
-                    setFirstValue(totalPaidValue.toMoneyFormat())
-                    setSecondValuePrefix(getString(br.com.pelnenia.blackjack.ceapay.R.string.bill_value_prefix))
-                    setSecondValue(totalDueValue.toMoneyFormat())
+                    firstValuePrefix = getString(br.com.pelnenia.blackjack.ceapay.R.string.paid_value_prefix)
+                    firstValue = totalPaidValue.toMoneyFormat()
+                    secondValuePrefix = getString(br.com.pelnenia.blackjack.ceapay.R.string.bill_value_prefix)
+                    secondValue = totalDueValue.toMoneyFormat()
 
                 } else {
                     // Setup for open and dues label
-                    setFirstValuePrefix((getString(br.com.pelnenia.blackjack.ceapay.R.string.bill_value_prefix)))
+                    firstValuePrefix = getString(br.com.pelnenia.blackjack.ceapay.R.string.bill_value_prefix)
                     val totalDueMoney = totalDueValue.toMoneyFormat()
                     // A blank formatted total turns the minimum payment off, but the status check
                     // below runs afterwards and replaces this value.
                     val hasTotalValue = totalDueMoney.isNotBlank()
-                    setShowMinimumPayment(hasTotalValue)
-                    setFirstValue(totalDueMoney)
-                    setMinimumPaymentValue(minimumPaymentValue.toMoneyFormat())
+                    showMinimumPayment = hasTotalValue
+                    firstValue = totalDueMoney
+                    minimumPaymentValue = this@run.minimumPaymentValue.toMoneyFormat()
 
-                    setSecondValuePrefix(String.EMPTY)
-                    setSecondValue(String.EMPTY)
+                    secondValuePrefix = String.EMPTY
+                    secondValue = String.EMPTY
                 }
 
                 // This call runs after the branch above, so it decides the final state. The
                 // minimum payment shows only for statuses from EXPIRED to CLOSED in enum
                 // declaration order, so reordering StatementInvoiceStatus changes the result.
-                setShowMinimumPayment(
+                showMinimumPayment =
                     status?.let { it in StatementInvoiceStatus.EXPIRED..StatementInvoiceStatus.CLOSED } ?: false
-                )
             }
         }
     }
@@ -448,21 +445,21 @@ class StatementsFragment : BaseHomeFragment<StatementsViewModel>() {
      * First is the installment settings. When it is null, second holds the message shown in the
      * error dialog.
      */
-    private fun onInvoiceInstallments(result: Pair<InvoiceInstallmentsModel?, String>) {
+    private fun onInvoiceInstallments(result: Pair<InvoiceInstallmentsModel?, String?>) {
         result.component1()?.run {
             startActivityByName(
                 "br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity"
             ) {
-                it.putParcelable(
-                    "extra_installment_settings", this
+                putParcelable(
+                    "extra_installment_settings", this@run
                 )
-                it.putDouble(
+                putDouble(
                     "extra_invoice_total_value", invoiceValue
                 )
             }
         } ?: let {
             activity?.run {
-                showErrorDialog(message = result.component2())
+                showErrorDialog(body = result.component2())
             }
         }
     }

@@ -32,7 +32,7 @@ abstract class BaseGetInvoiceViewModel : BaseViewModel() {
         // The loader is shown before the request, and both branches post false, so it hides
         // whether the call fails or succeeds.
         _showInvoiceInstallmentsLoader.postValue(true)
-        useCase.getInvoiceInstallments(dueDate).onError { _, error ->
+        useCase.getInvoiceInstallments(dueDate).onError { error ->
             _showInvoiceInstallmentsLoader.postValue(false)
             _invoiceInstallments.postValue(null to error.errorMessage)
         }.onSuccess {

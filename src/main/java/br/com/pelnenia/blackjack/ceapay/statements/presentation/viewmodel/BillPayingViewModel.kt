@@ -17,35 +17,35 @@ class BillPayingViewModel(private val useCase: StatementsUseCase) : BaseViewMode
      * The Boolean tells whether the mail was sent; on failure the error is passed through onResult
      * too.
      */
-    private val _sendEmailResult = MutableLiveData<Pair<Boolean, String?>>()
+    private val _sendEmailResult = MutableLiveData<Pair<Boolean, String>>()
 
     var invoiceData: StatementOpenInvoiceModel? = null
 
-    val sendEmailResult: LiveData<Pair<Boolean, String?>> = _sendEmailResult
+    val sendEmailResult: LiveData<Pair<Boolean, String>> = _sendEmailResult
 
     /**
      * Nothing is sent and no result is posted while invoiceData is null, so it must be set before
      * calling.
      */
     fun sendEmail(email: String) {
-        // The invoice id travels as transactionId in the mail request.
+        // The invoice id travels as invoiceID in the mail request.
         invoiceData?.let { invoiceData ->
             sendEmailUsingBody(
-                data = SendMailRequestBody(
+                body = SendMailRequestBody(
                     email = email,
-                    transactionId = invoiceData.id
+                    invoiceID = invoiceData.id
                 )
             )
         }
     }
 
-    private fun sendEmailUsingBody(data: SendMailRequestBody) = launch {
+    private fun sendEmailUsingBody(body: SendMailRequestBody) = launch {
         useCase.sendEmailUsingBody(
-            data = data
-        ).onError { _, error ->
-            _sendEmailResult.onResult(hasSentEmail = false, errorMessage = error)
+            body = body
+        ).onError { error ->
+            _sendEmailResult.onResult(success = false, error = error)
         }.onSuccess {
-            _sendEmailResult.onResult(hasSentEmail = true)
+            _sendEmailResult.onResult(success = true)
         }
     }
 }

@@ -48,7 +48,7 @@ class CheckCardDataWithPasswordFragment : BaseUnicoCheckFragment<ChangeCardPassw
      * The flags are read in order: third (too many tries) wins over first (success). The second
      * field is the error message, shown only on failure.
      */
-    private fun onCheckResult(result: Triple<Boolean, String, Boolean>) {
+    private fun onCheckResult(result: Triple<Boolean, String?, Boolean>) {
         // Re-enabled on every outcome so the button is never left in its busy state.
         binding.btContinue.activate()
         // Too many tries leaves this screen for the password-change activity, passing the lock
@@ -64,7 +64,7 @@ class CheckCardDataWithPasswordFragment : BaseUnicoCheckFragment<ChangeCardPassw
                 )
             }
         } else if (!result.first) {
-            activity?.showErrorDialog(messageBodyText = result.second)
+            activity?.showErrorDialog(body = result.second)
         }
     }
 
@@ -79,7 +79,7 @@ class CheckCardDataWithPasswordFragment : BaseUnicoCheckFragment<ChangeCardPassw
         binding.run {
             // Cleared before navigating, so returning to this screen does not show the typed
             // password.
-            etPassword.setText(String.EMPTY)
+            etPassword.text = String.EMPTY
             btContinue.activate()
         }
         navigateTo(

@@ -117,7 +117,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
             getString(R.string.block_card_body),
             getString(R.string.card_no),
             getString(R.string.dialog_card_block),
-            buttonPositiveClick = {
+            secondaryButtonListener = {
                 binding.btnCardLocker.setStatus(13)
                 viewModel.blockCard()
             }
@@ -130,7 +130,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
             getString(R.string.unblock_card_body),
             getString(R.string.card_no),
             getString(R.string.dialog_card_unblock),
-            buttonPositiveClick = { takeSelfieIfNeeded() }
+            secondaryButtonListener = { takeSelfieIfNeeded() }
         )
     }
 
@@ -191,7 +191,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
                     getString(R.string.dynamic_cvv_title),
                     getString(R.string.dynamic_cvv_explanation_dialog_body),
                     getString(R.string.btn_understood),
-                    isCancellable = true,
+                    isCancelable = true,
                 )
             }
             onErrorButtonClick { generateNewCvv() }
@@ -202,7 +202,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
         timer = TimerProvider(expireTimeInMilliseconds).apply {
             initTimer(
                 onTick = { millisecondsUntilFinished ->
-                    binding.dcDynamicCvv.setCvvExpireTime(getFormattedTime(millisecondsUntilFinished))
+                    binding.dcDynamicCvv.cvvExpireTime = getFormattedTime(millisecondsUntilFinished)
                 },
                 onFinish = {
                     binding.dcDynamicCvv.setStatus(0)
@@ -217,11 +217,11 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
         viewModel.generateCvv(viewModel.biometricToken)
     }
 
-    private fun onCvvResult(cvvResult: Pair<CvvEntityResponse?, String>) {
+    private fun onCvvResult(cvvResult: Pair<CvvEntityResponse?, String?>) {
         binding.dcDynamicCvv.apply {
             cvvResult.first?.let {
                 this.setStatus(1)
-                this.setCvv(it.cvv)
+                this.cvv = it.cvv
                 // A missing expiration time becomes 0.
                 setupTimer(it.expirationTime.orZero())
 
@@ -243,33 +243,32 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
         }
 
         binding.tvMaskedCard.apply {
-            setTvContent(cardData.cardString?.spaceCardNumbers())
+            tvContent = cardData.cardString?.spaceCardNumbers()
 
-            isVisible = getTvTitle().orEmpty().isNotBlank()
+            isVisible = tvTitle.orEmpty().isNotBlank()
         }
 
         binding.tvCardDueDate.apply {
-            setTvContent(
+            tvContent =
                 cardData.dueDateString?.formatDate(
-                    inputFormat = String.DEFAULT_CONDUCTOR_DATE_FORMAT,
-                    outputFormat = String.CARD_DUE_DATE_FORMAT
+                    from = String.DEFAULT_CONDUCTOR_DATE_FORMAT,
+                    to = String.CARD_DUE_DATE_FORMAT
                 )
-            )
 
-            isVisible = getTvTitle().orEmpty().isNotBlank()
+            isVisible = tvTitle.orEmpty().isNotBlank()
         }
 
         binding.tvCardCVV.apply {
-            setTvContent(cardData.codeString)
+            tvContent = cardData.codeString
 
             // The static CVV stays hidden whenever dynamic CVV is shown.
-            isVisible = getTvTitle().orEmpty().isNotBlank() && !viewModel.shouldShowDynamicCVV
+            isVisible = tvTitle.orEmpty().isNotBlank() && !viewModel.shouldShowDynamicCVV
         }
 
         binding.tvCardStatus.apply {
-            setTvContent(cardData.statusCartao)
+            tvContent = cardData.statusCartao
 
-            isVisible = getTvTitle().orEmpty().isNotBlank()
+            isVisible = tvTitle.orEmpty().isNotBlank()
         }
 
         return binding.tvCardStatus
@@ -277,23 +276,23 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
 
     private fun copyCardNumber(cardNumber: String?) {
         context?.copyTextToClipboard(
-            clipName = getString(R.string.card_clip),
-            clipContent = cardNumber.orEmpty()
+            label = getString(R.string.card_clip),
+            text = cardNumber.orEmpty()
         )
 
         showSnackBar(
             title = getString(R.string.card_text_copied),
-            subTitle = getString(R.string.card_text_copied_message)
+            message = getString(R.string.card_text_copied_message)
         )
     }
 
     private fun showUserName(): CEAPersonalData {
         binding.tvUserCardName.apply {
-            setTvTitle(getString(R.string.user_name_card_label))
+            tvTitle = getString(R.string.user_name_card_label)
             // The name field is shown only when userName is non-empty. A null or empty value hides
             // it and leaves its content unchanged.
             isVisible = viewModel.userName.nullIfEmpty()?.let {
-                setTvContent(it)
+                tvContent = it
                 true
             } ?: false
         }
@@ -303,28 +302,28 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
 
     private fun hideUserData(): CEAPersonalData {
         binding.tvMaskedCard.apply {
-            setTvTitle(getString(R.string.card_clip))
-            setTvContent(getString(R.string.card_masked_card, cardData.cardString.hideCardDigits()))
-            isVisible = getTvTitle().orEmpty().isNotBlank()
+            tvTitle = getString(R.string.card_clip)
+            tvContent = getString(R.string.card_masked_card, cardData.cardString.orEmpty().hideCardDigits())
+            isVisible = tvTitle.orEmpty().isNotBlank()
         }
 
         binding.tvCardDueDate.apply {
-            setTvTitle(getString(R.string.card_due_date))
-            setTvContent(getString(R.string.card_due_date_masked))
-            isVisible = getTvTitle().orEmpty().isNotBlank()
+            tvTitle = getString(R.string.card_due_date)
+            tvContent = getString(R.string.card_due_date_masked)
+            isVisible = tvTitle.orEmpty().isNotBlank()
         }
 
         binding.tvCardStatus.apply {
-            setTvTitle(getString(R.string.card_status))
+            tvTitle = getString(R.string.card_status)
             // The status is masked with the same resource as the CVV.
-            setTvContent(getString(R.string.card_masked_card_cvv))
-            isVisible = getTvTitle().orEmpty().isNotBlank()
+            tvContent = getString(R.string.card_masked_card_cvv)
+            isVisible = tvTitle.orEmpty().isNotBlank()
         }
 
         binding.tvCardCVV.apply {
-            setTvTitle(getString(R.string.card_cvv))
-            setTvContent(getString(R.string.card_masked_card_cvv))
-            isVisible = getTvTitle().orEmpty().isNotBlank() && !viewModel.shouldShowDynamicCVV
+            tvTitle = getString(R.string.card_cvv)
+            tvContent = getString(R.string.card_masked_card_cvv)
+            isVisible = tvTitle.orEmpty().isNotBlank() && !viewModel.shouldShowDynamicCVV
         }
 
         return binding.tvCardCVV

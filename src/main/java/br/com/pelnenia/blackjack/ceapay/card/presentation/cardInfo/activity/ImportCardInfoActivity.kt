@@ -15,8 +15,8 @@ class ImportCardInfoActivity : BaseContainerActivity<BaseViewModel>() {
         navigateTo(
             ImportCardInfoFragment.newInstance(),
             IMPORT_CARD_INFO_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

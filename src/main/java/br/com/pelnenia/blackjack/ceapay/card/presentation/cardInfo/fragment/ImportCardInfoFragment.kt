@@ -100,13 +100,13 @@ class ImportCardInfoFragment : GenericBiometricErrorFragment<ImportCardInfoViewM
      * The CVV flow ends once a CVV arrives. The card-data flow goes on to a token check, and that
      * result comes back through cardData to onCardInfo. A null CVV always shows the error.
      */
-    private fun onDynamicCvv(response: Pair<CvvEntityResponse?, String>) {
+    private fun onDynamicCvv(response: Pair<CvvEntityResponse?, String?>) {
         response.first?.let {
             val selectedCases = ceaPayCardDataHolder.cardInfoDetails
             if (selectedCases == CeaPayLibUtils.CardInfoDetails.CVV) return@let respondSuccess()
 
             viewModel.doCheckTokenForCardData(
-                biometricToken = viewModel.biometricToken.orEmpty(),
+                token = viewModel.biometricToken.orEmpty(),
             )
         } ?: showError()
     }
@@ -126,14 +126,14 @@ class ImportCardInfoFragment : GenericBiometricErrorFragment<ImportCardInfoViewM
      */
     private fun respondSuccess() {
         isContentVisible(false)
-        ceaPayCardDataHolder.callback?.onCardResponse(viewModel.ceaPayCardData)
+        ceaPayCardDataHolder.callback?.onCardResponse(viewModel.getCeaPayCardData())
         activity?.finishAffinity()
     }
 
     override fun onBtActionClicked() {
         eventTrackerProvider.trackClickEvent(
             screenName = ScreenViewEventEnum.IMPORT_CARD_DATA_ERROR.screenNameWithPrefix,
-            nameEvent = TagEventEnum.TRY_AGAIN.eventName,
+            eventLabel = TagEventEnum.TRY_AGAIN.eventName,
         )
         // Retrying hides the error view and runs the selfie step again.
         isContentVisible(false)
@@ -142,15 +142,15 @@ class ImportCardInfoFragment : GenericBiometricErrorFragment<ImportCardInfoViewM
 
     private fun showError() {
         eventTrackerProvider.trackEvent(
-            name = ScreenViewEventEnum.IMPORT_CARD_DATA_ERROR.tagName,
-            params = ScreenViewEventEnum.IMPORT_CARD_DATA_ERROR.params,
-            tracker = ProvidersType.FIREBASE,
+            ScreenViewEventEnum.IMPORT_CARD_DATA_ERROR.tagName,
+            ScreenViewEventEnum.IMPORT_CARD_DATA_ERROR.params,
+            ProvidersType.FIREBASE,
         )
         // The retry button is enabled again and the loading overlay is cleared, so the user can
         // start over.
         binding.btAction.activate()
         isContentVisible(true)
-        activity?.toggleActivityLoading(enabled = false)
+        activity?.toggleActivityLoading(isLoading = false)
     }
 
     companion object {

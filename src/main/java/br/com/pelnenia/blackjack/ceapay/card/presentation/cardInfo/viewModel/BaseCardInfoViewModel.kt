@@ -55,7 +55,7 @@ abstract class BaseCardInfoViewModel(
         launch {
             useCase
                 .checkCardWithToken(TokenCheckEntity(token))
-                .onError { _, exception ->
+                .onError { exception ->
                     updateCardCheckDataWith(
                         errorMessage = exception.errorMessage,
                         isCardBlockedByTooManyTries = exception.ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES,
@@ -74,7 +74,7 @@ abstract class BaseCardInfoViewModel(
         viewModelScope.launch {
             useCase
                 .generateCvv(GenerateCvvEntity(token = token))
-                .onError { _, exception ->
+                .onError { exception ->
                     _dynamicCvv.postValue(null to exception.errorMessage)
                 }.onSuccess {
                     _dynamicCvv.postValue(it to null)

@@ -38,7 +38,7 @@ class ChangeCardPasswordActivity : BaseContainerActivity<ChangeCardPasswordViewM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CardInitializer.init()
-        navigateTo(destinationFragment, CARD_BACK_STACK, enterAnim = 0, exitAnim = 0)
+        navigateTo(destinationFragment, CARD_BACK_STACK, enterAnimation = 0, exitAnimation = 0)
     }
 
     companion object {

@@ -43,7 +43,7 @@ class ChangeCardPasswordFragment : BaseUnicoCheckFragment<ChangeCardPasswordView
 
     private fun bind() = with(binding) {
         btForgotPassword.apply {
-            onClick(isBlocking = true) {
+            onClick(showLoading = true) {
                 takeSelfieIfNeeded()
             }
         }
@@ -64,7 +64,7 @@ class ChangeCardPasswordFragment : BaseUnicoCheckFragment<ChangeCardPasswordView
             showDialogSuccess(title, body)
             tagForgotPasswordSuccess()
         } else if (successful.second.isNotBlank()) {
-            showErrorDialog(titleNo, messageString = successful.second)
+            showErrorDialog(titleNo, body = successful.second)
         } else {
             showErrorDialog(titleNo)
         }
@@ -78,12 +78,13 @@ class ChangeCardPasswordFragment : BaseUnicoCheckFragment<ChangeCardPasswordView
      * Dismissing the success dialog finishes the hosting activity, which ends the flow.
      */
     private fun showDialogSuccess(title: String, body: String) =
-        activity?.showDialog(title, body, getString(R.string.btn_understood), onDismissAction = { _ -> activity?.finish() })
+        activity?.showDialog(title, body, getString(R.string.btn_understood), primaryButtonListener = { activity?.finish() })
 
     private fun tagForgotPasswordSuccess() =
         TagEventEnum.CHANGE_PASSWORD.simpleTrack(eventTrackerProvider)
 
-    override fun getBackStack(): String = ChangeCardPasswordActivity.CARD_BACK_STACK
+    override val backStack: String
+        get() = ChangeCardPasswordActivity.CARD_BACK_STACK
 
     companion object {
         fun newInstance() = ChangeCardPasswordFragment()

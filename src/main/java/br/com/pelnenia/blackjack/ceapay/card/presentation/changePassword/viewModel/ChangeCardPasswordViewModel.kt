@@ -20,8 +20,8 @@ class ChangeCardPasswordViewModel(private val useCase: CardUseCase) :
     private val _newPasswordIsValid = MutableLiveData<Boolean>()
     val newPasswordIsValid: LiveData<Boolean> = _newPasswordIsValid
 
-    private val _changedPassword = MutableLiveData<Pair<Boolean, String?>>()
-    val changedPassword: LiveData<Pair<Boolean, String?>> = _changedPassword
+    private val _changedPassword = MutableLiveData<Pair<Boolean, String>>()
+    val changedPassword: LiveData<Pair<Boolean, String>> = _changedPassword
 
     /**
      * Slots are current, new and confirmation password, in that order, all null until typed.
@@ -49,7 +49,7 @@ class ChangeCardPasswordViewModel(private val useCase: CardUseCase) :
      */
     private fun checkPasswords() {
         _newPasswordIsValid.postValue(
-            allPresent(passwords) != null &&
+            passwords.allPresent() != null &&
                     passwords.second comparePasswords passwords.third
         )
     }

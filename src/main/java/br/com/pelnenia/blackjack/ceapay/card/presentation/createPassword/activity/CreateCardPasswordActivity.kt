@@ -27,8 +27,8 @@ class CreateCardPasswordActivity : BaseContainerActivity<CreateCardPasswordViewM
         navigateTo(
             CreateCardPasswordFragment.newInstance(),
             CARD_PASSWORD_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

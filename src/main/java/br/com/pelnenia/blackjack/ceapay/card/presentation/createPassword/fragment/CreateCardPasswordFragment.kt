@@ -21,7 +21,7 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
      */
     private val activityViewModelLazy: CreateCardPasswordViewModel by activityViewModel()
     private val activityViewModel get() = activityViewModelLazy
-    private val isVTExMailTokenValidationFlow by lazy { activityViewModel.isVTExMailTokenValidationFlow().value ?: false }
+    private val isVTExMailTokenValidationFlow by lazy { activityViewModel.isVTExMailTokenValidationFlow.value ?: false }
     /**
      * Stays empty until proceed() stores the token from the face check; createPassword sends
      * whatever is held at click time.
@@ -37,7 +37,7 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
         }
     }
 
-    override fun getEditFlow(): EditFlow = EditFlow.REGISTER_PASSWORD
+    override val editFlow: EditFlow get() = EditFlow.REGISTER_PASSWORD
 
     override fun initView() {
         super.initView()
@@ -54,11 +54,11 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
     /**
      * first is the success flag and second the message shown when it is false.
      */
-    private fun onCreatePassword(isSuccess: Pair<Boolean, String>) {
+    private fun onCreatePassword(isSuccess: Pair<Boolean, String?>) {
         when {
             !isSuccess.first -> {
                 activateButton()
-                activity?.showErrorDialog(message = isSuccess.second)
+                activity?.showErrorDialog(body = isSuccess.second)
             }
             isSuccess.first -> {
                 activateButton()
@@ -75,11 +75,11 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
      * A non-empty error message wins over the success flag; with neither, only the button is
      * released.
      */
-    private fun onEmailSent(triple: Pair<String?, Boolean?>) {
+    private fun onEmailSent(triple: Pair<String?, Boolean>) {
         activateButton()
         when {
             triple.first?.isNotEmpty() == true -> {
-                activity?.showErrorDialog(message = triple.first)
+                activity?.showErrorDialog(body = triple.first)
             }
             triple.second == true -> {
                 navigateTo(
@@ -93,14 +93,14 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
     private fun setupObservables() {
         activityViewModel.apply {
             onCreatePassword
-                .observe(this@CreateCardPasswordFragment, ::onCreatePassword)
+                .observe(this@CreateCardPasswordFragment) { it?.let(::onCreatePassword) }
             requestEmailCode
-                .observe(this@CreateCardPasswordFragment, ::onEmailSent)
+                .observe(this@CreateCardPasswordFragment) { it?.let(::onEmailSent) }
         }
     }
 
     private fun setupToolbar() {
-        setupActionBar(shouldShowBackButton = true)
+        setupActionBar(showBack = true)
     }
 
     private fun setupListeners() {
@@ -113,7 +113,7 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
             }
             // withLoading keeps the button busy, so every result handler must call
             // activateButton() or the button stays locked.
-            btChangePassword.onClick(withLoading = true) {
+            btChangePassword.onClick(showLoading = true) {
                 activityViewModel.createPassword(etPassword.text ?: "", token)
             }
         }

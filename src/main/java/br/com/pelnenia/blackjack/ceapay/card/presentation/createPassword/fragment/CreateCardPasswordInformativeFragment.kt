@@ -19,10 +19,10 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragmentCreateCardPasswordIn
 class CreateCardPasswordInformativeFragment : BaseUnicoCheckFragment<CreateCardPasswordViewModel>() {
     override val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentCreateCardPasswordInformativeBinding.inflate(layoutInflater) }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = when (informativeType) {
+    override fun getTagToScreenView(): ScreenViewEventEnum =
+        when (informativeType) {
             InformativeStatus.INTRO -> ScreenViewEventEnum.NONE
-            // Every read of this property for SUCCESS also sends the USER_ACTIVATION event, so
+            // Every call of this for SUCCESS also sends the USER_ACTIVATION event, so
             // each read tracks it again.
             InformativeStatus.SUCCESS -> {
                 TagEventEnum.USER_ACTIVATION.simpleTrack(eventTrackerProvider)
@@ -51,7 +51,7 @@ class CreateCardPasswordInformativeFragment : BaseUnicoCheckFragment<CreateCardP
             btProceed.buttonText(getString(informativeType.buttonTitle))
             // The button is disabled on click so a double tap cannot start the selfie check or the
             // home screen twice.
-            btProceed.onClick(disableOnClick = true) {
+            btProceed.onClick(showLoading = true) {
                 when (informativeType) {
                     // After the selfie check, proceed() moves on to password creation.
                     InformativeStatus.INTRO -> takeSelfieIfNeeded()

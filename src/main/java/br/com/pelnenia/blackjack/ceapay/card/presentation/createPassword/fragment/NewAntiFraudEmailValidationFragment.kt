@@ -37,7 +37,7 @@ class NewAntiFraudEmailValidationFragment : BaseEmailCodeFragment<BaseViewModel>
     /**
      * A null result counts as a failure, the same as first == false.
      */
-    private fun handleResult(result: Pair<Boolean, String>?) {
+    private fun handleResult(result: Pair<Boolean, String?>?) {
         // Re-enabled on either outcome so the user can retry after an error.
         binding.btAdvance.activate()
         if (result?.first == true) {
@@ -49,12 +49,12 @@ class NewAntiFraudEmailValidationFragment : BaseEmailCodeFragment<BaseViewModel>
             )
         } else {
             // A blank message is passed as null.
-            activity?.showErrorDialog(message = result?.second?.nullIfBlank())
+            activity?.showErrorDialog(body = result?.second?.nullIfBlank())
         }
     }
 
-    private fun setEmail(email: String) {
-        setEmailText(email)
+    private fun setEmail(email: String?) {
+        setEmailText(email.orEmpty())
     }
 
 

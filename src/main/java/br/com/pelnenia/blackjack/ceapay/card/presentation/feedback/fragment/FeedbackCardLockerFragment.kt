@@ -42,11 +42,11 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
         value
     }
 
-    override fun getEditFlow(): EditFlow = EditFlow.RESET_PASSWORD_BY_BLOCK
+    override val editFlow: EditFlow get() = EditFlow.RESET_PASSWORD_BY_BLOCK
 
     override fun initView() {
         super.initView()
-        setupActionBar(showBackIcon = false)
+        setupActionBar(showBack = false)
         initViews()
     }
 
@@ -67,17 +67,17 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
      */
     override fun proceed(token: String) {
         startActivityByName(
-            classNamePath = "br.com.pelnenia.blackjack.ceapay.card.presentation.recoverPassword.RecoverCardPasswordActivity",
-            keyValues = {putString("extra_token", token)},
-            closePreviousScreen = true)
+            className = "br.com.pelnenia.blackjack.ceapay.card.presentation.recoverPassword.RecoverCardPasswordActivity",
+            args = {putString("extra_token", token)},
+            shouldFinishCallingActivity = true)
     }
 
     private fun initViews() {
-        getBinding().apply {
-            btnExit.onClick(preventMultipleClicks = true) {
+        binding.apply {
+            btnExit.onClick(withDebounce = true) {
                 when (feedback) {
                     FeedbackLockerEnum.ERROR -> startActivityByName(
-                        classNamePath = "br.com.pelnenia.blackjack.ceapay.help.presentation.PhonesActivity")
+                        className = "br.com.pelnenia.blackjack.ceapay.help.presentation.PhonesActivity")
                     FeedbackLockerEnum.TOO_MANY_TRIES,
                     FeedbackLockerEnum.TOO_MANY_TRIES_IN_CHANGE_ADDRESS -> {
                         takeSelfieIfNeeded()
@@ -103,7 +103,7 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
     private fun navigateToHome() {
         // Home opens as a new task and this screen is closed, so back won't return to the
         // feedback.
-        startActivityByName("br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity", closePreviousScreen = true, isNewTask = true)
+        startActivityByName("br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity", shouldFinishCallingActivity = true, shouldClearStack = true)
     }
 
     /**
@@ -111,7 +111,7 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
      * by status.
      */
     private fun onFetchUserData(result: LoginAuxiliaryEntity?){
-        getBinding().btnExit.activate()
+        binding.btnExit.activate()
         if (result == null){
             navigateToHome()
         } else {
@@ -125,7 +125,7 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
 
     private fun setupScreen(feedbackLockerEnum: FeedbackLockerEnum) {
 
-        getBinding().apply {
+        binding.apply {
 
             tvTitle.text = getString(feedbackLockerEnum.title)
             tvSubtitle.text = getString(feedbackLockerEnum.subtitle)
@@ -159,7 +159,7 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
 
     }
 
-    override fun getBinding(): FragmentFeedbackLockerBinding = bindingDelegate
+    override val binding: FragmentFeedbackLockerBinding get() = bindingDelegate
 
-    override fun getBackStack(): String = "card_back_stack"
+    override val backStack: String get() = "card_back_stack"
 }

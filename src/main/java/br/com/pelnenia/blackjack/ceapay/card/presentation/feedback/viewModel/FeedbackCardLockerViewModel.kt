@@ -25,13 +25,13 @@ class FeedbackCardLockerViewModel(
      */
     fun fetchUserData(): Job =
         launch {
-            loginUseCase.fetchUserData().onError { _, _ ->
+            loginUseCase.fetchUserData().onError {
                 _onFetchUserData.postValue(null)
             }.onSuccess {
                 val userData = LoginAuxiliaryEntity(
-                    id= loginUseCase.getUserId().orEmpty(),
-                    email= loginUseCase.getUserName().orEmpty(),
-                    status=it.redirectionStatus,
+                    userId= loginUseCase.userId.orEmpty(),
+                    userName= loginUseCase.userName.orEmpty(),
+                    userRedirection=it.redirectionStatus,
                     accountId=it.accountId.orZero()
                 )
                 // postValue delivers on the main thread whatever dispatcher runs this block.

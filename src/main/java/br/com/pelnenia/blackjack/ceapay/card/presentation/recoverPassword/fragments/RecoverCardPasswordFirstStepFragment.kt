@@ -71,13 +71,13 @@ class RecoverCardPasswordFirstStepFragment :
      * Both fields take a numeric keypad and at most four characters.
      */
     private fun CEATextField.applyConfig() {
-        setInputType(InputType.TYPE_CLASS_NUMBER)
-        setMaxLength(Int.FOUR)
+        inputType = InputType.TYPE_CLASS_NUMBER
+        maxLength = Int.FOUR
     }
 
     private fun initObservers() {
         viewModel.isValid.observe(this) { isEdtValid(it) }
-        recoverCardPasswordViewModel.result.observe(this) { onResult(it) }
+        recoverCardPasswordViewModel.result.observe(this) { it?.let(::onResult) }
     }
 
     private fun isEdtValid(it: Int) {
@@ -102,9 +102,9 @@ class RecoverCardPasswordFirstStepFragment :
         if (result.first) {
             activity?.showDialog(
                 title = getString(R.string.recovered_password_title),
-                message = getText(R.string.recovered_password_body),
-                positiveButton = getString(R.string.btn_understood),
-                onPositiveAction = {
+                body = getText(R.string.recovered_password_body),
+                primaryButtonText = getString(R.string.btn_understood),
+                primaryButtonListener = {
                     activity?.let {
                         // As task root, nothing sits behind this activity, so Home is started by
                         // name; otherwise finishing returns to the previous screen.
@@ -124,13 +124,13 @@ class RecoverCardPasswordFirstStepFragment :
         } else {
             // The failure dialog shows the message from the result.
             activity?.showErrorDialog(
-                titleId = R.string.not_recovered_password_title,
-                message = result.second
+                title = R.string.not_recovered_password_title,
+                body = result.second
             )
         }
     }
 
-    override fun validate(pair: Pair<String, String>): Pair<Boolean, String> {
+    override fun validate(pair: Pair<String?, String?>): Pair<Boolean, String> {
         // A null new password counts as invalid.
         val newPasswordValidation = pair.first?.let { viewModel.onNewPasswordTyped(it) } ?: false
         // A null confirmation falls back to the new-password result, e.g. ("1234", null) yields

@@ -27,26 +27,26 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
     override val nextFragment = Fragment()
 
     private fun observeResult() {
-        recoverCardPasswordViewModel.result.observe(this) { onResult(it) }
+        recoverCardPasswordViewModel.result.observe(this) { it?.let(::onResult) }
     }
 
     private fun onResult(it: Pair<Boolean, String>) {
         // Runs before either dialog, so both outcomes undo the status 13 set on click.
-        getBinding().btAdvance.setStatus(11)
+        binding.btAdvance.setStatus(11)
         if (it.first) {
             activity?.showDialog(
                 title = getString(R.string.recovered_password_title),
-                description = getText(R.string.recovered_password_body),
-                leftButtonLabel = getString(R.string.btn_understood),
-                leftButtonListener = {
+                body = getText(R.string.recovered_password_body),
+                primaryButtonText = getString(R.string.btn_understood),
+                primaryButtonListener = {
                     activity?.let {
                         // Finishing the task root would close the app, so Home is started in a
                         // cleared task instead.
                         if (it.isTaskRoot) {
                             startActivityByName(
-                                toActivity = "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
-                                isAffinity = true,
-                                hasClearTask = true
+                                className = "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
+                                shouldFinishCallingActivity = true,
+                                shouldClearStack = true
                             )
                         } else {
                             activity?.finish()
@@ -56,12 +56,12 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
             )
         } else {
             // On failure the second element of the pair carries the message shown.
-            activity?.showErrorDialog(R.string.not_recovered_password_title, descriptionText = it.second)
+            activity?.showErrorDialog(R.string.not_recovered_password_title, body = it.second)
         }
     }
 
     private fun setupView() {
-        getBinding().apply {
+        binding.apply {
             tvCardTitle.text = getString(R.string.recover_password_title)
             tvInstructionsHeader.text = getText(R.string.recover_password_header)
             tvInstructionsBullets.text = handleEmailString(recoverCardPasswordViewModel.userEmail)
@@ -76,9 +76,9 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
     }
 
     override fun onNextButtonClicked() {
-        getBinding().apply {
+        binding.apply {
             // A null code field is sent as an empty string.
-            recoverCardPasswordViewModel.resetPassword(etCode.getText().orEmpty())
+            recoverCardPasswordViewModel.resetPassword(etCode.text.orEmpty())
             btAdvance.setStatus(13)
         }
     }

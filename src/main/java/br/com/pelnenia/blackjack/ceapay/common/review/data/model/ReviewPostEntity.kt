@@ -12,5 +12,6 @@ data class ReviewPostEntity(
 ) {
     companion object {
         val notEvaluatedForDismissingDialog get() = ReviewPostEntity()
+        fun evaluatedToPlayStore() = ReviewPostEntity(whatCantSolution = EvaluatedEnum.YES.value)
     }
 }

@@ -11,7 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
 import br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity
 import br.com.pelnenia.blackjack.ceapay.common.presentation.fragment.BaseHomeFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.openCeaOrGoToPlay
-import br.com.pelnenia.blackjack.ceapay.core.extensions.serializedName
+import br.com.pelnenia.blackjack.ceapay.core.extensions.getSerializedName
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showPaymentMethodsBottomSheetDialog
@@ -73,7 +73,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     private val loansViewModel by viewModel<LoansViewModel>()
     private val insurancesViewModel by viewModel<InsurancesViewModel>()
 
-    private var currentSelectedLoan: LoanType? = null
+    internal var currentSelectedLoan: LoanType? = null
     /**
      * Starts true, so amounts and dates are masked as asterisks until the eye icon is tapped.
      */
@@ -81,8 +81,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
 
     override val ceaActionbar: CEAPayActionBar by lazy { binding.abHeaderActionBar }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.CONTROLLED_AREA_HOME
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.CONTROLLED_AREA_HOME
 
     /**
      * Observers are attached and views set up before fetchAll, so every response finds its bound
@@ -112,16 +111,16 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         if (getIsAppBlocked()) {
             activity?.showDialog(
                 title = getString(R.string.cea_pay_blocked_title),
-                description = getString(R.string.cea_pay_blocked_body),
-                btOneText = getString(R.string.cea_pay_blocked_bt_go_to_cea_app),
-                btTwoText = getString(R.string.cea_pay_blocked_bt_need_help),
-                btOneStyle = 5,
-                btTwoStyle = 10,
-                btOneAction = { context?.openCeaOrGoToPlay() },
-                btTwoAction = {
+                body = getString(R.string.cea_pay_blocked_body),
+                primaryButtonText = getString(R.string.cea_pay_blocked_bt_go_to_cea_app),
+                secondaryButtonText = getString(R.string.cea_pay_blocked_bt_need_help),
+                primaryButtonStyle = 5,
+                secondaryButtonStyle = 10,
+                primaryButtonListener = { context?.openCeaOrGoToPlay() },
+                secondaryButtonListener = {
                     startActivityByName(
                         "br.com.pelnenia.blackjack.ceapay.help.presentation.PhonesActivity",
-                        extra = {}
+                        args = {}
                     )
                 },
                 isCancelable = false
@@ -131,15 +130,15 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 UserData.RedirectionStatus.CREATE_CARD_PASSWORD -> {
                     activity?.showDialog(
                         title = getString(R.string.home_card_password_title),
-                        description = getString(R.string.home_card_password_body),
-                        btOneText = getString(R.string.home_card_password_password),
-                        btOneStyle = 5,
-                        btOneAction = {
+                        body = getString(R.string.home_card_password_body),
+                        primaryButtonText = getString(R.string.home_card_password_password),
+                        primaryButtonStyle = 5,
+                        primaryButtonListener = {
                             activity?.startActivityByName(
                                 "br.com.pelnenia.blackjack.ceapay.card.presentation.createPassword.activity.CreateCardPasswordActivity"
                             )
                         },
-                        resId = R.drawable.ic_hand_with_phone
+                        dialogImage = R.drawable.ic_hand_with_phone
                     )
                 }
                 else -> Unit
@@ -177,7 +176,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             // both run if both are set.
             availableLoans.observe(this@HomeFragment) { result ->
                 result.first?.let { errorMessage ->
-                    activity?.showErrorDialog(message = errorMessage)
+                    activity?.showErrorDialog(body = errorMessage)
                 }
                 result.second?.let { availableLoans ->
                     startActivityInServices(
@@ -220,7 +219,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             }
             errorData.observe(this@HomeFragment) { message ->
                 onFullScreenLoader(false)
-                activity?.showErrorDialog(message = message)
+                activity?.showErrorDialog(body = message)
             }
         }
     }
@@ -233,7 +232,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         result?.let {
             startActivityByName(
                 "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity",
-                extra = { it.putParcelable("extra_cea_loan_details", result) }
+                args = { putParcelable("extra_cea_loan_details", result) }
             )
         } ?: run {
             // Null loan details fall back to the generic error dialog with no message.
@@ -246,22 +245,22 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             // The block yields the result of the branch taken. It is null when no status arrived,
             // and then the error dialog below shows the message carried in second.
             val shouldShowDialog = first?.let { cardStatus ->
-                if (cardStatus.getEnum() == RedirectStatus.UNBLOCKED) {
-                    viewModel.fetchCeaLoanDetails()
+                if (cardStatus.enum == RedirectStatus.UNBLOCKED) {
+                    viewModel.getCeaLoanDetails()
                 } else {
                     activity?.showDialog(
                         title = cardStatus.title.orEmpty(),
-                        description = cardStatus.body.orEmpty(),
-                        btOneText = cardStatus.button.orEmpty(),
-                        btOneAction = {
+                        body = cardStatus.body.orEmpty(),
+                        primaryButtonText = cardStatus.button.orEmpty(),
+                        primaryButtonListener = {
                             context?.openCeaOrGoToPlay()
                         },
-                        isCloseable = true
+                        isCancelable = true
                     )
                 }
             }
             if (shouldShowDialog == null) {
-                activity?.showErrorDialog(message = second)
+                activity?.showErrorDialog(body = second)
             }
         }
     }
@@ -289,14 +288,14 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 )
 
             binding.lvCurrentInvoice.bindWith(
-                title = getString(R.string.home_current_invoice_value),
-                subtitle =
+                label = getString(R.string.home_current_invoice_value),
+                value =
                 when {
                     isCensuredValues -> getString(R.string.four_asterisks)
                     else -> model.totalDueValue.toMoneyFormat()
                 },
                 items = listOf(invoiceDueDateLabel, invoiceBestDayToBuy),
-                onClick = { navigateToItem(HomeActivity.HomeFragments.INVOICE) }
+                onClicked = { navigateToItem(HomeActivity.HomeFragments.INVOICE) }
             )
         }
     }
@@ -318,22 +317,22 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                             it.availableLimit.orZero().toMoneyFormat()
                         }
                     binding.lvAvailableLoan.bindWith(
-                        title = getString(R.string.home_cea_loan_title),
+                        label = getString(R.string.home_cea_loan_title),
                         items =
                         listOf(
                             LabelValueHorizontalIconItem(
-                                label = getString(
+                                text = getString(
                                     R.string.home_cea_loan_body,
                                     subtitle
                                 ),
-                                value = subtitle,
-                                drawable = it.type.icon
+                                coloredText = subtitle,
+                                icon = it.type.icon
                             )
                         )
                     ) {
                         // Tapping the loan row starts a chain. onCardStatus runs on the result and
                         // fetches the loan details only when the card status is UNBLOCKED.
-                        viewModel.fetchCardStatus()
+                        viewModel.getCardStatus()
                     }
                     true
                 } else {
@@ -342,7 +341,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             }
 
             binding.lvAvailableLimits.bindWith(
-                title = getString(R.string.home_available_limits),
+                label = getString(R.string.home_available_limits),
                 items = availableLimits
                     .map {
                         val value = when {
@@ -350,12 +349,12 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                             else -> it.availableLimit.toMoneyFormat()
                         }
                         LabelValueHorizontalIconItem(
-                            label = "${it.title}: $value",
-                            value = value,
-                            drawable = it.type?.icon
+                            text = "${it.title}: $value",
+                            coloredText = value,
+                            icon = it.type?.icon
                         )
                     },
-                onClick = ::startLimitsActivity
+                onClicked = ::startLimitsActivity
             )
             // The invoice card reads bestBuyDay from limits.value. It is redrawn here because the
             // invoice may have arrived before the limits and shown a hyphen.
@@ -368,10 +367,10 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         result.first?.let { invoiceInstallmentsModel ->
             startActivityByName(
                 "br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity",
-                extra = { it.putParcelable("extra_invoice_installments", invoiceInstallmentsModel) }
+                args = { putParcelable("extra_invoice_installments", invoiceInstallmentsModel) }
             )
         } ?: run {
-            activity?.showErrorDialog(message = result.second)
+            activity?.showErrorDialog(body = result.second)
         }
     }
 
@@ -386,7 +385,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                     PaymentMethodItemEntity.PIX -> {
                         startActivityByName(
                             "br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity",
-                            extra = { it.putParcelable("extra_invoice", lastValidInvoice) }
+                            args = { putParcelable("extra_invoice", lastValidInvoice) }
                         )
                     }
                     PaymentMethodItemEntity.TICKET -> {
@@ -402,8 +401,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         } else {
             activity?.showDialog(
                 title = getString(R.string.invoice_title),
-                description = getString(R.string.invoice_body),
-                btOneText = getString(R.string.btn_understood)
+                body = getString(R.string.invoice_body),
+                primaryButtonText = getString(R.string.btn_understood)
             )
         }
     }
@@ -440,9 +439,9 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     private fun onServiceClicked(clickedItem: ServiceCardItem) {
         // Both lookups run on the same code. The loan type is kept so the availableLoans observer
         // can pass it to the details screen.
-        LoanType.values().firstOrNull { it.serializedName == clickedItem.code }?.let {
+        LoanType.values().firstOrNull { it.getSerializedName() == clickedItem.code }?.let {
             currentSelectedLoan = it
-            loansViewModel.fetchAvailableLoans()
+            loansViewModel.loadAvailableLoans()
         }
 
         ImageShortcutType.values().firstOrNull { it.code == clickedItem.code }?.let {
@@ -476,7 +475,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 setItems(
                     list.map {
                         ImageCardItem(
-                            imgUrl = it.banner.orEmpty(),
+                            path = it.banner.orEmpty(),
                             deeplink = it.deeplink
                         )
                     }
@@ -589,7 +588,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         }
     }
 
-    private fun navigateToItem(goTo: HomeActivity.HomeFragments) {
+    internal fun navigateToItem(goTo: HomeActivity.HomeFragments) {
         // The safe cast makes navigation a no-op when the host is not HomeActivity.
         with(activity as? HomeActivity) {
             this?.changeNavigationFragment(goTo)
@@ -606,14 +605,14 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
 
     private fun setupHomeActionBar() {
         binding.abHeaderActionBar.apply {
-            setSecondMenu(context?.getDrawableCompat(R.drawable.ic_logout))
-            setThirdMenu(context?.getDrawableCompat(R.drawable.ic_eye_unsee))
+            secondMenu = context?.getDrawableCompat(R.drawable.ic_logout)
+            thirdMenu = context?.getDrawableCompat(R.drawable.ic_eye_unsee)
 
-            setOnSecondMenuListener {
+            onSecondMenuListener = {
                 showLogoutDialog()
             }
 
-            setOnThirdMenuListener {
+            onThirdMenuListener = {
                 toggleSensitiveValues()
             }
         }
@@ -627,7 +626,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             isCensuredValues -> R.drawable.ic_eye_unsee
             else -> R.drawable.ic_eye_see
         }
-        binding.abHeaderActionBar.setThirdMenu(context?.getDrawableCompat(siteToUse))
+        binding.abHeaderActionBar.thirdMenu = context?.getDrawableCompat(siteToUse)
 
         // Both cards are redrawn so the new masking state applies at once. onCurrentLimits redraws
         // the invoice again at its end, which gives the same result.
@@ -638,17 +637,17 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     private fun showLogoutDialog() {
         activity?.showDialog(
             title = getString(R.string.confirmation_title),
-            description = getString(R.string.logout_confirmation_body),
-            btOneText = getString(R.string.logout_confirmation_button),
-            btTwoText = getString(R.string.logout_deny_button),
-            btOneStyle = 5,
-            btTwoStyle = 4,
-            btOneAction = {
+            body = getString(R.string.logout_confirmation_body),
+            primaryButtonText = getString(R.string.logout_confirmation_button),
+            secondaryButtonText = getString(R.string.logout_deny_button),
+            primaryButtonStyle = 5,
+            secondaryButtonStyle = 4,
+            primaryButtonListener = {
                 viewModel.clearUserSession()
                 startActivityByName(
-                    activityClassName = "br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity",
-                    finish = true,
-                    clearStack = true
+                    className = "br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity",
+                    shouldFinishCallingActivity = true,
+                    shouldClearStack = true
                 )
                 tagLogout()
             }
@@ -677,9 +676,9 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     private fun RecyclerView.setupWithDecoration(): RecyclerView {
         return setupHorizontal(
             adapter = CEAGenericAdapter(),
-            stacksVertically = true,
-            colorResId = R.color.primary_100,
-            backgroundColorResId = R.color.neutral_light
+            withPageIndicator = true,
+            colorActive = R.color.primary_100,
+            colorInactive = R.color.neutral_light
         )
     }
 
@@ -701,7 +700,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
 
         binding.vErrorHome.apply {
             setButtonText(getString(R.string.bt_reload))
-            setErrorIcon(context?.getDrawableCompat(R.drawable.ic_binoculars))
+            errorIcon = context?.getDrawableCompat(R.drawable.ic_binoculars)
             onButtonActionClick {
                 viewModel.fetchAll()
             }
@@ -721,10 +720,10 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                             // NONE only shows a snackbar with the shortcut title.
                             this@HomeFragment.showSnackBar(title, type.toString())
                         }
-                        ShortcutType.PAY_INVOICE -> viewModel.fetchLastValidInvoice()
+                        ShortcutType.PAY_INVOICE -> viewModel.getLastValidInvoice()
                         ShortcutType.CARD_DETAILS -> {
                             startActivityByName(
-                                activityClassName = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardCheck.activity.CheckCardDataByPasswordActivity"
+                                className = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardCheck.activity.CheckCardDataByPasswordActivity"
                             )
                         }
                         ShortcutType.CHANGE_PASSWORD -> {
@@ -749,9 +748,9 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
 
     private fun startLimitsActivity() {
         startActivityByName(
-            activityClassName = "br.com.pelnenia.blackjack.ceapay.home.presentation.LimitsActivity",
-            extra = {
-                it.putParcelable(
+            className = "br.com.pelnenia.blackjack.ceapay.home.presentation.LimitsActivity",
+            args = {
+                putParcelable(
                     "limits_values_bundle",
                     viewModel.limits.value?.copy(
                         limits = viewModel.limits.value?.limits?.filter { account ->
@@ -759,7 +758,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                         }
                     )
                 )
-                it.putBoolean("is_censured_values_bundle", isCensuredValues)
+                putBoolean("is_censured_values_bundle", isCensuredValues)
             }
         )
     }
@@ -781,7 +780,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     ) {
         // After launching, home switches to the services tab and hides the full-screen loader set
         // when the service was tapped.
-        startActivityByName(className, extra = args)
+        startActivityByName(className, args = args)
         navigateToItem(HomeActivity.HomeFragments.SERVICES)
         onFullScreenLoader(false)
     }
@@ -795,8 +794,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             StatementInvoiceStatus.PAID -> {
                 startActivityByName(
                     "br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity",
-                    extra = { bundle ->
-                        bundle.putParcelable("extra_invoice", it)
+                    args = {
+                        putParcelable("extra_invoice", it)
                     }
                 )
             }
@@ -805,8 +804,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             null -> {
                 activity?.showDialog(
                     title = getString(R.string.invoice_title),
-                    description = getString(R.string.invoice_body),
-                    btOneText = getString(R.string.btn_understood)
+                    body = getString(R.string.invoice_body),
+                    primaryButtonText = getString(R.string.btn_understood)
                 )
             }
             else -> Unit

@@ -49,10 +49,10 @@ class LimitsFragment : BaseFragment<BaseViewModel>() {
         adapter.setItems(
             limits.limits.orEmpty().mapIndexed { index, item ->
                 CustomProgressBarItem(
-                    item = item,
-                    shouldAnimateBar = updateBar,
-                    isCensoredValue = isCensoredValues,
-                    shouldDrawBottomLine = index + 1 != limits.limits.orEmpty().size
+                    limits = item,
+                    updateBar = updateBar,
+                    isCensored = isCensoredValues,
+                    showDivider = index + 1 != limits.limits.orEmpty().size
                 )
             }
         )
@@ -80,9 +80,9 @@ class LimitsFragment : BaseFragment<BaseViewModel>() {
         // newInstance.
         isCensoredValues = isCensured
         setupActionBar(
-            visibleLabelFirstMenu = false,
-            labelSecondMenu = getString(R.string.home_available_limits),
-            drawableFirstMenu = if (isCensoredValues) R.drawable.ic_eye_unsee else R.drawable.ic_eye_see
+            isMenuVisible = false,
+            title = getString(R.string.home_available_limits),
+            secondMenu = if (isCensoredValues) R.drawable.ic_eye_unsee else R.drawable.ic_eye_see
         )
         setupLimits(true)
     }
@@ -90,9 +90,9 @@ class LimitsFragment : BaseFragment<BaseViewModel>() {
     override fun onSecondMenuClick() {
         isCensoredValues = !isCensoredValues
         setupActionBar(
-            visibleLabelFirstMenu = false,
-            labelSecondMenu = getString(R.string.home_available_limits),
-            drawableFirstMenu =
+            isMenuVisible = false,
+            title = getString(R.string.home_available_limits),
+            secondMenu =
             if (isCensoredValues) R.drawable.ic_eye_unsee else R.drawable.ic_eye_see
         )
         // Passing false keeps the bars from animating again when only the censoring changes. Only

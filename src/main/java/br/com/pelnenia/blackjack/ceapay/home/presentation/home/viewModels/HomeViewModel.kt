@@ -40,26 +40,26 @@ class HomeViewModel(
      * Private live datas
      */
 
-    private val _seeMore = MutableLiveData<List<SeeMoreModel>>()
-    private val _news = MutableLiveData<List<BannerModel>>()
-    private val _limits = MutableLiveData<AccountValuesModel>()
+    internal val _seeMore = MutableLiveData<List<SeeMoreModel>>()
+    internal val _news = MutableLiveData<List<BannerModel>>()
+    internal val _limits = MutableLiveData<AccountValuesModel>()
 
-    private val _currentInvoice = MutableLiveData<StatementOpenInvoiceModel?>()
-    private val _lastValidInvoice = MutableLiveData<StatementOpenInvoiceModel?>()
-    private val _ceaLoanDetails = MutableLiveData<CEALoanDetailEntity?>()
-    private val _cardStatus = MutableLiveData<Pair<CardStatusModel, String>>()
+    internal val _currentInvoice = MutableLiveData<StatementOpenInvoiceModel?>()
+    internal val _lastValidInvoice = MutableLiveData<StatementOpenInvoiceModel?>()
+    internal val _ceaLoanDetails = MutableLiveData<CEALoanDetailEntity?>()
+    internal val _cardStatus = MutableLiveData<Pair<CardStatusModel?, String?>>()
 
-    private val _availableServices = MutableLiveData<List<AvailableServicesModel>>()
+    internal val _availableServices = MutableLiveData<List<AvailableServicesModel>>()
 
     /**
      * Pair of (loading, error message). A null message means no error. Every fetch starts with
      * (true, null), so a retry clears its earlier error from the count.
      */
-    private val _isFetchLimitsLoadingOrError = MutableLiveData(false to null as String?)
-    private val _isFetchCurrentOpenInvoiceLoadingOrError = MutableLiveData(false to null as String?)
-    private val _isFetchAvailableServicesLoadingOrError = MutableLiveData(false to null as String?)
-    private val _isFetchNewsLoadingOrError = MutableLiveData(false to null as String?)
-    private val _isFetchSeeMoreLoadingOrError = MutableLiveData(false to null as String?)
+    internal val _isFetchLimitsLoadingOrError = MutableLiveData(false to null as String?)
+    internal val _isFetchCurrentOpenInvoiceLoadingOrError = MutableLiveData(false to null as String?)
+    internal val _isFetchAvailableServicesLoadingOrError = MutableLiveData(false to null as String?)
+    internal val _isFetchNewsLoadingOrError = MutableLiveData(false to null as String?)
+    internal val _isFetchSeeMoreLoadingOrError = MutableLiveData(false to null as String?)
     /**
      * Public live datas
      */
@@ -69,7 +69,7 @@ class HomeViewModel(
 
     val currentInvoice: LiveData<StatementOpenInvoiceModel?> get() = _currentInvoice
     val lastValidInvoice: LiveData<StatementOpenInvoiceModel?> get() = _lastValidInvoice
-    val cardStatus: LiveData<Pair<CardStatusModel, String>> get() = _cardStatus
+    val cardStatus: LiveData<Pair<CardStatusModel?, String?>> get() = _cardStatus
     val ceaLoanDetails: LiveData<CEALoanDetailEntity?> get() = _ceaLoanDetails
 
     val availableServices: LiveData<List<AvailableServicesModel>> get() = _availableServices
@@ -81,7 +81,7 @@ class HomeViewModel(
     val isFetchSeeMoreLoadingOrError: LiveData<Pair<Boolean, String?>> get() = _isFetchSeeMoreLoadingOrError
 
     // Recomputes the full-screen loader whenever any request's loading state changes
-    private val _isFullScreenLoader = MediatorLiveData<Boolean>().apply {
+    internal val _isFullScreenLoader = MediatorLiveData<Boolean>().apply {
         addSource(_isFetchLimitsLoadingOrError) {
             checkLiveDataForLoadingMediator()
         }
@@ -101,7 +101,7 @@ class HomeViewModel(
     val isFullScreenLoader: LiveData<Boolean> get() = _isFullScreenLoader
 
     // Recomputes the full-screen error whenever any request's error state changes
-    private val _isFullScreenError = MediatorLiveData<Boolean>().apply {
+    internal val _isFullScreenError = MediatorLiveData<Boolean>().apply {
         addSource(_isFetchLimitsLoadingOrError) {
             checkLiveDataForErrorMediator()
         }
@@ -275,10 +275,11 @@ class HomeViewModel(
         homeUseCase.getCardStatus()
             .onError {
                 _isFullScreenLoader.postValue(false)
+                _cardStatus.postValue(null to it.errorMessage)
             }
             .onSuccess { status ->
                 _isFullScreenLoader.postValue(false)
-                _cardStatus.postValue(status)
+                _cardStatus.postValue(status to null)
             }
     }
 
