@@ -58,7 +58,7 @@ abstract class BaseCardInfoViewModel(
                 .onError { exception ->
                     updateCardCheckDataWith(
                         errorMessage = exception.errorMessage,
-                        isCardBlockedByTooManyTries = exception.ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES,
+                        isCardBlockedByTooManyTries = exception.ceaError?.getErrorType() == CEAError.ErrorType.TOO_MANY_TRIES,
                     )
                 }.onSuccess { response ->
                     updateCardCheckDataWith(

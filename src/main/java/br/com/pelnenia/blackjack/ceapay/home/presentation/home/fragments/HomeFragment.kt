@@ -179,14 +179,12 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                     activity?.showErrorDialog(body = errorMessage)
                 }
                 result.second?.let { availableLoans ->
+                    // LoanDetailsActivity reads the one loan of the selected type under
+                    // "loan_detail_extra".
                     startActivityInServices(
-                        "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoanDetailsActivity"
-                    ) {
-                        // putParcelableArrayList needs an ArrayList, so the list is copied into
-                        // one.
-                        it.putParcelableArrayList("extra_loans", ArrayList(availableLoans))
-                        it.putSerializable("extra_loan_type", currentSelectedLoan)
-                    }
+                        "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoanDetailsActivity",
+                        LoanDetailBundle(availableLoans, this@HomeFragment)
+                    )
                 }
             }
         }
@@ -252,9 +250,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                         title = cardStatus.title.orEmpty(),
                         body = cardStatus.body.orEmpty(),
                         primaryButtonText = cardStatus.button.orEmpty(),
-                        primaryButtonListener = {
-                            context?.openCeaOrGoToPlay()
-                        },
+                        primaryButtonListener = CardStatusRedirect(cardStatus, this@HomeFragment),
                         isCancelable = true
                     )
                 }
