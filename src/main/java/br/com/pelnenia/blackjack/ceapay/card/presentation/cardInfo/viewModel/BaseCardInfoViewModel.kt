@@ -55,10 +55,10 @@ abstract class BaseCardInfoViewModel(
         launch {
             useCase
                 .checkCardWithToken(TokenCheckEntity(token))
-                .onError { _, exception ->
+                .onError { exception ->
                     updateCardCheckDataWith(
                         errorMessage = exception.errorMessage,
-                        isCardBlockedByTooManyTries = exception.ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES,
+                        isCardBlockedByTooManyTries = exception.ceaError?.getErrorType() == CEAError.ErrorType.TOO_MANY_TRIES,
                     )
                 }.onSuccess { response ->
                     updateCardCheckDataWith(
@@ -74,7 +74,7 @@ abstract class BaseCardInfoViewModel(
         viewModelScope.launch {
             useCase
                 .generateCvv(GenerateCvvEntity(token = token))
-                .onError { _, exception ->
+                .onError { exception ->
                     _dynamicCvv.postValue(null to exception.errorMessage)
                 }.onSuccess {
                     _dynamicCvv.postValue(it to null)
