@@ -36,21 +36,21 @@ class AccountAccessFragment : BaseFragment<PhonesViewModel>() {
             setupScreenAndLabels(
                 make(
                     it.capitalsPhone,
-                    string(R.string.capitals_string),
+                    getString(R.string.capitals_string),
                     it.capitalsPhone,
                     it.capitalsPhone,
                     ClickableMode.TITLE
                 ) { phone -> openPhone(phone) },
                 make(
                     it.phone,
-                    string(R.string.other_regions),
+                    getString(R.string.other_regions),
                     it.phone,
                     it.phone,
                     ClickableMode.TITLE
                 ) { phone -> openPhone(phone) },
                 make(
                     it.whatsappPhone.formatWithhDDDFrom55(),
-                    string(R.string.whatsapp_phone),
+                    getString(R.string.whatsapp_phone),
                     it.whatsappPhone,
                     it.whatsappPhone,
                     ClickableMode.TITLE
@@ -71,9 +71,9 @@ class AccountAccessFragment : BaseFragment<PhonesViewModel>() {
                 // taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = SpannableString(
-                    string(R.string.account_access_disclaimer).setClickableSpan(
+                    getString(R.string.account_access_disclaimer).setClickableSpan(
                         MultiSpanAuxiliary(
-                            string(R.string.account_access_disclaimer_clickable),
+                            getString(R.string.account_access_disclaimer_clickable),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                             onClick = {
                                 openWebsite(it.sacWebsite)
@@ -120,8 +120,8 @@ class AccountAccessFragment : BaseFragment<PhonesViewModel>() {
                 // strings are "App" and "Help".
                 putExtra(
                     Intent.EXTRA_SUBJECT,
-                    string(R.string.app_name).plus(String.HYPHEN)
-                        .plus(string(R.string.help_label))
+                    getString(R.string.app_name).plus(String.HYPHEN)
+                        .plus(getString(R.string.help_label))
                 )
             }.also { emailIntent ->
                 it.startActivity(Intent.createChooser(emailIntent, String.EMPTY))

@@ -23,7 +23,7 @@ class PhonesActivity : BaseContainerActivity<PhonesViewModel>() {
         super.onCreate(savedInstanceState)
         HelpInitializer.init()
         // Reading helpType here makes a missing extra fail in onCreate.
-        navigateTo(PhonesFragment.newInstance(helpType), PHONES_BACK_STACK, enterAnim = 0, exitAnim = 0)
+        navigateTo(PhonesFragment.newInstance(helpType), PHONES_BACK_STACK, enterAnimation = 0, exitAnimation = 0)
     }
 
     companion object {

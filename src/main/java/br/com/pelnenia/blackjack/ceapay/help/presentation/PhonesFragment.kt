@@ -40,8 +40,8 @@ class PhonesFragment : BaseHomeFragment<PhonesViewModel>() {
             )
     }
     override val ceaActionbar: CEAPayActionBar by lazy { binding.abHeaderActionBar }
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.CONTROLLED_AREA_MAKE_CONTACT
+    override fun getTagToScreenView(): ScreenViewEventEnum =
+        ScreenViewEventEnum.CONTROLLED_AREA_MAKE_CONTACT
 
     private fun setupListeners() {
         viewModel.helpItems.observe(this, this::bindScreen)
@@ -121,10 +121,10 @@ class PhonesFragment : BaseHomeFragment<PhonesViewModel>() {
         setupListeners()
         viewModel.getDataFromAPI(helpType.type)
         setupActionBar(
-            trailingEnable = true,
-            centralEnable = false,
-            centralText = getString(R.string.bt_back),
-            leadingEnable = false
+            isMenuVisible = true,
+            usesCeaImage = false,
+            title = getString(R.string.bt_back),
+            showBack = false
         )
     }
 

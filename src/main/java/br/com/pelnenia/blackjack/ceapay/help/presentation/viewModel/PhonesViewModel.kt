@@ -30,16 +30,16 @@ class PhonesViewModel(private val helpUseCase: HelpUseCase) : BaseViewModel() {
         viewModelScope.launch {
             _textsLiveData.postValue(
                 CEAInfo(
-                    ceaPhoneNumber = "0800-000-0001",
-                    ceaSauPhoneNumber = "3000-0000",
-                    ceaOmbudsPhoneNumber = "0800-000-0002",
-                    ceaEmail = "contact@pay.example",
-                    ceaPdfFaqPayTax = "https://images.shop.example/pay/faq.pdf",
-                    ceaPdfServicesAndPays = "https://images.shop.example/pay/fees.pdf",
-                    ceaLinkAtendimentoPersonalizado = "www.shop.example/support",
-                    ceaUrlPayTermsOfUse = "https://www.shop.example/pay/terms",
-                    ceaUrlPayFaq = "https://www.shop.example/pay/contact",
-                    ceaWhats = "+550000000000"
+                    phone = "0800-000-0001",
+                    capitalsPhone = "3000-0000",
+                    ombudsmanPhone = "0800-000-0002",
+                    email = "contact@pay.example",
+                    faqWebsite = "https://images.shop.example/pay/faq.pdf",
+                    taxWebsite = "https://images.shop.example/pay/fees.pdf",
+                    chatWebsite = "www.shop.example/support",
+                    termsWebsite = "https://www.shop.example/pay/terms",
+                    sacWebsite = "https://www.shop.example/pay/contact",
+                    whatsappPhone = "+550000000000"
                 )
             )
         }

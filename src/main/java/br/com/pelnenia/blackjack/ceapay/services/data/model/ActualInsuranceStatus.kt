@@ -3,4 +3,4 @@ package br.com.pelnenia.blackjack.ceapay.services.data.model
 /**
  * Reordering constants changes ordinal values and compareTo results.
  */
-internal enum class ActualInsuranceStatus { ACTIVE, PROCESSING, DENIED }
+enum class ActualInsuranceStatus { ACTIVE, PROCESSING, DENIED }

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * @property advantagesTitle a [String]
  */
 @Parcelize
-internal data class Advantages(
+data class Advantages(
     @SerializedName("ordemExibicao") val exhibitionOrder: Int? = null,
     @SerializedName("titulo") val advantagesTitle: String? = null
 ) : Parcelable

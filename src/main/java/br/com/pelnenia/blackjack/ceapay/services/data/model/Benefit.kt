@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * @property title a [String]
  */
 @Parcelize
-internal data class Benefit(
+data class Benefit(
     @SerializedName("subTitulo") val subtitle: String? = null,
     @SerializedName("titulo") val title: String? = null
 ) : Parcelable

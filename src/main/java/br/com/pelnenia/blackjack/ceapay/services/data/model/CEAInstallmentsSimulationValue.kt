@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  *
  * @property transactionValue a [Double]
  */
-internal data class CEAInstallmentsSimulationValue(
+data class CEAInstallmentsSimulationValue(
     @SerializedName("valorTransacao") val transactionValue: Double? = null,
 )

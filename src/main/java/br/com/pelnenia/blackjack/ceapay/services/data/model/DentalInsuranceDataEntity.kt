@@ -86,8 +86,9 @@ data class DentalInsuranceDataEntity(
 
     // Only the abort button text is dental-specific; the retention texts, confirmation popup and
     // API flag come straight from the response.
-    override fun getCancelMessages(): CancelMessages = CancelMessages(
-        abortCancellationButtonTextResId = R.string.abort_cancellation_dental_button,
+    override val cancelMessages: CancelMessages
+        get() = CancelMessages(
+        confirmCancelButton = R.string.abort_cancellation_dental_button,
         retentionDescription = retentionDescription,
         confirmCancelDescription = confirmCancelDescription,
         cancelWithAPI = cancelWithAPI,

@@ -51,7 +51,8 @@ data class HealthInsuranceDataEntity(
 
     // Same retention and confirmation texts as other cancellable products, but with the
     // health-specific label for the abort button.
-    override fun getCancelMessages(): CancelMessages = CancelMessages(
+    override val cancelMessages: CancelMessages
+        get() = CancelMessages(
         retentionDescription,
         confirmCancelDescription,
         cancelWithAPI,

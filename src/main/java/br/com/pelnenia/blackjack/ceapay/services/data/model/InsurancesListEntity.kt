@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Extends ArrayList so Gson can parse a top-level JSON array straight into this type.
  */
-class InsurancesListEntity : ArrayList<InsurancesListEntity.InsurancesListEntityItem>() {
+class InsurancesListEntity() : ArrayList<InsurancesListEntity.InsurancesListEntityItem>() {
 
     /**
      * Convenience for building the list from separate items; zero items gives an empty list.

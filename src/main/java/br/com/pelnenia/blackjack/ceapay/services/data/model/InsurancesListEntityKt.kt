@@ -18,11 +18,10 @@ fun InsurancesListEntity.adaptable(): List<ImageShortcutEntity> =
 
                         it.add(
                             ImageShortcutEntity(
-                                description = insurance.name.orEmpty(),
+                                title = insurance.name.orEmpty(),
                                 image = default.image,
                                 mode = default.mode,
-                                tag = default,
-                                id = insurance.code.orEmpty()
+                                type = default
                             )
                         )
                     }

@@ -8,7 +8,7 @@ fun List<LoanDataEntity>.toAdaptable() =
         // A missing id leaves image as orZero() of null, and a missing title gives an empty
         // description.
         ImageShortcutEntity(
-            description = it.title.orEmpty(),
+            title = it.title.orEmpty(),
             image = it.id?.iconAsset.orZero()
         )
     }

@@ -9,6 +9,6 @@ fun List<Coverage>.getAccordion(): List<AccordionViewEntity> {
         AccordionViewEntity(coverage.coverageTitle.orEmpty(), coverage.coverageDescription.orEmpty())
     }.filter {
         // Null titles became empty strings above, so coverages without a title are dropped.
-        it.title.isNotEmpty()
+        !it.title.isNullOrEmpty()
     }
 }

@@ -23,13 +23,13 @@ class ChangePersonalContactDataPhoneFragment : BaseChangeContactDataFragment<Per
         }
     }
 
-    override fun getButtonText() = getString(R.string.user_data_profile_button_text)
-    override fun getHints() = getString(R.string.user_data_profile_phone_hint) to String.EMPTY
-    override fun getErrorMessage() = String.EMPTY
-    override fun getInputMask(): String = String.CELLPHONE_MASK
-    override fun getValidationRegex(): String = String.CELLPHONE_PATTERN
-    override fun getChangedInfoType() = ChangedInfoType.PHONE
-    override fun getInputType(): Int = 98
+    override val buttonText get() = getString(R.string.user_data_profile_button_text)
+    override val hints get() = getString(R.string.user_data_profile_phone_hint) to String.EMPTY
+    override val errorMessage get() = String.EMPTY
+    override val inputMask: String get() = String.CELLPHONE_MASK
+    override val validationRegex: String get() = String.CELLPHONE_PATTERN
+    override val changedInfoType get() = ChangedInfoType.PHONE
+    override val inputType: Int get() = 98
 
 
     /**

@@ -16,9 +16,9 @@ class MyAccountFragment : GenericProfileItemListFragment<MyAccountViewModel>() {
         fun newInstance() = MyAccountFragment()
     }
 
-    override fun getEditFlow() = EditFlow.MY_ACCOUNT
-    override fun getScreenTitle() = R.string.my_account_title
-    override fun getBackStack() = "profile_data_activity_back_stack"
+    override val editFlow get() = EditFlow.MY_ACCOUNT
+    override val screenTitle get() = R.string.my_account_title
+    override val backStack get() = "profile_data_activity_back_stack"
 
 
     /**

@@ -39,7 +39,7 @@ class PersonalInfoFragment : GenericProfileDataFragment<ProfileViewModel>() {
      * The selected item is matched by comparing its title with localized strings. Any other title,
      * or no selection, falls back to CHANGE_EMAIL.
      */
-    override fun getEditFlow() =
+    override val editFlow get() =
         when {
             itemSelected?.title() == getString(R.string.user_data_profile_page_phone) -> EditFlow.CHANGE_PHONE
             itemSelected?.title() == getString(R.string.user_data_profile_page_mail) -> EditFlow.CHANGE_EMAIL
@@ -98,7 +98,7 @@ class PersonalInfoFragment : GenericProfileDataFragment<ProfileViewModel>() {
         }
     }
 
-    override fun getBackStack(): String = "profile_data_activity_back_stack"
+    override val backStack: String get() = "profile_data_activity_back_stack"
 
     companion object {
         fun newInstance(): PersonalInfoFragment =

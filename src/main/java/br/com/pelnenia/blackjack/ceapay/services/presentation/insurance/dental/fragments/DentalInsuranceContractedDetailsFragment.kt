@@ -35,7 +35,7 @@ class DentalInsuranceContractedDetailsFragment : BaseInsuranceContractedDetailsF
      */
     private fun getInsuranceData() = actViewModel.dentalInsuranceData
 
-    override fun getBeneficiaries(): List<BeneficiaryEntity> {
+    override val beneficiaries: List<BeneficiaryEntity> get() {
         // Builds the holder row first, then one row per dependant in list order. The holder row
         // gets a divider only when dependants exist, and each dependant row gets one except the
         // last. With two dependants, the holder and the first dependant have dividers and the
@@ -69,26 +69,26 @@ class DentalInsuranceContractedDetailsFragment : BaseInsuranceContractedDetailsF
         }
     }
 
-    override fun getCancelMessage(): String =
+    override val cancelMessage: String get() =
         getInsuranceData()?.cancelMessage ?: String.EMPTY
 
-    override fun getCancelMessages(): CancelMessages? =
+    override val cancelMessages: CancelMessages? get() =
         getInsuranceData()?.cancelMessages
 
     /**
      * A missing price is reported as 0.0.
      */
-    override fun getContractedInsurancePrice(): Double =
+    override val contractedInsurancePrice: Double get() =
         getInsuranceData()?.contractedInsurancePrice.orZero()
 
-    override fun getCoverages(): List<Coverage> =
+    override val coverages: List<Coverage> get() =
         getInsuranceData()?.coverages.orEmpty()
 
     /**
      * A disclaimer is shown only for PROCESSING. Any other status, or no data at all, gives an
      * empty string.
      */
-    override fun getDisclaimer(): String =
+    override val disclaimer: String get() =
         getInsuranceData()?.contractedStatus?.let { status ->
             if (status == ActualInsuranceStatus.PROCESSING) {
                 getString(R.string.processing_insurance_disclaimer)
@@ -97,36 +97,36 @@ class DentalInsuranceContractedDetailsFragment : BaseInsuranceContractedDetailsF
             }
         } ?: String.EMPTY
 
-    override fun getHeaderBackground(): Int =
+    override val headerBackground: Int get() =
         R.drawable.bg_dental
 
-    override fun getInfoCTA(): InfoCTAEntity? =
+    override val infoCTA: InfoCTAEntity? get() =
         getInsuranceData()?.infoCTAEntity
 
-    override fun getInsuranceCode(): String =
+    override val insuranceCode: String get() =
         ImageShortcutType.DENTAL.code
 
     /**
      * With no data loaded, the status falls back to PROCESSING.
      */
-    override fun getInsuranceContractedStatus(): ActualInsuranceStatus =
+    override val insuranceContractedStatus: ActualInsuranceStatus get() =
         getInsuranceData()?.contractedStatus ?: ActualInsuranceStatus.PROCESSING
 
-    override fun getInsuranceDescription(): String =
+    override val insuranceDescription: String get() =
         getInsuranceData()?.insuranceDescription ?: String.EMPTY
 
-    override fun getInsuranceName(): String =
+    override val insuranceName: String get() =
         getInsuranceData()?.insuranceName ?: String.EMPTY
 
-    override fun getPaymentDateLabel(): String =
+    override val paymentDateLabel: String get() =
         getString(R.string.dental_insurance_resume_date)
 
     /**
      * With no data loaded, the start date is an empty string.
      */
-    override fun getStartDateFormatted(): String =
+    override val startDateFormatted: String get() =
         getInsuranceData()?.getStartDateFormatted(String.DATE_WITH_TIMEZONE) ?: String.EMPTY
 
-    override fun getBackStack(): String =
+    override val backStack: String get() =
         "contracted_health_insurance_back_stack"
 }

@@ -27,24 +27,24 @@ class DentalInsuranceDataFragment : BaseInsuranceDataFragment<BaseViewModel>() {
     /**
      * Null plan data or a null list both give an empty list, so the base fragment never gets null.
      */
-    override fun getAdvantages(): List<Advantages> = insuranceData?.advantages?.orEmpty() ?: listOf()
+    override val advantages: List<Advantages> get() = insuranceData?.advantages?.orEmpty() ?: listOf()
 
-    override fun getAdvantagesTitle(): String = getString(R.string.dental_insurance_service_advantages)
+    override val advantagesTitle: String get() = getString(R.string.dental_insurance_service_advantages)
 
-    override fun getBenefits(): List<Benefit> = insuranceData?.benefits?.orEmpty() ?: listOf()
+    override val benefits: List<Benefit> get() = insuranceData?.benefits?.orEmpty() ?: listOf()
 
-    override fun getBenefitsTitle(): String = getString(R.string.dental_insurance_service_details)
+    override val benefitsTitle: String get() = getString(R.string.dental_insurance_service_details)
 
-    override fun getCoverages(): List<Coverage> = insuranceData?.coverages?.orEmpty() ?: listOf()
+    override val coverages: List<Coverage> get() = insuranceData?.coverages?.orEmpty() ?: listOf()
 
-    override fun getHeaderBackground(): Int = R.drawable.bg_dental
+    override val headerBackground: Int get() = R.drawable.bg_dental
 
-    override fun getInsuranceName(): String = insuranceData?.insuranceName ?: ""
+    override val insuranceName: String get() = insuranceData?.insuranceName ?: ""
 
     /**
      * The double orEmpty covers both a missing plan and a missing list.
      */
-    override fun getPlansList(): List<PlanOptions> = insuranceData?.plansList?.orEmpty().orEmpty()
+    override val plansList: List<PlanOptions> get() = insuranceData?.plansList?.orEmpty().orEmpty()
 
     override fun onBtContinue() {
         // Opens dependant selection as the next step, under the dental flow's back-stack name.

@@ -51,8 +51,8 @@ class HealthInsuranceContractedDetailsFragment :
      */
     override val contractedInsurancePrice: Double get() = insuranceData?.contractedInsurancePrice.orZero()
     override val coverages: List<Coverage> get() = insuranceData?.coverages.orEmpty()
-    override fun getCancelMessage(): String = insuranceData?.cancelMessage.orEmpty()
-    override fun getCancelMessages(): CancelMessages? = insuranceData?.cancelMessages
+    override val cancelMessage: String get() = insuranceData?.cancelMessage.orEmpty()
+    override val cancelMessages: CancelMessages? get() = insuranceData?.cancelMessages
     /**
      * Must equal the name the host activity passes to navigateTo, so back-stack handling targets
      * the same stack.

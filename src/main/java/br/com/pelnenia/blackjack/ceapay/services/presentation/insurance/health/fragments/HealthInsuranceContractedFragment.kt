@@ -40,23 +40,17 @@ class HealthInsuranceContractedFragment : BaseInsuranceContractedFragment<BaseVi
     private val insuranceData: HealthInsuranceDataEntity?
         get() = actViewModel.healthInsuranceData
 
-    override val headerSubtitle: String
-        get() = getString(R.string.contracted_insurance_success)
+    override fun getHeaderSubtitle(): String = getString(R.string.contracted_insurance_success)
 
-    override val headerTitle: String
-        get() = getString(R.string.contracted_insurance)
+    override fun getHeaderTitle(): String = getString(R.string.contracted_insurance)
 
-    override val headerIcon: Drawable?
-        get() = context?.getDrawableCompat(R.drawable.ic_double_check)
+    override fun getHeaderIcon(): Drawable? = context?.getDrawableCompat(R.drawable.ic_double_check)
 
-    override val insuranceStartDate: String
-        get() = insuranceData?.getStartDateFormatted().orEmpty()
+    override fun getInsuranceStartDate(): String = insuranceData?.getStartDateFormatted().orEmpty()
 
-    override val planOptionValue: Double
-        get() = selectedPlan?.planOptionValue.orZero()
+    override fun getPlanOptionValue(): Double = selectedPlan?.planOptionValue.orZero()
 
-    override val additionalInfo: String
-        get() = insuranceData?.additionalInfo.orEmpty()
+    override fun getAdditionalInfo(): String = insuranceData?.additionalInfo.orEmpty()
 
     companion object {
         const val ARG_KEY_SELECTED_PLAN = "arg_key_selected_plan"

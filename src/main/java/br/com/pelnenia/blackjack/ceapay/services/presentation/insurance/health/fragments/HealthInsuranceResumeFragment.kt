@@ -114,5 +114,5 @@ internal class HealthInsuranceResumeFragment : BaseInsuranceResumeFragment<Healt
      * This must match the back stack name passed to navigateTo in this fragment and in the
      * onboarding fragment.
      */
-    override fun getBackStack(): String = "health_insurance_back_stack"
+    override val backStack: String get() = "health_insurance_back_stack"
 }

@@ -29,44 +29,44 @@ class ProtectedBagContractedDetailsFragment : BaseInsuranceContractedDetailsFrag
     private val insuranceData: ProtectedBagInsuranceDataEntity?
         get() = actViewModel.protectedBagDetailsDataEntity
 
-    override fun getStartDateFormatted(): String {
+    override val startDateFormatted: String get() {
         // Null data gives empty text here and in the other String getters.
         return insuranceData?.getStartDateFormatted(String.DATE_WITH_TIMEZONE).orEmpty()
     }
 
-    override fun getHeaderBackground() = R.drawable.bg_bag
+    override val headerBackground get() = R.drawable.bg_bag
 
-    override fun getInsuranceName() = insuranceData?.insuranceName.orEmpty()
+    override val insuranceName get() = insuranceData?.insuranceName.orEmpty()
 
-    override fun getInsuranceCode() = ImageShortcutType.BAG.code
+    override val insuranceCode get() = ImageShortcutType.BAG.code
 
     /**
      * With no data the screen shows PROCESSING instead of failing.
      */
-    override fun getInsuranceContractedStatus(): ActualInsuranceStatus = insuranceData?.contractedStatus ?: ActualInsuranceStatus.PROCESSING
+    override val insuranceContractedStatus: ActualInsuranceStatus get() = insuranceData?.contractedStatus ?: ActualInsuranceStatus.PROCESSING
 
-    override fun getInfoCTA(): InfoCTAEntity? = insuranceData?.infoCTAEntity
+    override val infoCTA: InfoCTAEntity? get() = insuranceData?.infoCTAEntity
 
     /**
      * Null data yields an empty list and, below, a zero price, so the base fragment never receives
      * null.
      */
-    override fun getCoverages(): List<Coverage> = insuranceData?.coverages ?: emptyList()
+    override val coverages: List<Coverage> get() = insuranceData?.coverages ?: emptyList()
 
-    override fun getContractedInsurancePrice(): Double = insuranceData?.contractedInsurancePrice.orZero()
+    override val contractedInsurancePrice: Double get() = insuranceData?.contractedInsurancePrice.orZero()
 
-    override fun getInsuranceDescription(): String = insuranceData?.insuranceDescription.orEmpty()
+    override val insuranceDescription: String get() = insuranceData?.insuranceDescription.orEmpty()
 
-    override fun getCancelMessages(): CancelMessages? = insuranceData?.cancelMessages
+    override val cancelMessages: CancelMessages? get() = insuranceData?.cancelMessages
 
-    override fun getPaymentDateLabel(): String = getString(R.string.contracted_date)
+    override val paymentDateLabel: String get() = getString(R.string.contracted_date)
 
-    override fun getCancelMessage(): String = insuranceData?.cancelMessage.orEmpty()
+    override val cancelMessage: String get() = insuranceData?.cancelMessage.orEmpty()
 
     /**
      * Must match the back-stack name the activity passes to navigateTo.
      */
-    override fun getBackStack(): String = CONTRACTED_PROTECTED_BAG_INSURANCE_BACK_STACK
+    override val backStack: String get() = CONTRACTED_PROTECTED_BAG_INSURANCE_BACK_STACK
 
     companion object {
         fun newInstance() = ProtectedBagContractedDetailsFragment()

@@ -38,23 +38,17 @@ class ProtectedBagInsuranceContractedFragment :
     private val insuranceData: ProtectedBagInsuranceDataEntity?
         get() = actViewModel.protectedBagInsuranceData
 
-    override val headerTitle: String
-        get() = getString(R.string.contracted_insurance)
+    override fun getHeaderTitle(): String = getString(R.string.contracted_insurance)
 
-    override val headerSubtitle: String
-        get() = getString(R.string.contracted_insurance_success)
+    override fun getHeaderSubtitle(): String = getString(R.string.contracted_insurance_success)
 
-    override val headerIcon: Drawable?
-        get() = context?.getDrawableCompat(R.drawable.ic_double_check)
+    override fun getHeaderIcon(): Drawable? = context?.getDrawableCompat(R.drawable.ic_double_check)
 
-    override val planOptionValue: Double
-        get() = selectedPlan?.planOptionValue.orZero()
+    override fun getPlanOptionValue(): Double = selectedPlan?.planOptionValue.orZero()
 
-    override val additionalInfo: String
-        get() = insuranceData?.importantInformation.orEmpty()
+    override fun getAdditionalInfo(): String = insuranceData?.importantInformation.orEmpty()
 
-    override val insuranceStartDate: String
-        get() = insuranceData?.getStartDateFormatted().orEmpty()
+    override fun getInsuranceStartDate(): String = insuranceData?.getStartDateFormatted().orEmpty()
 
     companion object {
         private const val ARG_KEY_SELECTED_PLAN = "arg_key_selected_plan"

@@ -22,7 +22,7 @@ class InsuranceTermsViewModel(private val insurancesUseCase: InsurancesUseCase) 
     fun hireInsurance(code: String) {
         launch {
             // Postvalue is used here because it can be called from any thread.
-            val flow = insurancesUseCase.hireProtectedBagInsurance(code).onError { _, ceaException ->
+            val flow = insurancesUseCase.hireProtectedBagInsurance(code).onError { ceaException ->
                 _hiredInsurance.postValue(Pair(null, ceaException.ceaError?.errorMessage))
             }
             flow.onSuccess {

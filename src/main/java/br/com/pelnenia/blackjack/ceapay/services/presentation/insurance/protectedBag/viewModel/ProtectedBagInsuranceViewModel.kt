@@ -32,7 +32,7 @@ class ProtectedBagInsuranceViewModel(private val insurancesUseCase: InsurancesUs
     fun hireProtectedBagInsurance(planId: String): Job {
         return launch {
             val flow =
-                insurancesUseCase.hireProtectedBagInsurance(planId).onError { _, ceaException ->
+                insurancesUseCase.hireProtectedBagInsurance(planId).onError { ceaException ->
                     _protectedBagInsurance.postValue(ceaException.errorMessage)
                 }
             flow.onSuccess {

@@ -130,7 +130,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
         }
     }
 
-    override fun getEditFlow(): EditFlow = EditFlow.PERSONAL_LOAN
+    override val editFlow: EditFlow get() = EditFlow.PERSONAL_LOAN
 
     private fun setupSpinner() {
         binding.tvChangeInstallments.setOnClickListener { showInstallmentOptions() }
@@ -210,7 +210,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
     /**
      * This must match the backStackTag used when navigating to the success screen.
      */
-    override fun getBackStack(): String = "cea_loan_details_back_stack"
+    override val backStack: String get() = "cea_loan_details_back_stack"
 
     //region Helpers
 

@@ -32,7 +32,7 @@ class CEALoanPixKeyInputViewModel(
             loansUseCase.verifyPixKey(
                 pix = pixType.pixEnumName,
                 cpf = pixKey,
-            ).onError { _, _ ->
+            ).onError {
                 _loaderLiveData.postValue(false)
                 // Null means the check failed, so observers of pix must treat null as an error.
                 _pix.postValue(null)

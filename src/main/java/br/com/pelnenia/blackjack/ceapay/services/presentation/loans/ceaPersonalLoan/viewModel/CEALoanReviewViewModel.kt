@@ -46,7 +46,7 @@ class CEALoanReviewViewModel(private val useCase: LoansUseCase) : BaseUnicoCheck
                 loanValue,
                 insuranceValue
             )
-        ).onError { _, error ->
+        ).onError { error ->
             _loaderLiveData.postValue(false)
             // orEmpty keeps a failure without a message distinguishable from success, which posts
             // null.
@@ -79,7 +79,7 @@ class CEALoanReviewViewModel(private val useCase: LoansUseCase) : BaseUnicoCheck
                 pixKey,
                 hireInsurance
             )
-        ).onError { _, error ->
+        ).onError { error ->
             _loaderLiveData.postValue(false)
             _proceedLoan.postValue(error.ceaError?.errorMessage.orEmpty())
         }.onSuccess {

@@ -31,7 +31,7 @@ class CEALoanValueViewModel(private val loansUseCase: LoansUseCase) : BaseViewMo
      */
     fun getLoanInsuranceDetails(loanValue: Double): Job = launch {
         _loaderLiveData.postValue(true)
-        loansUseCase.getLoanInsuranceDetails(loanValue).onError { _, _ ->
+        loansUseCase.getLoanInsuranceDetails(loanValue).onError {
             _loaderLiveData.postValue(false)
             _onLoanInsuranceDetails.postValue(null)
         }.onSuccess {
@@ -46,7 +46,7 @@ class CEALoanValueViewModel(private val loansUseCase: LoansUseCase) : BaseViewMo
      */
     fun getInstallmentsOptions(selectedValue: Double): Job = launch {
         _loaderLiveData.postValue(true)
-        loansUseCase.getCeaLoanInstallmentsOptions(selectedValue).onError { _, _ ->
+        loansUseCase.getCeaLoanInstallmentsOptions(selectedValue).onError {
             _loaderLiveData.postValue(false)
             _installmentsOptions.postValue(null)
         }.onSuccess {

@@ -26,7 +26,7 @@ class CeaContractedLoanResumeViewModel(
     val onAdvanceLoan: LiveData<String?> = _onAdvanceLoan
 
     fun advanceInstallments(installments: Int, loanId: String) = launch {
-        this@CeaContractedLoanResumeViewModel.useCase.advanceCeaLoanInstallments(installments, loanId).onError { reason, error ->
+        this@CeaContractedLoanResumeViewModel.useCase.advanceCeaLoanInstallments(installments, loanId).onError { error ->
             _onAdvanceLoan.postValue(error.errorMessage)
         }.onSuccess {
             // postValue can be called from any thread, and observers see only the latest value if
@@ -36,7 +36,7 @@ class CeaContractedLoanResumeViewModel(
     }
 
     fun cancelLoan(loanId: String) = launch {
-        useCase.cancelCeaLoan(loanId).onError { reason, error ->
+        useCase.cancelCeaLoan(loanId).onError { error ->
             _onCancelLoan.postValue(error.errorMessage)
         }.onSuccess {
             _onCancelLoan.postValue(null)

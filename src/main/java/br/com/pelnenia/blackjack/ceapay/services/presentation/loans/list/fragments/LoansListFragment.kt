@@ -137,7 +137,7 @@ class LoansListFragment : BaseFragment<LoansViewModel>() {
                             listOf(
                                 ImageShortcutEntity(
                                     title = getString(R.string.home_cea_loan_title),
-                                    iconResId = LoanType.PERSONAL_LOAN.iconAsset
+                                    image = LoanType.PERSONAL_LOAN.iconAsset
                                 )
                             )
                         )
