@@ -22,8 +22,8 @@ class ChangePersonalContactDataEmailActivity : BaseContainerActivity<BaseViewMod
         navigateTo(
             ChangePersonalContactDataEmailBiometricFragment.newInstance(),
             CHANGE_PERSONAL_CONTACT_DATA_EMAIL_ACTIVITY,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 }

@@ -35,7 +35,7 @@ data class SettlementEntity(
 
         enum class SettlementStatusEnum(
             val _id: Int?,
-            val texts: Pair<@StringRes Int, @StringRes Int?>
+            val texts: Pair<Int, Int?>
         ) {
             SETTLED(Int.ONE, R.string.settlement_settled_text to R.string.bt_see_settlement),
             NONE(Int.TWO, R.string.settlement_none_available_text to null),

@@ -78,6 +78,7 @@ interface ProfileAPI {
     ): SettlementEntity
 
     companion object {
+        private const val PATH_YEAR = "year"
         private const val ADDRESS_API = "v1/endereco"
         private const val PROFILE_API = "v1/dados-cadastrais"
         private const val DEBIT_DECLARATION = "v1/declaracao/debito/{$PATH_YEAR}"
@@ -87,6 +88,5 @@ interface ProfileAPI {
         private const val CHANGE_EMAIL_API = "VBJRFS2.1/alterar/email"
         private const val CHECK_EMAIL_API = "v1/email/cliente/{email}"
         private const val CHECK_PHONE_API = "v1/telefone/cliente"
-        private const val PATH_YEAR = "year"
     }
 }

@@ -40,7 +40,7 @@ class ChangeContactDataActivity : BaseContainerActivity<BaseViewModel>() {
         super.onCreate(savedInstanceState)
         ProfileModule.init()
 
-        val fragment: BaseChangeContactDataFragment =
+        val fragment: BaseChangeContactDataFragment<*> =
             when (whichDataToChange) {
                 ChangedInfoType.PHONE -> {
                     ChangePersonalContactDataPhoneFragment.newInstance(token)

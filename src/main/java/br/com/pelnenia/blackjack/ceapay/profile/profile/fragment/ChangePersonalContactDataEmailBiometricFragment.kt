@@ -77,11 +77,10 @@ class ChangePersonalContactDataEmailBiometricFragment :
         navigateTo(
             ChangePersonalContactDataEmailFragment.newInstance(
                 token = token,
-                userEmail = deepLinkDataProvider.getUserEmail(),
+                userEmail = deepLinkDataProvider.userEmail,
                 closeWithAnyResult = true
             ),
-            ChangePersonalContactDataEmailActivity.CHANGE_PERSONAL_CONTACT_DATA_EMAIL_ACTIVITY,
-            isBackStacked = true
+            ChangePersonalContactDataEmailActivity.CHANGE_PERSONAL_CONTACT_DATA_EMAIL_ACTIVITY
         )
     }
 

@@ -92,8 +92,8 @@ class ChangePersonalContactDataEmailFragment :
         // A prefilled email locks both fields and enables advance, so the user can only confirm
         // that address.
         if (userEmail.isNotEmpty()) {
-            binding.etNewData.setText(userEmail)
-            binding.etConfirmData.setText(userEmail)
+            binding.etNewData.text = userEmail
+            binding.etConfirmData.text = userEmail
             binding.etNewData.isEnabled = false
             binding.etConfirmData.isEnabled = false
             binding.btAdvance.activate()
@@ -118,15 +118,15 @@ class ChangePersonalContactDataEmailFragment :
         binding.btAdvance.activate()
         if (!result.first) {
             activity?.showErrorDialog(
-                message = result.third
+                body = result.third
             )
         } else if (result.first.and(result.second)) {
             // The dialog button label depends on whether the flow closes after the dialog or lets
             // the user try again.
             activity?.showErrorDialog(
                 title = R.string.user_data_profile_email_already_set_title,
-                btnTitle = if (closeWithAnyResult) R.string.btn_understood else R.string.try_again_button,
-                message = result.third
+                buttonText = if (closeWithAnyResult) R.string.btn_understood else R.string.try_again_button,
+                body = result.third
             ) {
                 if (closeWithAnyResult) {
                     activity?.onBackPressed()
@@ -144,7 +144,7 @@ class ChangePersonalContactDataEmailFragment :
         viewModel.mailValidation.observe(this, ::onEmailValidation)
         viewModel.newPersonalInfo.observe(
             this,
-            ::onPersonalInfoChanged
+            ::onCheckResult
         )
     }
 }

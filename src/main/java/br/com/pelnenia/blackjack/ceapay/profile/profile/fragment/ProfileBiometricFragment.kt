@@ -58,7 +58,7 @@ class ProfileBiometricFragment : BaseFragment<ProfileViewModel>(), BiometricCall
     override fun bioSuccess(keyguardSecure: Boolean?) {
         // The switch mirrors the manager's stored activation state; keyguardSecure is not used
         // here.
-        binding.switchBio.isChecked = ceaBiometricManager.isActivated
+        binding.switchBio.isChecked = ceaBiometricManager.isActivated()
     }
 
     // region private
@@ -70,11 +70,11 @@ class ProfileBiometricFragment : BaseFragment<ProfileViewModel>(), BiometricCall
         // settings, negative only dismisses.
         activity?.showDialog(
                 title = getString(R.string.titlePrompt),
-                message = getString(R.string.bodyPrompt),
-                positiveButton = getString(R.string.btn_config),
-                negativeButton = getString(R.string.btn_close),
-                negativeButtonCallback = { dialogInterface -> dialogInterface.dismiss() },
-                positiveButtonCallBack = {
+                body = getString(R.string.bodyPrompt),
+                primaryButtonText = getString(R.string.btn_config),
+                secondaryButtonText = getString(R.string.btn_close),
+                secondaryButtonListener = { dialogInterface -> dialogInterface.dismiss() },
+                primaryButtonListener = {
                     val intent = Intent(Settings.ACTION_SECURITY_SETTINGS)
                     startActivity(intent)
                 }

@@ -33,7 +33,7 @@ class ProfileFragment : GenericProfileItemListFragment<ProfileMenuViewModel>() {
         parametersOf(this, null)
     }
 
-    override fun onItemClick(item: GenericArrowRightListItem.GenericArrowRightListItem) {
+    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
         // Items are compared against ProfileEnum constants; any other item falls through to the
         // generic error.
         when (item) {
@@ -65,8 +65,8 @@ class ProfileFragment : GenericProfileItemListFragment<ProfileMenuViewModel>() {
         binding.tvNameSuffix.apply {
             // A null name becomes empty text, and the suffix view is hidden for both null and
             // empty names.
-            text = viewModel.userName ?: ""
-            visibility = if (viewModel.userName.isNullOrEmpty()) {
+            text = viewModel.getUserName() ?: ""
+            visibility = if (viewModel.getUserName().isNullOrEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -96,15 +96,15 @@ class ProfileFragment : GenericProfileItemListFragment<ProfileMenuViewModel>() {
             )?.also {
                 it.putExtras(Bundle().apply { putParcelable("extra_settlement_entity", settlementDetailData) })
             }
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         } ?: activity?.showErrorDialog(
-            description = settlementDetailDataOrError.second
+            body = settlementDetailDataOrError.second
         )
     }
 
     private fun start(whichActivity: String) =
         startActivityByName(
-            whichActivity = whichActivity
+            className = whichActivity
         )
 
     private fun toggleLoading(isLoading: Boolean = false) {
@@ -132,10 +132,10 @@ class ProfileFragment : GenericProfileItemListFragment<ProfileMenuViewModel>() {
     override fun subscribeToViewModelResponses() {
         // The fragment is the lifecycle owner, so updates stop while it is not started.
         viewModel.settlementData.observe(this) {
-            onDebitSettlementDataFetched(it)
+            it?.let { onDebitSettlementDataFetched(it) }
         }
         viewModel.menuData.observe(this) {
-            onMenuDataReceived(it)
+            it?.let { onMenuDataReceived(it) }
         }
     }
 }

@@ -19,7 +19,7 @@ class ProfileSecurityMenuFragment :
      */
     private fun goToChangePasswordActivity() =
         startActivityByName(
-            whichActivity = "br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity"
+            className = "br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity"
         )
 
     /**
@@ -34,7 +34,7 @@ class ProfileSecurityMenuFragment :
 
     override val screenTitle = R.string.profile_security
 
-    override fun onItemClick(item: GenericArrowRightListItem.GenericArrowRightListItem) {
+    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
         when (item) {
             // Any item other than these two shows the generic error.
             SecurityEnum.CARD_PASSWORD -> {
@@ -53,7 +53,7 @@ class ProfileSecurityMenuFragment :
         // Security items are read directly from the view model, with no async request or observer
         // involved.
         handleResponse(
-            viewModel.securityItems
+            viewModel.getSecurityItems()
         )
     }
 }

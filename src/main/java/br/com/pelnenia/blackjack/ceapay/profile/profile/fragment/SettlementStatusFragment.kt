@@ -99,7 +99,7 @@ class SettlementStatusFragment : BaseFragment<SettlementStatusViewModel>() {
         setupWithStatus()
         initObservables()
 
-        setupActionBar(true, showMenu = false)
+        setupActionBar(true, isMenuVisible = false)
     }
 
     private fun initObservables() {
@@ -120,7 +120,7 @@ class SettlementStatusFragment : BaseFragment<SettlementStatusViewModel>() {
         result.second?.let {
             // Missing file content or name is passed on as empty strings.
             context?.showPdf(it.fileBase64 ?: "", it.fileName ?: "")
-        } ?: activity?.showErrorDialog(message = result.first)
+        } ?: activity?.showErrorDialog(body = result.first)
     }
 
     companion object {

@@ -43,9 +43,9 @@ class AccountDeletionFragment() : BaseFragment<AccountDeletionViewModel>() {
      * request reach the screen.
      */
     private fun callViewModel(): Job =
-        getViewModel().let { viewModel ->
+        viewModel.let { viewModel ->
             viewModel.onLoading.observe(this, ::onLoadingStateChanged)
-            viewModel.screenData.observe(this, ::onDataReceived)
+            viewModel.screenData.observe(this) { it?.let(::onDataReceived) }
             viewModel.requestScreenData()
         }
 
@@ -54,7 +54,7 @@ class AccountDeletionFragment() : BaseFragment<AccountDeletionViewModel>() {
      * With no message, a null entity still gets a generic error. Both error paths leave the screen
      * on dismiss.
      */
-    private fun onDataReceived(data: Pair<String, InformationScreenEntity?>) {
+    private fun onDataReceived(data: Pair<String?, InformationScreenEntity?>) {
         if (data.first.isNullOrEmpty()) {
             if (data.second != null)
                 // The null check just above keeps this assertion from throwing.
@@ -64,7 +64,7 @@ class AccountDeletionFragment() : BaseFragment<AccountDeletionViewModel>() {
                     activity?.onBackPressed()
                 }
         } else
-            activity?.showErrorDialog(message = data.first) {
+            activity?.showErrorDialog(body = data.first) {
                 activity?.onBackPressed()
             }
     }
@@ -83,10 +83,10 @@ class AccountDeletionFragment() : BaseFragment<AccountDeletionViewModel>() {
             lvEmail.setup(
                 HelpItemTextHelperEntity(
                     title = getString(R.string.account_deletion_email_title),
-                    item = getString(R.string.account_deletion_email_value),
-                    telephone = getString(R.string.account_deletion_email_hyperlinked_value),
-                    hyperLinkedValue = "contact@support.example",
-                    onClick = { activity?.sendEmailTo(it) }
+                    value = getString(R.string.account_deletion_email_value),
+                    clickableText = getString(R.string.account_deletion_email_hyperlinked_value),
+                    target = "contact@support.example",
+                    listener = { activity?.sendEmailTo(it) }
                 )
             )
             // The number appears in the title, telephone and hyperLinkedValue; change all three
@@ -94,21 +94,21 @@ class AccountDeletionFragment() : BaseFragment<AccountDeletionViewModel>() {
             lvCapitals.setup(
                 HelpItemTextHelperEntity(
                     title = getString(R.string.call_number, "3000-0000"),
-                    item = getString(R.string.capitals_text),
-                    telephone = "3000-0000",
-                    hyperLinkedValue = "3000-0000",
+                    value = getString(R.string.capitals_text),
+                    clickableText = "3000-0000",
+                    target = "3000-0000",
                     clickableMode = ClickableMode.TITLE,
-                    onClick = { activity?.callPhone(it) }
+                    listener = { activity?.callPhone(it) }
                 )
             )
             lvOtherRegions.setup(
                 HelpItemTextHelperEntity(
                     title = getString(R.string.call_number, "0800-000-0000"),
-                    item = getString(R.string.other_regions_text),
-                    telephone = "0800-000-0000",
-                    hyperLinkedValue = "0800-000-0000",
+                    value = getString(R.string.other_regions_text),
+                    clickableText = "0800-000-0000",
+                    target = "0800-000-0000",
                     clickableMode = ClickableMode.TITLE,
-                    onClick = { activity?.callPhone(it) }
+                    listener = { activity?.callPhone(it) }
                 )
             )
         }

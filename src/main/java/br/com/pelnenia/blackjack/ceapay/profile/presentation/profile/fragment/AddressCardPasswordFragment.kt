@@ -68,7 +68,7 @@ class AddressCardPasswordFragment : BaseCardPasswordFragment<AddressCardPassword
                 result.third -> redirectToBlockedCard()
                 result.first -> activity?.showSuccessDialog(
                     title = getString(R.string.address_changed_dialog_title),
-                    body = getString(R.string.address_changed_dialog_body)
+                    bodyText = getString(R.string.address_changed_dialog_body)
                 )
                 else -> activity?.showErrorDialog(body = result.second)
             }

@@ -44,7 +44,7 @@ class ChangePersonalContactDataPhoneFragment : BaseChangeContactDataFragment<Per
         // newPersonalInfo.
         viewModel.phoneValidation.observe(this, ::onPhoneValidation)
         // The result of the change is handled by the base screen
-        viewModel.newPersonalInfo.observe(this) { onChangeResult(it) }
+        viewModel.newPersonalInfo.observe(this) { onCheckResult(it) }
     }
 
     /**

@@ -36,10 +36,10 @@ class MyAccountFragment : GenericProfileItemListFragment<MyAccountViewModel>() {
     }
 
     override fun subscribeToViewModelResponses() {
-        viewModel.personalInfoData.observe(this, ::setUserData)
+        viewModel.personalInfoData.observe(this) { it?.let(::handleResponse) }
     }
 
-    override fun onItemClick(item: GenericArrowRightListItem.ItemType) {
+    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
         when (item) {
             // This back stack name must stay identical to the value returned by getBackStack().
             GenericArrowRightListItem.MyAccountEnum.PROFILE_DATA ->

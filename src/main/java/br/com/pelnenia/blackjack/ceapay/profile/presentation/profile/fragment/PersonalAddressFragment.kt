@@ -46,15 +46,7 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
     override fun initAndObserveLiveData() {
         viewModel.personalAddressData.observe(
             this,
-            {
-                // An empty or null token in the emitted data falls back to the token already held,
-                // which starts as an empty string until a non-empty one arrives.
-                if(!it.token.isNullOrEmpty()) {
-                    proceed(it.token)
-                } else {
-                    proceed(token)
-                }
-            }
+            { handleResponse(it) }
         )
         viewModel.cardStatusData.observe(this, Observer { cardStatusOk() })
         viewModel.newAddress.observe(this, Observer(::onCheckResult))
@@ -71,8 +63,8 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
             // views the RecyclerView has laid out.
             for (pos in 0 until childs) {
                 val vh = getVH(rv, pos)
-                vh?.setEditedListener(vh.textChangedFunction(mCEP, neighborhoodComplement, pos, rv))
-                vh?.setPickerListener(rvPickerListener(rv, vh.item))
+                vh?.apply { editedListener = textChangedFunction(mCEP, neighborhoodComplement, pos, rv) }
+                vh?.apply { pickerListener = rvPickerListener(rv, item) }
                 vh?.editable(recyclerItemsAreEditable)
             }
             binding.btUpdateData.also {
@@ -106,14 +98,14 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
 
                         // The CEP field is valid only while its text passes isValidCEP(). An
                         // invalid CEP also gets an empty error on the item.
-                        setFieldValid(element.isValidCEP())
+                        isFieldValid = element.isValidCEP()
                     }
                     txtComplement -> {
                         currentProfileData?.setValueByIndex(
                             index,
                             element.or(getString(R.string.neighborhood_complement_empty))
                         )
-                        setFieldValid(true)
+                        isFieldValid = true
                     }
                     else -> {
                         val ans = element.isNotBlank()
@@ -122,7 +114,7 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
                         if (ans) {
                             currentProfileData?.setValueByIndex(index, element)
                         }
-                        setFieldValid(ans)
+                        isFieldValid = ans
                     }
                 }
                 handleButton(parent)
@@ -173,7 +165,7 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
         binding.btUpdateData.activate()
         // first tells success, and second is the error text shown on failure.
         if(!result.first) {
-            activity?.showErrorDialog(errDescriptionText = result.second)
+            activity?.showErrorDialog(body = result.second)
         } else {
             activity?.showSuccessDialog(
                 getString(R.string.address_changed_dialog_title),
@@ -211,7 +203,7 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
                         val result = StateUtil.getOnlyUF(it.title())
                         val entity = currentProfileData as? AddressEntity
                         entity?.state = result
-                        viewItemInsideViewHolder.setText(result)
+                        viewItemInsideViewHolder.text = result
                         handleButton(rv)
                     }
                 }

@@ -43,7 +43,7 @@ internal class PersonalInfoCardPasswordFragment :
         binding.proceedBt.activate()
         when {
             result.third -> redirectToBlockedCard()
-            !result.first -> activity?.showErrorDialog(content = result.second)
+            !result.first -> activity?.showErrorDialog(body = result.second)
             else -> {
                 when (currentInfoType) {
                     ChangedInfoType.PHONE -> showPhoneUpdatedSuccess()
@@ -65,14 +65,14 @@ internal class PersonalInfoCardPasswordFragment :
         activity?.let {
             it.showDialog(
                 title = getString(R.string.email_changed_dialog_title),
-                content = getString(R.string.email_changed_dialog_body),
+                body = getString(R.string.email_changed_dialog_body),
                 primaryButtonText = getString(R.string.btn_understood),
-                primaryButtonAction = {
+                primaryButtonListener = {
                     viewModel.clearUserSession()
                     startActivityByName(
                         "br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity",
-                        isNewTask = true,
-                        shouldFinish = true
+                        shouldClearStack = true,
+                        shouldFinishCallingActivity = true
                     )
                 }
             )
@@ -87,12 +87,12 @@ internal class PersonalInfoCardPasswordFragment :
         activity?.let {
             it.showSuccessDialog(
                 title = getString(R.string.phone_changed_dialog_title),
-                content = getString(R.string.phone_changed_dialog_body),
-                primaryButtonAction = {
+                bodyText = getString(R.string.phone_changed_dialog_body),
+                listener = {
                     startActivityByName(
                         "br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity",
-                        isNewTask = true,
-                        clearTop = true
+                        shouldClearStack = true,
+                        shouldClearTop = true
                     )
                 }
             )

@@ -47,8 +47,8 @@ class PersonalInfoFragment : GenericProfileDataFragment<ProfileViewModel>() {
         }
 
     override fun initAndObserveLiveData() {
-        viewModel.personalInfoData.observe(this) { updateAdapter(it) }
-        viewModel.cardStatusData.observe(this) { handleCardStatus(it) }
+        viewModel.personalInfoData.observe(this) { handleResponse(it) }
+        viewModel.cardStatusData.observe(this) { onCardStatus(it) }
     }
 
     /**
@@ -57,7 +57,7 @@ class PersonalInfoFragment : GenericProfileDataFragment<ProfileViewModel>() {
     override fun proceed(token: String) {
         startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ChangeContactDataActivity",
-            dataSetter = {
+            args = {
                 this.putSerializable(
                     "extra_which_profile_data_to_change",
                     when (itemSelected?.title() ?: "") {
@@ -79,7 +79,7 @@ class PersonalInfoFragment : GenericProfileDataFragment<ProfileViewModel>() {
             val field = if (view is CEATextField) view else null
 
             @Suppress("UNCHECKED_CAST") val item =
-                (binding.rvContent.adapter as CEAGenericAdapter<LabelValueTextItem>).items[index] as? LabelValueTextItem
+                (binding.rvContent.adapter as CEAGenericAdapter).items[index] as? LabelValueTextItem
 
             item?.let {
                 val desiredImage = if (it.shouldShowImage) it.desiredImage else null

@@ -54,7 +54,7 @@ class AddressCardPasswordViewModel(
             // The blocked flag is true only for TOO_MANY_TRIES; a null ceaError gives false.
             updateCardCheckDataWith(
               errorMessage = errorMessage,
-              isCardBlockedByTooManyTries = ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES
+              isCardBlockedByTooManyTries = ceaError?.getErrorType() == CEAError.ErrorType.TOO_MANY_TRIES
             )
           }
         }

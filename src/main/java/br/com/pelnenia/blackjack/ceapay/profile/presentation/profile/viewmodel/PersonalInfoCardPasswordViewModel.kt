@@ -94,7 +94,7 @@ class PersonalInfoCardPasswordViewModel(
                 .onError { error ->
                     updateCardCheckDataWith(
                         errorMessage = error.errorMessage,
-                        isCardBlockedByTooManyTries = error.ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES,
+                        isCardBlockedByTooManyTries = error.ceaError?.getErrorType() == CEAError.ErrorType.TOO_MANY_TRIES,
                     )
                 }
                 .onSuccess {
@@ -119,7 +119,7 @@ class PersonalInfoCardPasswordViewModel(
                 .onError { error ->
                     updateCardCheckDataWith(
                         errorMessage = error.errorMessage,
-                        isCardBlockedByTooManyTries = error.ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES,
+                        isCardBlockedByTooManyTries = error.ceaError?.getErrorType() == CEAError.ErrorType.TOO_MANY_TRIES,
                     )
                 }
                 .onSuccess {

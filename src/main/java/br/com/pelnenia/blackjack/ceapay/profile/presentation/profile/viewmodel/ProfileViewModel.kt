@@ -87,13 +87,12 @@ class ProfileViewModel(
      * to fill in.
      */
     private fun AddressModel.asAddressEntity() = AddressEntity(
-        zipcode = this.zipcode,
-        street = this.typeAddress.plus(String.SPACE).plus(this.street),
+        zipCode = this.zipcode,
+        streetName = this.typeAddress.plus(String.SPACE).plus(this.street),
         number = String.EMPTY,
         state = this.federalUnit,
-        country = String.EMPTY,
         city = this.city,
-        neighborhood = this.neighborhood
+        neighbourhood = this.neighborhood
     )
 
     /**
@@ -116,8 +115,8 @@ class ProfileViewModel(
     ) {
         launch {
             useCase.editAddress(
-                addressEntity = ChangeAddressEntity(
-                    newAddress = address, cardPassword = cardPassword
+                body = ChangeAddressEntity(
+                    address = address, token = cardPassword
                 )
             ).onError {
                 // The blocked flag is true only when ceaError is present and of type
@@ -125,7 +124,7 @@ class ProfileViewModel(
                 updateCardCheckDataWith(
                     isSuccess = false,
                     errorMessage = it.errorMessage,
-                    isCardBlockedByTooManyTries = it.ceaError?.errorType == CEAError.ErrorType.TOO_MANY_TRIES
+                    isCardBlockedByTooManyTries = it.ceaError?.getErrorType() == CEAError.ErrorType.TOO_MANY_TRIES
                 )
             }.onSuccess {
                 updateCardCheckDataWith(isSuccess = true)
@@ -139,7 +138,7 @@ class ProfileViewModel(
                 .onError {
                     _personalAddressData.postValue(Pair(null, it.errorMessage))
                 }.onSuccess {
-                    _personalAddressData.postValue(Pair(it.asAddressEntity(), null))
+                    _personalAddressData.postValue(Pair(it?.asAddressEntity(), null))
                 }
         }
     }

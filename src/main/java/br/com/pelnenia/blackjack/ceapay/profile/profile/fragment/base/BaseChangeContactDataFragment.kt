@@ -76,7 +76,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
 
         etNewData.apply {
             hint = hints.first
-            setInputType(inputType)
+            this.inputType = this@BaseChangeContactDataFragment.inputType
             // For non-e-mail types the button follows this field alone. An empty text keeps it
             // disabled even if the pattern would accept it.
             onTextChanged {
@@ -92,7 +92,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
 
         etConfirmData.apply {
             hint = hints.second
-            setInputType(inputType)
+            this.inputType = this@BaseChangeContactDataFragment.inputType
             isVisible = isEmail
 
             // For e-mail the button and error are driven from the confirmation field. While either
@@ -122,14 +122,14 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
     private fun showEmailUpdatedSuccess() = activity?.showDialog(
         title = getString(R.string.email_changed_dialog_title),
         body = getString(R.string.address_changed_dialog_body),
-        positiveButton = getString(R.string.btn_understood),
-        onPositiveButtonClicked = { finishFlow() }
+        primaryButtonText = getString(R.string.btn_understood),
+        primaryButtonListener = { finishFlow() }
     )
 
     private fun showPhoneUpdatedSuccess() = activity?.showSuccessDialog(
-        message = getString(R.string.phone_changed_dialog_title),
-        subMessage = getString(R.string.phone_changed_dialog_body),
-        onDismiss = { finishFlow() }
+        title = getString(R.string.phone_changed_dialog_title),
+        bodyText = getString(R.string.phone_changed_dialog_body),
+        listener = { finishFlow() }
     )
 
     private fun finishFlow() {
@@ -152,7 +152,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
     fun onCheckResult(result: Triple<Boolean, String, Boolean>) {
         binding.btAdvance.activate()
         when {
-            !result.first -> activity?.showErrorDialog(desc = result.second)
+            !result.first -> activity?.showErrorDialog(body = result.second)
             changedInfoType == ChangedInfoType.PHONE -> showPhoneUpdatedSuccess()
             changedInfoType == ChangedInfoType.EMAIL -> showEmailUpdatedSuccess()
         }
@@ -164,8 +164,8 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
     fun proceedToPasswordValidation() {
         navigateTo(
             PersonalInfoCardPasswordFragment.newInstance(
-                newUserData = binding.etNewData.text.toString(),
-                changeInfoType = changedInfoType
+                infoToUpdate = binding.etNewData.text.toString(),
+                infoType = changedInfoType
             ),
             "change_contact_back_stack"
         )

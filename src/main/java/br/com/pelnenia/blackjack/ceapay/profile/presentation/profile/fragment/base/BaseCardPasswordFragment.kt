@@ -48,7 +48,7 @@ abstract class BaseCardPasswordFragment<VM : BaseViewModel> : BaseFragment<VM>()
         startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity"
         ) {
-            it.putSerializable(
+            putSerializable(
                 "shared_key_feedback_locker_type",
                 FeedbackLockerEnum.TOO_MANY_TRIES_IN_CHANGE_ADDRESS
             )

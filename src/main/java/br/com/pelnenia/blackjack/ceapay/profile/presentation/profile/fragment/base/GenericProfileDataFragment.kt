@@ -49,7 +49,7 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
 
     override fun initView() {
         super.initView()
-        setupActionBar(shouldHaveBackButton = true)
+        setupActionBar(showBack = true)
         initAndObserveLiveData()
         callForScreenData()
         // Loading stays visible until a response reaches handleResponse, which hides it.
@@ -105,7 +105,7 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
 
     private fun showError(it: String) {
         activity?.showErrorDialog(
-            message = it
+            body = it
         )
     }
 
@@ -125,7 +125,7 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
         toggleLoading()
     }
 
-    fun onCardStatus(it: Pair<CardStatusEntity?, String>) {
+    fun onCardStatus(it: Pair<CardStatusEntity?, String?>) {
         // The button is re-enabled and loading hidden for every outcome, before the status is
         // checked.
         binding.btUpdateData.activate()
@@ -135,7 +135,7 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
                 startActivityByName(
                     "br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity"
                 ) {
-                    it.putSerializable(
+                    putSerializable(
                         "shared_key_feedback_locker_type",
                         FeedbackLockerEnum.TOO_MANY_TRIES_IN_CHANGE_ADDRESS
                     )
@@ -143,7 +143,7 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
             } else {
                 cardStatusOk()
             }
-        } ?: activity?.showErrorDialog(message = it.second)
+        } ?: activity?.showErrorDialog(body = it.second)
     }
 
     abstract fun cardStatusOk()
