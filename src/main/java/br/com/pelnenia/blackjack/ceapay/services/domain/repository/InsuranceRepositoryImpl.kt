@@ -47,7 +47,7 @@ class InsuranceRepositoryImpl(private val insurancesAPI: InsurancesAPI) : Insura
         insuranceName: String,
         reason: CancelInsuranceReason
     ) = flow {
-        insurancesAPI.sendCancelReasons(insuranceId = insuranceName, reason = reason)
+        insurancesAPI.sendCancelReasons(insuranceName = insuranceName, reason = reason)
         emit(Unit)
     }
 

@@ -59,7 +59,7 @@ class InsuranceUseCaseImpl(
         return flow {
             insurancesRepository.hireDentalInsurance(dependantData).collect {
                 // This runs once per emission, and setting true again is harmless.
-                userDataProvider.setUserContractedInsurance(true)
+                userDataProvider.userContractedInsurance = true
                 emit(it)
             }
         }
@@ -72,7 +72,7 @@ class InsuranceUseCaseImpl(
     override fun hireHealthInsurance(planId: String): Flow<Unit> {
         return flow {
             insurancesRepository.hireHealthInsurance(planId).collect {
-                userDataProvider.setUserContractedInsurance(true)
+                userDataProvider.userContractedInsurance = true
                 emit(it)
             }
         }
@@ -85,7 +85,7 @@ class InsuranceUseCaseImpl(
     override fun hireProtectedBagInsurance(code: String): Flow<HireInsuranceEntity> {
         return flow {
             insurancesRepository.hireProtectedBagInsurance(code).collect {
-                userDataProvider.setUserContractedInsurance(true)
+                userDataProvider.userContractedInsurance = true
                 emit(it)
             }
         }

@@ -40,16 +40,15 @@ class LoansUseCaseImpl(
         // The raw amount is wrapped in CEAInstallmentsSimulationValue because the repository takes
         // that type rather than a Double.
         return repository.getCeaLoanInstallmentsOptions(
-            installmentSimulationValue = CEAInstallmentsSimulationValue(selectedValue)
+            selectedValue = CEAInstallmentsSimulationValue(selectedValue)
         )
     }
 
     override fun getContractedCEALoanDetails(
         loanId: String
     ): Flow<CEAPersonalLoanContractedDetails> {
-        // The repository names this parameter id. loanId is passed through as is.
         return repository.getContractedCEALoanDetails(
-            id = loanId
+            loanId = loanId
         )
     }
 
@@ -80,9 +79,8 @@ class LoansUseCaseImpl(
     override fun proceedWithLoan(
         loanInfo: CEAPersonalLoanContractEntity
     ): Flow<Unit> {
-        // loanInfo becomes the repository's body argument without any change.
         return repository.proceedWithLoan(
-            body = loanInfo
+            loanInfo = loanInfo
         )
     }
 
@@ -90,17 +88,15 @@ class LoansUseCaseImpl(
         pixEnumName: String,
         pixKey: String
     ): Flow<PixKeyValidationEntity> {
-        // The parameter names change here: pixEnumName goes in as key and pixKey as number.
-        // Reordering these arguments would send the key type where the key value is expected.
         return repository.verifyPixKey(
-            key = pixEnumName,
-            number = pixKey
+            pixEnumName = pixEnumName,
+            pixKey = pixKey
         )
     }
 
     override fun cancelCeaLoan(loanId: String): Flow<Unit> {
         return repository.cancelCeaLoan(
-            id = loanId
+            loanId = loanId
         )
     }
 
@@ -110,7 +106,7 @@ class LoansUseCaseImpl(
     ): Flow<Unit> {
         return repository.advanceCeaLoanInstallments(
             installments = installments,
-            id = loanId
+            loanId = loanId
         )
     }
 

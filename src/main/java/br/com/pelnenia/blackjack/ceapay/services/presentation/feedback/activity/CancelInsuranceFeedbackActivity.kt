@@ -43,9 +43,9 @@ class CancelInsuranceFeedbackActivity: BaseContainerActivity<BaseViewModel>() {
                 insuranceName = insuranceName,
                 backTo = backTo
             ),
-            backStackName = CANCEL_INSURANCE_FEEDBACK_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            backStack = CANCEL_INSURANCE_FEEDBACK_BACK_STACK,
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 
@@ -63,9 +63,9 @@ class CancelInsuranceFeedbackActivity: BaseContainerActivity<BaseViewModel>() {
             ScreenBackTo.LOANS -> "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity"
         }
         startActivityByName(
-            activity = activity,
-            flagActivityClearTop = true,
-            finish = true
+            className = activity,
+            shouldClearTop = true,
+            shouldFinishCallingActivity = true
         )
     }
 

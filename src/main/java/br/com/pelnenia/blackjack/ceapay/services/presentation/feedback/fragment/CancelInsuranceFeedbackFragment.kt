@@ -63,7 +63,7 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
     }
 
     override fun initView() {
-        setupActionBar(false, hasBackButton = false)
+        setupActionBar(false)
         setupView()
         setupObservers()
 
@@ -77,7 +77,7 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
             // With no reason chosen, an empty reason is sent along with the typed details.
             itemSelected?.text.orEmpty().let {
                 val dethoeils = binding.etDetails.text.toString()
-                viewModel.sendCancelReasons(insuranceName, reason = it, details = dethoeils)
+                viewModel.sendCancelReasons(insuranceName, cancelReason = it, cancelDescription = dethoeils)
             }
 
 
@@ -134,7 +134,7 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
                 // The error is shown first. The reason list is still built if the same value also
                 // carries items.
                 it?.second?.run {
-                    activity?.showErrorDialog(message = this@run)
+                    activity?.showErrorDialog(body = this@run)
                 }
 
                 it?.first?.run {
@@ -153,13 +153,13 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
 
             sendReasonsLiveData.observe(this@CancelInsuranceFeedbackFragment) {
                 (it?.run {
-                    activity?.showErrorDialog(message = this@run)
+                    activity?.showErrorDialog(body = this@run)
                 } ?: run {
                     activity?.showDialog(
                             title = getString(R.string.cancel_feedback_success_title),
                             body = getString(R.string.cancel_feedback_success_body),
-                            yesOption = getString(R.string.cancel_feedback_success_bt),
-                            yesClick = {
+                            primaryButtonText = getString(R.string.cancel_feedback_success_bt),
+                            primaryButtonListener = {
                                 when (backTo) {
                                     // Target screens are named by fully qualified class name, so
                                     // renaming or moving those activities breaks this navigation
@@ -167,7 +167,7 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
                                     BaseInsuranceContractedDetailsFragment.Companion.ScreenBackTo.INSURANCE -> "br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity"
                                     BaseInsuranceContractedDetailsFragment.Companion.ScreenBackTo.LOANS -> "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity"
                                 }.let {
-                                    startActivityByName(it, true, isClearTask = true)
+                                    startActivityByName(it, true, shouldClearStack = true)
                                 }
                             }
                     )

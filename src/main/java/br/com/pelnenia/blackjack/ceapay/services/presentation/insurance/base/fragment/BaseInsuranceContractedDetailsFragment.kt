@@ -302,16 +302,14 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
                     else -> {
                         activity?.showDialog(
                             title = getString(R.string.bt_cancel_insurance),
-                            message = getSpannableText(cancelMessage).orEmpty(),
-                            firstButtonText = getString(R.string.bt_cancel_insurance_whatsapp),
-                            messageMaxLines = 10,
-                            firstButtonClick = {
+                            body = getSpannableText(cancelMessage).orEmpty(),
+                            primaryButtonText = getString(R.string.bt_cancel_insurance_whatsapp),
+                            primaryButtonListener = {
                                 activity?.run {
                                     openWhatsappNumber("+551100000000")
                                 }
                             },
-                            isCancelable = false,
-                            showCloseIcon = true
+                            isCancelable = false
                         )
                     }
                 }

@@ -54,7 +54,7 @@ abstract class BaseInsuranceOnboardingFragment<T: BaseViewModel>: BaseFragment<T
     }
 
     override fun initView() {
-        setupActionBar(startHome = true, drawableId = R.drawable.ic_home)
+        setupActionBar(isMenuVisible = true, menu = R.drawable.ic_home)
         setupScreen()
     }
 

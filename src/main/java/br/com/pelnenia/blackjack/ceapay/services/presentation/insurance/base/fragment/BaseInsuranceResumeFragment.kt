@@ -117,8 +117,8 @@ abstract class BaseInsuranceResumeFragment<T: BaseViewModel>: BaseFragment<T>() 
 
     override fun initView() {
         setupActionBar(
-            startHome = true,
-            drawableId = R.drawable.ic_home,
+            isMenuVisible = true,
+            menu = R.drawable.ic_home,
         )
 
         with(binding) {

@@ -194,9 +194,9 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
     private fun setupScreen() {
         with(binding) {
             setupActionBar(
-                displayHomeAsUp = true,
-                showCloseButton = false,
-                headerTitle = insuranceName,
+                showBack = true,
+                isMenuVisible = false,
+                title = insuranceName,
             )
             // A null context gives a null drawable, which clears the banner.
             ivBanner.setImageDrawable(context?.getDrawableCompat(headerBackground))

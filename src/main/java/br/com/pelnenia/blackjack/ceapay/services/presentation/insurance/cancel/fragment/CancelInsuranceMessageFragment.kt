@@ -77,7 +77,7 @@ class CancelInsuranceMessageFragment :
     override fun initView() = with(binding) {
         setupView()
         setupObservables()
-        setupActionBar(withHomeButton = true, showBackButton = false, homeButtonIcon = R.drawable.ic_home)
+        setupActionBar(isMenuVisible = true, showBack = false, menu = R.drawable.ic_home)
     }
 
     /**
@@ -103,7 +103,7 @@ class CancelInsuranceMessageFragment :
             startActivityByName(
                 "br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity",
                 true,
-                clearTask = true
+                shouldClearStack = true
             )
         }
     }
@@ -128,18 +128,18 @@ class CancelInsuranceMessageFragment :
     private fun onCancelInsuranceResponse(response: Pair<InsuranceCancelResponseEntity?, String?>) {
         response.second
             ?.let { error ->
-                activity?.showErrorDialog(errorMessage = error)
+                activity?.showErrorDialog(body = error)
             }
             ?: activity?.showDialog(
                 title = cancelMessages?.confirmCancelDescription?.title.orEmpty(),
                 body = response.first?.message.orEmpty(),
-                buttonText = getString(R.string.btn_understood),
-                dismissible = true,
-                actionBlock = {
+                primaryButtonText = getString(R.string.btn_understood),
+                isCancelable = true,
+                primaryButtonListener = {
                     startActivityByName(
-                        route = "br.com.pelnenia.blackjack.ceapay.services.presentation.feedback.activity.CancelInsuranceFeedbackActivity",
+                        "br.com.pelnenia.blackjack.ceapay.services.presentation.feedback.activity.CancelInsuranceFeedbackActivity",
                         true,
-                        clearTask = true,
+                        shouldClearStack = true,
                     ) {
                         // The feedback activity receives the insurance code under this key, and
                         // backTo decides where it returns.

@@ -27,8 +27,8 @@ class DentalDependantDataInputFragment : BaseFragment<BaseViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            isDescriptionVisible = true,
-            leftIcon = R.drawable.ic_home
+            isMenuVisible = true,
+            menu = R.drawable.ic_home
         )
         setupBehaviors()
         initViewModel()

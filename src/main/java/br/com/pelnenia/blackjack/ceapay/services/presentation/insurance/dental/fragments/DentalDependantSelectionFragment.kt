@@ -100,8 +100,8 @@ class DentalDependantSelectionFragment : BaseFragment<BaseViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            customizeActionBar = true,
-            homeIcon = R.drawable.ic_home
+            isMenuVisible = true,
+            menu = R.drawable.ic_home
         )
         setupViews()
     }

@@ -48,7 +48,7 @@ class DentalInsuranceViewModel(private val insurancesUseCase: InsurancesUseCase)
 
     fun updateDependantData(ordinal: Int, fullName: String, birthDate: String) {
         val formattedDate = birthDate.formatDate(
-            outputFormat = String.ONBOARDING_API_DATE_FORMAT
+            to = String.ONBOARDING_API_DATE_FORMAT
         ) ?: ""
         val dependant = DentalInsuranceDependantData(fullName, formattedDate)
         // An ordinal already filled is replaced in place, so the list never grows past the forms

@@ -24,8 +24,8 @@ class NewInsuranceTermsFragment : NewCommonTermsFragment<BaseViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            withBackButton = true,
-            titleText = getString(R.string.terms_toolbar_title)
+            showBack = true,
+            title = getString(R.string.terms_toolbar_title)
         )
 
         setupScreen(

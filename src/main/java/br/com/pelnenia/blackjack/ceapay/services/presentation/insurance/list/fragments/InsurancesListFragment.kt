@@ -128,7 +128,7 @@ class InsurancesListFragment : BaseFragment<InsurancesViewModel>() {
 
     private fun dispatchError(it: String?) {
         // Clearing the guard here lets the user retry a detail fetch after a failed one.
-        this@InsurancesListFragment.activity?.showErrorDialog(message = it)
+        this@InsurancesListFragment.activity?.showErrorDialog(body = it)
         navigated = false
     }
 
@@ -213,7 +213,7 @@ class InsurancesListFragment : BaseFragment<InsurancesViewModel>() {
                         putParcelable("extra_protected_bag_insurance_data", it)
                     })
                 }
-                startActivity(sendProtectedInsuranceIntent)
+                sendProtectedInsuranceIntent?.let { startActivity(it) }
                 navigated = true
             }
         } ?: activity?.showErrorDialog()
@@ -233,7 +233,7 @@ class InsurancesListFragment : BaseFragment<InsurancesViewModel>() {
                         putParcelable("extra_dental_insurance_data", it)
                     })
                 }
-                startActivity(sendDentalInsuranceIntent)
+                sendDentalInsuranceIntent?.let { startActivity(it) }
                 navigated = true
             }
         } ?: activity?.showErrorDialog()
@@ -253,14 +253,14 @@ class InsurancesListFragment : BaseFragment<InsurancesViewModel>() {
                         putParcelable("extra_health_insurance_data", it)
                     })
                 }
-                startActivity(sendHealthInsuranceIntent)
+                sendHealthInsuranceIntent?.let { startActivity(it) }
                 navigated = true
             }
         } ?: activity?.showErrorDialog()
     }
 
-    private fun showInsuranceNotAvailable(): CEASnackbar = showSnackBar(
-        text = getString(R.string.string_insurances_invalid),
-        anchor = "",
+    private fun showInsuranceNotAvailable(): CEASnackbar? = showSnackBar(
+        title = getString(R.string.string_insurances_invalid),
+        message = "",
     )
 }

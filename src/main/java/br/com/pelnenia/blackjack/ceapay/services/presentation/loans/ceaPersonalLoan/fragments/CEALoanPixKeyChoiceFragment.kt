@@ -53,8 +53,8 @@ class CEALoanPixKeyChoiceFragment : BaseFragment<BaseViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            hasBackButton = true,
-            showCloseButton = false,
+            showBack = true,
+            isMenuVisible = false,
             title = getString(R.string.personal_loan_transfer_title)
         )
         setupView()

@@ -42,7 +42,7 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
         if (result?.isValid == true) {
             navigateTo(CEALoanReviewFragment.newInstance(), "cea_loan_details_back_stack")
         } else {
-            activity?.showErrorDialog(message = result?.message)
+            activity?.showErrorDialog(body = result?.message)
         }
     }
 
@@ -101,8 +101,7 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
         setupObservables()
 
         setupActionBar(
-            visible = true,
-            showHomeAsUp = false,
+            showBack = false,
             title = getString(R.string.personal_loan_transfer_title)
         )
     }

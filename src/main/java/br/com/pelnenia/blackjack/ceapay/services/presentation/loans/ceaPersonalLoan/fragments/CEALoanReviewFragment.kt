@@ -51,8 +51,8 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
         setupSpinner()
         setupObservables()
         setupActionBar(
-            isBackAction = true,
-            isCloseAction = false,
+            showBack = true,
+            isMenuVisible = false,
             title = getString(R.string.personal_loan_resume_title)
         )
     }
@@ -63,7 +63,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
 
     private fun onProceedLoan(result: String?) {
         result?.let {
-            activity?.showErrorDialog(message = it)
+            activity?.showErrorDialog(body = it)
         } ?: run {
             // A null result means the loan went through. Any non-null string is shown as the error
             // message.

@@ -67,10 +67,9 @@ class CEALoanSuccessFragment : BaseFragment<BaseViewModel>() {
     override fun initView() {
         setupView()
         setupActionBar(
-            showBackButton = false,
-            isCompleteVisible = false,
-            customBackIcon = R.drawable.ic_denied,
-            showCustomBackButton = true
+            showBack = false,
+            menu = R.drawable.ic_denied,
+            isMenuVisible = true
         )
     }
 

@@ -41,8 +41,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            showHelpIcon = true,
-            titleSubject = activityViewModel.loansDetails?.loanName ?: ""
+            title = activityViewModel.loansDetails?.loanName ?: ""
         )
         // Start with the full available limit so the first installments request uses the largest
         // allowed value. A missing limit falls back to zero.

@@ -30,8 +30,8 @@ class CEALoanPixKeyInputViewModel(
         return launch {
             _loaderLiveData.postValue(true)
             loansUseCase.verifyPixKey(
-                pix = pixType.pixEnumName,
-                cpf = pixKey,
+                pixEnumName = pixType.pixEnumName,
+                pixKey = pixKey,
             ).onError {
                 _loaderLiveData.postValue(false)
                 // Null means the check failed, so observers of pix must treat null as an error.

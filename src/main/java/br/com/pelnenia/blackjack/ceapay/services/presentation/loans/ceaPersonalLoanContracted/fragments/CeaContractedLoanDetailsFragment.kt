@@ -47,7 +47,7 @@ class CeaContractedLoanDetailsFragment :
             this.loanDetails = this@CeaContractedLoanDetailsFragment.details
             this.loanId = this@CeaContractedLoanDetailsFragment.loanId
         }
-        setupActionBar(showActionBackButton = false, title = loanName)
+        setupActionBar(showBack = false, title = loanName)
         setupViews()
         setupListeners()
 
@@ -137,7 +137,7 @@ class CeaContractedLoanDetailsFragment :
         // On failure the error dialog is shown and the early return keeps the previously loaded
         // details.
         insuranceDetails = result.first ?: run {
-            activity?.showErrorDialog(message = result.second)
+            activity?.showErrorDialog(body = result.second)
             return
         }
     }

@@ -89,7 +89,7 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
         // A null result means success and a non-null one is the error text. The dialog needs an
         // attached activity, and the loading overlay is cleared first on both paths.
         if (result != null && activity != null) {
-            activity?.showErrorDialog(error = result)
+            activity?.showErrorDialog(body = result)
         } else {
             navigateTo(
                 fragment = CeaContractedLoanSuccessFragment.newInstance(
@@ -106,7 +106,7 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
     private fun onAdvanceLoan(result: String?) {
         activity?.toggleActivityLoading(loading = false)
         if (result != null && activity != null) {
-            activity?.showErrorDialog(error = result)
+            activity?.showErrorDialog(body = result)
         } else {
             navigateTo(
                 fragment = CeaContractedLoanSuccessFragment.newInstance(

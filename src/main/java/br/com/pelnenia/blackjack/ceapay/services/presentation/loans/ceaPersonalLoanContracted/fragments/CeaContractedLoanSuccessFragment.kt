@@ -47,7 +47,7 @@ class CeaContractedLoanSuccessFragment : BaseFragment<CeaContractedLoanSuccessVi
     }
 
     override fun initView() {
-        setupActionBar(false, hasBack = false)
+        setupActionBar(false)
         setupView()
         setupListeners()
 
@@ -124,7 +124,7 @@ class CeaContractedLoanSuccessFragment : BaseFragment<CeaContractedLoanSuccessVi
             }
         } else {
             esBarcode.showLoader(false)
-            activity?.showErrorDialog(message = second)
+            activity?.showErrorDialog(body = second)
         }
     }
 

@@ -49,7 +49,7 @@ class ActiveAndAvailableLoansFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun initView() {
-        setupActionBar(isHomeEnabled = true)
+        setupActionBar(isMenuVisible = true)
         setupViews()
     }
 

@@ -48,7 +48,7 @@ class LoanDetailsFragment : BaseInsuranceOnboardingFragment<BaseViewModel>() {
     override fun initView() {
         super.initView()
         // This runs after the base initView, so these action bar options are applied last.
-        setupActionBar(isHomeEnabled = true, isHomeButtonAsHome = false, homeIcon = R.drawable.ic_home)
+        setupActionBar(isMenuVisible = true, menu = R.drawable.ic_home)
     }
 
     /**

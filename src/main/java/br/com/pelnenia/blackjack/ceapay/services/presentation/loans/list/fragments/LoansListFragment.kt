@@ -47,8 +47,8 @@ class LoansListFragment : BaseFragment<LoansViewModel>() {
         binding.rvLoans.SET_MODE_GRID(Int.THREE)
         // Any other mode starts no request, so the loader shown above stays visible.
         when (loanMode) {
-            LoansMode.PROPOSED -> viewModel.getAvailableLoans()
-            LoansMode.CONTRACTED -> viewModel.getContractedLoans()
+            LoansMode.PROPOSED -> viewModel.loadAvailableLoans()
+            LoansMode.CONTRACTED -> viewModel.loadContractedLoans()
             else -> {}
         }
     }
@@ -164,7 +164,7 @@ class LoansListFragment : BaseFragment<LoansViewModel>() {
         dialogBody: String? = null
     ) {
         activity?.showErrorDialog(
-            message = dialogBody
+            body = dialogBody
         )
 
         setEmptyState(emptyStateMessage)
