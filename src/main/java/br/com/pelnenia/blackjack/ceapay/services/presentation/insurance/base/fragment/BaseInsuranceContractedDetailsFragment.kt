@@ -35,6 +35,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getDrawableCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.nullIfBlankOrEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
+import kotlin.text.orEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import br.com.pelnenia.blackjack.ceapay.uikit.utils.or
@@ -141,12 +142,12 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
             buttonDrawableStart(R.drawable.ic_external_link)
             onClick {
                 activity?.showInformativeBottomSheetDialog(
-                    header = cta.title.orEmpty(),
-                    description = getString(R.string.cta_bottomsheet_body),
-                    firstButtonText = getString(R.string.cta_bottomsheet_bt_cancel),
-                    secondButtonText = cta.button ?: getString(R.string.cta_bottomsheet_bt_proceed),
-                    iconResId = R.drawable.ic_external_link,
-                    onSecondButtonClicked = {
+                    title = cta.title.orEmpty(),
+                    body = getString(R.string.cta_bottomsheet_body),
+                    buttonText = getString(R.string.cta_bottomsheet_bt_cancel),
+                    secondaryButtonText = cta.button ?: getString(R.string.cta_bottomsheet_bt_proceed),
+                    secondaryButtonDrawableStart = R.drawable.ic_external_link,
+                    onSecondaryButtonPressed = {
                         this@BaseInsuranceContractedDetailsFragment.openCustomTabWithUrl(infoCTA?.link.orEmpty())
                     }
                 )
@@ -169,12 +170,12 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
 
     private fun setupHeader(header: CEAHeader) {
         header.apply {
-            setBackgroundImage(context.getDrawableCompat(headerBackground))
+            backgroundImage = context.getDrawableCompat(headerBackground)
             setTitle(insuranceName)
-            setBackVisible(true)
+            isBackVisible = true
             toolbar.apply {
-                setBackTint(R.color.light)
-                setOnMenuListener { onToolbarHomeClicked() }
+                backTint = R.color.light
+                onMenuListener = { onToolbarHomeClicked() }
             }
         }
         // Header state index paired with its status label
@@ -183,7 +184,7 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
             ActualInsuranceStatus.PROCESSING -> 1 to R.string.service_requested
             ActualInsuranceStatus.DENIED -> 2 to R.string.service_denied
         }
-        header.setLabel(getString(title))
+        header.label = getString(title)
         header.setState(state)
         header.setBackListener {
             onToolbarBackClicked()
@@ -207,19 +208,19 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
         val nextPaymentDate = startDateFormatted.nullIfBlankOrEmpty(true)
 
         valueCard.apply {
-            setIcon(null)
+            icon = null
             setVisibility(View.VISIBLE)
-            setShowSeparator(true)
-            setShowSecondSeparator(nextPaymentDate != null)
+            showSeparator = true
+            showSecondSeparator = nextPaymentDate != null
             // The label is derived from the date, so a null date hides the label, the date and the
             // second separator together.
-            setPaymentDateLabel(nextPaymentDate?.let { this@BaseInsuranceContractedDetailsFragment.paymentDateLabel })
-            setPaymentDate(nextPaymentDate)
-            setValue(
+            paymentDateLabel = nextPaymentDate?.let { this@BaseInsuranceContractedDetailsFragment.paymentDateLabel }
+            paymentDate = nextPaymentDate
+            value =
                 contractedInsurancePrice.toMoneyFormat(false)
-            )
-            setValuePeriod(getString(R.string.month_period))
-            setSubtitle(getText(R.string.using_your_cea_pay))
+            
+            valuePeriod = getString(R.string.month_period)
+            subtitle = getText(R.string.using_your_cea_pay)
 
             setBeneficiariesCard(
                 beneficiaries,
@@ -234,12 +235,12 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
                     GenericArrowRightListItem(
                         title = it.coverageTitle.orEmpty(),
                         textColor = R.color.dark,
-                        hideDivisor = false,
-                        isVisible = true,
-                        height = Float.SMALL_ALMOST_DEFAULT_DIMEN.toInt(),
-                        elevation = resources.displayMetrics.getDimensionInDp(Float.SMALL_ALMOST_DEFAULT_DIMEN),
-                        titleSize = Float.DEFAULT_DIMEN,
-                        marginHeight = Float.SMALL_ALMOST_DEFAULT_DIMEN.toInt()
+                        isTextBold = false,
+                        hasBorderBackground = true,
+                        textSize = Float.SMALL_ALMOST_DEFAULT_DIMEN.toInt(),
+                        imagePadding = resources.displayMetrics.getDimensionInDp(Float.SMALL_ALMOST_DEFAULT_DIMEN),
+                        textPadding = Float.DEFAULT_DIMEN,
+                        extraPadding = Float.SMALL_ALMOST_DEFAULT_DIMEN.toInt()
                     )
                 )
             }
@@ -264,13 +265,13 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
                     // Both overlay branches show the insurance name and description, not the
                     // tapped coverage's own text.
                     Coverage.CoverageType.SHOW_IN_BOTTOMSHEET -> activity?.showInformativeBottomSheetDialog(
-                        header = insuranceName,
-                        description = insuranceDescription,
-                        firstButtonText = getString(R.string.bt_continue)
+                        title = insuranceName,
+                        body = insuranceDescription,
+                        buttonText = getString(R.string.bt_continue)
                     )
                     Coverage.CoverageType.OTHER -> activity?.showInfoDialog(
                         title = insuranceName,
-                        description = insuranceDescription,
+                        body = insuranceDescription,
                         buttonText = getString(R.string.bt_continue)
                     )
                     else -> {}
@@ -327,7 +328,7 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
         // caught by the compiler.
         startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity",
-            clearTask = true
+            shouldClearStack = true
         )
     }
 }

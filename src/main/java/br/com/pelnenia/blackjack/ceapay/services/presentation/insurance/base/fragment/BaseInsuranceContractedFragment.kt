@@ -45,8 +45,8 @@ abstract class BaseInsuranceContractedFragment<T : BaseViewModel> : BaseFragment
         val fullyQualifiedClassName =
             "br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity"
         startActivityByName(
-            fullyQualifiedClassName = fullyQualifiedClassName,
-            isTopActivity = true,
+            className = fullyQualifiedClassName,
+            shouldClearTop = true,
         )
     }
 
@@ -69,12 +69,12 @@ abstract class BaseInsuranceContractedFragment<T : BaseViewModel> : BaseFragment
     private fun setupView(benefitCard: CEABenefitCard) {
         with(benefitCard) {
             setValues(
-                labels = listOf(
+                listedItems = listOf(
                     LabelItem(
-                        title = getAdditionalInfo().getSpannableText().orEmpty(),
+                        label = getAdditionalInfo().getSpannableText().orEmpty(),
                     ),
                 ),
-                cardTitle = getString(R.string.important_info),
+                title = getString(R.string.important_info),
             )
         }
     }

@@ -25,6 +25,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SMALL_ALMOST_DEFAULT_DIMEN
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getDimensionInDp
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
+import kotlin.text.orEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setAsBold
@@ -118,19 +119,19 @@ abstract class BaseInsuranceDataFragment<T : BaseViewModel> : BaseFragment<T>() 
 
     private fun setupBenefits(binding: FragmentBaseInsuranceDataBinding) {
         binding.bcBenefits.setValues(
-            benefits.createAdaptableList { container, benefit ->
-                container.add(
+            benefits.createAdaptableList { benefit ->
+                add(
                     IconLabelEntity(
-                        label = benefit.title?.setAsBold().orEmpty(),
+                        title = benefit.title?.setAsBold().orEmpty(),
                         icon = R.drawable.ic_star,
-                        iconTintRes = R.color.primary_dark
+                        titleColor = R.color.primary_dark
                     )
                 )
                 // A second row per benefit carries the subtitle, with an invisible-padding icon so
                 // it sits indented like the title row.
-                container.add(
+                add(
                     IconLabelEntity(
-                        label = benefit.subtitle?.getSpannableText().orEmpty(),
+                        title = benefit.subtitle?.getSpannableText().orEmpty(),
                         icon = R.drawable.ic_invisible_padding
                     )
                 )
@@ -182,7 +183,7 @@ abstract class BaseInsuranceDataFragment<T : BaseViewModel> : BaseFragment<T>() 
             advantages.forEach { advantage ->
                 add(
                     IconLabelEntity(
-                        label = advantage.advantagesTitle?.getSpannableText().orEmpty(),
+                        title = advantage.advantagesTitle?.getSpannableText().orEmpty(),
                         icon = R.drawable.ic_check_blue
                     )
                 )
@@ -204,20 +205,19 @@ abstract class BaseInsuranceDataFragment<T : BaseViewModel> : BaseFragment<T>() 
     }
 
     private fun setupToolBar(header: CEAHeader) {
-        header.setBackgroundImage(header.context.getDrawableCompat(headerBackground))
-        header.setTitle(insuranceName)
-        header.setBackVisible(true)
-        header.toolbar.setBackTint(R.color.light)
+        header.backgroundImage = header.context.getDrawableCompat(headerBackground)
+        header.title = insuranceName
+        header.isBackVisible = true
+        header.toolbar.backTint = R.color.light
         header.setBackListener {
             activity?.onBackPressed()
         }
-        header.toolbar.setOnMenuListener {
+        header.toolbar.onMenuListener = {
             // The target is resolved from this string at run time, so renaming or moving that
             // class is not caught at compile time. The current activity is finished.
             startActivityByName(
                 className = "br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity",
-                finishCurrent = true,
-                satisfyDependency = true
+                shouldFinishCallingActivity = true
             )
         }
     }

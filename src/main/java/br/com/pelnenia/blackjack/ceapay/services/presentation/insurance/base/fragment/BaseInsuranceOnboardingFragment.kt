@@ -32,14 +32,14 @@ abstract class BaseInsuranceOnboardingFragment<T: BaseViewModel>: BaseFragment<T
     }
 
     private fun setScreenLabels(){
-        binding.onbOnboarding.setSubtitle(subtitle)
-        binding.onbOnboarding.setTitle(title)
+        binding.onbOnboarding.subtitle = subtitle
+        binding.onbOnboarding.title = title
         binding.onbOnboarding.setValues(onboardingItems)
     }
     private fun setOnboardingImage(){
-        binding.onbOnboarding.setImage(
+        binding.onbOnboarding.image =
             binding.onbOnboarding.context.getDrawableCompat(onboardingImage)
-        )
+        
     }
     private fun setButtonVisibility(){
         // An empty btTitle hides the continue button, so onBtClicked cannot be reached from this

@@ -38,9 +38,9 @@ abstract class BaseInsuranceResumeFragment<T: BaseViewModel>: BaseFragment<T>() 
 
     private fun setupValueCard(binding: FragmentBaseInsuranceResumeBinding){
         with(binding.vcValueDetails){
-            setValue(planValue.toMoneyFormat())
-            setPaymentDateLabel(getString(R.string.health_insurance_resume_date))
-            setPaymentDate(startDate)
+            value = planValue.toMoneyFormat()
+            paymentDateLabel = getString(R.string.health_insurance_resume_date)
+            paymentDate = startDate
             setValues(listOf(IconLabelEntity(revision.spannableText.orEmpty())))
         }
     }
@@ -64,20 +64,20 @@ abstract class BaseInsuranceResumeFragment<T: BaseViewModel>: BaseFragment<T>() 
     private fun setupTermsCard(binding: FragmentBaseInsuranceResumeBinding) {
         with(binding.stcTermsDetails) {
 
-            setTerms(shortTerms.spannableText)
-            setLinkTitle(getString(R.string.health_insurance_resume_confirm_terms))
+            terms = shortTerms.spannableText
+            linkTitle = getString(R.string.health_insurance_resume_confirm_terms)
             // Pushes the full terms screen under backStack. Its answer returns through the
             // listener registered in setTermsResultListener.
-            setOnLinkClicked {
+            onLinkClicked = {
                 navigateTo(
                     NewInsuranceTermsFragment.newInstance(fullTerms),
                     backStack
                 )
             }
-            setTermsCheckBoxText(getString(R.string.health_insurance_resume_terms_checkbox_text))
+            termsCheckBoxText = getString(R.string.health_insurance_resume_terms_checkbox_text)
 
             // Proceed is activated only while the terms checkbox is checked.
-            setOnTermsAccepted { accepted ->
+            onTermsAccepted = { accepted ->
                 if (accepted) binding.btProceed.activate()
                 else binding.btProceed.setStatus(12)
             }

@@ -24,6 +24,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SMALL_ALMOST_DEFAULT_DI
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getDimensionInDp
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getDrawableCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
+import kotlin.text.orEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setAsBold
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
@@ -73,8 +74,8 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
                 else -> {
                     // No dialog is shown once the fragment is detached from its activity.
                     activity?.showInformativeBottomSheetDialog(
-                        bottomSheetTitle = coverage.coverageTitle.orEmpty(),
-                        informativeText = coverage.coverageDescription.orEmpty(),
+                        title = coverage.coverageTitle.orEmpty(),
+                        body = coverage.coverageDescription.orEmpty(),
                         buttonText = getString(R.string.bt_continue),
                     )
                 }
@@ -88,10 +89,10 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
                 isVisible = advantages.isNotEmpty()
                 setValues(advantages.map {
                     IconLabelEntity(
-                        label = it.advantagesTitle?.spannableText.orEmpty(),
-                        drawableRes = R.drawable.ic_check_blue
+                        title = it.advantagesTitle?.spannableText.orEmpty(),
+                        icon = R.drawable.ic_check_blue
                     )
-                }, withTitle = advantagesTitle)
+                }, title = advantagesTitle)
             }
             with(tvAdvantagesDisclaimer) {
                 text = advantagesDisclaimer
@@ -106,23 +107,23 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
         with(binding) {
             with(bcBenefits) {
                 isVisible = benefits.isNotEmpty()
-                setValues(benefits.createAdaptableList { list, benefit ->
-                    list.add(
+                setValues(benefits.createAdaptableList { benefit ->
+                    add(
                         IconLabelEntity(
-                            label = benefit.title?.setAsBold().orEmpty(),
-                            drawableRes = R.drawable.ic_star,
-                            colorResId = R.color.primary_dark
+                            title = benefit.title?.setAsBold().orEmpty(),
+                            icon = R.drawable.ic_star,
+                            titleColor = R.color.primary_dark
                         )
                     )
                     // Each benefit yields two rows. The invisible icon indents the subtitle under
                     // the title's star.
-                    list.add(
+                    add(
                         IconLabelEntity(
-                            label = benefit.subtitle?.spannableText.orEmpty(),
-                            drawableRes = R.drawable.ic_invisible_padding
+                            title = benefit.subtitle?.spannableText.orEmpty(),
+                            icon = R.drawable.ic_invisible_padding
                         )
                     )
-                }, withTitle = benefitsTitle, useLeftMargin = true)
+                }, title = benefitsTitle)
             }
         }
     }
@@ -143,7 +144,7 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
             with(rvCoverages) {
                 isVisible = coverages.isNotEmpty()
                 val adapter = CEAGenericAdapter(
-                    actionOnItemClicked = { item -> onItemClicked(item) }
+                    clickListener = { item -> onItemClicked(item) }
                 )
                 // The row title is the key onItemClicked uses to find the coverage again.
                 adapter.setItems(
@@ -171,7 +172,7 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
             with(rgPlanOptions) {
                 show()
                 setupWith(
-                    entries = plansList.map { plan ->
+                    items = plansList.map { plan ->
                         CEABigTextRadioButton.CEABigTextRadioButtonSetupEntity(
                             title = plan.planOptionTitle.toString(),
                             value = plan.planOptionValue?.toInt().orZero().toString(),

@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.base.fra
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.cancel.viewModel.CancelInsuranceViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
+import kotlin.text.orEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 
 class CancelInsuranceMessageFragment :

@@ -8,6 +8,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragmentDentalDependantDataI
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.viewModel.DentalInsuranceViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEADependantCard
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ONE
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.argument
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -58,8 +59,8 @@ class DentalDependantDataInputFragment : BaseFragment<BaseViewModel>() {
 
         fbContinue.run {
             value = valueString
-            valuePeriod = string(R.string.health_insurance_resume_month)
-            title = string(R.string.plan_value_title)
+            valuePeriod = getString(R.string.health_insurance_resume_month)
+            title = getString(R.string.plan_value_title)
             onButtonClick {
                 // Pushed under BACK_STACK so back returns to this input screen.
                 navigateTo(
@@ -81,7 +82,7 @@ class DentalDependantDataInputFragment : BaseFragment<BaseViewModel>() {
                 val position = fatherPosition + Int.ONE
 
                 addView(CEADependantCard(context).apply {
-                    setDependantNumber(position)
+                    dependantNumber = position
                     // Each edit sends the card's whole current name and date pair, not only the
                     // changed field.
                     onNameUpdated = { onUpdatedData(currentData) }

@@ -36,7 +36,7 @@ class DentalDependantSelectionFragment : BaseFragment<BaseViewModel>() {
 
     private fun setupTextViews(vararg textViews: Pair<TextView, Int>) {
         textViews.forEach { (textView, value) ->
-            textView.text = string(value)
+            textView.text = getString(value)
         }
     }
 
@@ -63,9 +63,9 @@ class DentalDependantSelectionFragment : BaseFragment<BaseViewModel>() {
                 // option's value in the footer, which the continue action later passes on as
                 // formatted text.
                 fbContinue.value = getValue(data?.dependantValues, position).toMoneyFormat(false)
-                fbContinue.buttonStatus = 11
+                fbContinue.setStatus(11)
             }
-            setRadioMode(CEARadioButton.RIGHT_LAYOUT)
+            radioMode = CEARadioButton.RIGHT_LAYOUT
         }
 
         // A selection is preset only when options exist, so the first option (zero dependants)
@@ -75,12 +75,12 @@ class DentalDependantSelectionFragment : BaseFragment<BaseViewModel>() {
         }
 
         binding.fbContinue.apply {
-            valuePeriod = string(R.string.health_insurance_resume_month)
-            title = string(R.string.plan_value_title)
+            valuePeriod = getString(R.string.health_insurance_resume_month)
+            title = getString(R.string.plan_value_title)
             onButtonClick {
                 // The count is stored before navigating so the next screen can read it from the
                 // shared view model.
-                activityViewModel.setNumberOfDependants(amountDependents)
+                activityViewModel.numberOfDependants = amountDependents
 
                 // The selected position doubles as the dependant count, so position 0 means no
                 // dependants and skips the data input screen, going straight to the resume.

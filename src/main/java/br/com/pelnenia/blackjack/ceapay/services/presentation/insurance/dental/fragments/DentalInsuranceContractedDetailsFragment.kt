@@ -44,10 +44,10 @@ class DentalInsuranceContractedDetailsFragment : BaseInsuranceContractedDetailsF
             // Titular Data 
             add(
                 BeneficiaryEntity(
-                    text = getString(R.string.dental_insurance_holder_title),
-                    label = getInsuranceData()?.titularInfo?.titularName ?: String.EMPTY,
-                    value = getInsuranceData()?.titularInfo?.value.toMoneyFormat(),
-                    hasDivider = !getInsuranceData()?.dependants.isNullOrEmpty()
+                    title = getString(R.string.dental_insurance_holder_title),
+                    subtitle = getInsuranceData()?.titularInfo?.titularName ?: String.EMPTY,
+                    price = getInsuranceData()?.titularInfo?.value.toMoneyFormat(),
+                    showSeparator = !getInsuranceData()?.dependants.isNullOrEmpty()
                 )
             )
 
@@ -56,12 +56,12 @@ class DentalInsuranceContractedDetailsFragment : BaseInsuranceContractedDetailsF
                 dependents.forEachIndexed { index, dependent ->
                     add(
                         BeneficiaryEntity(
-                            text = getString(R.string.dental_insurance_dependent_number,
+                            title = getString(R.string.dental_insurance_dependent_number,
                                 dependent.dependentNumber?.toInt().toString()
                             ),
-                            label = dependent.dependentName ?: String.EMPTY,
-                            value = dependent.dependentValue.toMoneyFormat(),
-                            hasDivider = index.plus(Int.ONE) != getInsuranceData()?.dependants?.size
+                            subtitle = dependent.dependentName ?: String.EMPTY,
+                            price = dependent.dependentValue.toMoneyFormat(),
+                            showSeparator = index.plus(Int.ONE) != getInsuranceData()?.dependants?.size
                         )
                     )
                 }

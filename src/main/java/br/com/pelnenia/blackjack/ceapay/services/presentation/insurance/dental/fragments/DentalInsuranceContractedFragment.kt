@@ -35,7 +35,7 @@ class DentalInsuranceContractedFragment : BaseInsuranceContractedFragment<BaseVi
         get() = actViewModel.dentalInsuranceData
 
     private val dependants
-        get() = actViewModel.dependantsData
+        get() = actViewModel.getDependantsData()
 
     override fun getAdditionalInfo(): String = insuranceData?.importantInformations ?: ""
 
@@ -71,25 +71,25 @@ class DentalInsuranceContractedFragment : BaseInsuranceContractedFragment<BaseVi
                 llDependantInfo.show()
 
                 // The holder's own share is always the index 0 price.
-                lvhVValueForYou.setValue(getDependantValue(0).toMoneyFormat())
+                lvhVValueForYou.value = getDependantValue(0).toMoneyFormat()
 
                 dependants.forEachIndexed { index, data ->
                     llInternalDependantInfo.addView(
                         CEALabelValueHorizontal(root.context).apply {
-                            setShouldExpandRight(true)
+                            shouldExpandRight = true
                             setTitle(data.fullName)
                             // Dependant at list position 0 joins the plan at index 1, so with [30,
                             // 50, 65] the rows show +20 and then +15.
-                            setValue(getString(R.string.dental_dependants_added_value_option, getAddedValue(index + 1).toMoneyFormat()))
+                            value = getString(R.string.dental_dependants_added_value_option, getAddedValue(index + 1).toMoneyFormat())
                         }
                     )
                 }
 
                 lvhVTotal.apply {
-                    setShouldExpandRight(true)
-                    setTitleTypeface(R.font.greycliff_cf_bold)
-                    setValue(getString(R.string.monthly_value_spaced, getPlanOptionValue().toMoneyFormat()))
-                    setValueColor(R.color.darker_pink)
+                    shouldExpandRight = true
+                    titleTypeface = R.font.greycliff_cf_bold
+                    value = getString(R.string.monthly_value_spaced, getPlanOptionValue().toMoneyFormat())
+                    valueColor = R.color.darker_pink
                 }
             }
         }

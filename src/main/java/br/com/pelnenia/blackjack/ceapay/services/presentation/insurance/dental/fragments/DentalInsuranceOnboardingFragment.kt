@@ -26,7 +26,7 @@ class DentalInsuranceOnboardingFragment :
     override fun onBtClicked() {
         navigateTo(
             fragment = DentalInsuranceDataFragment.newInstance(),
-            backStackName = BACK_STACK_NAME
+            backStack = BACK_STACK_NAME
         )
     }
 

@@ -54,36 +54,35 @@ class DentalInsuranceResumeFragment : BaseInsuranceResumeFragment<BaseViewModel>
         if (result == null) {
             navigateTo(
                 fragment = DentalInsuranceContractedFragment.newInstance(),
-                backStackName = BACK_STACK_NAME,
+                backStack = BACK_STACK_NAME,
             )
         } else {
             navigateTo(
                 fragment = ErrorFragment.newInstance(
-                    errorContent = ErrorContent(
+                    body = ErrorContent(
                         title = getString(R.string.insurance_error_title),
                         subtitle = getString(R.string.insurance_error_subtitle),
-                        detail = result
+                        body = result
                     )
                 ),
-                backStackName = BACK_STACK_NAME
+                backStack = BACK_STACK_NAME
             )
         }
     }
 
     private fun setDependentsList() {
         // With no dependants, the dependents card is never set up.
-        if (activityViewModel.dependantsData.size > Int.ZERO) {
+        if (activityViewModel.getDependantsData().size > Int.ZERO) {
             // Headers are numbered from one (index 0 gives dependent 1). Each value comes from
             // dentalInsuranceData.dependants at the same index, or is an empty string when that
             // data is null.
-            val listEntity = activityViewModel.dependantsData.mapIndexed { index, dependant ->
+            val listEntity = activityViewModel.getDependantsData().mapIndexed { index, dependant ->
                 BeneficiaryEntity(
-                    header = getString(R.string.dependent_number, index.inc()),
-                    name = dependant.fullName,
-                    value = activityViewModel.dentalInsuranceData?.dependants?.get(index)?.dependentValue
+                    title = getString(R.string.dependent_number, index.inc()),
+                    subtitle = dependant.fullName,
+                    price = activityViewModel.dentalInsuranceData?.dependants?.get(index)?.dependentValue
                         ?.toMoneyFormat(false)
-                        .orEmpty(),
-                    isShowMode = true
+                        .orEmpty()
                 )
             }
             setupDependentsCard(listEntity)

@@ -53,8 +53,8 @@ class HealthInsuranceActivity : BaseContainerActivity<HealthInsuranceViewModel>(
         // Opens the list by class name and finishes this activity and the activities behind it.
         startActivityByName(
             className = "br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity",
-            isFinishCurrentActivity = true,
-            isFinishBackActivities = true
+            shouldFinishCallingActivity = true,
+            shouldClearTop = true
         )
     }
 }

@@ -94,18 +94,18 @@ internal class HealthInsuranceResumeFragment : BaseInsuranceResumeFragment<Healt
             navigateTo(
                 fragment = HealthInsuranceContractedFragment
                     .newInstance(currentPlan),
-                backStackName = "health_insurance_back_stack"
+                backStack = "health_insurance_back_stack"
             )
         } else {
             navigateTo(
                 fragment = ErrorFragment.newInstance(
-                    errorContent = ErrorContent(
+                    body = ErrorContent(
                         title = getString(R.string.insurance_error_title),
                         subtitle = getString(R.string.insurance_error_subtitle),
-                        errorText = result
+                        body = result
                     )
                 ),
-                backStackName = "health_insurance_back_stack"
+                backStack = "health_insurance_back_stack"
             )
         }
     }

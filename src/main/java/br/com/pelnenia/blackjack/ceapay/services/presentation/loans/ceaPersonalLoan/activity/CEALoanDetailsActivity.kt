@@ -39,7 +39,7 @@ class CEALoanDetailsActivity : BaseContainerActivity<CEALoanViewModel>() {
         // Zero animations show the first screen without a transition.
         navigateTo(
             fragment = CEALoanDetailsFragment.newInstance(),
-            backStackName = CEA_LOAN_DETAILS_BACK_STACK,
+            backStack = CEA_LOAN_DETAILS_BACK_STACK,
             enterAnim = 0,
             exitAnim = 0
         )

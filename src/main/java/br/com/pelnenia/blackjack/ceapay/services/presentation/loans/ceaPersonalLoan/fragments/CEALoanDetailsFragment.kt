@@ -74,7 +74,7 @@ class CEALoanDetailsFragment : BaseLoanDataFragment<BaseViewModel>() {
         // Uses the same back stack name as the activity's first screen.
         navigateTo(
             fragment = CEALoanValueFragment.newInstance(),
-            backStackName = CEALoanDetailsActivity.CEA_LOAN_DETAILS_BACK_STACK
+            backStack = CEALoanDetailsActivity.CEA_LOAN_DETAILS_BACK_STACK
         )
     }
 

@@ -33,10 +33,7 @@ class CEALoanPixKeyChoiceFragment : BaseFragment<BaseViewModel>() {
                 PixType.values().map {
                     GenericArrowRightListItem(
                         title = getString(it.typeName),
-                        textColor = R.color.primary_dark,
-                        showDivider = true,
-                        cardElevation = Float.DEFAULT_DIMEN,
-                        horizontalMargin = Int.SIXTEEN
+                        textColor = R.color.primary_dark
                     )
                 }
             )
@@ -44,9 +41,9 @@ class CEALoanPixKeyChoiceFragment : BaseFragment<BaseViewModel>() {
         tvLink.setOnClickListener {
             // Once the fragment is detached, activity is null and no dialog is shown.
             activity?.showInformativeBottomSheetDialog(
-                titleText = getString(R.string.no_pix_key_title),
-                text = getString(R.string.no_pix_key_body),
-                confirmText = getString(R.string.no_pix_key_bt),
+                title = getString(R.string.no_pix_key_title),
+                body = getString(R.string.no_pix_key_body),
+                buttonText = getString(R.string.no_pix_key_bt),
             )
         }
     }

@@ -36,8 +36,8 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
     private fun onPixResult(result: PixKeyValidationEntity?) {
         // Info and type go to the shared activity view model before the branch, so they are stored
         // even when the key is rejected.
-        activityViewModel.setPixInfo(result)
-        activityViewModel.setPixType(pixType)
+        activityViewModel.pixInfo = result
+        activityViewModel.pixType = pixType
         // A null result counts as invalid and shows the error dialog with a null message.
         if (result?.isValid == true) {
             navigateTo(CEALoanReviewFragment.newInstance(), "cea_loan_details_back_stack")
@@ -62,7 +62,7 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
 
             // The button status is recomputed on every text change from the validity of the
             // current input.
-            tfPixKey.onTextChanged(onTextChange = {
+            tfPixKey.onTextChanged(function = {
                 btProceed.setStatus(if (pixType.isValidInput(it)) 11 else 12)
             })
 
@@ -75,7 +75,7 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
                     PixType.RANDOM_KEY -> tfPixKey.text ?: ""
                 }
                 // The key is stored before verification runs, whatever the outcome.
-                activityViewModel.setPixKey(pixKey)
+                activityViewModel.pixKey = pixKey
                 viewModel.verifyPixKey(pixType, pixKey)
             }
         }

@@ -68,8 +68,8 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
             // A null result means the loan went through. Any non-null string is shown as the error
             // message.
             navigateTo(
-                newInstance = CEALoanSuccessFragment.newInstance(activityViewModel.hireInsurance),
-                backStackTag = "cea_loan_details_back_stack"
+                fragment = CEALoanSuccessFragment.newInstance(activityViewModel.hireInsurance),
+                backStack = "cea_loan_details_back_stack"
             )
         }
     }
@@ -110,17 +110,16 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
             )
             // The account holder row is filled only when Pix info is present.
             activityViewModel.pixInfo?.run {
-                lvAccountHolderDetails.setBody(
+                lvAccountHolderDetails.body =
                     getString(
                         R.string.personal_loan_review_account_info,
                         holderName,
                         pixKey,
                         bank
                     )
-                )
             }
             // Repeated taps are ignored so the selfie step is not started twice.
-            btContinue.onClick(preventMultipleClicks = true) {
+            btContinue.onClick(withDebounce = true) {
                 takeSelfieIfNeeded()
             }
 
@@ -147,8 +146,8 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
                 RadioButtonEntity(
                     item.getInstallmentLabel(context),
                     isChecked = activityViewModel.installmentOptionSelected == item,
-                    isDividerVisible = index != installments.installments.orEmpty().size - 1,
-                    tag = if (item.isBestOption == true) {
+                    showDivider = index != installments.installments.orEmpty().size - 1,
+                    pillText = if (item.isBestOption == true) {
                         getString(R.string.recommended_option)
                     } else {
                         null
@@ -158,7 +157,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
             activity?.showRadioListSelectorBottomSheet(
                 title = getString(R.string.cea_loan_how_many_statements),
                 items = installmentList.map { it.copy() },
-                trackInteraction = { item ->
+                onSecondaryButtonPressed = { item ->
                     activityViewModel.installmentOptionSelected =
                         installments.installments.orEmpty()
                             .first { it.getInstallmentLabel(context) == item.text }
@@ -179,8 +178,8 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
             )
             activity?.showInformativeBottomSheetDialog(
                 title = tax.title.orEmpty(),
-                description = description,
-                primaryButtonText = String.EMPTY,
+                body = description,
+                buttonText = String.EMPTY,
                 secondaryButtonText = getString(R.string.no_pix_key_bt)
             )
         }
@@ -197,9 +196,9 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
         // The request is built from the selections held by the activity-scoped view model. Missing
         // values are passed on as null.
         viewModel.proceedWithLoan(
-            loanAmount = activityViewModel.selectedLoanValue,
-            loanInstallments = activityViewModel.installmentOptionSelected?.parcelNumber,
-            bestPayDate = activityViewModel.installmentsResult?.dueDate,
+            transactionValue = activityViewModel.selectedLoanValue,
+            parcelQuantity = activityViewModel.installmentOptionSelected?.parcelNumber,
+            dueDate = activityViewModel.installmentsResult?.dueDate,
             token = token,
             pixType = activityViewModel.pixType,
             pixKey = activityViewModel.pixKey,
@@ -220,7 +219,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
 
     private fun setupItemsWithInstallmentOption() {
         activityViewModel.installmentOptionSelected?.let { installmentOptionSelected ->
-            binding.lvInstallmentDetails.setBody(installmentOptionSelected.getInstallmentLabel(context))
+            binding.lvInstallmentDetails.body = installmentOptionSelected.getInstallmentLabel(context)
             // The insurance rows are touched only when the selected option has an insurance value.
             // Otherwise they keep whatever visibility and text they already had.
             installmentOptionSelected.insuranceValue?.toDouble()?.let { value ->
@@ -230,7 +229,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
                     if (activityViewModel.hireInsurance) View.VISIBLE else View.GONE
                 // The formatted amount is both coloured and bolded. Each target must be exactly
                 // the text that the string resource contains after formatting.
-                binding.lvInsuranceDetails.setBody(
+                binding.lvInsuranceDetails.body =
                     setSpecificSentenceTextAsBold(
                         text = setSpecificTextColor(
                             text = getString(
@@ -242,7 +241,6 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
                         ),
                         target = value.toMoneyFormat()
                     )
-                )
             }
         }
     }

@@ -55,10 +55,10 @@ class CEALoanSuccessFragment : BaseFragment<BaseViewModel>() {
             // Opens the loans list with GO_TO_CONTRACTED set to true and closes this screen.
             btAction.onClick {
                 this@CEALoanSuccessFragment.startActivityByName(
-                    destiny = "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity",
-                    closeCurrent = true
-                ) { bundle ->
-                    bundle.putBoolean("GO_TO_CONTRACTED", true)
+                    className = "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity",
+                    shouldFinishCallingActivity = true
+                ) {
+                    putBoolean("GO_TO_CONTRACTED", true)
                 }
             }
         }
@@ -79,10 +79,10 @@ class CEALoanSuccessFragment : BaseFragment<BaseViewModel>() {
      */
     override fun onActivityBackPressed(): Boolean {
         startActivityByName(
-            destiny = "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity",
-            closeCurrent = true
-        ) { bundle ->
-            bundle.putBoolean("GO_TO_CONTRACTED", true)
+            className = "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity",
+            shouldFinishCallingActivity = true
+        ) {
+            putBoolean("GO_TO_CONTRACTED", true)
         }
         return super.onActivityBackPressed()
     }

@@ -63,7 +63,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             activityViewModel.selectedLoanValue = null
             // The minimum comes from the last installments response. Before any response arrives
             // it falls back to zero, so only the upper bound is checked.
-            if (value >= viewModel.getInstallmentsOptions().value?.loanMinLimitValue.orZero() &&
+            if (value >= viewModel.installmentsOptions.value?.loanMinLimitValue.orZero() &&
                 value <= activityViewModel.loansDetails?.availableLimit.orZero()
             ) {
                 binding.inputMoneyValue.removeErrorState()
@@ -75,11 +75,11 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
                         activityViewModel.loansDetails?.availableLimit.toMoneyFormat()
                     )
                 )
-            } else if (value < viewModel.getInstallmentsOptions().value?.loanMinLimitValue.orZero()) {
+            } else if (value < viewModel.installmentsOptions.value?.loanMinLimitValue.orZero()) {
                 binding.inputMoneyValue.setErrorState(
                     getString(
                         R.string.cea_loan_min_value_available,
-                        viewModel.getInstallmentsOptions().value?.loanMinLimitValue.toMoneyFormat()
+                        viewModel.installmentsOptions.value?.loanMinLimitValue.toMoneyFormat()
                     )
                 )
             }
@@ -127,12 +127,11 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
     private fun setupSelectedSpinner() {
         activityViewModel.installmentOptionSelected?.let {
             with(binding) {
-                installmentOption.setText(it.getInstallmentLabel(context))
-                installmentOption.setTextTypeFace(
+                installmentOption.text = it.getInstallmentLabel(context)
+                installmentOption.textTypeFace =
                     if (it.isBestOption == true) R.font.greycliff_cf_bold else R.font.greycliff_cf_medium
-                )
                 installmentOption.setRadioMode(CEARadioButton.NO_RADIO_BUTTON)
-                installmentOption.setPillTitle(if (it.isBestOption == true) getString(R.string.recommended_option) else null)
+                installmentOption.pillTitle = if (it.isBestOption == true) getString(R.string.recommended_option) else null
                 // The shown installment adds insurance only when it is hired. For example, a
                 // parcelPrice of 100.0 with an insuranceValue of 5.0 shows 105.0 when hired and
                 // 100.0 when not.
@@ -184,7 +183,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             btProceed.onClick {
                 navigateTo(
                     fragment = CEALoanPixKeyChoiceFragment.newInstance(),
-                    tagBackStack = "cea_loan_details_back_stack"
+                    backStack = "cea_loan_details_back_stack"
                 )
             }
         }
@@ -195,12 +194,12 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             tvInsuranceBody.setOnClickListener {
                 openInsuranceDetails(loanInsuranceDetails)
             }
-            cbConfirmInsurance.setListener(object : CEACheckBox.CheckedListener {
+            cbConfirmInsurance.listener = object : CEACheckBox.CheckedListener {
                 override fun onCheckedChanged(isChecked: Boolean) {
                     activityViewModel.hireInsurance = isChecked
                     setupSelectedSpinner()
                 }
-            })
+            }
             tvInsuranceDisclaimer.setText(
                 getString(R.string.cea_loan_due_insurance_disclaimer).setSpecificTextColor(
                     listOf(getString(R.string.cea_loan_due_insurance_blue_disclaimer)),
@@ -216,7 +215,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
     private fun setupObservables() {
         // A null response hides the whole screen and shows the error dialog. A non-null one
         // re-enables the dynamic info and then chains the insurance details request.
-        viewModel.getInstallmentsOptions().observe(this@CEALoanValueFragment) { response ->
+        viewModel.installmentsOptions.observe(this@CEALoanValueFragment) { response ->
             response?.run {
                 setupScreenDynamicInfoBehavior(true)
                 activityViewModel.installmentsResult = this
@@ -230,10 +229,10 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
                 activity?.showErrorDialog()
             }
         }
-        viewModel.getLoaderLiveData().observe(this@CEALoanValueFragment) { isLoading ->
+        viewModel.loaderLiveData.observe(this@CEALoanValueFragment) { isLoading ->
             activity?.toggleActivityLoading(isLoading, 1, getString(R.string.loading_label))
         }
-        viewModel.getOnLoanInsuranceDetails().observe(this@CEALoanValueFragment) { response ->
+        viewModel.onLoanInsuranceDetails.observe(this@CEALoanValueFragment) { response ->
             activityViewModel.insuranceDetails = response
             response?.run {
                 setupInsuranceCard(this)
@@ -248,7 +247,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             requestKey = REQUEST_KEY
         ) { resultKey, bundle ->
             val result = bundle.getBoolean(BUNDLE_KEY, true)
-            binding.cbConfirmInsurance.setChecked(result)
+            binding.cbConfirmInsurance.isChecked = result
             activityViewModel.hireInsurance = result
             setupSelectedSpinner()
         }
@@ -259,15 +258,15 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
         // after the last item.
         val installments = installmentsOptions.mapIndexed { index, options ->
             RadioButtonEntity(
-                radioButtonLabel = options.getInstallmentLabel(context),
-                isSelected = activityViewModel.installmentOptionSelected == options,
+                text = options.getInstallmentLabel(context),
+                isChecked = activityViewModel.installmentOptionSelected == options,
                 showDivider = index < installmentsOptions.size - 1,
-                pillTitle = if (options.isBestOption == true) getString(R.string.recommended_option) else null
+                pillText = if (options.isBestOption == true) getString(R.string.recommended_option) else null
             )
         }
         activity?.showRadioListSelectorBottomSheet(
             title = getString(R.string.cea_loan_how_many_statements),
-            options = installments.map { it.copy() }
+            items = installments.map { it.copy() }
         ) { optionSelected ->
             activityViewModel.installmentOptionSelected = installmentsOptions.first { installmentOption ->
                 installmentOption.getInstallmentLabel(context) == optionSelected.text
@@ -289,7 +288,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
                 response,
                 activityViewModel.installmentOptionSelected?.insuranceValue.orZero()
             ),
-            tagBackStack = "cea_loan_details_back_stack"
+            backStack = "cea_loan_details_back_stack"
         )
     }
 

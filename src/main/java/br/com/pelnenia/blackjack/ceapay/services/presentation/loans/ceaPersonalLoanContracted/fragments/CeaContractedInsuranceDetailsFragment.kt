@@ -125,8 +125,7 @@ class CeaContractedInsuranceDetailsFragment : BaseInsuranceContractedDetailsFrag
         // compile time.
         startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity",
-            true,
-            finishCurrent = true
+            true
         )
     }
 }

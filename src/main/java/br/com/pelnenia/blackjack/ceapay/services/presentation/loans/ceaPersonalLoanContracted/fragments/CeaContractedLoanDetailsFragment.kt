@@ -100,7 +100,7 @@ class CeaContractedLoanDetailsFragment :
             accordion.isVisible = details.installments.orEmpty().isNotEmpty()
             // The accordion starts expanded even when it is hidden because there are no
             // installments.
-            accordion.setExpanded(true)
+            accordion.isExpanded = true
 
             // All navigations share one back stack name, so these screens return here together.
             btAdvance.onClick {

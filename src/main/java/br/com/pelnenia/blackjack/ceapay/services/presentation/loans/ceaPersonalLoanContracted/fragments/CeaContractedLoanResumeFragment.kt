@@ -85,7 +85,7 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
     }
 
     private fun onCancelLoan(result: String?) {
-        activity?.toggleActivityLoading(loading = false)
+        activity?.toggleActivityLoading(isLoading = false)
         // A null result means success and a non-null one is the error text. The dialog needs an
         // attached activity, and the loading overlay is cleared first on both paths.
         if (result != null && activity != null) {
@@ -93,30 +93,26 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
         } else {
             navigateTo(
                 fragment = CeaContractedLoanSuccessFragment.newInstance(
-                    type = CeaContractedLoanSuccessFragment.Companion.ScreenType.CANCEL_LOAN,
-                    amount = actViewModel.loanDetails?.totalValue.orZero()
+                    screenType = CeaContractedLoanSuccessFragment.Companion.ScreenType.CANCEL_LOAN,
+                    totalValue = actViewModel.loanDetails?.totalValue.orZero()
                 ),
-                tag = "CONTRACTED_LOAN_BACK_STACK",
-                hasToAddToBackStack = true,
-                singleToast = true
+                backStack = "CONTRACTED_LOAN_BACK_STACK"
             )
         }
     }
 
     private fun onAdvanceLoan(result: String?) {
-        activity?.toggleActivityLoading(loading = false)
+        activity?.toggleActivityLoading(isLoading = false)
         if (result != null && activity != null) {
             activity?.showErrorDialog(body = result)
         } else {
             navigateTo(
                 fragment = CeaContractedLoanSuccessFragment.newInstance(
-                    type = CeaContractedLoanSuccessFragment.Companion.ScreenType.ADVANCE_INSTALLMENT,
-                    amount = installmentDetail?.installmentValue.orZero(),
-                    number = installmentDetail?.installmentNumber.orZero()
+                    screenType = CeaContractedLoanSuccessFragment.Companion.ScreenType.ADVANCE_INSTALLMENT,
+                    totalValue = installmentDetail?.installmentValue.orZero(),
+                    installments = installmentDetail?.installmentNumber.orZero()
                 ),
-                tag = "CONTRACTED_LOAN_BACK_STACK",
-                hasToAddToBackStack = true,
-                singleToast = true
+                backStack = "CONTRACTED_LOAN_BACK_STACK"
             )
         }
     }
@@ -146,16 +142,16 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
         // Only the advance screen shows this row, but its body is still filled from the loan's
         // first installment on both screen types.
         binding.lvInstallmentValue.isVisible = screenType == ScreenType.ADVANCE_INSTALLMENT
-        binding.lvInstallmentValue.setBody(actViewModel.loanDetails?.installments?.firstOrNull()?.installmentValue.toMoneyFormat())
+        binding.lvInstallmentValue.body = actViewModel.loanDetails?.installments?.firstOrNull()?.installmentValue.toMoneyFormat()
         with(binding.btAdvance) {
             setLayoutByType(screenType.buttonStyle)
             buttonText(getString(screenType.buttonText))
             onClick {
                 // The overlay stays up until onCancelLoan or onAdvanceLoan clears it.
                 activity?.toggleActivityLoading(
-                    loading = true,
+                    isLoading = true,
                     1,
-                    appLoadingMessage = getString(R.string.loading_label)
+                    text = getString(R.string.loading_label)
                 )
                 when (screenType) {
                     ScreenType.CANCEL_LOAN -> {
@@ -165,7 +161,7 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
                     }
                     ScreenType.ADVANCE_INSTALLMENT -> {
                         viewModel.advanceInstallments(
-                            installmentNumber = installmentDetail?.installmentNumber.orZero(),
+                            installments = installmentDetail?.installmentNumber.orZero(),
                             loanId = actViewModel.loanId
                         )
                     }
