@@ -29,8 +29,8 @@ class CeaPersonalLoanContractedActivity : BaseContainerActivity<CeaPersonalLoanC
         navigateTo(
             ContractedCEALoanListFragment.newInstance(loanList),
             CONTRACTED_LOAN_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 }

@@ -218,7 +218,7 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
             paymentDate = nextPaymentDate
             value =
                 contractedInsurancePrice.toMoneyFormat(false)
-            
+
             valuePeriod = getString(R.string.month_period)
             subtitle = getText(R.string.using_your_cea_pay)
 

@@ -39,7 +39,7 @@ abstract class BaseInsuranceOnboardingFragment<T: BaseViewModel>: BaseFragment<T
     private fun setOnboardingImage(){
         binding.onbOnboarding.image =
             binding.onbOnboarding.context.getDrawableCompat(onboardingImage)
-        
+
     }
     private fun setButtonVisibility(){
         // An empty btTitle hides the continue button, so onBtClicked cannot be reached from this

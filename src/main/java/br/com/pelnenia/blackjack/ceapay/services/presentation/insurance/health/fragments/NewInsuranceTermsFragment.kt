@@ -30,8 +30,8 @@ class NewInsuranceTermsFragment : NewCommonTermsFragment<BaseViewModel>() {
 
         setupScreen(
             CommonTermsScreenSetup(
-                termText = term,
-                smartLabel = getString(R.string.terms_button)
+                htmlText = term,
+                buttonText = getString(R.string.terms_button)
             )
         )
     }

@@ -104,7 +104,7 @@ class ProtectedBagInsuranceResumeFragment : BaseInsuranceResumeFragment<BaseView
                     ErrorContent(
                         title = getString(R.string.insurance_error_title),
                         subtitle = getString(R.string.insurance_error_subtitle),
-                        errorDesc = failureMessage
+                        body = failureMessage
                     )
                 ), "protected_bag_insurance_back_stack"
             )

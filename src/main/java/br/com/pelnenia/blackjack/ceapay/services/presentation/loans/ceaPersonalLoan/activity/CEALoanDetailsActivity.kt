@@ -40,8 +40,8 @@ class CEALoanDetailsActivity : BaseContainerActivity<CEALoanViewModel>() {
         navigateTo(
             fragment = CEALoanDetailsFragment.newInstance(),
             backStack = CEA_LOAN_DETAILS_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

@@ -41,8 +41,8 @@ class CEALoanDetailsFragment : BaseLoanDataFragment<BaseViewModel>() {
     override val plansList: List<PlanOptions>
         get() = listOf(
             PlanOptions(
-                description = activityViewModel.loansDetails?.loanDescription,
-                value = activityViewModel.loansDetails?.availableLimit
+                planOptionsDescription = activityViewModel.loansDetails?.loanDescription,
+                planOptionValue = activityViewModel.loansDetails?.availableLimit
             )
         )
 

@@ -50,7 +50,7 @@ class CeaContractedInsuranceDetailsFragment : BaseInsuranceContractedDetailsFrag
     override val availableCoverages: List<AdaptableItem>
         get() = details.sortedAdvantages.orEmpty().map {
             IconLabelEntity(
-                text = it.advantagesTitle?.spannableText.orEmpty(),
+                title = it.advantagesTitle?.spannableText.orEmpty(),
                 icon = R.drawable.ic_check_blue
             )
         }

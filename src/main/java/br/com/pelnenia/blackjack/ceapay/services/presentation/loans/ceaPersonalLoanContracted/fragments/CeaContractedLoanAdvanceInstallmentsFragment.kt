@@ -65,7 +65,7 @@ class CeaContractedLoanAdvanceInstallmentsFragment : BaseFragment<BaseViewModel>
             // Each label is the padded installment number plus the localized word, e.g. 3 becomes
             // "03 <installments>".
             rgInstallments.setupWithString(
-                data = installments.map {
+                items = installments.map {
                     "${it.installmentNumber?.padZeros(Int.TWO)} ${getString(R.string.installments)}"
                 },
                 showDivider = true

@@ -77,8 +77,7 @@ class CeaContractedLoanDetailsFragment :
                             R.string.cea_contracted_loan_details_installment,
                             it.installmentNumber.toString(),
                             it.installmentValue.toMoneyFormat()
-                        ),
-                        clickable = true
+                        )
                     )
                 } ?: listOf(),
                 title = getString(R.string.cea_contracted_loan_details_my_installments)
@@ -92,10 +91,10 @@ class CeaContractedLoanDetailsFragment :
 
             // The status depends only on whether any remaining installments exist, with null
             // treated as empty.
-            btAdvance.status = when {
+            btAdvance.setStatus(when {
                 details.remainingInstallments.orEmpty().isNotEmpty() -> 11
                 else -> 12
-            }
+            })
 
             accordion.isVisible = details.installments.orEmpty().isNotEmpty()
             // The accordion starts expanded even when it is hidden because there are no
@@ -131,7 +130,7 @@ class CeaContractedLoanDetailsFragment :
         }
     }
 
-    private fun onInsuranceDetails(result: Pair<CeaLoanInsuranceDataEntity?, String>) {
+    private fun onInsuranceDetails(result: Pair<CeaLoanInsuranceDataEntity?, String?>) {
         activity?.toggleActivityLoading(false)
 
         // On failure the error dialog is shown and the early return keeps the previously loaded

@@ -69,7 +69,7 @@ class CeaContractedLoanSuccessFragment : BaseFragment<CeaContractedLoanSuccessVi
 
     private fun setupListeners() {
         viewModel.onLastInvoice.observe(this) {
-            it.changeView()
+            it?.changeView()
         }
     }
 
@@ -109,7 +109,7 @@ class CeaContractedLoanSuccessFragment : BaseFragment<CeaContractedLoanSuccessVi
      * first is the open invoice, or null on failure. second is the message shown in the error
      * dialog.
      */
-    private fun Pair<StatementOpenInvoiceModel?, String>.changeView() = with(binding) {
+    private fun Pair<StatementOpenInvoiceModel?, String?>.changeView() = with(binding) {
         val invoice = first
         if (invoice != null) {
             tvBarcode.text = invoice.barcode
