@@ -63,7 +63,7 @@ class DentalDependantSelectionFragment : BaseFragment<BaseViewModel>() {
                 // option's value in the footer, which the continue action later passes on as
                 // formatted text.
                 fbContinue.value = getValue(data?.dependantValues, position).toMoneyFormat(false)
-                fbContinue.setStatus(11)
+                fbContinue.setButtonStatus(11)
             }
             radioMode = CEARadioButton.RIGHT_LAYOUT
         }
