@@ -16,9 +16,9 @@ class MyAccountFragment : GenericProfileItemListFragment<MyAccountViewModel>() {
         fun newInstance() = MyAccountFragment()
     }
 
-    override fun getEditFlow() = EditFlow.MY_ACCOUNT
-    override fun getScreenTitle() = R.string.my_account_title
-    override fun getBackStack() = "profile_data_activity_back_stack"
+    override val editFlow get() = EditFlow.MY_ACCOUNT
+    override val screenTitle get() = R.string.my_account_title
+    override val backStack get() = "profile_data_activity_back_stack"
 
 
     /**
@@ -36,10 +36,10 @@ class MyAccountFragment : GenericProfileItemListFragment<MyAccountViewModel>() {
     }
 
     override fun subscribeToViewModelResponses() {
-        viewModel.personalInfoData.observe(this, ::setUserData)
+        viewModel.personalInfoData.observe(this) { it?.let(::handleResponse) }
     }
 
-    override fun onItemClick(item: GenericArrowRightListItem.ItemType) {
+    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
         when (item) {
             // This back stack name must stay identical to the value returned by getBackStack().
             GenericArrowRightListItem.MyAccountEnum.PROFILE_DATA ->

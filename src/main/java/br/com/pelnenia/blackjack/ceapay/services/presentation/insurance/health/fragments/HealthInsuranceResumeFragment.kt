@@ -94,18 +94,18 @@ internal class HealthInsuranceResumeFragment : BaseInsuranceResumeFragment<Healt
             navigateTo(
                 fragment = HealthInsuranceContractedFragment
                     .newInstance(currentPlan),
-                backStackName = "health_insurance_back_stack"
+                backStack = "health_insurance_back_stack"
             )
         } else {
             navigateTo(
                 fragment = ErrorFragment.newInstance(
-                    errorContent = ErrorContent(
+                    body = ErrorContent(
                         title = getString(R.string.insurance_error_title),
                         subtitle = getString(R.string.insurance_error_subtitle),
-                        errorText = result
+                        body = result
                     )
                 ),
-                backStackName = "health_insurance_back_stack"
+                backStack = "health_insurance_back_stack"
             )
         }
     }
@@ -114,5 +114,5 @@ internal class HealthInsuranceResumeFragment : BaseInsuranceResumeFragment<Healt
      * This must match the back stack name passed to navigateTo in this fragment and in the
      * onboarding fragment.
      */
-    override fun getBackStack(): String = "health_insurance_back_stack"
+    override val backStack: String get() = "health_insurance_back_stack"
 }

@@ -24,14 +24,14 @@ class NewInsuranceTermsFragment : NewCommonTermsFragment<BaseViewModel>() {
 
     override fun initView() {
         setupActionBar(
-            withBackButton = true,
-            titleText = getString(R.string.terms_toolbar_title)
+            showBack = true,
+            title = getString(R.string.terms_toolbar_title)
         )
 
         setupScreen(
             CommonTermsScreenSetup(
-                termText = term,
-                smartLabel = getString(R.string.terms_button)
+                htmlText = term,
+                buttonText = getString(R.string.terms_button)
             )
         )
     }

@@ -39,9 +39,9 @@ class CEALoanDetailsActivity : BaseContainerActivity<CEALoanViewModel>() {
         // Zero animations show the first screen without a transition.
         navigateTo(
             fragment = CEALoanDetailsFragment.newInstance(),
-            backStackName = CEA_LOAN_DETAILS_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            backStack = CEA_LOAN_DETAILS_BACK_STACK,
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

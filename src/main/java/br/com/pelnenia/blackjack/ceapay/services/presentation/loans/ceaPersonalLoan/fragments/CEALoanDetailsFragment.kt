@@ -41,8 +41,8 @@ class CEALoanDetailsFragment : BaseLoanDataFragment<BaseViewModel>() {
     override val plansList: List<PlanOptions>
         get() = listOf(
             PlanOptions(
-                description = activityViewModel.loansDetails?.loanDescription,
-                value = activityViewModel.loansDetails?.availableLimit
+                planOptionsDescription = activityViewModel.loansDetails?.loanDescription,
+                planOptionValue = activityViewModel.loansDetails?.availableLimit
             )
         )
 
@@ -74,7 +74,7 @@ class CEALoanDetailsFragment : BaseLoanDataFragment<BaseViewModel>() {
         // Uses the same back stack name as the activity's first screen.
         navigateTo(
             fragment = CEALoanValueFragment.newInstance(),
-            backStackName = CEALoanDetailsActivity.CEA_LOAN_DETAILS_BACK_STACK
+            backStack = CEALoanDetailsActivity.CEA_LOAN_DETAILS_BACK_STACK
         )
     }
 

@@ -30,9 +30,9 @@ class CEALoanPixKeyInputViewModel(
         return launch {
             _loaderLiveData.postValue(true)
             loansUseCase.verifyPixKey(
-                pix = pixType.pixEnumName,
-                cpf = pixKey,
-            ).onError { _, _ ->
+                pixEnumName = pixType.pixEnumName,
+                pixKey = pixKey,
+            ).onError {
                 _loaderLiveData.postValue(false)
                 // Null means the check failed, so observers of pix must treat null as an error.
                 _pix.postValue(null)
