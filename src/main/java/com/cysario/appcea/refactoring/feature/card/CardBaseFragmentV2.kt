@@ -73,8 +73,9 @@ abstract class CardBaseFragmentV2 : Fragment {
         // When login is required and missing, neither the header nor setUp runs. The default
         // onAuthenticationSucceeded is empty, so a subclass must set itself up there.
         if (!isLoggedIn && requiresAuthentication) {
-            val intent = CrossModuleNavigationHelper.navigateToLoginIntent(requireContext())
-            startActivityForResult(intent, authenticationRequestCode)
+            CrossModuleNavigationHelper.navigateToLoginIntent(requireContext())?.let { intent ->
+                startActivityForResult(intent, authenticationRequestCode)
+            }
         } else {
             setUpHeader()
             setUp()

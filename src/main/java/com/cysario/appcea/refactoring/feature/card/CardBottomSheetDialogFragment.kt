@@ -71,7 +71,7 @@ class CardBottomSheetDialogFragment : BottomSheetDialogFragment(R.layout.card_bo
             (activity as BaseActivity).showLoading(false)
             viewModel.answerChallenge(
                 Answer(answer = binding.cardBottomsheetCpf.text.toString()),
-                viewModel.cardChallenge.value?.type
+                viewModel.cardChallenge.value?.type.orEmpty()
             )
         }
 

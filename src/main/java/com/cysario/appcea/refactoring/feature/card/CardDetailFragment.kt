@@ -134,7 +134,7 @@ class CardDetailFragment : CardBaseFragmentV2(R.layout.fragment_card_detail) {
     }
 
     private fun setChallengeView() {
-        bottomSheet.setViewModel(viewModel)
+        bottomSheet.viewModel = viewModel
     }
 
     // RecyclerView
@@ -150,7 +150,7 @@ class CardDetailFragment : CardBaseFragmentV2(R.layout.fragment_card_detail) {
                 activity?.let {
                     DeepLinkUtil.getInstance(it)
                         .dealWithIfDeeplink(
-                            url = "appcea://showcase/browser:https://www.bradescard.com.br/SiteBradescard/cea"
+                            deepLinkStr = "appcea://showcase/browser:https://www.bradescard.com.br/SiteBradescard/cea"
                         )
                 }
             }
@@ -161,15 +161,15 @@ class CardDetailFragment : CardBaseFragmentV2(R.layout.fragment_card_detail) {
         observe(viewModel.cardInfo) { data ->
             data?.let { cardInfo ->
                 setAdapterList(cardInfo.invoices)
-                binding.layoutCardLimitsBuy.cardLimitTotal.text = cardInfo.cardBuyLimit?.totalFormatted
+                binding.layoutCardLimitsBuy.cardLimitTotal.text = cardInfo.cardBuyLimit?.getTotalFormatted()
                 // A missing limit shows an empty bar (0) and leaves the text fields null.
-                binding.layoutCardLimitsBuy.cardLimitBar.progress = cardInfo.cardBuyLimit?.usedPercentage ?: 0
-                binding.layoutCardLimitsBuy.cardLimitUsedValue.text = cardInfo.cardBuyLimit?.usedFormatted
-                binding.layoutCardLimitsBuy.cardLimitFreeValue.text = cardInfo.cardBuyLimit?.availableFormatted
-                binding.layoutCardLimitsWithdraw.cardLimitTotal.text = cardInfo.withdrawalLimit?.totalFormatted
-                binding.layoutCardLimitsWithdraw.cardLimitBar.progress = cardInfo.withdrawalLimit?.usedPercentage ?: 0
-                binding.layoutCardLimitsWithdraw.cardLimitUsedValue.text = cardInfo.withdrawalLimit?.usedFormatted
-                binding.layoutCardLimitsWithdraw.cardLimitFreeValue.text = cardInfo.withdrawalLimit?.availableFormatted
+                binding.layoutCardLimitsBuy.cardLimitBar.progress = cardInfo.cardBuyLimit?.getUsedPercentage() ?: 0
+                binding.layoutCardLimitsBuy.cardLimitUsedValue.text = cardInfo.cardBuyLimit?.getUsedFormatted()
+                binding.layoutCardLimitsBuy.cardLimitFreeValue.text = cardInfo.cardBuyLimit?.getAvailableFormatted()
+                binding.layoutCardLimitsWithdraw.cardLimitTotal.text = cardInfo.withdrawalLimit?.getTotalFormatted()
+                binding.layoutCardLimitsWithdraw.cardLimitBar.progress = cardInfo.withdrawalLimit?.getUsedPercentage() ?: 0
+                binding.layoutCardLimitsWithdraw.cardLimitUsedValue.text = cardInfo.withdrawalLimit?.getUsedFormatted()
+                binding.layoutCardLimitsWithdraw.cardLimitFreeValue.text = cardInfo.withdrawalLimit?.getAvailableFormatted()
             }
         }
         // A non-null value is persisted, so the permission survives this screen and seeds
@@ -242,7 +242,7 @@ class CardDetailFragment : CardBaseFragmentV2(R.layout.fragment_card_detail) {
     }
 
     override fun trackScreenView() {
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity()))
+        TrackingUtils.newInstance(requireActivity(), FirebaseAnalytics.getInstance(requireActivity()))
             .screenView(ScreenSelector.BRADESCO_CARD_DETAILS.nameOfScreen)
     }
 

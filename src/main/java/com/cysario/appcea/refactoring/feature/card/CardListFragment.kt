@@ -63,7 +63,7 @@ class CardListFragment : CardBaseFragmentV2(R.layout.fragment_card_list) {
         const val URL_BRADESCO = "https://www.shop.example/servicos/cartao?webview=true;"
     }
     override fun trackScreenView() {
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity()))
+        TrackingUtils.newInstance(requireActivity(), FirebaseAnalytics.getInstance(requireActivity()))
             .screenView(ScreenSelector.BRADESCO_CARD_LIST.nameOfScreen)
     }
 

@@ -42,15 +42,15 @@ class CardPaymentFragment : CardBaseFragment() {
                     txvCardNumber.text = safeArgs.cardNumber
                 }
 
-                cardPaymentInvoiceStatus.text = statusTitle
-                cardPaymentInvoiceTotal.text = totalFormatted
+                cardPaymentInvoiceStatus.text = getStatusTitle()
+                cardPaymentInvoiceTotal.text = getTotalFormatted()
 
                 // The title and value are both shown or hidden by hasMinValue(). Their texts are
                 // set either way, so the visibility is the only thing that hides them.
                 cardPaymentInvoiceMinTitle.isVisible(hasMinValue())
-                cardPaymentInvoiceMinTitle.text = minValueTitle
+                cardPaymentInvoiceMinTitle.text = getMinValueTitle()
                 cardPaymentInvoiceMin.isVisible(hasMinValue())
-                cardPaymentInvoiceMin.text = minFormatted
+                cardPaymentInvoiceMin.text = getMinFormatted()
 
                 cardPaymentInvoiceExpirationDate.text = dueDate
                 cardPaymentBarcode.text = barcode
@@ -119,7 +119,7 @@ class CardPaymentFragment : CardBaseFragment() {
     override fun updateUI(savedInstanceState: Bundle?) {
         showLoading(true)
         // The navigator is set before init() so the view model's callbacks reach this fragment.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.init()
     }
 
@@ -151,7 +151,7 @@ class CardPaymentFragment : CardBaseFragment() {
     }
 
     override fun trackScreenView() {
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(activity!!))
+        TrackingUtils.newInstance(requireActivity(), FirebaseAnalytics.getInstance(requireActivity()))
             .screenView(ScreenSelector.BRADESCO_CARD_PAYMENT.nameOfScreen, null, null)
     }
 

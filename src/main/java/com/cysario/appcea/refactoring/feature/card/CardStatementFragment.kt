@@ -144,7 +144,7 @@ class CardStatementFragment :
 
     override fun trackScreenView() {
         TrackingUtils
-            .newInstance(activity, FirebaseAnalytics.getInstance(requireActivity()))
+            .newInstance(requireActivity(), FirebaseAnalytics.getInstance(requireActivity()))
             .screenView(ScreenSelector.BRADESCO_CARD_STATEMENT.nameOfScreen)
     }
 

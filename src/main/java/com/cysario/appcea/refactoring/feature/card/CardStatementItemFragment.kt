@@ -71,7 +71,7 @@ class CardStatementItemFragment : CardBaseFragmentV2(R.layout.fragment_card_stat
     private fun goToBrowser(url: String) {
         activity?.run {
             DeepLinkUtil.getInstance(this)
-                .dealWithIfDeeplink(url = "appcea://showcase/browser:$url")
+                .dealWithIfDeeplink(deepLinkStr = "appcea://showcase/browser:$url")
         }
     }
 
@@ -121,13 +121,13 @@ class CardStatementItemFragment : CardBaseFragmentV2(R.layout.fragment_card_stat
             observe(cardStatementInvoice) { cardInvoice ->
                 cardInvoice?.let {
                     binding.itemCardDetailInvoiceNew.cardDetailInvoiceTitle.apply {
-                        text = cardInvoice.statusTitle
-                        background = cardInvoice.statusTitleStyle
+                        text = cardInvoice.getStatusTitle()
+                        background = cardInvoice.getStatusTitleStyle()
                         val color =
                             if (cardInvoice.isOpen) R.color.card_blue_light else R.color.white
                         setTextColor(ContextCompat.getColor(requireContext(), color))
                     }
-                    binding.itemCardDetailInvoiceNew.cardDetailInvoiceTotal.text = cardInvoice.totalFormatted
+                    binding.itemCardDetailInvoiceNew.cardDetailInvoiceTotal.text = cardInvoice.getTotalFormatted()
                     binding.itemCardDetailInvoiceNew.cardExpirationDate.text = cardInvoice.dueDate
                     binding.itemCardDetailInvoiceNew.cardDetailBestDay.text = cardInvoice.bestBuyDayFormatted()
                 }

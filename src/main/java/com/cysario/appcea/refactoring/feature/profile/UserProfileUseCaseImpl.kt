@@ -23,13 +23,13 @@ class UserProfileUseCaseImpl(
                 userController.userGetPersonalData(context, object : ServerCallback.BackUser {
 
                     override fun onSuccess(result: UserViewModel?) {
-                        val userViewModel = UserViewModel(result?.toJson())
+                        val userViewModel = UserViewModel(result!!.toJson())
                         sessionManager.setEmail(userViewModel.email)
-                        sessionManager.userData = result!!.toUserData()
+                        sessionManager.userData = result.toUserData()
                         sessionManager.setPassword(password)
-                        sessionManager.fingerprintEmail = userViewModel.email
+                        sessionManager.setFingerprintEmail(userViewModel.email)
                         sessionManager.setPassword(password)
-                        sessionManager.login = true
+                        sessionManager.setLogin(true)
                         if (!password.isNullOrEmpty()) userViewModel.password = password
                         sessionManager.user = userViewModel
                         cont.resumeWith(Result.success(sessionManager.getUser()))

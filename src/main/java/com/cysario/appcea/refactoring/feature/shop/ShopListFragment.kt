@@ -145,8 +145,8 @@ class ShopListFragment : Fragment(R.layout.fragment_shop_list) {
         binding.shopListError.homeErrorButton.setOnClickListener {
             viewModel.loadData()
         }
-        binding.shopListError.homeErrorButton.text =
-            getString(R.string.lp_error_button)
+        binding.shopListError.homeErrorButton.setText(
+            getString(R.string.lp_error_button))
 
         setupObservable()
         viewModel.loadData()

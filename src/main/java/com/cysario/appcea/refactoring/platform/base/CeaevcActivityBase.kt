@@ -34,12 +34,11 @@ open class CeaevcActivityBase : CAActivity() {
      */
     fun invalidDiscountDate() {
         val dialog = ElaDialog(this).apply {
-            builder.setTitle("Desconto Expirado")
-            builder.setBodyText(
+            builder.title = "Desconto Expirado"
+            builder.bodyText =
                 context.getString(
                     R.string.ceaevc_discount_invalid_string
                 )
-            )
             setConfirmButtonClick(context.getString(R.string.ok),
                 object : ElaDialog.setOnConfirmListener {
                     override fun onClickConfirm() {
@@ -102,8 +101,8 @@ open class CeaevcActivityBase : CAActivity() {
      */
     fun requestNotificationPermissionDialog() {
         val dialog = ElaDialog(this).apply {
-            builder.setTitle(context.getString(R.string.str_request_location_title))
-            builder.setBodyText(context.getString(R.string.str_request_location_body))
+            builder.title = context.getString(R.string.str_request_location_title)
+            builder.bodyText = context.getString(R.string.str_request_location_body)
             setConfirmButtonClick(context.getString(R.string.str_permitir),
                 object : ElaDialog.setOnConfirmListener {
                     override fun onClickConfirm() {

@@ -9,6 +9,7 @@ import com.cysario.appcea.refactoring.feature.registration.presentation.Registra
 import com.cysario.appcea.util.SessionManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.util.Locale
 
 open class SimpleBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId),
     KoinComponent {
@@ -28,7 +29,7 @@ open class SimpleBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(conten
     fun Toolbar.setupToolbar(_title: String) {
         // Lowercases in the default locale, then capitalizes the first letter: "MEUS DADOS"
         // becomes "Meus dados".
-        val title = _title.toLowerCase().capitalize()
+        val title = _title.lowercase(Locale.getDefault()).capitalize()
         this.setTitle(title)
         (requireContext() as RegistrationActivity).setSupportActionBar(this)
         (requireContext() as RegistrationActivity).supportActionBar?.setDisplayShowTitleEnabled(
@@ -43,7 +44,7 @@ open class SimpleBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(conten
      * Same steps and host requirement as setupToolbar.
      */
     fun Toolbar.setupToolbarWithButton(_title: String) {
-        val title = _title.toLowerCase().capitalize()
+        val title = _title.lowercase(Locale.getDefault()).capitalize()
         this.setTitle(title)
         (requireContext() as RegistrationActivity).setSupportActionBar(this)
         (requireContext() as RegistrationActivity).supportActionBar?.setDisplayShowTitleEnabled(

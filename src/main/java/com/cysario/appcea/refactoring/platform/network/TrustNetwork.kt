@@ -1,7 +1,7 @@
 package com.cysario.appcea.refactoring.platform.network
 
 import android.annotation.SuppressLint
-import br.com.pelnenia.appb2c.data.helper.GsonHelper
+import br.com.pelnenia.appb2c.data.util.GsonUtil
 import com.google.gson.Gson
 import com.cysario.appcea.util.TrackingError
 import com.orhanobut.hawk.Hawk
@@ -18,7 +18,7 @@ import retrofit2.Response
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 open class TrustNetwork {
 
-    val gson: Gson = GsonHelper().gson
+    val gson: Gson = GsonUtil.gson
 
     /**
      * This is set only by throws(). When true, errors go to mThrowable and never to subscribe.
@@ -72,7 +72,7 @@ open class TrustNetwork {
     }
 
     @SuppressLint("CheckResult")
-    inline fun <reified T : Any> request(interactor: Observable<T?>, crossinline subscribe: (Pair<Boolean, T?>) -> Unit) {
+    inline fun <reified T : Any> request(interactor: Observable<T>, crossinline subscribe: (Pair<Boolean, T?>) -> Unit) {
         // Subscription work runs on the io scheduler, and results are delivered on the main
         // thread.
         interactor
@@ -119,7 +119,11 @@ open class TrustNetwork {
 
 
     @SuppressLint("CheckResult")
-    inline fun <reified T : Any> requestResponse(interactor: Observable<Response<T>>, crossinline subscribe: (Response<T>?) -> Unit) {
+    inline fun <reified T : Any> requestResponse(
+        interactor: Observable<Response<T>>,
+        crossinline subscribe: (Response<T>?) -> Unit,
+        noinline onError: ((Throwable) -> Unit)? = null
+    ) {
         interactor
             .observeOn(mainScheduler())
             .subscribeOn(iOScheduler())
@@ -151,6 +155,9 @@ open class TrustNetwork {
 
                 when {
                     useThrowable -> mThrowable.invoke(error)
+                    // Without a throws handler a given onError takes the error instead of
+                    // subscribe.
+                    onError != null -> onError.invoke(error)
                     else -> {
                         // Errors are reported only when no throws handler is set. In that case
                         // subscribe then gets null.

@@ -22,15 +22,15 @@ class CardInvoicesAdapter(clickAction: (Invoice) -> Unit) :
                         // The expiration title shows only when dueDate has text.
                         cardExpirationDateTitle.isVisible(!item.dueDate.isNullOrEmpty())
 
-                        cardDetailInvoiceTitle.text = item.statusTitle
-                        cardDetailInvoiceTitle.background = item.statusTitleStyle
+                        cardDetailInvoiceTitle.text = item.getStatusTitle()
+                        cardDetailInvoiceTitle.background = item.getStatusTitleStyle()
                         cardDetailInvoiceTitle.setTextColor(
                             ContextCompat.getColor(
                                 root.context,
                                 if (isOpen) R.color.card_blue_light else R.color.white
                             )
                         )
-                        cardDetailInvoiceTotal.text = item.totalFormatted
+                        cardDetailInvoiceTotal.text = item.getTotalFormatted()
                         cardExpirationDate.text = item.dueDate
                         cardDetailBestDay.text = bestBuyDayFormatted()
 

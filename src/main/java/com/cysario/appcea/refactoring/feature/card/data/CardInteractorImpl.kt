@@ -119,8 +119,8 @@ class CardInteractorImpl(
                 .doOnSubscribe { response.onSubscribe() }
                 .doOnTerminate { response.onTerminate() }
                 .subscribe({
-                    // Success carries no body, so the callback receives null.
-                    response.subscribe(null)
+                    // Success carries no body, so the callback receives Unit.
+                    response.subscribe(Unit)
                 }, {
                     identifyError(it, response)
                 })

@@ -3,6 +3,7 @@ package com.cysario.appcea.refactoring.feature.card.domain
 import android.graphics.drawable.Drawable
 
 import com.cysario.appcea.R
+import java.util.Locale
 
 /**
  * Every logo is resolved when the enum is first loaded, so the application instance must already
@@ -33,13 +34,13 @@ enum class CardBrandEnum(val logo: Drawable, val negativeLogo: Drawable) {
          */
         fun getLogo(type: String): Drawable =
             try {
-                valueOf(type.toUpperCase()).logo
+                valueOf(type.uppercase(Locale.getDefault())).logo
             } catch (ex: IllegalArgumentException) {
                 UNKNOWN.logo
             }
         fun getNegativeLogo(type: String): Drawable =
             try {
-                valueOf(type.toUpperCase()).negativeLogo
+                valueOf(type.uppercase(Locale.getDefault())).negativeLogo
             } catch (ex: IllegalArgumentException) {
                 UNKNOWN.negativeLogo
             }

@@ -8,4 +8,4 @@ import com.cysario.appcea.CeAApplication
  * Looks up the drawable through the application singleton's resources. The receiver must be a
  * drawable resource id.
  */
-fun Int.getLogoDrawable(): Drawable = CeAApplication.getInstance().resources.getDrawable(this)
+fun Int.getLogoDrawable(): Drawable = CeAApplication.instance.resources.getDrawable(this)

@@ -9,4 +9,4 @@ import com.cysario.appcea.CeAApplication
 /**
  * Resolves through the application instance, so callers need no Context.
  */
-fun getDrawable(res: Int): Drawable = CeAApplication.getInstance().resources.getDrawable(res)
+fun getDrawable(res: Int): Drawable = CeAApplication.instance.resources.getDrawable(res)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 
 import com.cysario.appcea.R
-import com.cysario.appcea.ui.activity.gamification.util.GlobalContext
+import ela.cea.sdk.components.util.GlobalContext
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -127,7 +127,7 @@ class CeaevcOptinActivity : CeaevcActivityBase(), CeaevcContract.IView {
         TrackingUtils.newInstance(this, firebaseAnalytics).ceaevcOptinView()
         // Cleared so that back on the opt-in fragment leaves without the notification prompt.
         requestNotification = false
-        openFragment(CeaevcOptInFragment.newInstance())
+        CeaevcOptInFragment.newInstance().openFragment()
     }
 
     override fun gotoGamification() {
@@ -170,6 +170,13 @@ class CeaevcOptinActivity : CeaevcActivityBase(), CeaevcContract.IView {
         } else {
             IntentUtils.startMain(this)
         }
+    }
+
+    /**
+     * Swaps the content for the shimmer while a request runs.
+     */
+    fun syncShimmer(isVisible: Boolean) {
+        if (isVisible) showLoading(true) else hideLoading(true)
     }
 
     override fun systemErrorCeaevcOff() {

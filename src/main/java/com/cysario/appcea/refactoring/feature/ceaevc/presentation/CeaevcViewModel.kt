@@ -34,7 +34,7 @@ class CeaevcViewModel(
         trustNetwork.run {
             // The view's shimmer follows the request's loading state.
             syncLoading(view::syncShimmer)
-                .throws_ {
+                .throws {
                     // A thrown error is tracked and shown as the same program-off dialog as a
                     // failed response.
                     TrackingError.send(it)

@@ -149,36 +149,36 @@ class LandingPageAdapter(
         return when (itemType) {
             R.layout.item_home_type_bubble -> {
                 BubbleVH(
-                    items[viewType].items.toMutableList(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_bubble),
                     navController
                 )
             }
             R.layout.item_home_type_vertical_bubble -> {
                 VerticalBubbleVH(
-                    items[viewType].items.toMutableList(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_vertical_bubble),
                     navController
                 )
             }
             R.layout.item_home_type_square -> {
                 SquareVH(
-                    items[viewType].items.toMutableList(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_square),
                     navController
                 )
             }
             R.layout.item_home_type_grid -> {
                 GridVH(
-                    items[viewType].items.toMutableList(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_grid),
                     navController
                 )
             }
             R.layout.item_home_type_wide -> {
                 WideVH(
-                    items[viewType].type,
-                    items[viewType].items.toMutableList(),
+                    items[viewType].type.orEmpty(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_wide),
                     navController
                 )
@@ -194,7 +194,7 @@ class LandingPageAdapter(
             }
             R.layout.item_home_type_carousel -> {
                 CarouselVH(
-                    items[viewType].items.toMutableList(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_carousel),
                     navController
                 )
@@ -213,7 +213,7 @@ class LandingPageAdapter(
             }
             R.layout.item_home_type_hotlinks -> {
                 HotlinkVH(
-                    items[viewType].items.toMutableList(),
+                    items[viewType].items.orEmpty().toMutableList(),
                     parent.inflateViewHolder(R.layout.item_home_type_hotlinks),
                     navController
                 )

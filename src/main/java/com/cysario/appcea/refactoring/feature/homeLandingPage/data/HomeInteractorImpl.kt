@@ -15,7 +15,7 @@ class HomeInteractorImpl(val repository: HomeContract) : BaseInteractor(), HomeI
         // A null from getDiscountBanner() skips the whole call, so none of the response callbacks
         // ever fire.
         repository.getDiscountBanner()?.run {
-            getNetwork().run {
+            network.run {
                 observeOn(mainScheduler())
                     ?.subscribeOn(iOScheduler())
                     ?.doOnSubscribe({ response.onSubscribe.invoke() })

@@ -27,7 +27,7 @@ class SectionsMapper(
   var isShowcaseBannerError = false
 
   // True only when items exist and every one of them has been tracked
-  fun isCompletedTracked() = items?.all { it?.isTracked == true } ?: false
+  fun isCompletedTracked() = items?.all { it?.bannerTracked == true } ?: false
 
   companion object {
     /**
@@ -38,7 +38,7 @@ class SectionsMapper(
         SectionsMapper().apply {
           title = sections.title
           type = sections.type
-          items = sections.items.map { BannerMapper.map(it) }
+          items = sections.items.mapNotNull { BannerMapper.map(it) }
         }
       }
     }

@@ -291,7 +291,7 @@ class LandingPageFragment : BaseFragment() {
 
     private fun trackLandingPageScreen() {
         lastScreenName = "/landing/$landingScreenName"
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity())).screenView(
+        TrackingUtils.newInstance(requireActivity(), FirebaseAnalytics.getInstance(requireActivity())).screenView(
             lastScreenName,
             null,
             null,
@@ -407,7 +407,7 @@ class LandingPageFragment : BaseFragment() {
             firstAdapterItems.addAll(sections.orEmpty())
         }
 
-        adapter.setItems(firstAdapterItems)
+        adapter.items = firstAdapterItems
 
         concatAdapter.addAdapter(adapter)
 
@@ -420,7 +420,7 @@ class LandingPageFragment : BaseFragment() {
             if (secondAdapterItems.isNotEmpty()) {
                 // Tab selection in this lower adapter triggers no reload.
                 secondAdapter = LandingPageAdapter(this@LandingPageFragment.findNavController(), activity, tabName) { _, _ -> }
-                secondAdapter.setItems(secondAdapterItems)
+                secondAdapter.items = secondAdapterItems
                 concatAdapter.addAdapter(secondAdapter)
             }
         }
@@ -596,7 +596,7 @@ class LandingPageFragment : BaseFragment() {
         with(binding.homeError) {
             homeErrorSubtitle.text = errorSubtitle
             root.visibility = View.VISIBLE
-            homeErrorButton.text = getString(R.string.lp_error_button)
+            homeErrorButton.setText(getString(R.string.lp_error_button))
             homeErrorButton.setOnClickListener {
                 retryLoad()
             }
@@ -620,7 +620,7 @@ class LandingPageFragment : BaseFragment() {
 
     private fun trackHomeScreen(pageName: String?) {
         lastScreenName = "/home/$pageName"
-        TrackingUtils.newInstance(activity, FirebaseAnalytics.getInstance(requireActivity())).screenView(
+        TrackingUtils.newInstance(requireActivity(), FirebaseAnalytics.getInstance(requireActivity())).screenView(
             lastScreenName,
             null,
             null,

@@ -262,7 +262,7 @@ class LandingPageViewModel(
             val products = showcaseParent?.productsAsBannerMapper(hasCeaPay())
             section.items = products
         } catch (exception: Exception) {
-            section.showcaseBannerError = true
+            section.isShowcaseBannerError = true
             TrackingError.send(exception.getAppError())
         }
     }
@@ -298,7 +298,7 @@ class LandingPageViewModel(
                         register.hoursBeforeReopen
                     ) {
                         banners.customAction = null
-                        banners.visible = false
+                        banners.isVisible = false
                     } else {
                         // When the delay has passed, the register for this link is cleared and
                         // saved, so the banner shows normally from then on.
@@ -326,10 +326,10 @@ class LandingPageViewModel(
                 if (ceaPayNotPreApprovedCustomAction != null) {
                     banner.customAction = ceaPayNotPreApprovedCustomAction
                 } else {
-                    banner.visible = false
+                    banner.isVisible = false
                 }
             } else {
-                banner.visible = false
+                banner.isVisible = false
             }
         }
     }

@@ -190,7 +190,7 @@ class TrackLandingPageImpressions(
 
     private fun trackVerticalBanners(section: SectionsMapper, sectionViewGroup: ViewGroup) {
         section.items?.forEachIndexed { index, item ->
-            if (!item.isTracked) {
+            if (!item.bannerTracked) {
                 // Item i is looked up at child i + 1 of the section layout.
                 val imageView = findImageViewInViewTree(section.type, sectionViewGroup, index, index + 1)
                 if ((imageView != null && isImageViewVisible(

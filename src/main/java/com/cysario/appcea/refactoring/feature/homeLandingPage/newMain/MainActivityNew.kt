@@ -137,9 +137,9 @@ class MainActivityNew :
     var searchView: SearchView? = null
     private lateinit var discountImage: ImageView
     private lateinit var discountImageParentView: LinearLayout
-    private val sessionManager by inject<SessionManager>()
-    private val regionToggle by inject<RegionToggle>()
-    private val featureToggle = FeatureToggle().newInstance()
+    internal val sessionManager by inject<SessionManager>()
+    internal val regionToggle by inject<RegionToggle>()
+    internal val featureToggle = FeatureToggle().newInstance()
     private lateinit var rlUserActions: View
     private lateinit var profilePictureCiv: CircleImageView
     private lateinit var txtName: TextView
@@ -152,7 +152,7 @@ class MainActivityNew :
     private lateinit var toolbar: Toolbar
     private var requestLocation = true
     var hasDealtWithDeepLink: Boolean = false
-    private lateinit var btnOpenCart: CounterFab
+    internal lateinit var btnOpenCart: CounterFab
     private lateinit var navigationDebounceListener: NavigationDebounceListener
 
     private val viewModel by viewModel<MainViewModel> { parametersOf(this) }
@@ -234,9 +234,9 @@ class MainActivityNew :
         }
         if (landingPageEnum != null) {
             IntentUtils.navigateToLandingPage(
-                context = this@MainActivityNew,
-                landingPageEnum = landingPageEnum,
-                isPDP = true,
+                activity = this@MainActivityNew,
+                landingPage = landingPageEnum,
+                shouldFinishOnBackPressed = true,
             )
         }
     }
@@ -290,7 +290,7 @@ class MainActivityNew :
         }
     }
 
-    private fun clearCart() {
+    internal fun clearCart() {
         sessionManager.clearCart()
         sessionManager.isBagVisible = false
         btnOpenCart.visibility = View.GONE
@@ -338,7 +338,7 @@ class MainActivityNew :
         setToolbar()
         hasDealtWithDeepLink = setNavAndDeeplink()
         setCartButton()
-        viewModel.setNavigator(this@MainActivityNew)
+        viewModel.navigator = this@MainActivityNew
         viewModel.init(bundle, this@MainActivityNew, hasDealtWithDeepLink)
         sessionManager.lastActivity = this
         getLastVersion(this)
@@ -352,7 +352,7 @@ class MainActivityNew :
         // CeaPay visibility is decided per user e-mail, so a different logged-in account can
         // change it.
         val isCeaPayEnabled =
-            featureToggle.isEnabledForEmail(userEmail = sessionManager.emailOrEmpty, toggle = "ceapay")
+            featureToggle.isEnabledForEmail(email = sessionManager.emailOrEmpty, featureName = "ceapay")
         ceaPayMenu = navView.menu.findItem(R.id.nav_ceapay)
         ceaPayMenu?.isVisible = isCeaPayEnabled
         setCouponsMenu()
@@ -476,7 +476,7 @@ class MainActivityNew :
                             .trackMenuBar("menu", "clicou", it.settings?.eventLabel.orEmpty())
 
                         DeepLinkUtil.getInstance(this).dealWithIfDeeplink(
-                            deeplink = it.settings?.dynamicLink
+                            deepLinkStr = it.settings?.dynamicLink
                         )
                     }
                 }
@@ -515,8 +515,8 @@ class MainActivityNew :
                     DeepLinkUtil.getInstance(this).apply {
                         // The "deeplink" setting is tried first, and the "backup" setting is used
                         // only when the first one was not handled.
-                        if (!dealWithIfDeeplink(deeplink = menuSettings?.toDataClass("deeplink"))) {
-                            dealWithIfDeeplink(deeplink = menuSettings?.toDataClass("backup"))
+                        if (!dealWithIfDeeplink(deepLinkStr = menuSettings?.toDataClass("deeplink"))) {
+                            dealWithIfDeeplink(deepLinkStr = menuSettings?.toDataClass("backup"))
                         }
                     }
                 }
@@ -702,13 +702,13 @@ class MainActivityNew :
                 toolbar = toolbar,
                 menuActionId = R.id.action_ceapay,
                 badgeColor = ceaPayMenuBadgeColor,
-                number = sessionManager.getCeaPayMenuBadge()
+                isVisible = sessionManager.getCeaPayMenuBadge()
             )
         } ?: run {
             ceaPayMenuBadge = toolbar.createBadge(
                 menuActionId = R.id.action_ceapay,
                 badgeColor = ceaPayMenuBadgeColor,
-                number = sessionManager.getCeaPayMenuBadge()
+                isVisible = sessionManager.getCeaPayMenuBadge()
             )
         }
     }
@@ -1000,13 +1000,13 @@ class MainActivityNew :
         zipCodeBottomSheet?.let { bottomSheet ->
             if (!bottomSheet.isAdded) {
                 bottomSheet.showSafe()
-                bottomSheet.observer { events ->
-                    events.onContinue {
+                bottomSheet.observer {
+                    onContinue {
                         bottomSheet.dismiss()
                         trackRegion("REGION_FIRST_ACCESS")
                         toggleDiscountBanner(true)
                     }
-                    events.onDismiss {
+                    onDismiss {
                         zipCodeBottomSheet?.dismiss()
                     }
                 }
@@ -1047,7 +1047,7 @@ class MainActivityNew :
                         // item list. A null result or null items both give false, because null ==
                         // false is false.
                         isBagVisible = result?.items?.isEmpty() == false
-                        bagProducts = result?.totalItens
+                        bagProducts = result?.getTotalItens()
 
                         if (isBagVisible) {
                             // The show animation is launched on the main dispatcher in
@@ -1118,7 +1118,7 @@ class MainActivityNew :
     override fun goToPreSaleLP() {
         intent.getBundleExtra("pre_sale_action")?.run {
             val controlName = getString("link_type_key").orEmpty()
-            val mapper = get("mapper") as BannerMapper?
+            val mapper = get("mapper") as BannerMapper
 
             IntentUtils.showPreSalesValidations(this@MainActivityNew, controlName, mapper)
         }
@@ -1388,7 +1388,7 @@ class MainActivityNew :
         if (isUserLogged) {
             // A local name counts only when the user has both a picture and a non-empty first
             // name. Otherwise the default picture is shown and the greeting prefers userData.
-            val hasLocalUserName = user?.picture != null && !user?.getFirstName().isNullOrEmpty()
+            val hasLocalUserName = user?.picture != null && !user?.firstName.isNullOrEmpty()
 
             if (hasLocalUserName) {
                 profilePictureCiv.borderColor = resources.getColor(R.color.white)
@@ -1418,7 +1418,7 @@ class MainActivityNew :
                     }
                 }
             } else if (user != null) {
-                user.getFirstName()?.let { firstName ->
+                user.firstName?.let { firstName ->
                     val split = firstName.split(" ").toTypedArray()
                     if (split.isNotEmpty()) {
                         txtName.text = getString(R.string.hello_user, split[0])

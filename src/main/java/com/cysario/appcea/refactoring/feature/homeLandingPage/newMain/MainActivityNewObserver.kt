@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class MainActivityNewObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)

@@ -25,9 +25,9 @@ class MainActivityNewViewModelProducer(
     override operator fun invoke(): MainViewModel {
         val viewModelStore = activity.viewModelStore
         return resolveViewModel(
-            type = MainViewModel::class,
+            vmClass = MainViewModel::class,
             viewModelStore = viewModelStore,
-            creationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
             qualifier = qualifier,
             scope = activity.getKoinScope(),
             parameters = parameters,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import retrofit2.HttpException
 
-class LoginUseCaseImpl(
+internal class LoginUseCaseImpl(
     private val getAccessTokenUseCase: GetAccessTokenUseCase,
     private val userProfileUseCase: UserProfileUseCase,
     private val wishlistUseCase: WishlistUseCase,
@@ -68,7 +68,7 @@ class LoginUseCaseImpl(
                 async { saveFirebaseToken(email) }
             )
 
-            Success(userViewModel)
+            Success(userViewModel!!)
         } catch (exception: Exception) {
             logException(exception)
             Error(exception)
@@ -95,18 +95,18 @@ class LoginUseCaseImpl(
     private fun registerLoginFailAttempt(email: String) {
         val attempt = sessionManager.addLoginAttempt(email)
         if (hasReachPasswordResetAttempt(attempt)) {
-            throw LoginException(attempt, sessionManager.loginSettings)
+            throw LoginException(attempt!!, sessionManager.getLoginSettings()!!)
         }
     }
 
     private fun hasReachPasswordResetAttempt(loginAttempt: LoginAttempt?): Boolean {
         // A null attempt never counts. Because of >=, with minRetries 3 the third failure already
         // throws.
-        return loginAttempt != null && loginAttempt.attempts >= sessionManager.loginSettings.minRetries
+        return loginAttempt != null && loginAttempt.attempts >= sessionManager.getLoginSettings()!!.minRetries
     }
 
     private suspend fun updateWishlistCache() {
-        wishlistUseCase.getWishlist(forceUpdate = false)
+        wishlistUseCase.getWishlist(useCache = true)
     }
 
     private suspend fun getCeaPayUserStatus() {

@@ -70,5 +70,5 @@ class RegistrationRepository : RegistrationContract.IRepository, KoinComponent {
         .create(RegistrationService::class.java)
         .newPassword(newPasswordData)
 
-    private fun getHostUrl() = CAController.getBaseUrl()
+    private fun getHostUrl() = CAController.baseUrl
 }

@@ -54,9 +54,9 @@ fun ProfileDataResponse.toUserViewModel(): UserViewModel{
   model.link = this.link
   model.agreesToReceiveEmails = this.agreesToReceiveEmails
   model.userToken = this.userToken
-  model.optInFidelidade = this.optInFidelidade ?: false
-  model.optInFidelidadeEmail = this.optInFidelidadeEmail ?: false
-  model.optInFidelidadeSms = this.optInFidelidadeSms ?: false
+  model.isOptInFidelidade = this.optInFidelidade ?: false
+  model.isOptInFidelidadeEmail = this.optInFidelidadeEmail ?: false
+  model.isOptInFidelidadeSms = this.optInFidelidadeSms ?: false
   // Joins the names with one space, so "Ana" and "Lima" give "Ana Lima". An empty lastName leaves
   // a trailing space, and a null name is rendered as the text "null".
   model.fullName = this.firstName + " " + this.lastName
@@ -83,9 +83,9 @@ fun UserData.toUserViewModel(): UserViewModel {
   model.link = this.link
   model.agreesToReceiveEmails = this.agreesToReceiveEmails
   model.userToken = this.userToken
-  model.optInFidelidade = this.optInFidelidade ?: false
-  model.optInFidelidadeEmail = this.optInFidelidadeEmail ?: false
-  model.optInFidelidadeSms = this.optInFidelidadeSms ?: false
+  model.isOptInFidelidade = this.optInFidelidade ?: false
+  model.isOptInFidelidadeEmail = this.optInFidelidadeEmail ?: false
+  model.isOptInFidelidadeSms = this.optInFidelidadeSms ?: false
   model.fullName = this.firstName + " " + this.lastName
   return model
 }
@@ -130,9 +130,9 @@ fun RegistrationUserData.toUserViewModel(): UserViewModel {
   model.phone = this.phone
   model.gender = this.gender
   model.password = this.password
-  model.optInFidelidade = this.optInFidelity ?: false
-  model.optInFidelidadeEmail = this.optInFidelityEmail ?: false
-  model.optInFidelidadeSms = this.optInFidelitySms ?: false
+  model.isOptInFidelidade = this.optInFidelity ?: false
+  model.isOptInFidelidadeEmail = this.optInFidelityEmail ?: false
+  model.isOptInFidelidadeSms = this.optInFidelitySms ?: false
   model.agreesToReceiveEmails = this.agreesToReceiveEmails
 
   return model

@@ -67,45 +67,52 @@ class RegistrationActivity : BaseActivityRegistration(), RegistrationContract.IV
         currentFragment = VALIDATE_TOKEN_RESET
         // Opens the same fragment as the new-user path with a different message. The separate
         // marker keeps the two flows apart for back handling.
-        openFragment(ValidateTokenFragment.newInstance(getString(R.string.text_congratulations_password), storeId))
+        ValidateTokenFragment.newInstance(getString(R.string.text_congratulations_password), storeId).openFragment()
     }
 
     override fun goValidateTokenForNewUser() {
         currentFragment = VALIDATE_TOKEN
-        openFragment(ValidateTokenFragment.newInstance(getString(R.string.text_congratulations_user), storeId))
+        ValidateTokenFragment.newInstance(getString(R.string.text_congratulations_user), storeId).openFragment()
     }
 
     override fun goVerifyEmailFragment() {
         currentFragment = VERIFY_EMAIL
-        openFragment(VerifyEmailFragment.newInstance())
+        VerifyEmailFragment.newInstance().openFragment()
     }
 
     override fun goUserFormFragment(email: String) {
         currentFragment = USER_FORM_FRAGMENT
-        openFragment(UserFormFragment.newInstance(email, storeId))
+        UserFormFragment.newInstance(email, storeId).openFragment()
     }
 
     override fun goResetPasswordFragment() {
         currentFragment = RESET_PASSWORD
-        openFragment(ResetPasswordFragment.newInstance())
+        ResetPasswordFragment.newInstance().openFragment()
     }
 
     override fun goNewPasswordFragment(email: String) {
         currentFragment = NEW_PASSWORD
-        openFragment(NewPasswordFragment.newInstance(email))
+        NewPasswordFragment.newInstance(email).openFragment()
     }
 
     override fun goCongratulationsFragment(content: String, isSignupFlow: Boolean) {
         currentFragment = CONGRATULATIONS
-        openFragment(CongratulationsFragment.newInstance(content, isSignupFlow))
+        CongratulationsFragment.newInstance(content, isSignupFlow).openFragment()
     }
 
     override fun goFullScreen() {
         viewModel.setupFullScreen(window)
     }
 
+    /**
+     * Shows or hides the loading overlay; the request helpers pass their loading state here.
+     */
+    fun syncLoading(isVisible: Boolean) {
+        if (isVisible) showLoading() else hideLoading()
+    }
+
     override fun showRegistrationUserError() {
-        showErrorMessage(binding.parentViewFrags, R.string.error_validate_token_error_registration)
+        showErrorMessage(binding.parentViewFrags, getString(R.string.error_validate_token_error_registration))
     }
 
     /**

@@ -101,7 +101,7 @@ class ShowcaseParam {
                     // Throws when children exist but none has menu.name.
                     model = category.first { it.name == menu.name }
                 }
-                return model ?: safeArgs.subCategory
+                return model ?: safeArgs.subCategory!!
             }
             return getCategoryViewModel(safeArgs.type, menu, value)
         }

@@ -42,11 +42,11 @@ class CustomImageWithProgress @JvmOverloads constructor(context: Context, attrs:
             Glide.with(context)
                 .load(url)
                 .setupImage()
-                .listener(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         lImageWithProgressProgress.vCaProgressRoot.visibility = View.GONE
@@ -55,10 +55,10 @@ class CustomImageWithProgress @JvmOverloads constructor(context: Context, attrs:
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         lImageWithProgressProgress.vCaProgressRoot.visibility = View.GONE

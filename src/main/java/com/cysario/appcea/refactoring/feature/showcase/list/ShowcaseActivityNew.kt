@@ -70,7 +70,7 @@ import org.koin.core.parameter.parametersOf
 class ShowcaseActivityNew : CAActivity() {
 
     private val sessionManager: SessionManager by inject()
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityShowcaseNewBinding.inflate(layoutInflater)
     }
     private var ceaPayMenuBadge: BadgeDrawable? = null
@@ -79,14 +79,14 @@ class ShowcaseActivityNew : CAActivity() {
      * The config extra is read again in setupMinhaCeaInfo and setupErrorMessage. Without it, the
      * view model receives null, and those setups do nothing.
      */
-    private val viewModel: ShowcaseViewModelNew by viewModel {
+    internal val viewModel: ShowcaseViewModelNew by viewModel {
         parametersOf(
             intent?.getParcelableExtra<ShowcaseConfig>(EXTRA_SHOWCASE_CONFIG),
             WishlistController(this),
             sessionManager
         )
     }
-    private val productsAdapter = ShowcaseListAdapter(
+    internal val productsAdapter = ShowcaseListAdapter(
         productClickAction = ::onProductClick,
         wishListClickAction = { position, product, checked ->
             viewModel.onWishListClick(product, checked, position)
@@ -251,8 +251,7 @@ class ShowcaseActivityNew : CAActivity() {
     }
 
     private fun setupMinhaCeaListerners() {
-        val minhaCEANavigationFragment = binding.fragMinhaceaNavigationBar.fragment
-                as MinhaCeANavigationBarFragment
+        val minhaCEANavigationFragment = binding.fragMinhaceaNavigationBar.getFragment<MinhaCeANavigationBarFragment>()
 
         minhaCEANavigationFragment.onUnbindPromoter {
             // Unbinding the promoter sends the user back to the main screen.
@@ -297,7 +296,7 @@ class ShowcaseActivityNew : CAActivity() {
 
             setupObserver(minhaCeaPromoterModel to ::showMinhaCeaInfo)
 
-            setupObserver(ceaPayRedirect to ::ceaPayRedirect)
+            setupObserver(ceaPayRedirect to this@ShowcaseActivityNew::ceaPayRedirect)
 
             setupObserver(sortText to ::setSortText)
 
@@ -320,20 +319,20 @@ class ShowcaseActivityNew : CAActivity() {
         }
     }
 
-    private fun onProductClick(index: Int, product: Product) {
+    internal fun onProductClick(index: Int, product: Product) {
         viewModel.onProductClick(index, product)
     }
 
-    private fun contentComponentsObserver(data: List<SectionsMapper>) {
+    internal fun contentComponentsObserver(data: List<SectionsMapper>) {
         // A new adapter is built on every emission and replaces the previous one.
         val adapter = LandingPageAdapter(
             findNavController(R.id.nav_host_fragment),
             this,
             "",
-            {}
+            { _, _ -> }
         )
 
-        adapter.setItems(data.toMutableList())
+        adapter.items = data.toMutableList()
 
         binding.componentsTopRecycler.apply {
             visibility = View.VISIBLE
@@ -341,7 +340,7 @@ class ShowcaseActivityNew : CAActivity() {
         }
     }
 
-    private fun setupBag(bag: ShowcaseViewModelNew.BagFloatingButtonViewObject) {
+    internal fun setupBag(bag: ShowcaseViewModelNew.BagFloatingButtonViewObject) {
         binding.counterFab.apply {
             if (bag.isVisible) {
                 lifecycleScope.launch {
@@ -360,22 +359,22 @@ class ShowcaseActivityNew : CAActivity() {
         }
     }
 
-    private fun setSelectTags(tags: List<Pair<String, String>>) {
+    internal fun setSelectTags(tags: List<Pair<String, String>>) {
         binding.filterTag.setTags(tags)
     }
 
-    private fun saveCookie(cookie: String?) {
+    internal fun saveCookie(cookie: String?) {
         val oldCookie = sessionManager.cookieShowcase.orEmpty()
         // Writes only when the incoming cookie differs from the stored one.
         if (oldCookie != cookie)
             sessionManager.cookieShowcase = cookie
     }
 
-    private fun wishListNotifyTextObserver(notifyText: String?) {
+    internal fun wishListNotifyTextObserver(notifyText: String?) {
         showSnackError(notifyText)
     }
 
-    private fun loadProductsObserver(products: Flow<PagingData<Product>>) {
+    internal fun loadProductsObserver(products: Flow<PagingData<Product>>) {
         // Cancels the previous collection so only the latest PagingData stream feeds the adapter.
         // Otherwise pages from an older search could be submitted after the new one.
         if (::searchJob.isInitialized) {
@@ -388,16 +387,16 @@ class ShowcaseActivityNew : CAActivity() {
         }
     }
 
-    private fun goToProductDetailsObserver(goToDetailParams: GoToDetailParams) {
+    internal fun goToProductDetailsObserver(goToDetailParams: GoToDetailParams) {
         val intent = PdpActivity.newIntent(
             this,
             goToDetailParams.productId,
-            requestHeaders = goToDetailParams.requestHeaders
+            additionalHeaders = goToDetailParams.requestHeaders
         )
         productDetailLauncher.launch(intent)
     }
 
-    private fun updateWishListItemObserver(itemToUpdate: Pair<String, Boolean>) {
+    internal fun updateWishListItemObserver(itemToUpdate: Pair<String, Boolean>) {
         // The item is toggled right away. When it was checked, login is offered, and cancelling or
         // dismissing that offer unchecks it again.
         productsAdapter.updateItem(itemToUpdate.first, itemToUpdate.second)
@@ -410,7 +409,7 @@ class ShowcaseActivityNew : CAActivity() {
         }
     }
 
-    private fun showSnackError(error: String?) {
+    internal fun showSnackError(error: String?) {
         // Null messages are ignored.
         error?.let {
             binding.root.showErrorMessage(it)
@@ -430,15 +429,15 @@ class ShowcaseActivityNew : CAActivity() {
         }
     }
 
-    private fun setSortText(sortText: String?) {
+    internal fun setSortText(sortText: String?) {
         binding.layoutRefineOption.btnShowcaseOrder.text = sortText
     }
 
-    private fun ceaPayRedirect(data: CeaPayRedirect) {
+    internal fun ceaPayRedirect(data: CeaPayRedirect) {
         ceaPayUtils.ceaPayRedirect(this, data)
     }
 
-    private fun showMinhaCeaInfo(response: PromoterRepository.MinhaCeAPromoterResponse) {
+    internal fun showMinhaCeaInfo(response: PromoterRepository.MinhaCeAPromoterResponse) {
         when (response) {
             is PromoterRepository.MinhaCeAPromoterResponse.Success -> {
                 // The banner is shown only when the promoter is present and visible. Replace keeps
@@ -459,19 +458,19 @@ class ShowcaseActivityNew : CAActivity() {
 
     }
 
-    private fun setTitleText(titleText: String?) {
+    internal fun setTitleText(titleText: String?) {
         binding.tvTitle.text = titleText
     }
 
-    private fun setQuantityFoundText(quantityText: String?) {
+    internal fun setQuantityFoundText(quantityText: String?) {
         binding.txtShowcaseQuantityFound.text = quantityText
     }
 
-    private fun setLoaderVisibility(visibility: Int) {
+    internal fun setLoaderVisibility(visibility: Int) {
         binding.loading.root.visibility = visibility
     }
 
-    private fun setErrorVisibility(visibility: Int) {
+    internal fun setErrorVisibility(visibility: Int) {
         binding.noItemQuery.root.visibility = visibility
     }
 
@@ -481,8 +480,8 @@ class ShowcaseActivityNew : CAActivity() {
         val sheetTagIsAdded = supportFragmentManager.findFragmentByTag(SHEET_TAG)?.isAdded ?: false
         if (viewModel.orderList.isNotEmpty() && !sheetTagIsAdded) {
             val bottomSheetList = BottomSheetList()
-            bottomSheetList.items = viewModel.orderList
-            bottomSheetList.itemAction = {
+            bottomSheetList.setItems(viewModel.orderList)
+            bottomSheetList.setItemAction {
                 viewModel.setSelectedSort(it)
                 showcaseAnalytics.orderList(it.label)
                 bottomSheetList.dismiss()

@@ -67,9 +67,8 @@ class ShowcaseRouter(private val activity: FragmentActivity?) {
                 activity.startActivity(
                     ShowcaseActivityNew.newInstance(
                         context = activity,
-                        searchKey = query,
-                        from = DataOrigin.SEARCH,
-                        deeplink = query
+                        query = query,
+                        dataOrigin = DataOrigin.SEARCH
                     )
                 )
             } else {

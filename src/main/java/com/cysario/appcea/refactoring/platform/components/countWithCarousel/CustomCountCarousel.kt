@@ -186,7 +186,7 @@ class CustomCountCarousel(context: Context, attrs: AttributeSet?) : ConstraintLa
             binding.apply {
                 llCustomCount.hide()
                 bhCounter.apply {
-                    setTitle(counter.title.orEmpty())
+                    title = counter.title.orEmpty()
                     show()
                 }
             }

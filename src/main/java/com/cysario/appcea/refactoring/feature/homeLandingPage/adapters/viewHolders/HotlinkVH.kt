@@ -10,7 +10,7 @@ import ela.cea.app.common.base.BaseViewHolder
 import ela.cea.app.common.util.extension.setMargins
 
 class HotlinkVH(
-    val list: List<BannerMapper?>,
+    val list: List<BannerMapper>,
     itemView: View,
     navController: NavController,
 ) : BaseViewHolder<SectionsMapper>(itemView) {

@@ -36,8 +36,8 @@ class ImageGridVH(
      */
     override fun bind(item: SectionsMapper) {
         item?.let {
-            binding.igHeader.setTitle(it.title)
-            binding.igHeader.setHeaderLink(it.headerLink)
+            binding.igHeader.title = it.title
+            binding.igHeader.headerLink = it.headerLink
         }
     }
 }

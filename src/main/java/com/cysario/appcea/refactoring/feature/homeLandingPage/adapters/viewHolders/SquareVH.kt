@@ -10,7 +10,7 @@ import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.SectionsMap
 import ela.cea.app.common.base.BaseViewHolder
 import ela.cea.app.common.util.extension.setMargins
 
-class SquareVH(val list: List<BannerMapper?>, itemView: View, val navController: NavController) :
+class SquareVH(val list: List<BannerMapper>, itemView: View, val navController: NavController) :
     BaseViewHolder<SectionsMapper>(itemView) {
 
     private val binding = ItemHomeTypeSquareBinding.bind(itemView)
@@ -42,8 +42,8 @@ class SquareVH(val list: List<BannerMapper?>, itemView: View, val navController:
      */
     override fun bind(item: SectionsMapper) {
         item?.let {
-            binding.header.setTitle(it.title)
-            binding.header.setHeaderLink(it.headerLink)
+            binding.header.title = it.title
+            binding.header.headerLink = it.headerLink
         }
     }
 }

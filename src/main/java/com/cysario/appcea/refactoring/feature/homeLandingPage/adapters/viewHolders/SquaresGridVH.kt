@@ -34,8 +34,8 @@ class SquaresGridVH(
      */
     override fun bind(item: SectionsMapper) {
         item?.let {
-            binding.sgHeader.setTitle(it.title)
-            binding.sgHeader.setHeaderLink(it.headerLink)
+            binding.sgHeader.title = it.title
+            binding.sgHeader.headerLink = it.headerLink
         }
     }
 }

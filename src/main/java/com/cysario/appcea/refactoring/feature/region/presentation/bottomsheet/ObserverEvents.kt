@@ -7,10 +7,10 @@ package com.cysario.appcea.refactoring.feature.region.presentation.bottomsheet
 class ObserverEvents {
 
     var dismiss: (() -> Unit)? = null
-    var confirm: ((ZipCodeData) -> Unit)? = null
+    var confirm: ((ZipCodeData?) -> Unit)? = null
     var dismissFirstAccess: (() -> Unit)? = null
 
-    fun onContinue(_confirm: (data: ZipCodeData) -> Unit) {
+    fun onContinue(_confirm: (data: ZipCodeData?) -> Unit) {
         confirm = _confirm
     }
 

@@ -96,7 +96,7 @@ class ZipCodeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_regio
                 // The typed CEP is stored before this check, so the comparison is against the CEP
                 // held when the sheet opened. A new CEP with VTEX off clears the cart before
                 // confirm runs. Anything else only dismisses.
-                if (cepInitialize != session.getRegionCep() && !regionToggle.getVtexEnable()) {
+                if (cepInitialize != session.getRegionCep() && !regionToggle.vtexEnable) {
                     binding.loadCep2.visibility = View.GONE
                     btnSendZip.text = getString(R.string.continue_region)
                     zipCodeViewModel.onUpdateZipCode {
@@ -140,7 +140,7 @@ class ZipCodeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_regio
                 }
             })
 
-            zipCodeViewModel.getZipCode()
+            zipCodeViewModel.zipCode
                 .observeData(viewLifecycleOwner) { uiState ->
 
                     etRegionCep.setBackgroundResource(R.drawable.shape_available_store)
@@ -195,7 +195,7 @@ class ZipCodeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_regio
     fun showSafe() {
         // The VTEX toggle shows the sheet even when it is already added, while the pilot toggle
         // shows it only when it is not added yet.
-        val isEnable = (!isAdded && regionToggle.getPilotEnable()) || regionToggle.getVtexEnable()
+        val isEnable = (!isAdded && regionToggle.pilotEnable) || regionToggle.vtexEnable
         if (isEnable){
             activity?.supportFragmentManager?.also { fragmentManager ->
                 show(fragmentManager, TAG)

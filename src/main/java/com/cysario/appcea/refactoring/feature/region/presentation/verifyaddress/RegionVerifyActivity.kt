@@ -16,7 +16,7 @@ class RegionVerifyActivity : CAActivityKt() {
 
     companion object: KoinComponent {
         const val REGION_FLOW_ACTIVE = "REGION_FLOW_ACTIVE"
-        val regionToggle: RegionToggle by inject()
+        internal val regionToggle: RegionToggle by inject()
 
         /**
          * Does nothing unless the region pilot toggle is enabled.

@@ -41,7 +41,7 @@ class FilterTagGroup @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * The callback is stored in the adapter and receives the tapped tag pair.
      */
-    fun onTagAction(tagAction: ((Pair<String, String>) -> Unit)) {
+    fun onTagAction(tagAction: ((Pair<String, String>?) -> Unit)) {
         tagsAdapter.setAction(tagAction)
     }
 

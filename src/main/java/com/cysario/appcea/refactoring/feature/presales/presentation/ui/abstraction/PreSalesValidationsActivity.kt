@@ -138,8 +138,8 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
 
     fun dealWithShowCase(link: String?) {
         IntentUtils.openShowcase(
-            startsWith = link,
-            name = "banner"
+            link = link,
+            fromWhere = "banner"
         )
     }
 

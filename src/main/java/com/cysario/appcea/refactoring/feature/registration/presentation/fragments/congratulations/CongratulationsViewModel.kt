@@ -161,7 +161,7 @@ class CongratulationsViewModel(
      * just hide loading, whether they succeed or fail.
      */
     private fun wishListCheck(end: () -> Unit) {
-        CeAApplication.getInstance().applicationContext
+        CeAApplication.instance.applicationContext
         val products = pendingWishlistRepository.getProducts()
 
         if (!products.isNullOrEmpty()) {

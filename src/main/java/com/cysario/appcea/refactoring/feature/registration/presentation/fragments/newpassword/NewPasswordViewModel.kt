@@ -42,13 +42,12 @@ class NewPasswordViewModel(
             .syncLoading(parentView::syncLoading)
             .request<RegistrationResponse>(interactor.sendAccessKeys(email ?: "")) {
                 // The access key dialog is shown whatever the request's outcome.
-                parentView.setTempNewPasswordData(
+                parentView.tempNewPasswordData =
                     NewPasswordData(
                         email = email ?: "",
                         password = password1.text.toString(),
                         accessKey = ""
                     )
-                )
                 // Without an email no dialog opens, although the password data is still stored.
                 if (email != null) {
                     parentView.showAccessKeyDialogForForgotPassword(email = email)

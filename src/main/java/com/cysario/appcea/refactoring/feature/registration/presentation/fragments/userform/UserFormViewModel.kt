@@ -37,7 +37,7 @@ class UserFormViewModel(private val trustNetwork: TrustNetwork,
         /**
          * Save provided user data for temporary usage
          */
-        parentView.setTempUserData(formUserData)
+        parentView.tempUserData = formUserData
         /**
          * Request value
          * Note: This syncLoading field is used for responses on the MVVM, if empty it will do nothing,
@@ -49,21 +49,20 @@ class UserFormViewModel(private val trustNetwork: TrustNetwork,
         /**
          * Actual retrofit call
          */
-        reference.request({interactor.sendAccessKeys(formUserData.email?:"")}) { respBody ->
+        reference.request(interactor.sendAccessKeys(formUserData.email?:"")) { respBody ->
             if (respBody != null){
                 //save registration response data
                 Hawk.put(RegistrationResponse::class.qualifiedName,Gson().toJson(respBody))
                 /**
                  * Parse obtained raw JSON to serialized model
                  */
-                val responseData = reference.asObj<RegistrationResponse>(respBody) ?:
-                Pair(false,null)
+                val responseData = respBody
                 //Track signup
                 TrackingUtils.newInstance(parentView,parentView.firebaseAnalytics).signUp()
                 /**
                  * Save provided user email data for temporary usage
                  */
-                parentView.setTempEmailData(formUserData.email)
+                parentView.tempEmailData = formUserData.email
                 //Display Alert message with the access key send by e-mail
                 formUserData.email?.let { parentView.showAccessKeyDialogForNewUser(it) }
             } else {
@@ -72,7 +71,7 @@ class UserFormViewModel(private val trustNetwork: TrustNetwork,
                 /**
                  * Save provided user email data for temporary usage
                  */
-                parentView.setTempEmailData(formUserData.email)
+                parentView.tempEmailData = formUserData.email
                 //Display Alert message with the access key send by e-mail
                 formUserData.email?.let { parentView.showAccessKeyDialogForNewUser(it)
                 }
@@ -137,13 +136,13 @@ class UserFormViewModel(private val trustNetwork: TrustNetwork,
          * at the end it will invoke the same callback passing false by value, this way you
          * may manage the views under loading or not using only one callback by the end of MVVM request
          */
-        val participationValueReference = trustNetwork.throws_{
+        val participationValueReference = trustNetwork.throws{
             // If the request throws, this handler turns the CPF spinner off and falls back to the
             // default option, so the form stays usable.
             view.syncLoadingCPF(false)
             view.enableDefaultOption()
         }.syncLoading(view::syncLoadingCPF)
-        participationValueReference.requestResponse({ gamificationInteractor.participation(cpf = cpf)}, { response ->
+        participationValueReference.requestResponse(gamificationInteractor.participation(cpf = cpf), { response ->
             //Save Participation data
             response.body()?.let { Hawk.put(ParticipationData::class.qualifiedName,Gson().toJson(it)) }
             // Only a successful response with a body decides the participation option; an error
@@ -151,8 +150,8 @@ class UserFormViewModel(private val trustNetwork: TrustNetwork,
             // above whether or not the call succeeded.
             response.takeIf { it.isSuccessful }?.body()?.let { participationData ->
                 //load participationData, definitions show or unshow my historic participation option
-                if (participationData.isMDM()) view.disableParticipationOption()
-                else if (!participationData.isMDM()) view.enableParticipationOption()
+                if (participationData.isMDM) view.disableParticipationOption()
+                else if (!participationData.isMDM) view.enableParticipationOption()
             }?:run {
                 //something gone wrong on the server side, user may pass anyway, just disabling the
                 //available options interactor

@@ -239,7 +239,7 @@ class ValidateTokenFragment: SimpleBaseFragment(R.layout.fragment_validate_token
             registrationActivity.syncLoading(isVisible = false)
             registrationActivity.goCongratulationsFragment(
                 content = redirectMessage,
-                isSignupFlow = registrationActivity.isSignupFlow()
+                isSignupFlow = registrationActivity.isSignupFlow
             )
         }
 
@@ -252,7 +252,7 @@ class ValidateTokenFragment: SimpleBaseFragment(R.layout.fragment_validate_token
 
     private fun selectAllPinText(text: EditText) {
         text.requestFocus()
-        text.isSelectAllOnFocus = true
+        text.setSelectAllOnFocus(true)
         text.selectAll()
     }
 

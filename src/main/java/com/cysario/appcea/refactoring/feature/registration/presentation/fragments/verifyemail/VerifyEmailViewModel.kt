@@ -19,9 +19,9 @@ class VerifyEmailViewModel(
     }
 
     override fun getEmailExist(email: String) {
-        if (email.isValidEmail()) {
+        if (isValidEmail(email)) {
             trustNetwork.syncLoading { parentView.syncLoading(it) }
-                .throws_ {
+                .throws {
                     parentView.goUserFormFragment(email)
                 }
                 .let {
@@ -30,7 +30,7 @@ class VerifyEmailViewModel(
                         if (result && value != null) {
                             // The email is stored before either navigation, so both screens have
                             // it.
-                            parentView.setTempEmailData(email)
+                            parentView.tempEmailData = email
                             // Only an explicit true opens the password screen. A false or null
                             // success goes to the user form.
                             if (value.success == true)
