@@ -119,11 +119,7 @@ open class TrustNetwork {
 
 
     @SuppressLint("CheckResult")
-    inline fun <reified T : Any> requestResponse(
-        interactor: Observable<Response<T>>,
-        crossinline subscribe: (Response<T>?) -> Unit,
-        noinline onError: ((Throwable) -> Unit)? = null
-    ) {
+    inline fun <reified T : Any> requestResponse(interactor: Observable<Response<T>>, crossinline subscribe: (Response<T>?) -> Unit) {
         interactor
             .observeOn(mainScheduler())
             .subscribeOn(iOScheduler())
@@ -155,15 +151,54 @@ open class TrustNetwork {
 
                 when {
                     useThrowable -> mThrowable.invoke(error)
-                    // Without a throws handler a given onError takes the error instead of
-                    // subscribe.
-                    onError != null -> onError.invoke(error)
                     else -> {
                         // Errors are reported only when no throws handler is set. In that case
                         // subscribe then gets null.
                         TrackingError.send(error)
                         subscribe.invoke(null)
                     }
+                }
+            })
+    }
+
+    /**
+     * Same as the two-argument form, except that without a throws handler an error goes to
+     * onError, and subscribe only ever receives a response.
+     */
+    @SuppressLint("CheckResult")
+    inline fun <reified T : Any> requestResponse(
+        interactor: Observable<Response<T>>,
+        crossinline subscribe: (Response<T>) -> Unit,
+        crossinline onError: (Throwable) -> Unit
+    ) {
+        interactor
+            .observeOn(mainScheduler())
+            .subscribeOn(iOScheduler())
+            .doOnSubscribe {
+                when {
+                    this::mSyncLoading.isInitialized -> mSyncLoading.invoke(true)
+                    this::mStartLoading.isInitialized -> mStartLoading.invoke()
+                    this::mStartSmartShimmer.isInitialized -> mStartSmartShimmer.invoke("")
+                }
+            }.doOnTerminate {
+                when {
+                    this::mSyncLoading.isInitialized -> mSyncLoading.invoke(false)
+                    this::mEndLoading.isInitialized -> mEndLoading.invoke()
+                    this::mEndSmartShimmer.isInitialized -> mEndSmartShimmer.invoke("")
+                }
+            }.subscribe({ response ->
+                response.body()?.let { body ->
+                    Hawk.put(T::class.qualifiedName, com.google.gson.Gson().toJson(body))
+                }
+                subscribe.invoke(response)
+            }, { error ->
+                when {
+                    this::mSyncLoading.isInitialized -> mSyncLoading.invoke(false)
+                    this::mEndLoading.isInitialized -> mEndLoading.invoke()
+                }
+                when {
+                    useThrowable -> mThrowable.invoke(error)
+                    else -> onError.invoke(error)
                 }
             })
     }

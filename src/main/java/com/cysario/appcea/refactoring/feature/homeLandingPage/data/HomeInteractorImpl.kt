@@ -14,7 +14,7 @@ class HomeInteractorImpl(val repository: HomeContract) : BaseInteractor(), HomeI
     override fun getDiscountBanner(response: Response<DiscountMenu>) {
         // A null from getDiscountBanner() skips the whole call, so none of the response callbacks
         // ever fire.
-        repository.getDiscountBanner()?.run {
+        repository.discountBanner?.run {
             network.run {
                 observeOn(mainScheduler())
                     ?.subscribeOn(iOScheduler())

@@ -13,7 +13,7 @@ private class ZipCodeSelectedAction(
         // With vtex on, the cart clears only when region_vtex settings hold clear_bag as true;
         // absent settings keep it.
         if (activity.regionToggle.vtexEnable) {
-            if (activity.featureToggle.getFeature("region_vtex").settings?.toDataClass<String>(
+            if (activity.featureToggle.getFeature("region_vtex").settings?.toDataClass(
                     "clear_bag")?.toBoolean() == true) {
                 activity.clearCart()
             }
