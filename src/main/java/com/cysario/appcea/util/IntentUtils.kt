@@ -340,7 +340,8 @@ class IntentUtils {
             activity: Activity,
             landingPage: LandingPageEnum,
             clearTop: Boolean = false,
-            shouldFinishOnBackPressed: Boolean = false
+            shouldFinishOnBackPressed: Boolean = false,
+            isPDP: Boolean = false
         ) {
             // Inside MainActivityNew this navigates its own graph and ignores clearTop. From any
             // other activity it relaunches main with the enum in the bundle and ignores
@@ -350,7 +351,8 @@ class IntentUtils {
                     landingPage.landingPageName,
                     activity.getString(landingPage.titleResId),
                     navController = activity.findNavController(R.id.nav_host_fragment),
-                    shouldFinishOnBackPressed = shouldFinishOnBackPressed
+                    shouldFinishOnBackPressed = shouldFinishOnBackPressed,
+                    isPDP = isPDP
                 )
             } else {
                 val args = Bundle().apply {

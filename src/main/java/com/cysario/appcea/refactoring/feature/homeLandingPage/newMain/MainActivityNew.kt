@@ -236,7 +236,7 @@ class MainActivityNew :
             IntentUtils.navigateToLandingPage(
                 activity = this@MainActivityNew,
                 landingPage = landingPageEnum,
-                shouldFinishOnBackPressed = true,
+                isPDP = true,
             )
         }
     }
@@ -693,7 +693,7 @@ class MainActivityNew :
     }
 
     /**
-     * The badge is created once and then updated in place. The count always comes from
+     * The badge is created once and then updated in place. Its visibility always comes from
      * sessionManager, so it reflects what onOptionsItemSelected last cleared.
      */
     private fun setCeaPayMenuBadge() {
