@@ -72,7 +72,7 @@ open class TrustNetwork {
     }
 
     @SuppressLint("CheckResult")
-    inline fun <reified T : Any> request(interactor: Observable<T?>, crossinline subscribe: (Pair<Boolean, T?>) -> Unit) {
+    inline fun <reified T : Any> request(interactor: Observable<T>, crossinline subscribe: (Pair<Boolean, T?>) -> Unit) {
         // Subscription work runs on the io scheduler, and results are delivered on the main
         // thread.
         interactor
@@ -157,6 +157,48 @@ open class TrustNetwork {
                         TrackingError.send(error)
                         subscribe.invoke(null)
                     }
+                }
+            })
+    }
+
+    /**
+     * Same as the two-argument form, except that without a throws handler an error goes to
+     * onError, and subscribe only ever receives a response.
+     */
+    @SuppressLint("CheckResult")
+    inline fun <reified T : Any> requestResponse(
+        interactor: Observable<Response<T>>,
+        crossinline subscribe: (Response<T>) -> Unit,
+        crossinline onError: (Throwable) -> Unit
+    ) {
+        interactor
+            .observeOn(mainScheduler())
+            .subscribeOn(iOScheduler())
+            .doOnSubscribe {
+                when {
+                    this::mSyncLoading.isInitialized -> mSyncLoading.invoke(true)
+                    this::mStartLoading.isInitialized -> mStartLoading.invoke()
+                    this::mStartSmartShimmer.isInitialized -> mStartSmartShimmer.invoke("")
+                }
+            }.doOnTerminate {
+                when {
+                    this::mSyncLoading.isInitialized -> mSyncLoading.invoke(false)
+                    this::mEndLoading.isInitialized -> mEndLoading.invoke()
+                    this::mEndSmartShimmer.isInitialized -> mEndSmartShimmer.invoke("")
+                }
+            }.subscribe({ response ->
+                response.body()?.let { body ->
+                    Hawk.put(T::class.qualifiedName, com.google.gson.Gson().toJson(body))
+                }
+                subscribe.invoke(response)
+            }, { error ->
+                when {
+                    this::mSyncLoading.isInitialized -> mSyncLoading.invoke(false)
+                    this::mEndLoading.isInitialized -> mEndLoading.invoke()
+                }
+                when {
+                    useThrowable -> mThrowable.invoke(error)
+                    else -> onError.invoke(error)
                 }
             })
     }
