@@ -233,6 +233,8 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
 
     fun showErrorMessage(@StringRes message: Int) = showMessage(window.decorView, getString(message), false)
 
+    open fun showErrorMessage(appError: AppError) = showMessage(window.decorView, appError)
+
     fun showErrorMessage(view: View, string: String?, callback: Snackbar.Callback?) { showSnackbar(view, string, R.color.snackbar_error, callback) }
 
     fun showSuccessMessage(view: View, @StringRes message: Int) {
