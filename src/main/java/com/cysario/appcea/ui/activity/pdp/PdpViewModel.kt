@@ -97,7 +97,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -225,7 +225,7 @@ class PdpViewModel(
     )
 
     /**
-     * Starts as an empty list so flowCombine can emit as soon as the look or paging data arrives,
+     * Starts as an empty list so combine can emit as soon as the look or paging data arrives,
      * without waiting for a wishlist fetch.
      */
     private val wishlistProductIds = MutableStateFlow<List<Int>>(listOf())
@@ -310,7 +310,7 @@ class PdpViewModel(
     val freightList: LiveData<List<SlaItemDTO>>
         get() = _freightList
 
-    val highlightTag: LiveData<HighlightTagUiModel>
+    val highlightTag: LiveData<HighlightTagUiModel?>
         get() = productSelectionHelper.highlightTag
 
     val loyaltyPointsDescription: LiveData<Int>
@@ -355,7 +355,15 @@ class PdpViewModel(
     @ExperimentalCoroutinesApi
     val review: Flow<PagingData<PdpReviewUiModel>> = _productDetail
         .map { it.id }
-        .flatMapLatest { productId -> reviewUseCase.getReviews(productId, REVIEW_ITEM_PER_PAGE) }
+        .flatMapLatest { productId ->
+            reviewUseCase.getOpinions(
+                itemsPerPage = REVIEW_ITEM_PER_PAGE,
+                productId = productId,
+                isPictureFilterChecked = false,
+                showFilterOptions = false,
+                isSinglePage = true
+            )
+        }
         .cachedIn(viewModelScope)
 
     /**
@@ -398,10 +406,10 @@ class PdpViewModel(
      * that does not parse to Int is never favorite.
      */
     private fun Flow<PdpLookUiModel?>.combineLookWithWishlistUpdates(): Flow<PdpLookUiModel> =
-        flowCombine(wishlistProductIds) { look, productIds ->
-            if (look is PdpLookUiModel.Success) {
+        combine(wishlistProductIds) { look, productIds ->
+            if (look is PdpLookUiModel.List) {
                 look.copy(items = look.items.map { item ->
-                    item.copy(isFavorite = productIds.contains(item.itemId.toIntOrNull()))
+                    item.copy(isInWishlist = productIds.contains(item.itemId.toIntOrNull()))
                 })
             } else {
                 look ?: PdpLookUiModel.Error
@@ -412,10 +420,10 @@ class PdpViewModel(
      * Only Item entries carry a favorite flag. Other recommendation models pass through unchanged.
      */
     private fun Flow<PagingData<PdpRecommendationUiModel>>.combineWithWishlistUpdates(): Flow<PagingData<PdpRecommendationUiModel>> =
-        flowCombine(wishlistProductIds) { pagingData, productIds ->
+        combine(wishlistProductIds) { pagingData, productIds ->
             pagingData.map { uiModel ->
                 if (uiModel is PdpRecommendationUiModel.Item) {
-                    uiModel.copy(isFavorite = productIds.contains(uiModel.id.toIntOrNull()))
+                    uiModel.copy(isInWishList = productIds.contains(uiModel.id.toIntOrNull()))
                 } else {
                     uiModel
                 }
@@ -432,8 +440,8 @@ class PdpViewModel(
             runBlocking { getPaymentMethodInfoUseCase() }.takeIf { it is Success && isBuyButtonVisible }
 
         return PdpPriceUiModel(
-            pdpPrice = pdpPrice,
-            paymentMethodInfo = paymentMethodInfoResult?.let { (it as Success<PaymentMethodsModel>).data }
+            price = pdpPrice,
+            paymentMethodsModel = paymentMethodInfoResult?.let { (it as Success<PaymentMethodsModel>).data }
         )
     }
 
@@ -457,12 +465,12 @@ class PdpViewModel(
                 productDetail = productDetailDTO,
                 itemId = itemDTO.id,
                 sellerDTO = AddToCartDTO.SellerDTO(
-                    id = productDetailDTO.seller?.sellerId,
-                    name = productDetailDTO.seller?.sellerName
+                    sellerId = productDetailDTO.seller?.sellerId,
+                    sellerName = productDetailDTO.seller?.sellerName
                 ),
-                postalCode = postalCode,
+                userPostalCode = postalCode,
                 pickupStore = pickupStore,
-                attachments = productDetailDTO.attachments
+                attachmentDTO = productDetailDTO.attachments
             )
             // A null cart, whether from a failure or a null success value, is treated as an error.
             result.getOrNull()?.let { cartModel ->
@@ -477,7 +485,7 @@ class PdpViewModel(
     }
 
     private fun disableBuyButton() {
-        _buyUiModel.value = _buyUiModel.value?.copy(buyButtonEnabled = false)
+        _buyUiModel.value = _buyUiModel.value?.copy(isEnabled = false)
     }
 
     /**
@@ -497,7 +505,7 @@ class PdpViewModel(
     }
 
     private fun enableBuyButton() {
-        _buyUiModel.value = _buyUiModel.value?.copy(buyButtonEnabled = true)
+        _buyUiModel.value = _buyUiModel.value?.copy(isEnabled = true)
     }
 
     /**
@@ -578,7 +586,7 @@ class PdpViewModel(
         val isProductInWishlist =
             productDetailDTOId != null && requestedProduct?.contains(productDetailDTOId.toInt()) == true
         withContext(mainDispatcher) {
-            _actions.value = ActionUiModel(favorite = isProductInWishlist)
+            _actions.value = ActionUiModel(enabled = true, favorite = isProductInWishlist)
             updateBuyLookWishlist(isProductInWishlist)
             if (resetScroll) {
                 _resetScroll.value = Unit
@@ -598,7 +606,7 @@ class PdpViewModel(
         viewModelScope.launch(mainDispatcher) {
             enableBuyButton()
             _viewState.value = PdpViewState.NotLoading()
-            _viewState.value = PdpViewState.Error(exception = result.exceptionOrNull().getAppError())
+            _viewState.value = PdpViewState.Error(appError = result.exceptionOrNull().getAppError())
         }
     }
 
@@ -618,23 +626,14 @@ class PdpViewModel(
         sendAddToCartEvent()
         doAfterBuySuccess(cartModel = cartModel)
         viewModelScope.launch(mainDispatcher) {
-            if (goToCartAfterSuccess) {
-                _viewState.value = PdpViewState.GoToCart
-            } else {
-                _viewState.value = if (isBuyLookEnabled) {
-                    // Both branches write the same SingleLiveEvent in one main-thread step, so the
-                    // later value wins. With buy look enabled the success state carries the
-                    // product name; otherwise it carries the pre-sale flag of the item that was
-                    // bought.
-                    PdpViewState.BuyIndividualProductSuccess(
-                        showSuccessSnack = showSuccessSnack,
-                        productName = this@PdpViewModel.productSelectionHelper.productName.value
-                    )
-                } else {
-                    PdpViewState.BuySuccess(
-                        isPreSale = itemDTO.isPreSale
-                    )
-                }
+            // Going to the cart wins over the snackbar; the dialog shows only when neither is asked.
+            _viewState.value = when {
+                goToCartAfterSuccess -> PdpViewState.GoToCartAfterSuccess
+                showSuccessSnack -> PdpViewState.ShowSuccessSnack
+                else -> PdpViewState.ShowAddedToCartDialog(
+                    itemDTO.productName,
+                    itemDTO.images?.firstOrNull()?.imageUrl
+                )
             }
         }
     }
@@ -645,7 +644,7 @@ class PdpViewModel(
         }
 
         withContext(mainDispatcher) {
-            _viewState.value = PdpViewState.GetProductError(exception = result.exceptionOrNull().getAppError())
+            _viewState.value = PdpViewState.GetProductError(appError = result.exceptionOrNull().getAppError())
         }
     }
 
@@ -663,15 +662,15 @@ class PdpViewModel(
             setScreenName(screenName(productName = productDetail.name))
             productDetail.rating?.let { rating ->
                 _rating.value = RatingUiModel(
-                    average = rating.rate.average.toFloat(),
-                    count = rating.rate.count,
-                    bestOpinionDescription = rating.bestOpinionDescription
+                    rating = rating.rate.average.toFloat(),
+                    users = rating.rate.count,
+                    bestReview = rating.bestOpinionDescription
                 )
             }
             _buyUiModel.value = BuyUiModel(
-                buyEnabled = true,
-                buyButtonEnabled = true,
-                isPrebuy = productDetail.isPreSale()
+                canShow = true,
+                isEnabled = true,
+                isPreSale = productDetail.isPreSale()
             )
             _shippingButton.value = true
             _sellerName.value = productDetail.seller?.sellerName
@@ -709,12 +708,12 @@ class PdpViewModel(
             pdpAnalytics.skuSelected(
                 screenName = screenName,
                 productId = productId,
-                itemDTO = selectedItemDTO
+                item = selectedItemDTO
             )
         } else {
             pdpAnalytics.logSelectSizeBottomSheetEvent(
                 screenName = ScreenSelector.SELECT_SIZE.nameOfScreen,
-                skuName = selectedItemDTO.name
+                label = selectedItemDTO.name
             )
         }
     }
@@ -732,7 +731,7 @@ class PdpViewModel(
         pdpAnalytics
             .logSelectSizeBottomSheetEvent(
                 screenName = ScreenSelector.SELECT_SIZE.nameOfScreen,
-                skuName = label
+                label = label
             )
         if (isCloseEvent) {
             Selector.update(screenName.orEmpty())
@@ -751,9 +750,9 @@ class PdpViewModel(
         val exception = result.exceptionOrNull()
         _viewState.value =
             if (exception is SimulateShippingException)
-                PdpViewState.Error(exception = exception.appError)
+                PdpViewState.Error(appError = exception.appError)
             else
-                PdpViewState.InvalidZipCodeError(exception = exception.getAppError())
+                PdpViewState.InvalidZipCodeError(appError = exception.getAppError())
     }
 
     /**
@@ -767,17 +766,12 @@ class PdpViewModel(
 
     private suspend fun onWishlistClickError(exception: Throwable?) =
         withContext(mainDispatcher) {
-            _viewState.value = PdpViewState.WishlistError(exception = exception.getAppError())
+            exception?.let { WishlistClickErrorCoroutine(it, this@PdpViewModel)() }
         }
 
     private suspend fun onWishlistClickSuccess(mode: WishlistMode) {
         withContext(mainDispatcher) {
-            if (mode == WishlistMode.ADD) {
-                sendAddToWishlistEvent()
-                _viewState.value = PdpViewState.WishlistAdded
-            } else {
-                _viewState.value = PdpViewState.WishlistRemoved
-            }
+            WishlistClickSuccessCoroutine(mode, this@PdpViewModel)(viewModelScope)
         }
     }
 
@@ -855,8 +849,8 @@ class PdpViewModel(
                         .shippingCalculated(
                             screenName = screenName,
                             productDetailDTO = productDetailDTO,
-                            price = item.price,
-                            shippingEstimateDesc = item.shippingEstimateDesc
+                            value = item.price,
+                            time = item.shippingEstimateDesc
                         )
                 }
             }
@@ -873,7 +867,7 @@ class PdpViewModel(
                 pdpAnalytics.screenView(screenName = it)
                 pdpAnalytics.viewItem(
                     screenName = it,
-                    productDetailDTO = productDetailDTO,
+                    productDetail = productDetailDTO,
                     itemSelected = itemSelected,
                     selectableItem = selectableItem
                 )
@@ -882,7 +876,7 @@ class PdpViewModel(
     }
 
     private fun showPickupInStoreOption() {
-        _pickupInStore.value = productSelectionHelper.productDetailDTO?.seller?.isCea == true
+        _pickupInStore.value = productSelectionHelper.productDetailDTO?.seller?.isCea() == true
     }
 
     /**
@@ -910,7 +904,7 @@ class PdpViewModel(
      * A failed fetch keeps the previous ids, so favorites do not flicker to false.
      */
     internal suspend fun updateWishlistCachedIds(wishlistResult: Result<WishlistResponseDTO>) {
-        val productIds = wishlistResult.getOrNull()?.productIds ?: return
+        val productIds = wishlistResult.getOrNull()?.getProductIds() ?: return
 
         withContext(mainDispatcher) {
             wishlistProductIds.value = productIds
@@ -955,14 +949,14 @@ class PdpViewModel(
                 if (isBottomSheetEnabled) {
                     val bottomSheetUiModel = SelectSizeBottomSheetUiModel(
                         productId = productDetailDTO?.id.orEmpty(),
-                        sizeList = productSelectionHelper.sizeSelector.value
+                        sizes = productSelectionHelper.sizeSelector.value
                     )
                     _viewState.value = PdpViewState.ShowSelectSizeBottomSheet(
-                        data = bottomSheetUiModel
+                        selectSizeBottomSheetUiModel = bottomSheetUiModel
                     )
                 } else {
                     _viewState.value = PdpViewState.ItemNotSelectedError(
-                        "".createAppError(methodName = "PdpViewModel.buyClick")
+                        "".createAppError(endpoint = "PdpViewModel.buyClick")
                     )
                 }
             }
@@ -984,7 +978,7 @@ class PdpViewModel(
                 pickupStore = pickupInStore
             )
         } else {
-            _viewState.value = PdpViewState.Error(exception = UnknownErrorException(null).appError)
+            _viewState.value = PdpViewState.Error(appError = UnknownErrorException(null).appError)
         }
     }
 
@@ -1002,14 +996,14 @@ class PdpViewModel(
                 if (isBottomSheetEnabled) {
                     val bottomSheetUiModel = SelectSizeBottomSheetUiModel(
                         productId = productDetailDTO?.id.orEmpty(),
-                        sizeList = productSelectionHelper.sizeSelector.value
+                        sizes = productSelectionHelper.sizeSelector.value
                     )
                     _viewState.value = PdpViewState.ShowSelectSizeBottomSheet(
-                        data = bottomSheetUiModel
+                        selectSizeBottomSheetUiModel = bottomSheetUiModel
                     )
                 } else {
                     _viewState.value = PdpViewState.ItemNotSelectedError(
-                        "".createAppError(methodName = "PdpViewModel.buyClick")
+                        "".createAppError(endpoint = "PdpViewModel.buyClick")
                     )
                 }
             }
@@ -1078,8 +1072,8 @@ class PdpViewModel(
                 productDetail = productDetail,
                 itemId = sizeSelected.itemId,
                 sellerDTO = AddToCartDTO.SellerDTO(
-                    id = uiModel.sellerId,
-                    name = uiModel.sellerName
+                    sellerId = uiModel.sellerId,
+                    sellerName = uiModel.sellerName
                 )
             )
 
@@ -1099,7 +1093,7 @@ class PdpViewModel(
         viewModelScope.launch(ioDispatcher) {
             val ceaPayRedirect: CeaPayRedirect = ceaPayMenuClickUseCase.onMenuClick()
             withContext(mainDispatcher) {
-                _viewState.value = PdpViewState.OpenCeaPay(redirect = ceaPayRedirect)
+                _viewState.value = PdpViewState.OpenCeaPay(ceaPayRedirect = ceaPayRedirect)
             }
         }
     }
@@ -1117,7 +1111,7 @@ class PdpViewModel(
         val itemId = item.itemId.toIntOrNull() ?: return
 
         viewModelScope.launch(ioDispatcher) {
-            val result = wishlistUseCase.updateProduct(id = itemId)
+            val result = wishlistUseCase.updateProduct(productId = itemId)
             result.getOrNull()
                 ?.also {
                     if (it == WishlistMode.ADD) {
@@ -1148,9 +1142,9 @@ class PdpViewModel(
             val lookUiModel = LookBottomSheetUiModel(
                 isPdpProduct = item.isPdpProduct,
                 productName = item.productName,
-                itemId = item.itemId,
-                discountedPrice = item.discountedPrice,
-                imageUrls = item.imageUrls,
+                productId = item.itemId,
+                price = item.discountedPrice,
+                images = item.imageUrls,
                 sizes = sizes.map {
                     LookBottomSheetUiModel.Size(
                         name = it.name,
@@ -1160,9 +1154,9 @@ class PdpViewModel(
                 },
                 sellerId = item.sellerId,
                 sellerName = item.sellerName,
-                indexPosition = position
+                index = position
             )
-            _viewState.value = PdpViewState.ShowLookSizeBottomSheet(look = lookUiModel)
+            _viewState.value = PdpViewState.ShowLookSizeBottomSheet(lookBottomSheetUiModel = lookUiModel)
         } else {
             FirebaseCrashlytics.getInstance().recordException(
                 IllegalStateException("Compre o look - Produto ${item.itemId} sem tamanhos para escolher.")
@@ -1183,14 +1177,14 @@ class PdpViewModel(
         if (productDetailDTO != null && selectableItem != null) {
             screenName?.let { pdpAnalytics.retireNaLoja(it, productDetailDTO.id) }
             _viewState.value = PdpViewState.PickupInStore(
-                productDetailDTO = productDetailDTO.toLegacyProductDetail(),
-                itemDTO = itemSelected?.toLegacyItem(),
-                selectableItemDTO = selectableItem.toLegacyItem()
+                productDetailOld = productDetailDTO.toLegacyProductDetail(),
+                itemSelectedOld = itemSelected?.toLegacyItem(),
+                selectableItemOld = selectableItem.toLegacyItem()
             )
         } else {
             _viewState.value = PdpViewState.Error(
-                exception = "Erro desconhecido".createAppError(
-                    methodName = "PdpViewModel.onPickupInStoreClick"
+                appError = "Erro desconhecido".createAppError(
+                    endpoint = "PdpViewModel.onPickupInStoreClick"
                 )
             )
         }
@@ -1201,7 +1195,7 @@ class PdpViewModel(
         val id = item.id.toIntOrNull() ?: return
 
         viewModelScope.launch(ioDispatcher) {
-            val result = wishlistUseCase.updateProduct(id = id)
+            val result = wishlistUseCase.updateProduct(productId = id)
             result.getOrNull()
                 ?.also {
                     if (it == WishlistMode.ADD) {
@@ -1242,7 +1236,7 @@ class PdpViewModel(
         val id = productId?.toIntOrNull() ?: return
 
         viewModelScope.launch(ioDispatcher) {
-            val result = wishlistUseCase.updateProduct(id = id)
+            val result = wishlistUseCase.updateProduct(productId = id)
             result.getOrNull()
                 ?.also { onWishlistClickSuccess(mode = it) }
                 ?: onWishlistClickError(result.exceptionOrNull())
@@ -1306,9 +1300,9 @@ class PdpViewModel(
                     )
                 }
                 _viewState.value = PdpViewState.ShowMeasureGuide(
-                    measureGuide = measureGuide,
+                    guideUrl = measureGuide,
                     categoryId = productDetail.categoryId,
-                    description = productDetail.measurementType
+                    measurementType = productDetail.measurementType
                 )
             }
         }
@@ -1348,8 +1342,8 @@ class PdpViewModel(
         viewModelScope.launch(ioDispatcher) {
             reviewUseCase.upvote(
                 productId = productId,
-                reviewId = reviewId,
-                upvoteSelected = upvoteSelected
+                opinionId = reviewId,
+                upvote = upvoteSelected
             )
         }
     }

@@ -34,7 +34,7 @@ private fun CartModel.mapToAddToCartDTO(product: ProductDetailDTO, itemSelected:
         item =
         AddToCartDTO.ItemDTO(
             deliveryOptions = AddToCartDTO.DeliveryOptionsDTO(pickupStore?.id ?: "Normal"),
-            id = itemSelected.id,
+            itemId = itemSelected.id,
             quantity = quantity,
             seller = AddToCartDTO.SellerDTO(sellerId = product.seller?.sellerId, sellerName = product.seller?.sellerName),
             attachments = product.attachments
@@ -50,7 +50,7 @@ private fun CartModel.mapToAddToCartDTO(product: ProductDetailDTO, itemSelected:
  */
 private fun ItemDTO.mapToUpdateCartDTO(productDetail: ProductDetailDTO, quantity: Int): UpdateCartDTO {
     return UpdateCartDTO(
-        id = this.id,
+        itemId = this.id,
         quantity = quantity,
         attachments = productDetail.attachments
     )

@@ -1,7 +1,7 @@
 package com.cysario.appcea.ui.activity.pdp.usecase
 
 import br.com.pelnenia.appb2c.analytics.event.AppError
-import br.com.pelnenia.appb2c.analytics.extension.createAppError
+import ela.cea.app.common.exceptions.createAppError
 
 import ela.cea.app.common.exceptions.AppErrorException
 
@@ -15,7 +15,7 @@ class GetProductException(
      */
     override val appError: AppError = createAppError(
         message = message,
-        code = "200",
-        from = errorFrom
+        statusCode = "200",
+        endpoint = errorFrom
     )
 }

@@ -18,7 +18,7 @@ class GetProductUseCaseImpl constructor(
                 // code throws UnknownProductException; any other code throws GetProductException.
                 productFetch.message.isNullOrBlank().not() -> {
                     when (productFetch.code == ApiErrorEnum.UNKNOWN_ERROR.id) {
-                        true -> throw UnknownProductException(message = productFetch.message, from = APP_ERROR_FROM)
+                        true -> throw UnknownProductException(message = productFetch.message, errorFrom = APP_ERROR_FROM)
                         false -> throw GetProductException(message = productFetch.message, errorFrom = APP_ERROR_FROM)
                     }
                 }

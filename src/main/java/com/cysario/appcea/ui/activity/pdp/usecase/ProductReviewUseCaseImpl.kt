@@ -69,20 +69,20 @@ class ProductReviewUseCaseImpl(private val repository: ProductReviewRepository) 
 
                 pagingData.insertHeaderItem(
                     item = PdpReviewUiModel.ProductHeader(
-                        rate = reviewDTO.product.rate.average.toFloat(),
-                        numberOfReviews = reviewDTO.product.rate.count,
-                        recommendPercentage = reviewDTO.product.recommendPercentage,
+                        productRating = reviewDTO.product!!.rate.average.toFloat(),
+                        productRatingQuantity = reviewDTO.product!!.rate.count,
+                        productPercentage = reviewDTO.product!!.recommendPercentage,
                         filters = if (showFilterOptions) filters else null,
-                        filterSelected = filterSelected,
-                        showPictureFilter = isPictureFilterEnabled(showFilterOptions, reviewDTO),
+                        selectedFilter = filterSelected,
+                        isPictureFilterEnabled = isPictureFilterEnabled(showFilterOptions, reviewDTO),
                         isPictureFilterChecked = isPictureFilterChecked
                     )
                 )
             } else {
                 pagingData.insertHeaderItem(
                     item = PdpReviewUiModel.StoreHeader(
-                        rate = reviewDTO.store.rate.average.toFloat(),
-                        numberOfReviews = reviewDTO.store.rate.count
+                        storeRating = reviewDTO.store.rate.average.toFloat(),
+                        storeRatingQuantity = reviewDTO.store.rate.count
                     )
                 )
             }).filter {
@@ -120,9 +120,9 @@ class ProductReviewUseCaseImpl(private val repository: ProductReviewRepository) 
     override suspend fun upvote(
         productId: String,
         opinionId: String,
-        upvoteStatus: Boolean
+        upvote: Boolean
     ): Result<Unit> = kotlin.runCatching {
-        repository.upvoteOpinion(productId, opinionId, upvoteStatus)
+        repository.upvoteOpinion(productId, opinionId, upvote)
     }.onSuccess {
         Log.d(TAG, "Review upvote success")
     }.onFailure {

@@ -3,7 +3,7 @@ package com.cysario.appcea.ui.activity.pdp.usecase
 import com.cysario.appcea.ui.activity.pdp.service.dto.ShippingRequestDTO
 import com.cysario.appcea.ui.activity.pdp.service.dto.SlasDTO
 
-internal interface SimulateShippingUseCase {
+interface SimulateShippingUseCase {
     /**
      * Returns failures inside the Result rather than throwing them.
      */

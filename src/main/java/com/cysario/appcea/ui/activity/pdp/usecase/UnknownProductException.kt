@@ -1,7 +1,7 @@
 package com.cysario.appcea.ui.activity.pdp.usecase
 
 import br.com.pelnenia.appb2c.analytics.event.AppError
-import br.com.pelnenia.appb2c.analytics.extension.createAppError
+import ela.cea.app.common.exceptions.createAppError
 
 import ela.cea.app.common.exceptions.AppErrorException
 

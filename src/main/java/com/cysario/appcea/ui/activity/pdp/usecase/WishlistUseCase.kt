@@ -2,7 +2,7 @@ package com.cysario.appcea.ui.activity.pdp.usecase
 
 import com.cysario.appcea.ui.activity.pdp.service.dto.wishlist.WishlistResponseDTO
 
-internal interface WishlistUseCase {
+interface WishlistUseCase {
     suspend fun getWishlist(useCache: Boolean): Result<WishlistResponseDTO>
     fun contains(productId: Int): Boolean
     /**

@@ -31,7 +31,7 @@ internal fun PriceDetails?.mapToProductDetailPriceSectionUiData(): ProductDetail
         discount = this?.discount.orEmpty(),
         price = this?.price.orEmpty(),
         priceDiff = this?.priceDiff.orEmpty(),
-        installment = listOf(
+        description = listOf(
             this?.descriptionNoTax.orEmpty(),
             this?.descriptionWithTax.orEmpty()
         )
@@ -83,7 +83,7 @@ class ProductSelectionHelper {
         }
 
     fun selectColor(colorItem: ColorUiModel.ColorItem) {
-        if (!colorItem.isEnabled) return
+        if (!colorItem.isEnabled()) return
 
         selectedColor = colorItem
         // Rebuilding the sizes for the new color also replaces selectedSize with that selector's
@@ -185,7 +185,7 @@ class ProductSelectionHelper {
         val highlightTag = selectableItem?.highlightTag
         this@ProductSelectionHelper.highlightTag.value = if (highlightTag != null) {
             HighlightTagUiModel(
-                imageUrl = highlightTag.imageUrl,
+                url = highlightTag.imageUrl,
                 link = highlightTag.link
             )
         } else {
@@ -223,7 +223,7 @@ class ProductSelectionHelper {
                 colorItem.copy(
                     state = when {
                         selectedColorIndex == index -> DimensionState.SELECTED
-                        colorItem.isSelected -> DimensionState.ENABLED
+                        colorItem.isSelected() -> DimensionState.ENABLED
                         else -> colorItem.state
                     }
                 )
@@ -256,7 +256,7 @@ class ProductSelectionHelper {
     }
 
     private fun itemsHasAvailableDimension(
-        productDetailDTO: ProductDetailDTO, dimensionName: String?
+        productDetailDTO: ProductDetailDTO, dimensionName: String
     ): Boolean {
         return productDetailDTO.items.any {
             it.isDimensionAvailable(dimensionName)
@@ -265,7 +265,7 @@ class ProductSelectionHelper {
 
     private fun createColorSelector(): ColorUiModel.ColorSelector? {
         val productDetailDto = productDetailDTO ?: return null
-        val dimension = getColorDimension(productDetailDto) ?: return null
+        val dimension = productDetailDto.colorDimension ?: return null
 
         val colorItems =
             dimension.variations.filter { it.url != null }.map { toColorItem(it, productDetailDto) }
@@ -274,14 +274,14 @@ class ProductSelectionHelper {
         // a single swatch, there is no selector and the mode cannot include COLOR.
         return colorItems.takeIf { it.size >= COLOR_DIMENSION_MIN_SIZE }?.let {
             ColorUiModel.ColorSelector(
-                it.firstOrNull { it.isSelected }?.name, it
+                it.firstOrNull { it.isSelected() }?.name, it
             )
         }
     }
 
     private fun createSizeSelector(selectedColor: ColorUiModel.ColorItem?): SizeUiModel.SizeSelector? {
         val productDetailDto = productDetailDTO ?: return null
-        val dimension = getSizeDimension(productDetailDto) ?: return null
+        val dimension = productDetailDto.sizeDimension ?: return null
         val sizeItems = dimension.variations.map { toSizeItem(it, productDetailDto, selectedColor) }
 
         return sizeItems.takeIf { it.isNotEmpty() }?.let {
@@ -308,7 +308,7 @@ class ProductSelectionHelper {
             else -> DimensionState.DISABLED
         }
         return ColorUiModel.ColorItem(
-            item?.productId, it.name, it.url, state
+            item?.productId, it.name, it.url.orEmpty(), state
         )
     }
 

@@ -44,8 +44,8 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         sessionManager.cart.run {
             analytics.trackEvent(
                 AddToCart(
-                    path = screenName,
-                    products = items.map { getProductItem(it) },
+                    screenName = screenName,
+                    items = items.map { getProductItem(it) },
                     value = totalizers?.totalValue
                 )
             )
@@ -76,9 +76,9 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         itemSelected: ItemDTO?,
         selectableItem: ItemDTO?
     ) = AddToWishlist(
-        contentName = screenName,
-        contentId = productDetailDTO.id,
-        items = getProductItem(
+        screenName = screenName,
+        productId = productDetailDTO.id,
+        item = getProductItem(
             productDetailDTO,
             itemSelected,
             selectableItem
@@ -99,23 +99,23 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         selectableItem: ItemDTO?,
         index: Int? = null
     ) = ProductItem(
-        itemName = productDetailDTO.name,
-        itemSku = productDetailDTO.id,
-        itemCategories = productDetailDTO.categories?.joinToString("/"),
-        itemBrand = productDetailDTO.brand,
+        productName = productDetailDTO.name,
+        productId = productDetailDTO.id,
+        category = productDetailDTO.categories?.joinToString("/"),
+        brand = productDetailDTO.brand,
         price = selectableItem?.priceItem,
-        itemVariantId = itemSelected?.id,
-        itemVariant = itemSelected?.getVariationName("Tamanho"),
+        sku = itemSelected?.id,
+        variant = itemSelected?.getVariationName("Tamanho"),
         quantity = itemSelected?.availableQuantity,
-        sellerName = productDetailDTO.seller?.sellerName,
-        sellerType = productDetailDTO.seller?.sellerType,
-        itemAvailable = productDetailDTO.isAvailable,
-        itemTax = productDetailDTO.availability.tax,
-        itemIndex = index
+        seller = productDetailDTO.seller?.sellerName,
+        sellerType = productDetailDTO.seller?.getSellerType(),
+        availability = productDetailDTO.isAvailable(),
+        availabilityTax = productDetailDTO.availability.tax,
+        index = index
     )
 
     fun findSize(screenName: String, productId: String) {
-        analytics.trackEvent(FindSize(path = screenName, productId = productId))
+        analytics.trackEvent(FindSize(screenName = screenName, productId = productId))
     }
 
     /**
@@ -127,10 +127,10 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
             trackEvent(Click(screenName, label))
             trackEvent(
                 EventTracking(
-                    path = screenName,
-                    event = "error",
-                    action = "clicou",
-                    label = label.normalizeForEvent()
+                    screenName = screenName,
+                    eventCategory = "error",
+                    eventAction = "clicou",
+                    eventLabel = label.normalizeForEvent()
                 )
             )
         }
@@ -139,10 +139,10 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
     fun newMeasurementGuideClick(screenName: String) {
         analytics.trackEvent(
             EventTracking(
-                path = screenName,
-                event = "compra",
-                action = "clicou",
-                label = "guia-de-medidas"
+                screenName = screenName,
+                eventCategory = "compra",
+                eventAction = "clicou",
+                eventLabel = "guia-de-medidas"
             )
         )
     }
@@ -165,8 +165,8 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         itemSelected: ItemDTO?,
         selectableItem: ItemDTO?
     ) = ViewItem(
-        path = screenName,
-        items = getProductItem(
+        screenName = screenName,
+        item = getProductItem(
             productDetailDTO,
             itemSelected,
             selectableItem
@@ -186,7 +186,7 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
 
     /**
      * Builds the item once so SelectContent and SelectItem carry the same single item, with the
-     * card position as itemIndex.
+     * card position as index.
      */
     fun selectContentAndItem(
         screenName: String,
@@ -199,7 +199,7 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
     }
 
     fun share(screenName: String, productId: String) {
-        analytics.trackEvent(Share(path = screenName, productId = productId))
+        analytics.trackEvent(Share(screenName = screenName, productId = productId))
     }
 
     /**
@@ -214,11 +214,11 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         with(analytics) {
             trackEvent(
                 ShippingCalculated(
-                    path = screenName,
+                    screenName = screenName,
                     productId = productDetailDTO.id,
-                    valuesFrete = value,
-                    sellerType = productDetailDTO.seller?.sellerType.orEmpty(),
-                    productDelivery = time
+                    value = value,
+                    sellerType = productDetailDTO.seller?.getSellerType().orEmpty(),
+                    time = time
                 )
             )
         }
@@ -227,10 +227,10 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
     fun skuSelected(screenName: String, productId: String, item: ItemDTO) {
         analytics.trackEvent(
             SkuSelected(
-                path = screenName,
+                screenName = screenName,
                 productId = productId,
-                sku = item.id,
-                skuDimension = item.name
+                itemId = item.id,
+                itemVariant = item.name
             )
         )
     }
@@ -262,7 +262,7 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         screenName: String = ScreenName.mostRecentScreen,
         items: List<PdpRecommendationUiModel.Item>
     ) {
-        val products = items.map { getProductItem(it) }
+        val items = items.map { getProductItem(it) }
 
         analytics.trackEvent(
             ViewItemList(screenName, products, PRODUCT_RECOMMENDATION_ITEM_LIST)
@@ -271,32 +271,32 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
 
     /**
      * Recommendation cards carry no category, brand, variant, quantity or tax, so those are sent
-     * as null; itemIndex stays null when called from viewItemList. The price goes through its
+     * as null; index stays null when called from viewItemList. The price goes through its
      * decimal text, so the Double matches the digits toString prints, and BigDecimal throws
      * NumberFormatException if that text is not a plain number, such as "NaN".
      */
     private fun getProductItem(item: PdpRecommendationUiModel.Item, index: Int? = null) = ProductItem(
-        itemName = item.name,
-        itemSku = item.id,
-        itemCategories = null,
-        itemBrand = null,
+        productName = item.name,
+        productId = item.id,
+        category = null,
+        brand = null,
         price = BigDecimal(item.price.toString()).toDouble(),
-        itemVariantId = null,
-        itemVariant = null,
+        sku = null,
+        variant = null,
         quantity = null,
-        sellerName = item.sellerName,
+        seller = item.sellerName,
         sellerType = item.sellerType,
-        itemAvailable = item.isAvailable,
-        itemTax = null,
-        itemIndex = index
+        availability = item.isAvailable,
+        availabilityTax = null,
+        index = index
     )
 
     fun addToWishlist(screenName: String, item: PdpRecommendationUiModel.Item, index: Int) {
         analytics.trackEvent(
             AddToWishlist(
-                contentName = screenName,
-                contentId = item.id,
-                items = getProductItem(item, index),
+                screenName = screenName,
+                productId = item.id,
+                item = getProductItem(item, index),
                 value = BigDecimal(item.price.toString()).toDouble()
             )
         )
@@ -310,8 +310,8 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         analytics.trackEvent(
             item.discountedPrice.toDoubleFormat().let {
                 ViewItem(
-                    path = screenName,
-                    items = getProductItem(item, index),
+                    screenName = screenName,
+                    item = getProductItem(item, index),
                     value = it
                 )
             },
@@ -329,9 +329,9 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
     ) {
         analytics.trackEvent(
             SelectItem(
-                path = ScreenName.mostRecentScreen,
-                itemsList = listOf(getProductItem(uiModel, sizeUiModel)),
-                itemList = BUY_LOOK_ITEM_LIST
+                screenName = ScreenName.mostRecentScreen,
+                items = listOf(getProductItem(uiModel, sizeUiModel)),
+                itemListName = BUY_LOOK_ITEM_LIST
             )
         )
     }
@@ -342,10 +342,10 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
     ) {
         analytics.trackEvent(
             SkuSelected(
-                path = ScreenName.mostRecentScreen,
+                screenName = ScreenName.mostRecentScreen,
                 productId = uiModel.productId,
-                sku = sizeUiModel.itemId,
-                skuDimension = sizeUiModel.name
+                itemId = sizeUiModel.itemId,
+                itemVariant = sizeUiModel.name
             )
         )
     }
@@ -353,9 +353,9 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
     fun addToWishlist(screenName: String, item: PdpLookUiModel.Item, index: Int) {
         analytics.trackEvent(
             AddToWishlist(
-                contentName = screenName,
-                contentId = item.itemId,
-                items = getProductItem(item, index),
+                screenName = screenName,
+                productId = item.itemId,
+                item = getProductItem(item, index),
                 value = item.discountedPrice.toDoubleFormat()
             )
         )
@@ -365,62 +365,62 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
      * Look items are always reported as available, priced at their discounted price.
      */
     private fun getProductItem(item: PdpLookUiModel.Item, index: Int) = ProductItem(
-        itemName = item.productName,
-        itemSku = item.itemId,
-        itemCategories = null,
-        itemBrand = null,
+        productName = item.productName,
+        productId = item.itemId,
+        category = null,
+        brand = null,
         price = item.discountedPrice.toDoubleFormat(),
-        itemVariantId = null,
-        itemVariant = null,
+        sku = null,
+        variant = null,
         quantity = null,
-        sellerName = item.sellerName,
+        seller = item.sellerName,
         sellerType = item.sellerType,
-        itemAvailable = true,
-        itemTax = null,
-        itemIndex = index
+        availability = true,
+        availabilityTax = null,
+        index = index
     )
 
     /**
-     * itemIndex comes from the bottom sheet model itself, and the seller type is derived from the
+     * index comes from the bottom sheet model itself, and the seller type is derived from the
      * seller id.
      */
     private fun getProductItem(
         uiModel: LookBottomSheetUiModel,
         sizeUiModel: LookBottomSheetUiModel.Size?
     ) = ProductItem(
-        itemName = uiModel.productName,
-        itemSku = uiModel.productId,
-        itemCategories = null,
-        itemBrand = null,
+        productName = uiModel.productName,
+        productId = uiModel.productId,
+        category = null,
+        brand = null,
         price = uiModel.price.toDoubleFormat(),
         quantity = null,
-        sellerName = uiModel.sellerName,
+        seller = uiModel.sellerName,
         sellerType = SellerUtil.getSellerType(uiModel.sellerId),
-        itemAvailable = true,
-        itemTax = null,
-        itemIndex = uiModel.index,
-        itemVariantId = sizeUiModel?.itemId,
-        itemVariant = sizeUiModel?.name
+        availability = true,
+        availabilityTax = null,
+        index = uiModel.index,
+        sku = sizeUiModel?.itemId,
+        variant = sizeUiModel?.name
     )
 
     /**
      * Cart items are always reported as available; the numeric product id is sent as text in
-     * itemSku.
+     * productId.
      */
     private fun getProductItem(item: CartItemModel) = ProductItem(
-        itemName = item.name,
-        itemSku = item.productId.toString(),
-        itemCategories = item.category,
-        itemBrand = null,
-        sellerName = item.seller?.sellerName,
+        productName = item.name,
+        productId = item.productId.toString(),
+        category = item.category,
+        brand = null,
+        seller = item.seller?.sellerName,
         sellerType = SellerUtil.getSellerType(item.seller?.sellerId),
-        itemVariantId = item.itemId,
-        itemVariant = item.skuName,
+        sku = item.itemId,
+        variant = item.skuName,
         quantity = item.quantity,
         price = item.price,
-        itemAvailable = true,
-        itemTax = null,
-        itemIndex = item.index
+        availability = true,
+        availabilityTax = null,
+        index = item.index
     )
 
     /**

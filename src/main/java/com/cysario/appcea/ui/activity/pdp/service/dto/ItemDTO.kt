@@ -39,7 +39,7 @@ data class ItemDTO(
      */
     fun getVariationName(dimensionName: String): String? = variations?.find { it.dimension == dimensionName }?.name
 
-    fun hasVariation(variationName: String): Boolean = variations?.any { it.name == variationName } ?: false
+    fun hasVariation(variationName: String?): Boolean = variations?.any { it.name == variationName } ?: false
 
     /**
      * Dimension match ignores case, unlike getVariationName; false when the item is unavailable or
