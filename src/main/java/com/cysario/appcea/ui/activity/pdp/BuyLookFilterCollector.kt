@@ -9,6 +9,6 @@ class BuyLookFilterCollector<T>(
 
     override suspend fun emit(value: String) {
         // Drops values while buy-look is disabled; the cast to T is unchecked.
-        if (model.isBuyLookEnabled()) collector.emit(value as T)
+        if (model.isBuyLookEnabled) collector.emit(value as T)
     }
 }

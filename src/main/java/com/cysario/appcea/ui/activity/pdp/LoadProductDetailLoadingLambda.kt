@@ -7,6 +7,6 @@ private class LoadProductDetailLoadingLambda(private val viewModel: PdpViewModel
      * Replaces whatever view state is current with the loading state.
      */
     suspend operator fun invoke(data: CoroutineScope) {
-        viewModel._viewState.value = PdpViewState.Loading(isLoading = true)
+        viewModel._viewState.value = PdpViewState.Loading(shimmer = true)
     }
 }

@@ -7,6 +7,6 @@ private class LoadProductDetailNotLoadingLambda(private val viewModel: PdpViewMo
      * Replaces whatever view state is current with the NotLoading state.
      */
     suspend operator fun invoke(data: CoroutineScope) {
-        viewModel._viewState.value = PdpViewState.NotLoading(isLoading = true)
+        viewModel._viewState.value = PdpViewState.NotLoading(shimmer = true)
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.core.util.component1
 import androidx.core.util.component2
@@ -465,14 +466,14 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
                     pdpCeaevcAdapter,
                     pdpLookAdapter,
                     pdpReviewAdapter.withLoadAdapterAndFooter(
-                        headerAdapter = true,
+                        showRefreshLoadingAsItem = true,
                         pdpReviewStateAdapter,
                         pdpReviewFooter
                     ),
                     pdpRecommendationAdapter.withLoadState(
                         PdpRecommendationStateAdapter(
-                            loadFirstTime = { pdpRecommendationAdapter.retry() },
-                            loadPopularProduct = {
+                            retry = { pdpRecommendationAdapter.retry() },
+                            complete = {
                                 IntentUtils.startMain(this@PdpActivity)
                             }
                         )
@@ -526,9 +527,9 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
 
     private fun initViewPager(images: List<String>) = with(binding) {
         viewPager.adapter = ImageViewPager2Adapter(
-            context = this@PdpActivity,
-            images = images,
-            listener = {
+            activity = this@PdpActivity,
+            urlImages = images,
+            callback = {
                 openImageFullScreenActivity(viewPager.currentItem, images)
             }
         )
@@ -566,7 +567,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     private fun onInvalidZipCodeError(appError: AppError) {
         showErrorMessage(
             appError.copy(
-                message = getString(R.string.error_cep_not_found_delivery),
+                description = getString(R.string.error_cep_not_found_delivery),
             )
         )
     }
@@ -574,13 +575,13 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     private fun onItemNotSelectedError(appError: AppError) {
         showErrorMessage(
             appError.copy(
-                message = getString(R.string.error_select_size),
+                description = getString(R.string.error_select_size),
             )
         )
     }
 
     private fun openHighlightTagLink(link: String) {
-        DeepLinkUtil.getInstance(this).dealWithIfDeeplink(url = link)
+        DeepLinkUtil.getInstance(this).dealWithIfDeeplink(deepLinkStr = link)
     }
 
     internal fun openImageFullScreenActivity(selectedPosition: Int, images: List<String>) {
@@ -666,10 +667,8 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
                 is PdpViewState.ReviewLoadMore -> openProductOpinion(viewState.productId, viewState.productName)
                 is PdpViewState.OpenCeaPay -> ceaPayUtils.ceaPayRedirect(this, viewState.ceaPayRedirect)
                 is PdpViewState.ShowLookSizeBottomSheet -> showLookSizeBottomSheet(viewState.lookBottomSheetUiModel)
-                is PdpViewState.ShowLookAddedToCart -> CeaSnackbar.make(binding.root) {
-                    setText(getString(R.string.select_size_add_product_success))
-                    setIconRes(R.drawable.ic_close)
-                }.show()
+                is PdpViewState.ShowLookAddedToCart ->
+                    CeaSnackbar.make(binding.root, PdpLookAddSuccessSnackbar(this)).show()
                 is PdpViewState.LookLoading -> pdpLookAdapter.uiModel = PdpLookUiModel.Loading
                 is PdpViewState.GoToCartAfterSuccess -> IntentUtils.openCart(this)
                 is PdpViewState.ShowSuccessSnack -> showSuccessSnack()
@@ -681,7 +680,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
         }
         viewModel.title.observe(this) {
             binding.toolbar.title = it
-            pdpTitleAdapter.setProductName(it)
+            pdpTitleAdapter.productName = it
         }
         viewModel.actions.observe(this) {
             pdpActionsAdapter.uiModel = it
@@ -690,7 +689,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             pdpRatingAdapter.uiModel = it
             // Tells the review state adapter whether any opinions exist, based on the rating's
             // user count.
-            pdpReviewStateAdapter.setContainsOpinions(it.users > 0)
+            pdpReviewStateAdapter.containsOpinions = it.users > 0
         }
         viewModel.colorSelector.observe(this) {
             pdpColorAdapter.colorSelector = it
@@ -702,7 +701,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             pdpRunningOutAdapter.uiModel = it
         }
         viewModel.loyaltyPointsDescription.observe(this) {
-            pdpCeaevcAdapter.setPoints(it)
+            pdpCeaevcAdapter.points = it
         }
         viewModel.buyUiModel.observe(this) {
             pdpBuyAdapter.uiModel = it
@@ -711,19 +710,19 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             pdpBuySpacingAdapter.uiModel = PdpSpacingUiModel(BUY_PADDING_BOTTOM)
         }
         viewModel.shippingButton.observe(this) {
-            pdpShippingAdapter.setEnabled(it)
+            pdpShippingAdapter.enabled = it
         }
         viewModel.fabCounterQuantity.observe(this) {
             updateFab(it)
         }
         viewModel.sellerName.observe(this) {
-            pdpSellerAdapter.setSellerName(it)
+            pdpSellerAdapter.sellerName = it
         }
         viewModel.productDescription.observe(this) {
-            pdpDescriptionAdapter.setDescriptionUiModel(it)
+            pdpDescriptionAdapter.descriptionUiModel = it
         }
         viewModel.productSpecifications.observe(this) {
-            pdpSpecificationAdapter.setSpecifications(it)
+            pdpSpecificationAdapter.specifications = it
         }
         viewModel.highlightTag.observe(this) {
             pdpHighlightTagAdapter.uiModel = it
@@ -741,7 +740,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             binding.recyclerviewPdp.smoothScrollToPosition(0)
         }
         viewModel.pickupInStore.observe(this) {
-            pdpPickupInStoreAdapter.setShow(it)
+            pdpPickupInStoreAdapter.show = it
         }
         viewModel.ceaPayUserStatus.observe(this) {
             pdpCeaPayAdapter.uiModel = ceaPayBannerUiModelFactory.create(it)
@@ -751,23 +750,21 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
         // collectLatest cancels the previous submitData when a new PagingData arrives.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each flow gets its own launch because collecting never returns. In one
-                // coroutine, the second flow would never be collected.
-                launch { viewModel.review.collectLatest(pdpReviewAdapter::submitData) }
-                launch { viewModel.productRecommendations?.collectLatest(pdpRecommendationAdapter::submitData) }
+                // Reviews, recommendations and the look each get their own launch.
+                collectPdpFlows(this@PdpActivity)
             }
         }
 
         // The review footer is enabled only after a page update shows that reviews exist.
         pdpReviewAdapter.addOnPagesUpdatedListener {
-            pdpReviewFooter.setEnabled(pdpReviewAdapter.hasOpinions)
+            pdpReviewFooter.enabled = pdpReviewAdapter.hasOpinions
         }
     }
 
     private fun setMinhaCeaNavigationListener() {
         // The cast throws if the container holds a different fragment type.
         val minhaCeaFragment =
-            binding.fragMinhaCeaNavigationBar.fragment as MinhaCeANavigationBarFragment
+            binding.fragMinhaCeaNavigationBar.getFragment<Fragment>() as MinhaCeANavigationBarFragment
         minhaCeaFragment.onLoadPromoterSuccessful { updateMinhaCeaPromoter() }
         minhaCeaFragment.onUnbindPromoter { updateMinhaCeaPromoter() }
     }
@@ -783,10 +780,10 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
 
     private fun showLookSizeBottomSheet(lookBottomSheetUiModel: LookBottomSheetUiModel) {
         val bottomSheet = ProductLookBottomSheet.newInstance(lookBottomSheetUiModel)
-        bottomSheet.setOnImageClickListener { position, images ->
+        bottomSheet.onImageClickListener = { position, images ->
             openImageFullScreenActivity(position, images)
         }
-        bottomSheet.setOnAddToBagClickListener { lookUiModel, size ->
+        bottomSheet.onAddToBagClickListener = { lookUiModel, size ->
             viewModel.onBuyLook(lookUiModel, size)
         }
         bottomSheet.show(supportFragmentManager, LOOK_SIZE_BOTTOM_SHEET_TAG)
@@ -794,21 +791,21 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
 
     private fun showSelectSizeBottomSheet(selectSizeBottomSheetUiModel: SelectSizeBottomSheetUiModel) {
         val bottomSheet = SelectSizeBottomSheet.newInstance(selectSizeBottomSheetUiModel)
-        bottomSheet.setOnAddToBagClickListener {
+        bottomSheet.onAddToBagClickListener = {
             viewModel.logSelectSizeBottomSheetEvent(it)
             // Add-to-bag and finish-buy send the same event but go through different buyClick
             // flags.
-            viewModel.buyClick(showSizeSelector = true)
+            viewModel.buyClick(showSuccessSnack = true)
         }
-        bottomSheet.setFinishBuyClickListener {
+        bottomSheet.finishBuyClickListener = {
             viewModel.logSelectSizeBottomSheetEvent(it)
-            viewModel.buyClick(finishBuy = true)
+            viewModel.buyClick(goToCartAfterSuccess = true)
         }
-        bottomSheet.setSelectSizeListener { sizeUiModel ->
-            viewModel.selectSize(sizeUiModel, syncFab = true)
+        bottomSheet.selectSizeListener = { sizeUiModel ->
+            sizeUiModel?.let { viewModel.selectSize(it, fromBottomSheet = true) }
         }
-        bottomSheet.setCloseListener {
-            viewModel.logSelectSizeBottomSheetEvent(it, isClosing = true)
+        bottomSheet.closeListener = {
+            viewModel.logSelectSizeBottomSheetEvent(it, isCloseEvent = true)
             // Closing the sheet restores the screen selector name used for analytics.
             Selector.update(ScreenSelector.SELECT_SIZE.nameOfScreen)
         }
@@ -906,8 +903,8 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
 
     private fun showSuccessSnack() {
         CeaSnackbar.make(binding.root) {
-            setText(getString(R.string.select_size_add_product_success))
-            setIconRes(R.drawable.ic_close)
+            text = getString(R.string.select_size_add_product_success)
+            iconRes = R.drawable.ic_close
         }.show()
     }
 
@@ -990,7 +987,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     private fun updateMinhaCeaPromoter() {
-        pdpMinhaCeaPromoterAdapter.setPromoterData(session.promoterData)
+        pdpMinhaCeaPromoterAdapter.promoterData = session.promoterData
     }
 
     private fun updateProductLookFavorite(isFavorite: Boolean) {
@@ -1051,12 +1048,12 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
                 binding.toolbar,
                 R.id.action_ceapay,
                 getBadgeMenuColor(),
-                badgePosition = sessionManager.ceaPayMenuBadge
+                isVisible = sessionManager.ceaPayMenuBadge
             )
         } ?: binding.toolbar.createBadge(
             R.id.action_ceapay,
             getBadgeMenuColor(),
-            badgePosition = sessionManager.ceaPayMenuBadge
+            isVisible = sessionManager.ceaPayMenuBadge
         ).also { ceaPayMenuBadge = it }
     }
 
@@ -1156,16 +1153,16 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
         if (shouldInvalidateMenu) invalidateOptionsMenu()
     }
 
-    override fun showErrorMessage(resId: Int) {
-        super.showErrorMessage(binding.root, resId)
+    fun showErrorMessage(resId: Int) {
+        super.showErrorMessage(binding.root, getString(resId))
     }
 
     override fun showErrorMessage(message: String?) {
         super.showErrorMessage(binding.root, message)
     }
 
-    override fun showErrorMessage(appError: AppError) {
-        super.showErrorMessage(binding.root, appError)
+    fun showErrorMessage(appError: AppError) {
+        showMessage(binding.root, appError)
     }
 
     override fun onImageNotLoaded() {

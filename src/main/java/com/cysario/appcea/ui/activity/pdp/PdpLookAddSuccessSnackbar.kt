@@ -11,7 +11,7 @@ internal class PdpLookAddSuccessSnackbar(
      * Only configures the given builder; showing the snackbar is left to the caller.
      */
     override fun invoke(builder: CeaSnackbar.Builder) {
-        builder.setText(activity.getString(R.string.pdp_look_add_product_success))
-        builder.setIconRes(R.drawable.ic_close)
+        builder.text = activity.getString(R.string.pdp_look_add_product_success)
+        builder.iconRes = R.drawable.ic_close
     }
 }

@@ -10,5 +10,5 @@ import com.cysario.appcea.ui.activity.pdp.adapter.look.PdpLookUiModel
  */
 internal fun PdpActivity.bindLookModel(model: PdpLookUiModel) {
     // A plain, non-suspending call, so collectLatest never cancels it midway.
-    pdpLookAdapter.setUiModel(model)
+    pdpLookAdapter.uiModel = model
 }

@@ -537,7 +537,7 @@ class PdpViewModel(
 
         return getProductUseCase(
             productId = productId,
-            url = productUrl,
+            productUrl = productUrl,
             additionalHeaders = additionalHeaders
         )
     }
@@ -1034,7 +1034,7 @@ class PdpViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     fun loadProductDetail() {
         viewModelScope.launch(ioDispatcher) {
-            withContext(mainDispatcher) { _viewState.value = PdpViewState.Loading() }
+            withContext(mainDispatcher) { _viewState.value = PdpViewState.Loading(shimmer = true) }
 
             val productDetailResult = async(ioDispatcher) { getProductDetail() }
             val wishlistResult = async(ioDispatcher) { getWishlist() }
@@ -1047,7 +1047,7 @@ class PdpViewModel(
             )
 
             // Loading is cleared after both success and error handling have run.
-            withContext(mainDispatcher) { _viewState.value = PdpViewState.NotLoading() }
+            withContext(mainDispatcher) { _viewState.value = PdpViewState.NotLoading(shimmer = true) }
         }
     }
 

@@ -22,14 +22,14 @@ internal class WishlistClickErrorCoroutine(
                 ?.takeIf(AddToWishlistException::isSessionExpiredError)
                 ?.let {
                     PdpViewState.WishlistSessionExpired(
-                        flow = OnSessionExpired.Flow.WISHLIST_ADD
+                        wishlistFlow = OnSessionExpired.Flow.WISHLIST_ADD
                     )
                 }
             ?: (exception as? RemoveFromWishlistException)
                 ?.takeIf(RemoveFromWishlistException::isSessionExpiredError)
                 ?.let {
                     PdpViewState.WishlistSessionExpired(
-                        flow = OnSessionExpired.Flow.WISHLIST_REMOVE
+                        wishlistFlow = OnSessionExpired.Flow.WISHLIST_REMOVE
                     )
                 })
                 ?.also {

@@ -25,7 +25,7 @@ internal class WishlistClickSuccessCoroutine(
         model.updateBuyLookWishlist(isAdd)
 
         model._actions.value = model._actions.value?.copy(
-            isFavorite = isAdd
+            favorite = isAdd
         )
     }
 }

@@ -44,19 +44,19 @@ class ProductOpinionPagingSource(
 
     private fun OpinionDTO.asModel() = PdpReviewUiModel.Opinion(
             id = id,
-            description = description,
-            rate = rate,
-            hasPictures = isPictureEnabled && photos.isNullOrEmpty().not(),
-            pictures = if (isPictureEnabled) photos?.map { photo -> photo.asModel() } else null,
+            title = description,
+            rating = rate,
+            hasImages = isPictureEnabled && photos.isNullOrEmpty().not(),
+            images = if (isPictureEnabled) photos?.map { photo -> photo.asModel() } else null,
             userName = username,
             createdAt = createdAt,
-            likeCount = likeCount,
-            isOwnComment = false
+            upvoteCount = likeCount,
+            upvoteSelected = false
     )
 
     private fun PhotoDTO.asModel() = PdpReviewUiModel.Opinion.Picture(
-            thumbnail = thumbnail,
-            highResolution = image
+            thumbnailUrl = thumbnail,
+            imageUrl = image
     )
 
     private fun OpinionPageDTO.asModelList() = opinions.map { opinion ->
@@ -80,7 +80,7 @@ class ProductOpinionPagingSource(
             val responseData = opinions.ifEmpty { listOf(PdpReviewUiModel.EmptyOpinion()) }
             LoadResult.Page(responseData, prevKey, nextKey)
         } catch (exception: Exception) {
-            Log.e("ProductOpinionPagingSource", "Erro ao carregar opiniões", throwable = exception)
+            Log.e("ProductOpinionPagingSource", "Erro ao carregar opiniões", exception)
             // The cause is only logged; callers receive a ReviewItemException without it.
             LoadResult.Error(ReviewItemException())
         }

@@ -53,18 +53,18 @@ class BuyUseCaseImpl(
                 addToCartDTO = AddToCartDTO(
                     item = AddToCartDTO.ItemDTO(
                         deliveryOptions = AddToCartDTO.DeliveryOptionsDTO(
-                            pickupStoryInternalId = pickupStore?.id ?: "Normal"
+                            sla = pickupStore?.id ?: "Normal"
                         ),
                         itemId = itemId,
                         quantity = getItemQuantity(
                             cart = cartModel,
                             itemId = itemId
                         ),
-                        sellerDTO = sellerDTO,
-                        attachmentDTO = attachmentDTO,
+                        seller = sellerDTO,
+                        attachments = attachmentDTO,
                     ),
-                    userPostalCode = userPostalCode ?: cartModel.postalCode,
-                    attachmentDTO = attachmentDTO,
+                    postalCode = userPostalCode ?: cartModel.postalCode,
+                    attachments = attachmentDTO,
                 )
             )
         }
@@ -92,8 +92,8 @@ class BuyUseCaseImpl(
         addToCartDTO: AddToCartDTO,
     ): Result<CartModel> = runCatching {
         productRepository.addToCart(
-            cartId = cartModel.orderFormId,
-            addToCartDTO = addToCartDTO,
+            orderFormId = cartModel.orderFormId,
+            addToCartBody = addToCartDTO,
         )
     }.onSuccess { cartResponse ->
         updateSession(
@@ -119,7 +119,7 @@ class BuyUseCaseImpl(
         updateCartDTO: UpdateCartDTO,
     ): Result<CartModel> = runCatching {
         productRepository.updateCart(
-            cartId = cartModel.orderFormId,
+            orderFormId = cartModel.orderFormId,
             updateCartDTO = updateCartDTO
         )
     }.onSuccess { cartResponse ->
@@ -154,7 +154,7 @@ class BuyUseCaseImpl(
         updateBag(
             oldCart = oldCart
         )
-        sessionManager.bagProductsMasterCategories = productDetail
+        sessionManager.setBagProductsMasterCategories(productDetail)
     }
 
     private fun updateBag(
@@ -185,7 +185,7 @@ class BuyUseCaseImpl(
         }
         // Only ever set to true here. A later cart without discounts does not clear it.
         if (oldCart.totalizers?.discountsValue.orZero() > 0) {
-            oldCart.hasDiscount = true
+            oldCart.isHasDiscount = true
         }
         oldCart.metrics = newCart.metrics
         oldCart.items = newCart.items

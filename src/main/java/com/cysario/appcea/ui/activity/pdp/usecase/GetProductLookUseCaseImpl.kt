@@ -17,19 +17,19 @@ class GetProductLookUseCaseImpl(
             val response = productRecommendationService.getProductLook(productId = productId)
             val lookList = response.productsList.map { productItem ->
                 PdpLookUiModel.Item(
-                    isCurrentProduct = productId == productItem.id,
-                    productId = productItem.id,
-                    image = productItem.images,
-                    name = productItem.name,
-                    value = if (productItem.price == productItem.oldPrice) null else productItem.oldPrice.formatToCurrency(),
-                    price = productItem.price.formatToCurrency(),
-                    priceInstallment = productItem.installment?.value?.formatToCurrency(),
+                    isPdpProduct = productId == productItem.id,
+                    itemId = productItem.id,
+                    imageUrls = productItem.images,
+                    productName = productItem.name,
+                    fullPrice = if (productItem.price == productItem.oldPrice) null else productItem.oldPrice.formatToCurrency(),
+                    discountedPrice = productItem.price.formatToCurrency(),
+                    installmentValue = productItem.installment?.value?.formatToCurrency(),
                     installmentQuantity = productItem.installment?.quantity?.toString(),
-                    isUnavailable = false,
+                    isInWishlist = false,
                     sizes = productItem.sizes?.map { size ->
                         PdpLookUiModel.Item.Size(
-                            sizeAttributeName = size.name,
-                            id = size.id,
+                            name = size.name,
+                            sku = size.id,
                             quantity = size.availableQuantity
                         )
                     },
@@ -44,7 +44,7 @@ class GetProductLookUseCaseImpl(
                 PdpLookUiModel.EmptyList
             } else {
                 PdpLookUiModel.List(
-                    lookList = lookList
+                    items = lookList
                 )
             }
         }

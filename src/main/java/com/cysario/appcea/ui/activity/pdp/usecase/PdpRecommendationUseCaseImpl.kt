@@ -30,24 +30,24 @@ class PdpRecommendationUseCaseImpl(
         return PdpRecommendationUiModel.Item(
             id = product.id,
             name = product.name,
-            image = product.images.firstOrNull(),
-            discountOnRight = product.available && product.discount > 0,
+            imageUrl = product.images.firstOrNull(),
+            isOldPriceVisible = product.available && product.discount > 0,
             oldPrice = product.oldPrice,
-            oldPriceLabel = R.string.product_recommendations_old_price,
+            oldPriceResId = R.string.product_recommendations_old_price,
             price = product.price,
-            priceLabel = R.string.product_recommendations_price,
-            isInWishlist = isInWishlist,
-            available = product.available,
-            hasPix = product.pix,
-            hasDiscount = product.available && product.discount > 0,
+            priceResId = R.string.product_recommendations_price,
+            isInWishList = isInWishlist,
+            isAvailable = product.available,
+            pix = product.pix,
+            isDiscountVisible = product.available && product.discount > 0,
             discount = product.discount,
-            discountLabel = R.string.pdp_recommendation_discount_description_negative,
+            discountTextResId = R.string.pdp_recommendation_discount_description_negative,
             installments = product.installments,
-            seller = product.seller?.name ?: "-",
+            sellerName = product.seller?.name ?: "-",
             sellerType = SellerUtil.getSellerType(product.seller?.id),
-            discountTag = product.available,
+            isDescriptionTextVisible = product.available,
             productClick = product.productClick,
-            totalColors = product.colors
+            colors = product.colors
         )
     }
 
@@ -62,7 +62,7 @@ class PdpRecommendationUseCaseImpl(
             PagingConfig(pageSize = 10, prefetchDistance = 5, enablePlaceholders = false, initialLoadSize = 10),
             pagingSourceFactory = {
                 PdpRecommendationPagingSource(
-                    productRecommendationService = productRecommendationService,
+                    service = productRecommendationService,
                     productDetailDTO      = productDetailDTO,
                     mapper = ::mapTo
                 )

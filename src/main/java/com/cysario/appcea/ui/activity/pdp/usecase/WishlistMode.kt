@@ -3,7 +3,7 @@ package com.cysario.appcea.ui.activity.pdp.usecase
 /**
  * Which change updateProduct applied: ADD when the product was absent, REMOVE otherwise.
  */
-internal enum class WishlistMode {
+enum class WishlistMode {
     ADD,
     REMOVE
 }

@@ -262,7 +262,7 @@ class PdpAnalytics(private val analytics: Analytics, private val sessionManager:
         screenName: String = ScreenName.mostRecentScreen,
         items: List<PdpRecommendationUiModel.Item>
     ) {
-        val items = items.map { getProductItem(it) }
+        val products = items.map { getProductItem(it) }
 
         analytics.trackEvent(
             ViewItemList(screenName, products, PRODUCT_RECOMMENDATION_ITEM_LIST)

@@ -45,7 +45,7 @@ class ProductLookBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_p
     private val itemAdapter by lazy {
         PdpSizeItemAdapter { size ->
             val sizeChosen = uiModel?.sizes?.firstOrNull { it.name == size.name }?.also {
-                pdpAnalytics.skuSelected(uiModel, it)
+                uiModel?.let { model -> pdpAnalytics.skuSelected(model, it) }
             }
             sizeSelected = sizeChosen
             onSelectedSizeChanged(size)
@@ -106,10 +106,10 @@ class ProductLookBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_p
 
             binding.viewPager.adapter = ImageViewPager2Adapter(
                 activity = requireActivity(),
-                images = uiModel.images,
-                radiusDp = VIEWPAGER_CARD_RADIUS,
+                urlImages = uiModel.images,
+                cardRadius = VIEWPAGER_CARD_RADIUS,
                 scaleType = ImageView.ScaleType.FIT_CENTER,
-                onClickListener = {
+                callback = {
                     onImageClickListener?.invoke(binding.viewPager.currentItem, uiModel.images)
                 }
             )
@@ -124,7 +124,7 @@ class ProductLookBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_p
 
             binding.buttonDetail.setOnClickListenerWithThrottle {
                 pdpAnalytics.selectItem(uiModel, sizeSelected)
-                if (!uiModel.isPdpProduct()) {
+                if (!uiModel.isPdpProduct) {
                     requireContext().startActivity(PdpActivity.newIntent(requireActivity(), uiModel.productId))
                 }
                 dismiss()
@@ -169,7 +169,7 @@ class ProductLookBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_p
             (viewGroup.layoutParams as? CoordinatorLayout.LayoutParams)?.let { layoutParams ->
                 (layoutParams.behavior as? BottomSheetBehavior<*>)?.let { behavior ->
                     behavior.peekHeight = requireView().measuredHeight
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                     behavior.isHideable = true
                 }
 
@@ -188,7 +188,7 @@ class ProductLookBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_p
                         it == index -> DimensionState.SELECTED
                         // The previous selection goes back to ENABLED; other items keep their
                         // state, so DISABLED sizes stay disabled.
-                        sizeItem.isSelected() -> DimensionState.ENABLED
+                        sizeItem.isSelected -> DimensionState.ENABLED
                         else -> sizeItem.state
                     }
                 )
