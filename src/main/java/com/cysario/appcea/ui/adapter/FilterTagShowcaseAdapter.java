@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FilterTagShowcaseAdapter extends RecyclerView.Adapter<FilterTagShowcaseAdapter.ViewHolder> {
 
-    List<String> filters;
+    public List<String> filters;
     onClearListener onClearListener;
     private FilterTagShowcaseListener listener;
 

@@ -116,8 +116,8 @@ class PickupInPointResultActivity : CAActivity() {
             binding.rvPickupResult.layoutManager = LinearLayoutManager(this)
             binding.rvPickupResult.adapter =
                 PickupInPointSpeedAdapter(
-                    cep,
-                    speeds,
+                    cep.orEmpty(),
+                    speeds.orEmpty(),
                     object : PickupInPointSpeedAdapter.Listener {
                         override fun aboutStore(store: PickupStore) {
                             startActivity(
@@ -217,8 +217,10 @@ class PickupInPointResultActivity : CAActivity() {
         }
         // This must run after the extras are read, because initView binds those fields.
         initView()
-        TrackingUtils.newInstance(this, firebaseAnalytics)
-            .trackPickUpInPointScreenView(fromWhere, productName, ScreenSelector.PICKUP_IN_STORE_SELECT.nameOfScreen)
+        fromWhere?.let {
+            TrackingUtils.newInstance(this, firebaseAnalytics)
+                .trackPickUpInPointScreenView(it, productName.orEmpty(), ScreenSelector.PICKUP_IN_STORE_SELECT.nameOfScreen)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.showcase
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -154,7 +155,7 @@ class ShowcaseActivity : CAActivity(), ShowcaseContract.View {
 
     private fun openFilters() {
         val intent = Intent(this, RefinarActivity::class.java).apply {
-            putExtra(IntentConstants.Refinar.EXTRA_QUERY_SEARCH, categoryViewModel ?: CategoryViewModel.fromQuery(query))
+            putExtra(IntentConstants.Refinar.EXTRA_QUERY_SEARCH, (categoryViewModel ?: CategoryViewModel.fromQuery(query)) as Parcelable)
             putExtra(IntentConstants.Refinar.EXTRA_DEPARTMENT_NAME, departmentViewModel?.name)
             putExtra(IntentConstants.Refinar.EXTRA_DEPARTMENT_CODE, departmentViewModel?.querySearchItem)
             putExtra(IntentConstants.Refinar.EXTRA_TITLE, supportActionBar?.title?.toString())
@@ -250,7 +251,7 @@ class ShowcaseActivity : CAActivity(), ShowcaseContract.View {
             fromWhere: String? = null,
             bannerName: String? = null
         ): Intent = Intent(context, ShowcaseActivity::class.java).apply {
-            putExtra(IntentConstants.Showcase.EXTRA_CATEGORY, categoryViewModel)
+            putExtra(IntentConstants.Showcase.EXTRA_CATEGORY, categoryViewModel as Parcelable?)
             putExtra(IntentConstants.Showcase.EXTRA_DEPARTAMENT, departmentViewModel)
             putExtra(EXTRA_FROM_WHERE, fromWhere)
             putExtra(EXTRA_BANNER_NAME, bannerName)

@@ -99,7 +99,7 @@ class WishlistActivity : CAActivity(), WishlistContract.View {
                 val removePos = if (position >= products.size) products.size - 1 else position
                 // The ID is recorded before removal so it can be returned on back press.
                 listOfRemovedProducts.add(products[removePos].productId.toString())
-                products.removeAt(removePos)
+                (products as MutableList).removeAt(removePos)
                 adapter?.notifyItemRemoved(removePos)
                 if (products.isEmpty()) showEmptyList()
                 wishlistRemoved = true

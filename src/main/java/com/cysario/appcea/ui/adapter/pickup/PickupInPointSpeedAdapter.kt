@@ -80,7 +80,7 @@ class PickupInPointSpeedAdapter(private val cep: String, private val speeds: Lis
                 // Runs after the default texts are set, so the drive-thru title and subtitle
                 // replace them. Both the toggle and the speed's isEntregaFlexivel flag are
                 // required.
-                if (driveThruFeature.enable && speed.isEntregaFlexivel) {
+                if (driveThruFeature.enable && speed.isEntregaFlexivel()) {
                     driveThruLayout.drivethruBottom.visibility = View.VISIBLE
                     driveThruLayout.drivethruBottomLink.visibility = View.VISIBLE
 

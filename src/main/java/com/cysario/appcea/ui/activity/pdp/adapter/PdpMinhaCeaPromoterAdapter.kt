@@ -79,10 +79,10 @@ class PdpMinhaCeaPromoterAdapter(
                 promoterData?.promoter?.photo?.let {
                     binding.elaPromoterPicture.setUrlImage(it)
                 } ?: run {
-                    binding.elaPromoterPicture.elaSrc = ContextCompat.getDrawable(
+                    binding.elaPromoterPicture.setElaSrc(ContextCompat.getDrawable(
                         binding.elaPromoterPicture.context,
                         R.drawable.ic_promoter_avatar
-                    )
+                    ))
                 }
 
                 binding.viewHeader.setOnClickListener(::onHeaderClicked)

@@ -38,9 +38,8 @@ class ProductReturn1PDialog : DialogFragment(R.layout.dialog_product_return_1p) 
     private fun navigateToWebView() {
         val intent = WebViewActivity.newIntent(
             context = requireContext(),
-            extrenalUrl = WebViewUtils.attendanceUrl,
-            webviewTitle = getString(R.string.attendance),
-            analyticsContext = false
+            url = WebViewUtils.getAttendanceUrl(),
+            title = getString(R.string.attendance)
         )
         // The intent is built first, so requireContext() and getString() run while the fragment is
         // still attached.

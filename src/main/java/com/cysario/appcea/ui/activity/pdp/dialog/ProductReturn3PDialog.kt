@@ -32,9 +32,8 @@ class ProductReturn3PDialog : DialogFragment(R.layout.dialog_product_return_3p) 
     private fun navigateToWebView() {
         val intent = WebViewActivity.newIntent(
             context = requireContext(),
-            extrenalUrl = WebViewUtils.attendanceUrl,
-            webviewTitle = getString(R.string.attendance),
-            analyticsContext = false
+            url = WebViewUtils.getAttendanceUrl(),
+            title = getString(R.string.attendance)
         )
         // The intent is built before dismissing, so requireContext() runs while the fragment is
         // still attached.

@@ -64,7 +64,7 @@ class ProductOpinionActivity : CAActivity() {
         // each be triggered again each time while opinions are present.
         pdpReviewAdapter.addOnPagesUpdatedListener {
             pdpReviewAdapter.hasOpinions.let { hasOpinions ->
-                pdpReviewFooter.setEnabled(hasOpinions)
+                pdpReviewFooter.enabled = hasOpinions
                 pdpReviewStateAdapter.containsOpinions = hasOpinions
 
                 if (hasOpinions) {
@@ -127,7 +127,7 @@ class ProductOpinionActivity : CAActivity() {
                 ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
                 pdpReviewAdapter.withLoadAdapterAndFooter(
                     false,
-                    loadAdapter = pdpReviewStateAdapter,
+                    stateAdapter = pdpReviewStateAdapter,
                     footer = pdpReviewFooter
                 )
             )
@@ -150,7 +150,7 @@ class ProductOpinionActivity : CAActivity() {
         startActivity(
             ImageFullScreenActivity.createIntent(
                 context = this,
-                itemPosition = selectedPosition,
+                selectedPosition = selectedPosition,
                 images = images
             )
         )

@@ -77,8 +77,8 @@ class ProductOpinionViewModel(
     ): Flow<PagingData<PdpReviewUiModel>> = try {
         reviewUseCase.getOpinions(
             productId = productId,
-            needsFilterByImages = photoFirstFilter,
-            needsSortByDate = true,
+            isPictureFilterChecked = photoFirstFilter,
+            showFilterOptions = true,
             filter = selectedFilter
         )
     } catch (e: Exception) {
@@ -103,7 +103,7 @@ class ProductOpinionViewModel(
         }
     }
 
-    fun reviewImageClick(position: Int, images: List<String?>) {
+    fun reviewImageClick(position: Int, images: List<String>) {
         // Uses value rather than postValue, so this must run on the main thread.
         _viewState.value = ProductOpinionViewState.ReviewImageClick(position, images)
         productOpinionAnalytics.reviewImageClick()

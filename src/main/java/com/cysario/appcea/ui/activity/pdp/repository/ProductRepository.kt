@@ -31,14 +31,14 @@ class ProductRepository(
     suspend fun addToCart(orderFormId: String, addToCartBody: AddToCartDTO): CartModel {
         // The email is read from the session on each call, so cart calls use whichever user is
         // signed in at that moment.
-        return productService.addToCart(sessionManager.getEmail(), orderFormId, addToCartBody)
+        return productService.addToCart(sessionManager.email, orderFormId, addToCartBody)
     }
 
     suspend fun updateCart(orderFormId: String, updateCartDTO: UpdateCartDTO): CartModel {
-        return productService.updateCart(sessionManager.getEmail(), orderFormId, updateCartDTO)
+        return productService.updateCart(sessionManager.email, orderFormId, updateCartDTO)
     }
 
     suspend fun createCart(): CartModel {
-        return productService.createCart(sessionManager.getEmail())
+        return productService.createCart(sessionManager.email)
     }
 }

@@ -26,7 +26,7 @@ class WishlistRepository(
     }
 
     private fun updateCache(wishlistResponse: WishlistResponseDTO) {
-        sessionManager.wishlist = wishlistResponse.toLegacyWishlistModel()
+        sessionManager.setWishlist(wishlistResponse.toLegacyWishlistModel())
     }
 
     suspend fun addProduct(productId: Int): WishlistResponseDTO {

@@ -49,7 +49,7 @@ class PdpCeaPayAdapter(
         fun bind(uiModel: CeaPayBannerUiModel) {
             with(binding.bannerCeaPay) {
                 // Set on every bind, so a recycled view always calls this adapter's closeClick.
-                setCloseCallback(this@PdpCeaPayAdapter.closeClick)
+                closeCallback = this@PdpCeaPayAdapter.closeClick
                 setUiModel(uiModel)
             }
         }

@@ -74,7 +74,7 @@ class PdpDescriptionAdapter : RecyclerView.Adapter<PdpDescriptionAdapter.ViewHol
             // Without a seller the text is cleared, so a recycled holder never shows an earlier
             // seller, and the seller stays hidden on expand.
             if (description.sellerName != null)
-                setSellerText(textSeller, description.sellerName)
+                textSeller.setSellerText(description.sellerName)
             else {
                 textSeller.text = String.EMPTY
                 showSeller = false

@@ -57,13 +57,13 @@ class PdpRatingAdapter(
                 uiModel.users
             )
 
-            ratingView.setRating(uiModel.rating)
+            ratingView.rating = uiModel.rating
 
             // Null and blank reviews both hide the review line, and the stars become clickable
             // only when a review exists.
             if (uiModel.bestReview?.isNotBlank() == true) {
 
-                ratingView.setOnClick(moreReviews)
+                ratingView.onClick = moreReviews
 
                 // The review text is filled in only for a positive rating.
                 if (uiModel.rating > 0F) {

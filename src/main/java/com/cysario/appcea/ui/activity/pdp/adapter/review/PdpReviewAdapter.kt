@@ -60,7 +60,7 @@ class PdpReviewAdapter(
                 showRefreshLoadingAsItem && states.refresh !is LoadState.NotLoading -> states.refresh
                 else -> states.append
             }
-            stateAdapter.setLoadState(state)
+            stateAdapter.loadState = state
         }
 
         return ConcatAdapter(config, this, stateAdapter, footer)

@@ -106,7 +106,7 @@ class PdpShippingAdapter(
 
                 // The text is saved on focus loss too, so an unsubmitted value survives a rebind.
                 onLoseFocus {
-                    closeKeyboard(this)
+                    closeKeyboard()
                     setStartingValue.invoke(it)
                 }
             }

@@ -8,7 +8,7 @@ import com.cysario.appcea.domian.model.detail.Item
  */
 fun Item.toDTO(): ItemDTO {
     return ItemDTO(
-        id = id,
+        id = id.orEmpty(),
         name = name ?: "-",
         productName = productName.orEmpty(),
         productId = productId,

@@ -21,7 +21,7 @@ fun ProductDetailDTO.toLegacyProductDetail(): ProductDetail {
     productDetail.categories = categories
     productDetail.brand = brand
     productDetail.seller = seller?.toLegacySellerModel()
-    productDetail.trocaFacil = trocaFacil
+    productDetail.isTrocaFacil = trocaFacil
     productDetail.specifications = specifications?.map { it.toLegacySpecification() }
     productDetail.link = link
     productDetail.attachments = attachments?.toLegacyAttachment()
