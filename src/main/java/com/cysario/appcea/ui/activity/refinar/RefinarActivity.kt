@@ -64,7 +64,7 @@ class RefinarActivity : CAActivity(), RefinarGroupAdapter.OnSelectFiltersListene
         // GenericFilterManager before the screen closes, so the caller reads the final list.
         binding.btnApplyFilters.setOnClickListener {
             mPresenter.applyFilter()
-            GenericFilterManager.getInstance().setListFilters(filterAdapter.list)
+            GenericFilterManager.instance.setListFilters(filterAdapter.list)
             // The caller must check for this same result code to pick up the stored filters.
             setResult(147, intent)
             onBackPressed()
@@ -192,7 +192,7 @@ class RefinarActivity : CAActivity(), RefinarGroupAdapter.OnSelectFiltersListene
                 // Any category or department change drops the spec groups first, because they
                 // depend on the category.
                 filterAdapter.removeSpecs()
-                if (fvmChild.parent?.isCategory == true) {
+                if (fvmChild.parent?.isCategory() == true) {
                     mPresenter.setCategorySelected(fvmChild, level)
 
                     // A leaf category has nothing more to show, so its group closes.

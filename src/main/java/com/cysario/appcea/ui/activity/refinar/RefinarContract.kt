@@ -66,7 +66,7 @@ interface RefinarContract {
          * Called after the user opens a group, which the view has already collapsed again; type is
          * that group's type.
          */
-        fun groupExpanded(groupPosition: Int, type: String)
+        fun groupExpanded(groupPosition: Int, type: String?)
     }
 
     /**

@@ -42,7 +42,7 @@ class RefinarPresenter(
      * The position is always recorded, but the category group only expands once a department is
      * selected. Other group types always expand.
      */
-    override fun groupExpanded(groupPosition: Int, type: String) {
+    override fun groupExpanded(groupPosition: Int, type: String?) {
         this.groupExpanded = groupPosition
         if (!type.equals(FilterViewModelGroup.TYPE_CATEGORY, ignoreCase = true) ||
             selectedDepartment?.selected == true
@@ -151,7 +151,7 @@ class RefinarPresenter(
             view.showLoading()
             refinarController.getRefinarDepartamento(
                 ctx,
-                categoryModel?.querySearch,
+                categoryModel?.querySearch.orEmpty(),
                 departmentCode,
                 object : ServerCallback.BackGenericFilter {
                     override fun onFailure(result: String) {
@@ -200,8 +200,8 @@ class RefinarPresenter(
             view.showLoading()
             refinarController.getRefinarCategoria(
                 ctx,
-                categoryModel?.querySearch,
-                selectedCategory?.id ?: it.id,
+                categoryModel?.querySearch.orEmpty(),
+                (selectedCategory?.id ?: it.id).orEmpty(),
                 departmentCode,
                 object : ServerCallback.BackGenericFilter {
                     override fun onFailure(result: String) {
@@ -253,7 +253,7 @@ class RefinarPresenter(
         view.showLoading()
         refinarController.getRefinarFilter(
             ctx,
-            categoryModel?.querySearch,
+            categoryModel?.querySearch.orEmpty(),
             GenericFilterManager.selectedCategoriesIds(selectedCategory, selectedDepartment),
             departmentCode,
             object : ServerCallback.BackGenericFilter {

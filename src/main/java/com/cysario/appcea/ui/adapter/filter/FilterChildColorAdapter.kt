@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * and reports the child to onSelectChild on every tap.
  */
 class FilterChildColorAdapter(
-    var list: MutableList<FilterViewModelChild>,
+    var list: List<FilterViewModelChild>,
     var context: Context,
     var onSelectChild: FilterGroupAdapter.OnSelectFilterChildListener) : RecyclerView.Adapter<FilterChildColorAdapter.ViewHolder>() {
 
@@ -39,13 +39,13 @@ class FilterChildColorAdapter(
     private fun getColor(color: String): Int {
 
         return when {
-            "vermelho" in color.toLowerCase() -> Color.RED
-            "verde" in color.toLowerCase() -> Color.GREEN
-            "azul" in color.toLowerCase() -> Color.BLUE
-            "amarelo" in color.toLowerCase() -> Color.YELLOW
-            "branco" in color.toLowerCase() -> Color.WHITE
-            "cinza" in color.toLowerCase() -> Color.GRAY
-            "vinho" in color.toLowerCase() -> Color.MAGENTA
+            "vermelho" in color.lowercase() -> Color.RED
+            "verde" in color.lowercase() -> Color.GREEN
+            "azul" in color.lowercase() -> Color.BLUE
+            "amarelo" in color.lowercase() -> Color.YELLOW
+            "branco" in color.lowercase() -> Color.WHITE
+            "cinza" in color.lowercase() -> Color.GRAY
+            "vinho" in color.lowercase() -> Color.MAGENTA
             else -> Color.BLACK
         }
     }
@@ -85,7 +85,7 @@ class FilterChildColorAdapter(
                     url = url?.replace("{resolution}", "dirMDPI")
                     Glide.with(context).load(url)
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 holder.circleImageViewColor.setImageDrawable(ColorDrawable(Color.BLACK))
                                 holder.colorDrawable = ColorDrawable(Color.BLACK)
                                 // Returning false leaves Glide's own failure handling for the
@@ -93,7 +93,7 @@ class FilterChildColorAdapter(
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 holder.colorDrawable = holder.circleImageViewColor.drawable
                                 return false
                             }

@@ -17,8 +17,8 @@ import ela.cea.app.common.util.extension.isNullOrEmpty
  * Single-selection list. A selected child with subcategories nests another adapter of the same
  * type with level + 1, so level counts the nesting depth.
  */
-class FilterChildDepartmentAdapter(var type: String,
-                                   var list: MutableList<FilterViewModelChild>,
+class FilterChildDepartmentAdapter(var type: String?,
+                                   var list: List<FilterViewModelChild>,
                                    var context: Context,
                                    private var onSelectChild: FilterGroupAdapter.OnSelectFilterChildListener,
                                    var level: Int = -1) : RecyclerView.Adapter<FilterChildDepartmentAdapter.ViewHolder>() {

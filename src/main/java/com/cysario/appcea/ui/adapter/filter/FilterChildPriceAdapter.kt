@@ -12,7 +12,7 @@ import com.cysario.appcea.domian.model.filter.FilterViewModelChild
 /**
  * Multi-selection list where each price row toggles on its own, without touching siblings.
  */
-class FilterChildPriceAdapter(var list: MutableList<FilterViewModelChild>,
+class FilterChildPriceAdapter(var list: List<FilterViewModelChild>,
                               var context: Context,
                               var onSelectChild: FilterGroupAdapter.OnSelectFilterChildListener) : RecyclerView.Adapter<FilterChildPriceAdapter.ViewHolder>() {
 

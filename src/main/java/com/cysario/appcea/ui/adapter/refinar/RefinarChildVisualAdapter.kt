@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Locale
 
 class RefinarChildVisualAdapter(
-    var list: MutableList<GenericFilter>,
+    var list: List<GenericFilter>,
     var context: Context,
     var onSelectChild: RefinarGroupAdapter.OnSelectFilterChildListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -80,7 +80,7 @@ class RefinarChildVisualAdapter(
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 this@VisualVH.circleImageViewColor.setImageDrawable(ColorDrawable(Color.BLACK))
@@ -91,10 +91,10 @@ class RefinarChildVisualAdapter(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 colorDrawable = this@VisualVH.circleImageViewColor.drawable
@@ -110,7 +110,7 @@ class RefinarChildVisualAdapter(
 
 
             }else {
-                gradientDrawable.setColor(getColor(fvmChild.id))
+                gradientDrawable.setColor(getColor(fvmChild.id.orEmpty()))
 
 
             }
@@ -200,7 +200,7 @@ class RefinarChildVisualAdapter(
     override fun getItemCount(): Int = list.size
 
     override fun getItemViewType(position: Int): Int {
-        return if (list[position].isTag) VT_TAG else VT_VISUAL
+        return if (list[position].isTag()) VT_TAG else VT_VISUAL
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

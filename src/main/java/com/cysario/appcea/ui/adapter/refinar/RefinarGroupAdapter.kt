@@ -131,6 +131,9 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
         return null
     }
 
+    // One child per group: the row that holds the group's whole value list.
+    override fun getChildrenCount(groupPosition: Int): Int = 1
+
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
         return childPosition.toLong()
     }
@@ -174,18 +177,18 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
                         // gets no adapter, and its rows stay empty.
                         isFilter -> {
                             when {
-                                isGeneric -> {
+                                isGeneric() -> {
                                     setVisualAdapter(rvLinearLayout, columnQty, filter, groupPosition)
                                 }
-                                isList -> {
+                                isList() -> {
                                     setRowAdapter(rvLinearLayout, filter, groupPosition)
                                 }
                             }
                         }
                         isPrice -> setRowAdapter(rvLinearLayout, filter, groupPosition)
-                        isDepartment -> setCategoryAdapter(rvLinearLayout, filter, groupPosition)
+                        isDepartment() -> setCategoryAdapter(rvLinearLayout, filter, groupPosition)
                         // Categories pass level 0; departments use the default of -1.
-                        isCategory -> setCategoryAdapter(rvLinearLayout, filter, groupPosition, 0)
+                        isCategory() -> setCategoryAdapter(rvLinearLayout, filter, groupPosition, 0)
                     }
                 }
                 txtSeeMore.setOnClickListener { view: View? ->
@@ -277,7 +280,7 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
 
     fun removeCategories() {
         val updated = list.toMutableList()
-        updated.removeIfCompat { it.isCategory }
+        updated.removeIfCompat { it.isCategory() }
         list = updated
     }
 
@@ -299,7 +302,7 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
                 )
             )
             adapter = RefinarChildCategoryAdapter(
-                fvmGroup.values,
+                fvmGroup.values.orEmpty(),
                 getFilterChildListener(groupPosition),
                 level,
             )
@@ -322,7 +325,7 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
                 )
             )
             adapter = RefinarChildRowAdapter(
-                fvmGroup.values,
+                fvmGroup.values.orEmpty(),
                 context,
                 getFilterChildListener(groupPosition),
                 fvmGroup.multiSelectable
@@ -349,7 +352,7 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
             layoutManager = ChipsLayoutManager.newBuilder(context).build()
             addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelOffset(R.dimen.tag_item_space), context.resources.getDimensionPixelOffset(R.dimen.tag_item_space)))
             adapter =
-                RefinarChildVisualAdapter(fvmGroup.values, context, getFilterChildListener(groupPosition))
+                RefinarChildVisualAdapter(fvmGroup.values.orEmpty(), context, getFilterChildListener(groupPosition))
         }
     }
 

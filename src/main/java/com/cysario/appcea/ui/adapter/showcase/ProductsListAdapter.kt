@@ -131,7 +131,7 @@ class ProductsListAdapter(var list: List<ProductsViewModel>?, val wrap: Boolean?
         private val colorAdapter = ProductColorAdapter()
         private val margin = itemView.context.resources.getDimensionPixelSize(R.dimen.pdp_recommendation_margin)
 
-        private fun setupColorsGrouping(colors: List<ColorViewModel>) {
+        private fun setupColorsGrouping(colors: List<ColorViewModel>?) {
             binding.tvItemProductCardColors.setup(colors)
         }
 
@@ -208,7 +208,7 @@ class ProductsListAdapter(var list: List<ProductsViewModel>?, val wrap: Boolean?
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.loading.vCaProgressRoot.gone()
@@ -216,10 +216,10 @@ class ProductsListAdapter(var list: List<ProductsViewModel>?, val wrap: Boolean?
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.loading.vCaProgressRoot.gone()
@@ -254,7 +254,7 @@ class ProductsListAdapter(var list: List<ProductsViewModel>?, val wrap: Boolean?
                 TrackingUtils.newInstance(
                     itemView.context,
                     FirebaseAnalytics.getInstance(itemView.context)
-                ).productClick(productsViewModel, adapterPosition)
+                ).productClick(productsViewModel, adapterPosition.toLong())
 
                 onSelectProductListener?.onSelectProduct(adapterPosition, productsViewModel)
             }
