@@ -92,7 +92,7 @@ class BuyUseCaseImpl(
         addToCartDTO: AddToCartDTO,
     ): Result<CartModel> = runCatching {
         productRepository.addToCart(
-            orderFormId = cartModel.orderFormId,
+            orderFormId = cartModel.orderFormId.orEmpty(),
             addToCartBody = addToCartDTO,
         )
     }.onSuccess { cartResponse ->
@@ -119,7 +119,7 @@ class BuyUseCaseImpl(
         updateCartDTO: UpdateCartDTO,
     ): Result<CartModel> = runCatching {
         productRepository.updateCart(
-            orderFormId = cartModel.orderFormId,
+            orderFormId = cartModel.orderFormId.orEmpty(),
             updateCartDTO = updateCartDTO
         )
     }.onSuccess { cartResponse ->
