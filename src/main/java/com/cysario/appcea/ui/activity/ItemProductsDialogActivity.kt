@@ -1,11 +1,11 @@
 package com.cysario.appcea.ui.activity
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityItemProductsDialogBinding
+import com.cysario.appcea.domian.model.cart.CartItemModel
 import com.cysario.appcea.ui.adapter.checkout.CheckoutCartItemAdapter
 import com.cysario.appcea.util.setDebounceClick
 
@@ -28,15 +28,15 @@ class ItemProductsDialogActivity : CAActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val items = intent.extras?.getParcelableArrayList<Parcelable>(EXTRA_ITEMS)
+        val items = intent.extras?.getParcelableArrayList<CartItemModel>(EXTRA_ITEMS)
 
         binding.rvItemProducts.layoutManager = LinearLayoutManager(this)
         binding.rvItemProducts.adapter = mAdapter
-        mAdapter.setItemList(items)
+        mAdapter.itemList = items
 
         binding.tvItemProductsMessage.text = getString(if (items!!.size > 1) R.string.type_delivery_changed_plural else R.string.type_delivery_changed)
 
-        binding.vItemProductsDialogClose.setDebounceClick(onClick = {
+        binding.vItemProductsDialogClose.setDebounceClick(doClick = {
             onClickClose()
         })
     }

@@ -248,10 +248,10 @@ class FilterExpandableListViewAdapter(var groupList: List<groupTexts>, internal 
             groupList[index].description = "Todos"
         }
 
-		filterViewModel.listColor.forEach { it.checked = false }
-		filterViewModel.listSizes.forEach { it.checked = false }
-		filterViewModel.listPrices.forEach { it.checked = false }
-		filterViewModel.listDepartaments.forEach { it.checked = false }
+		filterViewModel.listColor.forEach { it.isChecked = false }
+		filterViewModel.listSizes.forEach { it.isChecked = false }
+		filterViewModel.listPrices.forEach { it.isChecked = false }
+		filterViewModel.listDepartaments.forEach { it.isChecked = false }
 		filterViewModel.listCategories.clear()
 		filterViewModel.listSubcategories.clear()
 

@@ -64,7 +64,7 @@ class RefinarActivity : CAActivity(), RefinarGroupAdapter.OnSelectFiltersListene
         // GenericFilterManager before the screen closes, so the caller reads the final list.
         binding.btnApplyFilters.setOnClickListener {
             mPresenter.applyFilter()
-            GenericFilterManager.instance.setListFilters(filterAdapter.list)
+            GenericFilterManager.instance.listFilters = filterAdapter.list
             // The caller must check for this same result code to pick up the stored filters.
             setResult(147, intent)
             onBackPressed()
