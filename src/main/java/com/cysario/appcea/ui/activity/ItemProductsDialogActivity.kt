@@ -1,7 +1,6 @@
 package com.cysario.appcea.ui.activity
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cysario.appcea.R
