@@ -41,6 +41,6 @@ class CartItensActivity : CAActivity() {
         binding.rvCartItens.layoutManager = LinearLayoutManager(this)
         binding.rvCartItens.adapter = mAdapter
         // The list is passed as read from the extras, so it may be null.
-        mAdapter.setItemList(itemList)
+        mAdapter.itemList = itemList
     }
 }

@@ -115,7 +115,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
                 lifecycleScope.launch {
                     val status = promoterUseCase.sendRating(value, order)
                     launch(Dispatchers.Main) {
-                        if (status) {
+                        if (status == true) {
                             binding.tvStartText.visibility = View.GONE
                             binding.tvFinalText.visibility = View.VISIBLE
                         }
@@ -138,7 +138,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
     private fun initPromoterRating() {
         val promoter = session.promoterData
         val sessionPromoter = session.getPromoterData()
-        val orderId = session.getCart()?.getOrderId()
+        val orderId = session.getCart()?.orderId
 
         if (promoter?.promoter?.isVisible.orFalse() && sessionPromoter != null && !orderId.isNullOrBlank()) {
             val ratingUI = ItemPromoterRatingUiModel(
@@ -174,7 +174,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
         // payment system "125" marks a Pix payment
         isPix = accountCheckout?.any { it.paymentSystem == "125" && it.isSelected }.orFalse()
 
-        SessionManager.getInstance(this).bagProductsMasterCategories = null
+        SessionManager.getInstance(this).setBagProductsMasterCategories(null)
         // The order of these calls matters. initView creates resumeBinder, which loadValues uses.
         // loadValues may overwrite isBankSlip, which requestBoleto reads afterwards. loadProducts
         // and initPromoterRating read the cart straight from the session, so they run before
@@ -261,7 +261,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
      * points and links to them.
      */
     private fun loadCeaVcCard(): Unit = with(binding.layoutCeavcSuccessCheckout) {
-        val ceaVcInfoCard = cart?.getTotalizers()?.getLoyaltyPointsInfo()
+        val ceaVcInfoCard = cart?.totalizers?.loyaltyPointsInfo
 
         when {
             ceaVcInfoCard === null -> {
@@ -324,7 +324,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
                 btnCeavcSuccessCheckoutAction.setOnClickListener {
                     IntentUtils.checkLoyaltyAndStart(
                         this@SuccessCheckoutActivity,
-                        onError = {
+                        actionOnError = {
                             showErrorMessage(
                                 this@SuccessCheckoutActivity
                                     .getString(R.string.connection_failure_try_again)
@@ -373,10 +373,10 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
             var paymentModel: PaymentModel? = null
             // Opens the invoice URL of the first payment with system "6", the same code loadValues
             // treats as a bank slip. If no such payment exists, nothing happens.
-            if (cart?.getLPayments() != null && cart?.getLPayments()!!.size > 0) {
-                for (i in cart!!.getLPayments()!!.indices) {
-                    if (cart!!.getLPayments()!![i].getPaymentSystem() == "6") {
-                        paymentModel = cart!!.getLPayments()!![i]
+            if (cart?.lPayments != null && cart?.lPayments!!.size > 0) {
+                for (i in cart!!.lPayments!!.indices) {
+                    if (cart!!.lPayments!![i].paymentSystem == "6") {
+                        paymentModel = cart!!.lPayments!![i]
                         break
                     }
                 }
@@ -393,17 +393,17 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
      */
     private fun loadProducts() {
         if (!isSelfCheckout) {
-            val checkoutAddress = summary?.firstOrNull { it.getType() == "address" }
+            val checkoutAddress = summary?.firstOrNull { it.type == "address" }
             val sellers: MutableList<CheckoutDeliverySellerViewModel> = mutableListOf()
             // Collects every seller from the "delivery" summary item. Only the first seller's
             // store address is used below.
-            summary?.firstOrNull { it.getType() == "delivery" }.let { item ->
-                item?.getDeliveries()?.map {
+            summary?.firstOrNull { it.type == "delivery" }.let { item ->
+                item?.deliveries?.map {
                     sellers.addAll(it.sellers)
                 }
             }
-            if (!SessionManager.getInstance(this).cart.getDeliveries()?.getHome().isNullOrEmpty()) {
-                val homeDeliveryList = SessionManager.getInstance(this).cart.getDeliveries()?.getHome()!!
+            if (!SessionManager.getInstance(this).cart.deliveries?.home.isNullOrEmpty()) {
+                val homeDeliveryList = SessionManager.getInstance(this).cart.deliveries?.home!!
                 // With more than one home delivery, the warning box is shown and the adapter runs
                 // in multiple mode. The receiver name is always taken from the first delivery.
                 val isMultiple: Boolean = homeDeliveryList.size > 1
@@ -412,34 +412,34 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
                 }
 
                 binding.checkoutListProduct.tvItemHomeSuccessName.text =
-                    homeDeliveryList[0].getLogisticsInfo()?.getAddress()?.getReceiverName()
+                    homeDeliveryList[0]?.logisticsInfo?.address?.receiverName
 
-                binding.checkoutListProduct.tvItemHomeSuccessAddress.text = checkoutAddress?.getAddress()?.getAddress()
+                binding.checkoutListProduct.tvItemHomeSuccessAddress.text = checkoutAddress?.address?.address
                 adapterSuccessItemsHomeDeliveryHomeDelivery = NewSuccessItemsHomeDeliveryAdapter(isMultiple)
                 binding.checkoutListProduct.rvSuccessShopItemsHomeDelivery.layoutManager =
                     LinearLayoutManager(this)
                 binding.checkoutListProduct.rvSuccessShopItemsHomeDelivery.adapter =
                     adapterSuccessItemsHomeDeliveryHomeDelivery
                 adapterSuccessItemsHomeDeliveryHomeDelivery?.setItems(
-                    SessionManager.getInstance(this).cart.getDeliveries()?.getHome()?.toMutableList()
+                    homeDeliveryList.filterNotNull().toMutableList()
                 )
                 binding.checkoutListProduct.containerHomeDelivery.visibility = View.VISIBLE
             }
 
-            if (!SessionManager.getInstance(this).cart.getDeliveries()?.getStore().isNullOrEmpty()) {
+            if (!SessionManager.getInstance(this).cart.deliveries?.store.isNullOrEmpty()) {
                 // A non-empty store address from the first seller replaces the address text on the
                 // summary's address model. The pickup list below then shows that store address.
                 sellers.firstOrNull()?.storeInfo?.address?.takeIf { it.isNotEmpty() }?.let {
-                    checkoutAddress?.getAddress()?.setAddress(it)
+                    checkoutAddress?.address?.address = it
                 }
 
                 adapterSuccessItems = SuccessItemsAdapter(
-                    checkoutAddress?.getAddress()?.getName(),
-                    checkoutAddress?.getAddress()?.getAddress()
+                    checkoutAddress?.address?.name,
+                    checkoutAddress?.address?.address
                 )
                 binding.checkoutListProduct.rvSuccessShopItems.layoutManager = LinearLayoutManager(this)
                 binding.checkoutListProduct.rvSuccessShopItems.adapter = adapterSuccessItems
-                adapterSuccessItems?.setItemList(SessionManager.getInstance(this).cart.getDeliveries()?.getStore())
+                adapterSuccessItems?.itemList = SessionManager.getInstance(this).cart.deliveries?.store?.filterNotNull()
                 binding.checkoutListProduct.containerStorePickup.visibility = View.VISIBLE
             }
         } else {
@@ -449,7 +449,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
             val adapter = CartItemsImageAdapter()
             binding.checkoutListProduct.rvSuccessShopItems.adapter = adapter
             binding.checkoutListProduct.rvSuccessShopItems.layoutManager = GridLayoutManager(this, 4)
-            adapter.setItemList(SessionManager.getInstance(this).cart.getDeliveries()?.getStore()?.get(0)!!.getItems())
+            adapter.itemList = SessionManager.getInstance(this).cart.deliveries?.store?.get(0)!!.items
         }
     }
 
@@ -460,7 +460,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
     private fun loadQrCode() {
         try {
             val qrCodeBitmap = GeneralUtils.textToQrCode(
-                cart?.getOrderId(),
+                cart?.orderId,
                 GeneralUtils.convertDipToPixels(this, 180f),
                 GeneralUtils.convertDipToPixels(
                     this,
@@ -510,13 +510,13 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
             } else {
                 binding.btnShowBankSlip.visibility = View.GONE
                 binding.rvPayment.visibility = View.VISIBLE
-                mAdapterPayment?.setItemList(cart?.getLPayments())
+                mAdapterPayment?.setItemList(cart?.lPayments)
                 mAdapterPayment?.notifyDataSetChanged()
             }
         }
 
-        binding.tvDescriptionNumber.text = cart?.getOrderId()
-        val cartValues = cart?.getTotalizers()?.values
+        binding.tvDescriptionNumber.text = cart?.orderId
+        val cartValues = cart?.totalizers?.values
 
         // The resume block is only bound when the totalizers carry values; otherwise it keeps its
         // inflated state.
@@ -585,7 +585,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
         }
     }
 
-    override fun showError(message: String?, isSuspended: Boolean) {
+    fun showError(message: String?, isSuspended: Boolean) {
         showErrorMessage(message)
     }
 

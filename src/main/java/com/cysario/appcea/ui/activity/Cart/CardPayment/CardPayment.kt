@@ -316,7 +316,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
 
                         override fun onFailure(error: AppError) {
                             hideLoading()
-                            showErrorMessage(binding.rlCreditCardView, error)
+                            showMessage(binding.rlCreditCardView, error)
                         }
                     })
                 }
@@ -382,7 +382,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
 
             override fun onFailure(error: AppError) {
                 hideLoading()
-                showErrorMessage(binding.rlCreditCardView, error)
+                showMessage(binding.rlCreditCardView, error)
             }
         })
     }
@@ -407,18 +407,18 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                     uiModel = CeaDialogUiModel(
                         title = getString(R.string.ceapay_auto_import_dialog_title),
                         description = getString(R.string.ceapay_auto_import_dialog_desc),
-                        positiveActionText = getString(R.string.ceapay_auto_import_dialog_confirm),
-                        negativeActionText = getString(R.string.ceapay_auto_import_dialog_cancel),
+                        primaryButtonText = getString(R.string.ceapay_auto_import_dialog_confirm),
+                        secondaryButtonText = getString(R.string.ceapay_auto_import_dialog_cancel),
                         screenSelector = ScreenSelector.CEA_PAY_DIALOG_CARD_AUTO_IMPORT,
-                        onPositiveButtonClickListener = {
+                        primaryButtonAction = {
                             trackingUtils.trackCeaPayAutoImportEvent("desejo-cadastrar")
                             requestCeaPayCardAttributes()
                         },
-                        onNegativeButtonClickListener = {
+                        secondaryButtonAction = {
                             trackingUtils.trackCeaPayAutoImportEvent("agora-nao")
                         },
                     ),
-                    onCloseClickListener = {
+                    onCloseCallback = {
                         trackingUtils.trackCeaPayAutoImportEvent("fechar-cadastro-cea-pay")
                     },
                 )
@@ -439,10 +439,10 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
      */
     fun requestCeaPayCardAttributes() {
         CeaPayLibUtils.getCardInfo(
-            activity = this,
-            infoDetails = CeaPayLibUtils.CardInfoDetails.FULL_CARD_DATA,
-            document = session.user.document.orEmpty(),
-            object : CeaPayCardDataInterface {
+            context = this,
+            loginFlow = CeaPayLibUtils.CardInfoDetails.FULL_CARD_DATA,
+            cpf = session.user.document.orEmpty(),
+            callback = object : CeaPayCardDataInterface {
                 override fun onCardResponse(resultData: CeaPayCardData) {
                     setCardAutoImportData(
                         name = resultData.holderName,
@@ -538,7 +538,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                 TrackingUtils.newInstance(this@CardPayment, firebaseAnalytics)
                     .addPaymentInfo(cartModel, status = AddPaymentInfoStatusEnum.FAILURE)
                 hideLoading()
-                showErrorMessage(binding.rlCreditCardView, error)
+                showMessage(binding.rlCreditCardView, error)
             }
         })
     }
@@ -601,9 +601,9 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
             uiModel = CeaDialogUiModel(
                 title = getString(R.string.ceapay_auto_import_duplicated_card_dialog_title),
                 description = getString(R.string.ceapay_auto_import_duplicated_card_dialog_description, cardLastNumbers),
-                positiveActionText = getString(R.string.ceapay_auto_import_duplicated_card_dialog_button),
+                primaryButtonText = getString(R.string.ceapay_auto_import_duplicated_card_dialog_button),
                 screenSelector = ScreenSelector.CEA_PAY_DIALOG_DUPLICATED_CARD,
-                onPositiveButtonClickListener = { finish() },
+                primaryButtonAction = { finish() },
             ),
         )
 
@@ -639,7 +639,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
 
         SessionManager
             .getInstance(this)
-            .accountCheckout = accountCheckout
+            .setAccountCheckout(accountCheckout)
     }
 
     /**
@@ -658,15 +658,15 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                 it.paymentSystem == "403"
             }
             .forEach {
-                it.selected = false
+                it.isSelected = false
             }
 
-        cardViewModel.selected = true
+        cardViewModel.isSelected = true
         accountCheckout.add(cardViewModel)
 
         SessionManager
             .getInstance(this)
-            .accountCheckout = accountCheckout
+            .setAccountCheckout(accountCheckout)
     }
 
     @Suppress("DEPRECATION")
@@ -746,7 +746,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
      */
     fun List<CardViewModel>.selectAll(): List<CardViewModel> {
         forEach {
-            it.selected = true
+            it.isSelected = true
         }
         return this
     }

@@ -158,8 +158,8 @@ class CartActivity : CAActivity(),
         binding.rvCartItems.layoutManager = LinearLayoutManager(this)
         binding.rvCartItems.itemAnimator = DefaultItemAnimator()
         binding.rvCartItems.adapter = mCartAdapter
-        mCartAdapter.setMCartListener(this)
-        mCartAdapter.setOnDeliveryOptionSelected(this)
+        mCartAdapter.mCartListener = this
+        mCartAdapter.onDeliveryOptionSelected = this
 
         mGiftAdapter = GiftCartAdapter(this, this.mCart.selectableGifts)
         binding.rvCartGiftCart.layoutManager = LinearLayoutManager(this)
@@ -302,7 +302,7 @@ class CartActivity : CAActivity(),
     internal fun updateStocks(cart: CartModel) {
         hideLoading()
 
-        mCartAdapter.setItemList(cart)
+        mCartAdapter.itemList = cart
         mGiftAdapter?.setItemList(cart.selectableGifts)
 
         try {
@@ -540,7 +540,7 @@ class CartActivity : CAActivity(),
             if (totalizers != null && totalizers.values != null) {
                 resumeBinder.bind(cart)
             }
-            mCartResumeAdapter.setItemList(cart.totalizers?.values)
+            mCartResumeAdapter.itemList = cart.totalizers?.values
 
             // Only items sold by the store's own seller go through the shipping simulation
             val skusCeA = cart.items.filter { it.seller?.isCeA == true }.mapNotNull { it.itemId }

@@ -64,7 +64,7 @@ class CheckoutDeliveryActivity : CAActivity(), CheckoutDeliveryContract.View, Ch
         // shown while loading.
         binding.vCheckoutDeliveryRoot.visibility = View.GONE
 
-        mHomeAdapter.setSpeedSelectListener(this)
+        mHomeAdapter.speedSelectListener = this
         binding.rvCheckoutDeliveryHome.layoutManager = LinearLayoutManager(this)
         binding.rvCheckoutDeliveryHome.adapter = mHomeAdapter
 
@@ -85,7 +85,7 @@ class CheckoutDeliveryActivity : CAActivity(), CheckoutDeliveryContract.View, Ch
     private fun onClickCheckoutDelivery() {
         // The last selected SLA wins; home delivery is only looked at when the store list is set
         var deliveryType = ""
-        val storeList = mStoreAdapter.getItemList()
+        val storeList = mStoreAdapter.itemList
         if (storeList != null) {
             if (storeList.isNotEmpty()) {
                 // Only the first seller of each list is examined.
@@ -94,7 +94,7 @@ class CheckoutDeliveryActivity : CAActivity(), CheckoutDeliveryContract.View, Ch
                 }
             }
             if (deliveryType == "") {
-                val homeList = mHomeAdapter.getItemList()
+                val homeList = mHomeAdapter.itemList
                 if (homeList != null && homeList.isNotEmpty()) {
                     homeList.getOrNull(0)?.deliveryOptions?.slas?.forEach {
                         if (it.selected) deliveryType = it.name ?: ""
@@ -126,7 +126,7 @@ class CheckoutDeliveryActivity : CAActivity(), CheckoutDeliveryContract.View, Ch
         binding.vCheckoutDeliveryRoot.visibility = View.VISIBLE
 
         // Only the first homeDelivery entry is used; without one the adapter gets null.
-        mHomeAdapter.setItemList(deliveries.firstOrNull { it.deliveryChannel == "homeDelivery" }?.sellers)
+        mHomeAdapter.itemList = deliveries.firstOrNull { it.deliveryChannel == "homeDelivery" }?.sellers
 
         val storeList = deliveries.firstOrNull { it.deliveryChannel == "storeDelivery" }?.sellers
         // For a missing or empty store channel only the section is hidden, and the store adapter
@@ -134,7 +134,7 @@ class CheckoutDeliveryActivity : CAActivity(), CheckoutDeliveryContract.View, Ch
         if (storeList.isNullOrEmpty()) {
             binding.vCheckoutDeliveryStore.visibility = View.GONE
         } else {
-            mStoreAdapter.setItemList(storeList)
+            mStoreAdapter.itemList = storeList
         }
     }
 

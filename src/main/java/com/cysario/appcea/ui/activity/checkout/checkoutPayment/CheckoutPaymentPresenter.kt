@@ -316,14 +316,14 @@ class CheckoutPaymentPresenter(
     }
 
     override fun okTicketOnClick() {
-        if (view.getTicketText().isEmpty()) {
+        if (view.ticketText.isEmpty()) {
             view.showTicketError()
         } else {
             view.hideTickedError()
 
-            addGiftCard(view.getTicketText())
+            addGiftCard(view.ticketText)
 
-            view.setTicketText("")
+            view.ticketText = ""
         }
     }
 
@@ -377,7 +377,7 @@ class CheckoutPaymentPresenter(
 
         when (paymentTypeSelected) {
             CheckoutPaymentType.TYPE_CEA_CARD -> {
-                lCeaCard = view.getCeaCardList()
+                lCeaCard = view.ceaCardList
                 lCeaCard?.forEach {
                     it.isSelected = false
                 }
@@ -392,7 +392,7 @@ class CheckoutPaymentPresenter(
                 }
 
                 lAccountCheckoutPayment?.addAll(lCeaCard!!)
-                view.setCeaCardList(lCeaCard)
+                view.ceaCardList = lCeaCard
             }
 
             CheckoutPaymentType.TYPE_CEA_PAY -> {
@@ -835,7 +835,7 @@ class CheckoutPaymentPresenter(
                 if (lCeaCard.isNullOrEmpty()) {
                     lCeaCard = mutableListOf()
                 }
-                view.setCeaCardList(lCeaCard)
+                view.ceaCardList = lCeaCard
                 lAccountCheckoutPayment?.addAll(lCeaCard?.toList() ?: listOf())
                 view.setPaymentType(CheckoutPaymentType.TYPE_CEA_CARD)
                 setTwoCards(false)
@@ -1327,7 +1327,7 @@ class CheckoutPaymentPresenter(
             }
 
             if (lCeaCard!!.size > 0) {
-                view.setCeaCardList(lCeaCard)
+                view.ceaCardList = lCeaCard
             }
         } else if (paymentTypeSelected == CheckoutPaymentType.TYPE_CEA_PAY) {
             lCeaPay = mutableListOf<CardViewModel>().apply {
@@ -1406,7 +1406,7 @@ class CheckoutPaymentPresenter(
                     lCeaCard = mutableListOf()
                 }
 
-                view.getCeaCardList()?.let {
+                view.ceaCardList?.let {
                     lCeaCard?.addAll(it)
                 }
 
@@ -1442,7 +1442,7 @@ class CheckoutPaymentPresenter(
                     }
                 }
 
-                view.setCeaCardList(lCeaCard)
+                view.ceaCardList = lCeaCard
 
                 setPaymentTypeSelected(CheckoutPaymentType.TYPE_CEA_CARD)
             } else if (lAccountCheckoutPayment?.firstOrNull()?.paymentSystem == "403") {
@@ -1870,11 +1870,11 @@ class CheckoutPaymentPresenter(
     private fun updateList(position: Int) {
         when (paymentTypeSelected) {
             CheckoutPaymentType.TYPE_CEA_CARD -> {
-                val ceaCardList = view.getCeaCardList()
+                val ceaCardList = view.ceaCardList
                 ceaCardList?.removeAt(position)
 
                 lAccountCheckoutPayment = ceaCardList
-                view.setCeaCardList(ceaCardList)
+                view.ceaCardList = ceaCardList
                 SessionManager.getInstance(context)
                     .setAccountCheckout(lAccountCheckoutPayment)
             }

@@ -255,8 +255,8 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
                 val addressSelected = listAddress.firstOrNull { it.selected }
                 summary.firstOrNull { it.address != null && it.selected }
                     ?.takeIf { addressSelected != null }?.address?.also {
-                        it.setAddress(addressSelected?.fullAddress)
-                        it.setName(addressSelected?.receiverName)
+                        it.address = addressSelected?.fullAddress
+                        it.name = addressSelected?.receiverName
                     }
             }
         }

@@ -103,8 +103,8 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
         binding.rvCartItems.layoutManager = LinearLayoutManager(this)
         binding.rvCartItems.itemAnimator = DefaultItemAnimator()
         binding.rvCartItems.adapter = mCartAdapter
-        mCartAdapter.setMCartListener(this)
-        mCartAdapter.setSelfCheckout(true)
+        mCartAdapter.mCartListener = this
+        mCartAdapter.selfCheckout = true
 
         // GiftCart recycler view setup
         mGiftAdapter = GiftCartAdapter(this, mCart?.selectableGifts)
@@ -232,7 +232,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
             }
 
             // Bind Adapter
-            mCartAdapter.setItemList(it)
+            mCartAdapter.itemList = it
 
             // Bind Gift Adapter
             mGiftAdapter?.setItemList(it.selectableGifts)

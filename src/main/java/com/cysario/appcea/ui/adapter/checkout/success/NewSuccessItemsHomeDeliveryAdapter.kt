@@ -39,13 +39,13 @@ class NewSuccessItemsHomeDeliveryAdapter(isSplit: Boolean) : BaseAdapter<Seller>
 
         var start = builder.length
         // A non-null item is required here, since the item is dereferenced without a check.
-        builder.append(item!!.logisticsInfo.sla.shippingEstimateDesc)
+        builder.append(item!!.logisticsInfo?.sla?.shippingEstimateDesc)
         builder.setSpan(style, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         binding.tvItemSuccessEstimate.text = String.format(_resources.getString(R.string.estimate_delivery), builder)
 
         binding.tvItemSuccessEstimate.text =
             Html.fromHtml(getString(R.string.estimate_delivery,
-                item.logisticsInfo.sla.shippingEstimateDesc))
+                item.logisticsInfo?.sla?.shippingEstimateDesc))
     }
 })

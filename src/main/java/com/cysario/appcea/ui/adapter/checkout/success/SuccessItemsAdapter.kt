@@ -42,13 +42,13 @@ class SuccessItemsAdapter(private val name: String?, private val address: String
             binding.tvItemSuccessName.visibility = View.VISIBLE
             binding.tvItemSuccessAddress.visibility = View.VISIBLE
             // The name comes from each seller's logistics info, not from the constructor.
-            binding.tvItemSuccessName.text = seller.logisticsInfo.friendlyName
+            binding.tvItemSuccessName.text = seller.logisticsInfo?.friendlyName
             binding.tvItemSuccessAddress.text = address
             binding.tvItemSuccessName.visibility = View.VISIBLE
             binding.tvItemSuccessAddress.visibility = View.VISIBLE
 
             // The string resource is parsed as HTML, so its markup is rendered.
-            binding.tvItemSuccessSpeed.text = Html.fromHtml(itemView.context.getString(R.string.success_delivery_seller_speed_pickup, seller.logisticsInfo.sla?.shippingEstimateDesc))
+            binding.tvItemSuccessSpeed.text = Html.fromHtml(itemView.context.getString(R.string.success_delivery_seller_speed_pickup, seller.logisticsInfo?.sla?.shippingEstimateDesc))
             binding.rvItemSuccessProducts.adapter = CartItemsImageAdapter().apply { itemList = seller.items }
             binding.rvItemSuccessProducts.layoutManager = GridLayoutManager(itemView.context, 4)
             // The divider is hidden on the last row only. With 3 sellers, position 2 shows no

@@ -199,7 +199,7 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                 // list or a listener; the field ends up holding the last bound row's adapter.
                 mDeliveryOptionAdapter = CartItemDeliveryOptionAdapter()
                 binding.rvDeliveryOptions.adapter = mDeliveryOptionAdapter
-                mDeliveryOptionAdapter.setItemList(cartItemViewModel.deliveryOptions)
+                mDeliveryOptionAdapter.itemList = cartItemViewModel.deliveryOptions
                 mDeliveryOptionAdapter.setOnDeliveryOptionSelectedListener(
                     object :
                         CartItemDeliveryOptionAdapter.OnDeliveryOptionSelectedListener {

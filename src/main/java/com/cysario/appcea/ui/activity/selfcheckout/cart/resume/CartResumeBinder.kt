@@ -100,7 +100,7 @@ class CartResumeBinder(
     }
 
     fun bind(cart: CartModel?) {
-        mCartResumeAdapter.setItemList(cart?.totalizers?.values)
+        mCartResumeAdapter.itemList = cart?.totalizers?.values
 
         setupMinhaCeaInfo(cart?.showPromoterValues)
     }

@@ -24,7 +24,7 @@ class SummaryDeliveryViewHolder(v: View) : SummaryHeaderViewHolder(v), CheckoutS
 
     init {
         binding.rvItemSummaryDelivery.layoutManager = LinearLayoutManager(v.context)
-        mAdapterDeliveryOptions.setListener(this)
+        mAdapterDeliveryOptions.listener = this
         binding.rvItemSummaryDelivery.adapter = mAdapterDeliveryOptions
 
         // Registered once in init. The handler reads summary when clicked, so it follows the most
@@ -48,7 +48,7 @@ class SummaryDeliveryViewHolder(v: View) : SummaryHeaderViewHolder(v), CheckoutS
         // header.
         if (summary.editable) {
             binding.vItemSummaryDeliveryContent.visibility = View.VISIBLE
-            mAdapterDeliveryOptions.setDeliveries(summary.deliveries)
+            mAdapterDeliveryOptions.deliveries = summary.deliveries
         } else {
             binding.vItemSummaryDeliveryContent.visibility = View.GONE
         }
