@@ -139,7 +139,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
         if (isInForeground && !isLoading()) {
             showLoading()
         }
-        cartController!!.saveAddress(this, true, objAddress, object : ServerCallback.BackCheckout {
+        cartController!!.saveAddress(this, true, objAddress!!, object : ServerCallback.BackCheckout {
             override fun onSuccess(checkoutItemViewModel: List<CheckoutItemViewModel>, message: String?) {
                 if (isInForeground && isLoading()) {
                     hideLoading()
@@ -149,7 +149,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
                 // was saved.
                 LocalBroadcastManager.getInstance(this@CheckoutAddress).sendBroadcast(Intent("RegisterAddress"))
 
-                SessionManager.getInstance(this@CheckoutAddress).isPostalCodeHide = true
+                SessionManager.getInstance(this@CheckoutAddress).setPostalCodeHide(true)
                 try {
                     // Only a nextType of "payment" goes to payment. Every other value, and a null
                     // summaryItem, goes to the delivery summary.
@@ -170,7 +170,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
                 if (isInForeground && isLoading()) {
                     hideLoading()
                 }
-                showErrorMessage(binding.root, appError)
+                showMessage(binding.root, appError)
             }
         })
     }
@@ -200,7 +200,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
         addressController = AddressController()
 
         if (SessionManager.getInstance(this).getCart().shippingData != null) {
-            objAddress = SessionManager.getInstance(this).getCart().shippingData.addressViewModel
+            objAddress = SessionManager.getInstance(this).getCart().shippingData?.addressViewModel
         }
 
         val summary = SessionManager.getInstance(this).summary
@@ -301,7 +301,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
         }, objAddress?.addressId ?: null, this, objAddress, object : ServerCallback.BackAddress {
             override fun onFailure(appError: AppError) {
                 hideLoading()
-                showErrorMessage(binding.root, appError)
+                showMessage(binding.root, appError)
             }
 
             override fun onSuccess(result: AddressViewModel?) {
@@ -313,14 +313,13 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
 
     override fun onEditAddressClicked(address: AddressViewModel) {
         val i = Intent(applicationContext, EditAddress::class.java)
-        i.putExtra("address", address)
+        i.putExtra("address", address as android.os.Parcelable)
         i.putExtra("EXTRA_FROM_CHECKOUT", true)
         startActivity(i)
     }
 
     override fun onStart() {
         super.onStart()
-        isInForeground = true
         shippingClick = false
     }
 
@@ -331,12 +330,10 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
             hideLoading()
         }
         super.onStop()
-        isInForeground = false
     }
 
     override fun onResume() {
         super.onResume()
-        this.isInForeground = true
 
         // The list is fetched on every resume, so it refreshes after returning from EditAddress.
         getAllUsersAddress()
@@ -347,6 +344,5 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
             hideLoading()
         }
         super.onPause()
-        this.isInForeground = false
     }
 }

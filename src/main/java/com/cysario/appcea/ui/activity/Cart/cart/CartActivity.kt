@@ -29,6 +29,7 @@ import com.cysario.appcea.refactoring.feature.region.data.model.ZipCodeList
 import com.cysario.appcea.refactoring.feature.region.domain.RegionToggle
 import com.cysario.appcea.refactoring.feature.region.presentation.simulateshipping.SkuStateViewModel
 import com.cysario.appcea.ui.activity.CAActivity
+import com.cysario.appcea.ui.activity.ItemProductsDialogActivity
 import com.cysario.appcea.ui.activity.availability.PickUpInPointFromWhere
 import com.cysario.appcea.ui.activity.availability.PickupInPointActivity
 import com.cysario.appcea.ui.activity.checkout.summary.CheckoutSummaryActivity
@@ -144,7 +145,7 @@ class CartActivity : CAActivity(),
                 mPresenter.isCouponsEnabled(),
                 binding.vCartDiscount
             ).apply {
-                setDiscountListener(object : CartDiscountBinder.CartDiscountListener {
+                discountListener = object : CartDiscountBinder.CartDiscountListener {
                     override fun onDiscountAdded(cart: CartModel) {
                         updateCart(cart)
                     }
@@ -152,7 +153,7 @@ class CartActivity : CAActivity(),
                     override fun onDiscountDeleted(cart: CartModel) {
                         updateCart(cart)
                     }
-                })
+                }
             }
 
         binding.rvCartItems.layoutManager = LinearLayoutManager(this)
@@ -180,7 +181,7 @@ class CartActivity : CAActivity(),
         }
 
         binding.referralView.apply {
-            setViewListener(context = this@CartActivity, listener = object : PromoterCustomView.Listener {
+            setViewListener(lifecycleOwner = this@CartActivity, listener = object : PromoterCustomView.Listener {
                 override fun onFailure(message: String?) {}
 
                 override fun onCartUpdated(cart: CartModel) {
@@ -221,14 +222,14 @@ class CartActivity : CAActivity(),
                     tvFreeShippingInfoDesc.text = cfg.settings.text
                     binding.btnFreeShippingInfo.setOnClickListener {
                         cartAnalytics.trackFreeShippingInfoClick(
-                            screenName = binding.btnFreeShippingInfo.text.toString()
+                            eventLabel = binding.btnFreeShippingInfo.text.toString()
                         )
                         IntentUtils.startWebView(
                             this@CartActivity,
                             cfg.settings.urlTerms,
                             null,
-                            hasTitle = false,
-                            isWeb = true
+                            hideNavigation = false,
+                            flagNewTask = true
                         )
                     }
                     clFreeShippingInfo.visibility = View.VISIBLE
@@ -273,18 +274,18 @@ class CartActivity : CAActivity(),
         }
         with(findViewById<TextView>(R.id.tv_title)) {
             viewModel.promoterDataByCode(
-                promoterCode = session.promoter,
-                onSuccess = { promoterModel ->
+                code = session.promoter,
+                success = { promoterModel ->
                     if (promoterModel == null) {
                         binding.referralView.initPromoter(null)
                     }
 
-                    resumeBinder.updateMinhaCeaInfo(showPromoter = mCart.showPromoterValues)
+                    resumeBinder.updateMinhaCeaInfo(showPromoterValues = mCart.showPromoterValues)
 
                     binding.minhaceaInfo.visibility = if (promoterModel?.promoter?.isVisible.orFalse()) View.VISIBLE else View.GONE
                     text = promoterModel?.promoter?.code.toTextPromoter(this@CartActivity)
                 },
-                onError = { binding.minhaceaInfo.visibility = View.GONE }
+                error = { binding.minhaceaInfo.visibility = View.GONE }
             )
         }
     }
@@ -306,7 +307,7 @@ class CartActivity : CAActivity(),
         mGiftAdapter?.setItemList(cart.selectableGifts)
 
         try {
-            cart.totalizers.installmentDescription?.takeUnless(CharSequence?::isNullOrEmpty)?.run {
+            cart.totalizers?.installmentDescription?.takeUnless(CharSequence?::isNullOrEmpty)?.run {
                 binding.vCartResume.tvCondiction.text = Html.fromHtml(this)
                 binding.vCartResume.tvCondiction.visibility = View.VISIBLE
             }
@@ -329,7 +330,7 @@ class CartActivity : CAActivity(),
         } != null
 
         if (needToSelectDeliveryOption) {
-            showErrorMessage(R.string.select_all_delivery_options)
+            showErrorMessage(getString(R.string.select_all_delivery_options))
         }
 
         return !needToSelectDeliveryOption
@@ -340,7 +341,7 @@ class CartActivity : CAActivity(),
             this,
             gift
         ) { _, position ->
-            gift.availableGifts[position].selected = true
+            gift.availableGifts[position].isSelected = true
             selectGiftCart(gift)
         }
 
@@ -387,16 +388,16 @@ class CartActivity : CAActivity(),
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_cart, menu)
         itemQtd = menu.findItem(R.id.item_qtd)
-        setItemHeaderLabel(mCart.totalItens)
+        setItemHeaderLabel(mCart.getTotalItens())
         return true
     }
 
     fun onClickCheckout() {
         val totalValue = mCart.totalizers?.totalValue
         if (totalValue != null && totalValue < 5.0 && session.regionCep.isNullOrEmpty()) {
-            showErrorMessage(R.string.cant_shop_less_5)
+            showErrorMessage(getString(R.string.cant_shop_less_5))
         } else if (mCart.items.needToSelectAllDeliveryOptions()) {
-            showErrorMessage(R.string.select_all_delivery_options)
+            showErrorMessage(getString(R.string.select_all_delivery_options))
         } else submitCheckout()
     }
 
@@ -527,8 +528,8 @@ class CartActivity : CAActivity(),
 
             binding.vCart.visibility = View.VISIBLE
             binding.vNone.visibility = View.GONE
-            setItemHeaderLabel(mCart.totalItens)
-            mCart.hasDiscount = mCart.discountCoupon?.length ?: 0 > 0
+            setItemHeaderLabel(mCart.getTotalItens())
+            mCart.isHasDiscount = mCart.discountCoupon?.length ?: 0 > 0
 
             if (goCheckout) goCheckout()
 
@@ -546,14 +547,14 @@ class CartActivity : CAActivity(),
             val skusCeA = cart.items.filter { it.seller?.isCeA == true }.mapNotNull { it.itemId }
 
             when {
-                skusCeA.isNotEmpty() && session.regionCep.isNullOrEmpty().not() && regionToggle.getPilotEnable() -> {
+                skusCeA.isNotEmpty() && session.regionCep.isNullOrEmpty().not() && regionToggle.pilotEnable -> {
                     cart.message = null
                     updateStocks(cart)
 
                     skuState.getSimulateShipping(
                         ZipCodeList(
                             postalCode = session.regionCep,
-                            skuIds = skusCeA
+                            items = skusCeA
                         )
                     ) { skusState ->
                         var indexList = 0
@@ -590,7 +591,19 @@ class CartActivity : CAActivity(),
 
     override fun showError(appError: AppError) {
         updateCart(SessionManager.getInstance(this).cart)
-        showErrorMessage(appError)
+        showMessage(window.decorView, appError)
+    }
+
+    /**
+     * Items whose shipping changed are shown in the same dialog the product page uses.
+     */
+    private fun callShippingChangedActivityIfNeeded(cart: CartModel) {
+        if (cart.shippingChanged.isNotEmpty()) {
+            startActivity(
+                Intent(this, ItemProductsDialogActivity::class.java)
+                    .putExtra(ItemProductsDialogActivity.EXTRA_ITEMS, cart.shippingChanged)
+            )
+        }
     }
 
     override fun saveProfileSuccess() {

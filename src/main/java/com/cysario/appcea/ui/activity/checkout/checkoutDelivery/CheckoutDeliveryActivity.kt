@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.checkout.checkoutDelivery
 
+import br.com.pelnenia.appb2c.analytics.event.AppError
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -143,5 +144,9 @@ class CheckoutDeliveryActivity : CAActivity(), CheckoutDeliveryContract.View, Ch
 
     override fun error(result: String)  {
         showErrorMessage(result)
+    }
+
+    override fun showErrorMessage(appError: AppError) {
+        showMessage(window.decorView, appError)
     }
 }

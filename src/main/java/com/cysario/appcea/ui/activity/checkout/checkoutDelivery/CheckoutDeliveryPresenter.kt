@@ -34,7 +34,7 @@ class CheckoutDeliveryPresenter(val view: CheckoutDeliveryContract.View, val ctx
                 override fun onSuccess(checkoutItems: List<CheckoutItemViewModel>, message: String?) {
                     // Expects the response to hold an item of type "delivery". Its deliveries
                     // replace listDelivery rather than being merged into it.
-                    listDelivery = checkoutItems.find { it.type == "delivery" }!!.deliveries
+                    listDelivery = checkoutItems.find { it.type == "delivery" }!!.deliveries!!
                     view.showListDelivery(listDelivery)
                     view.changeDeliverySuccess()
                     view.hideLoading()
@@ -54,7 +54,7 @@ class CheckoutDeliveryPresenter(val view: CheckoutDeliveryContract.View, val ctx
                 if (checkoutItems != null) {
                     // Same rule as in changeDelivery. A null response shows the generic unknown
                     // error instead of the list.
-                    listDelivery = checkoutItems.find { it.type == "delivery" }!!.deliveries
+                    listDelivery = checkoutItems.find { it.type == "delivery" }!!.deliveries!!
                     view.showListDelivery(listDelivery)
                 } else
                     view.error(ctx.getString(R.string.error_unknown))

@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.checkout.checkoutPayment
 
+import br.com.pelnenia.appb2c.analytics.event.AppError
 import androidx.recyclerview.widget.DefaultItemAnimator
 import android.app.Activity
 import android.content.Context
@@ -77,26 +78,26 @@ class CheckoutPaymentActivity :
     private val mAdapterGift = GiftCardAdapter(this, listOf())
     private var isGiftWithPixEnabled = false
 
-    override val lifeCycleScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getLifeCycleScope(): LifecycleCoroutineScope = lifecycleScope
 
-    override val giftAdapter: GiftCardAdapter
-        get() = mAdapterGift
+    override fun getGiftAdapter(): GiftCardAdapter = mAdapterGift
 
-    override val creditAdapter: CreditAdapter
-        get() = mAdapterCredit
+    override fun getCreditAdapter(): CreditAdapter = mAdapterCredit
 
-    override val creditCardList: MutableList<CardViewModel>?
-        get() = binding.cpMethods.creditCardList
+    override fun getCreditCardList(): MutableList<CardViewModel>? =
+        binding.cpMethods.creditCardList?.toMutableList()
 
-    override val ceaCardList: MutableList<CardViewModel>?
-        get() = binding.cpMethods.ceaCardList
+    override fun getCeaCardList(): MutableList<CardViewModel>? =
+        binding.cpMethods.ceaCardList?.toMutableList()
 
-    override val ceaPayList: MutableList<CardViewModel>?
-        get() = binding.cpMethods.ceaPayList
+    override fun getCeaPayList(): MutableList<CardViewModel>? =
+        binding.cpMethods.ceaPayList?.toMutableList()
 
-    override val ticketText: String
-        get() = binding.etCodeTicket.text.toString()
+    override fun getTicketText(): String = binding.etCodeTicket.text.toString()
+
+    override fun showErrorMessage(appError: AppError) {
+        showMessage(window.decorView, appError)
+    }
 
     /**
      * The presenter is built when the activity object is constructed, before onCreate has run.
@@ -427,7 +428,7 @@ class CheckoutPaymentActivity :
                         userStatus.discount.toString(),
                         discountText
                     ),
-                    primaryButtonText = bottomSheet.primaryButton
+                    button = bottomSheet.primaryButton
                 )
             ).show(supportFragmentManager, CEA_PAY_BOTTOM_SHEET_FRAGMENT_TAG)
         }
@@ -449,22 +450,22 @@ class CheckoutPaymentActivity :
         val screenSelector = ScreenSelector.CEA_PAY_DIALOG_CVV_AUTO_IMPORT
         val cvvDialog = CeaDialog(
             CeaDialogUiModel(
-                dialogTitle = title,
-                dialogMessage = description,
-                positiveText = confirm,
-                negativeText = cancel,
-                positiveButtonListener = {
+                title = title,
+                description = description,
+                primaryButtonText = confirm,
+                secondaryButtonText = cancel,
+                primaryButtonAction = {
                     trackingUtils.trackCeaPayAutoImportEvent("continuar")
                     Selector.update(ScreenSelector.CHECKOUT_PAYMENT)
                     requestCeaPayCardCvv(adapterPosition)
                 },
-                negativeButtonListener = {
+                secondaryButtonAction = {
                     trackingUtils.trackCeaPayAutoImportEvent("agora-nao")
                     Selector.update(ScreenSelector.CHECKOUT_PAYMENT)
                 },
                 screenSelector = screenSelector
             ),
-            onDismiss = {
+            onCloseCallback = {
                 trackingUtils.trackCeaPayAutoImportEvent("fechar-autopreencher-o-cvv")
                 Selector.update(ScreenSelector.CHECKOUT_PAYMENT)
             }

@@ -35,10 +35,12 @@ interface CheckoutPaymentContract {
         fun showTicketError()
         fun hideTickedError()
         fun setEnableButton(enable: Boolean)
-        var ticketText: String
-        var ceaCardList: List<CardViewModel>?
-        fun getCreditCardList(): List<CardViewModel>?
-        fun getCeaPayList(): List<CardViewModel>?
+        fun getTicketText(): String
+        fun setTicketText(ticket: String)
+        fun getCeaCardList(): MutableList<CardViewModel>?
+        fun setCeaCardList(cards: List<CardViewModel>?)
+        fun getCreditCardList(): MutableList<CardViewModel>?
+        fun getCeaPayList(): MutableList<CardViewModel>?
         fun endActivity()
         fun getGiftAdapter(): GiftCardAdapter
         fun getCreditAdapter(): CreditAdapter

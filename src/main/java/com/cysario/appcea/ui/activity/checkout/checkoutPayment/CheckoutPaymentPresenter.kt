@@ -316,14 +316,14 @@ class CheckoutPaymentPresenter(
     }
 
     override fun okTicketOnClick() {
-        if (view.ticketText.isEmpty()) {
+        if (view.getTicketText().isEmpty()) {
             view.showTicketError()
         } else {
             view.hideTickedError()
 
-            addGiftCard(view.ticketText)
+            addGiftCard(view.getTicketText())
 
-            view.ticketText = ""
+            view.setTicketText("")
         }
     }
 
@@ -377,7 +377,7 @@ class CheckoutPaymentPresenter(
 
         when (paymentTypeSelected) {
             CheckoutPaymentType.TYPE_CEA_CARD -> {
-                lCeaCard = view.ceaCardList
+                lCeaCard = view.getCeaCardList()
                 lCeaCard?.forEach {
                     it.isSelected = false
                 }
@@ -392,7 +392,7 @@ class CheckoutPaymentPresenter(
                 }
 
                 lAccountCheckoutPayment?.addAll(lCeaCard!!)
-                view.ceaCardList = lCeaCard
+                view.setCeaCardList(lCeaCard)
             }
 
             CheckoutPaymentType.TYPE_CEA_PAY -> {
@@ -489,8 +489,8 @@ class CheckoutPaymentPresenter(
                             card.isSelected = false
                             card.validationCode = ""
                         } else {
-                            card.installmentsValue = cartViewModel.totalizers.totalValue
-                            card.value = cartViewModel.totalizers.totalValue
+                            card.installmentsValue = cartViewModel.totalizers!!.totalValue
+                            card.value = cartViewModel.totalizers!!.totalValue
                         }
                     }
                 }
@@ -835,7 +835,7 @@ class CheckoutPaymentPresenter(
                 if (lCeaCard.isNullOrEmpty()) {
                     lCeaCard = mutableListOf()
                 }
-                view.ceaCardList = lCeaCard
+                view.setCeaCardList(lCeaCard)
                 lAccountCheckoutPayment?.addAll(lCeaCard?.toList() ?: listOf())
                 view.setPaymentType(CheckoutPaymentType.TYPE_CEA_CARD)
                 setTwoCards(false)
@@ -880,8 +880,8 @@ class CheckoutPaymentPresenter(
                 // total.
                 val payment = CardViewModel()
                 payment.paymentSystem = "6"
-                payment.value = cartViewModel.totalizers.totalValue
-                payment.installmentsValue = cartViewModel.totalizers.totalValue
+                payment.value = cartViewModel.totalizers!!.totalValue
+                payment.installmentsValue = cartViewModel.totalizers!!.totalValue
                 payment.isSelected = true
                 lAccountCheckoutPayment?.add(payment)
 
@@ -1003,7 +1003,7 @@ class CheckoutPaymentPresenter(
 
         // Gift cards covering the cart enable the button whatever the selection. For example,
         // gifts of 60.00 and 50.00 on a 100.00 cart enable it.
-        val isOnlyGift = total >= cartViewModel.totalizers.totalValue
+        val isOnlyGift = total >= cartViewModel.totalizers!!.totalValue
 
         view.setEnableButton(isOnlyGift || enableBtn)
 
@@ -1016,7 +1016,7 @@ class CheckoutPaymentPresenter(
     private fun addGiftCard(strCode: String) {
         if (giftCards.size < 3) {
             val giftCard = GiftCardModel()
-            giftCard.inUse = true
+            giftCard.isInUse = true
             giftCard.redemptionCode = strCode
             giftCards.add(giftCard)
 
@@ -1122,7 +1122,7 @@ class CheckoutPaymentPresenter(
                             // Split the total evenly between both cards
                             val value =
                                 ValueFormatter.round(
-                                    cartViewModel.totalizers.totalValue / 2,
+                                    cartViewModel.totalizers!!.totalValue / 2,
                                     2
                                 )
 
@@ -1196,7 +1196,7 @@ class CheckoutPaymentPresenter(
         val isSelfCheckout = SessionManager.getInstance(context).isSelfCheckout
         // Pix needs both a "125" option from the server and the remote toggle, which also gets the
         // self-checkout flag.
-        val isPixEnabled = pixConfig.pixRemoteToggleValidation(isSelfCheckout)
+        val isPixEnabled = pixRemoteToggleValidation(pixConfig, isSelfCheckout)
 
         if (paymentOptions?.any { it.paymentSystem == "125" } == true &&
             isPixEnabled
@@ -1306,7 +1306,7 @@ class CheckoutPaymentPresenter(
                     override fun onFailure(appError: AppError) {
                         view.showErrorMessage(
                             appError.copy(
-                                errorDetail = context.getString(R.string.delete_card_error)
+                                description = context.getString(R.string.delete_card_error)
                             )
                         )
                         view.hideLoading()
@@ -1327,7 +1327,7 @@ class CheckoutPaymentPresenter(
             }
 
             if (lCeaCard!!.size > 0) {
-                view.ceaCardList = lCeaCard
+                view.setCeaCardList(lCeaCard)
             }
         } else if (paymentTypeSelected == CheckoutPaymentType.TYPE_CEA_PAY) {
             lCeaPay = mutableListOf<CardViewModel>().apply {
@@ -1363,7 +1363,7 @@ class CheckoutPaymentPresenter(
 
             for (i in result.indices) {
                 // Credits already chosen in this session are shown as in use.
-                result[i].inUse = isCreditCheck(result[i].id)
+                result[i].isInUse = isCreditCheck(result[i].id)
             }
 
             view.getCreditAdapter().setItemList(result)
@@ -1378,7 +1378,7 @@ class CheckoutPaymentPresenter(
      * "401" CEA card, "403" CEA Pay, anything else credit card.
      */
     private fun loadPayment() {
-        view.setTotal(cartViewModel.totalizers.total)
+        view.setTotal(cartViewModel.totalizers!!.total.orEmpty())
 
         if (lAccountCheckoutPayment!!.isEmpty()) {
             val availableAccounts = objPayment!!.availableAccounts
@@ -1406,7 +1406,7 @@ class CheckoutPaymentPresenter(
                     lCeaCard = mutableListOf()
                 }
 
-                view.ceaCardList?.let {
+                view.getCeaCardList()?.let {
                     lCeaCard?.addAll(it)
                 }
 
@@ -1442,7 +1442,7 @@ class CheckoutPaymentPresenter(
                     }
                 }
 
-                view.ceaCardList = lCeaCard
+                view.setCeaCardList(lCeaCard)
 
                 setPaymentTypeSelected(CheckoutPaymentType.TYPE_CEA_CARD)
             } else if (lAccountCheckoutPayment?.firstOrNull()?.paymentSystem == "403") {
@@ -1648,41 +1648,41 @@ class CheckoutPaymentPresenter(
         }
     }
 
-    private fun removeCreditCardAccount(cardViewModel: CardViewModel, position: Int) {
-        fun handleAppError(appError: AppError) {
-            view.showErrorMessage(
-                appError.copy(
-                    errorDetail = context.getString(R.string.delete_card_error)
-                )
+    internal fun onRemoveCreditCardAccountError(appError: AppError) {
+        view.showErrorMessage(
+            appError.copy(
+                description = context.getString(R.string.delete_card_error)
             )
-            view.hideLoading()
-        }
+        )
+        view.hideLoading()
+    }
 
+    internal fun onRemoveCreditCardAccountSuccess(position: Int) {
+        view.showMessage(
+            context.getString(R.string.delete_card_success)
+        )
+        view.hideLoading()
+        updateList(position)
+        view.setEnableButton(
+            lAccountCheckoutPayment != null && lAccountCheckoutPayment!!.isNotEmpty()
+        )
+    }
+
+    private fun removeCreditCardAccount(cardViewModel: CardViewModel, position: Int) {
         fun handleError() {
             view.showErrorMessage(context.getString(R.string.delete_card_error))
             view.hideLoading()
-        }
-
-        fun handleSuccess() {
-            view.showMessage(
-                context.getString(R.string.delete_card_success)
-            )
-            view.hideLoading()
-            updateList(position)
-            view.setEnableButton(
-                lAccountCheckoutPayment != null && lAccountCheckoutPayment!!.isNotEmpty()
-            )
         }
 
         view.showLoading()
 
         removePaymentMethods(object : ServerCallback.BackPayment {
             override fun onFailure(appError: AppError) {
-                handleAppError(appError)
+                onRemoveCreditCardAccountError(appError)
             }
 
             override fun onSuccess(result: PaymentModel?) {
-                handleSuccess()
+                onRemoveCreditCardAccountSuccess(position)
             }
         })
     }
@@ -1763,7 +1763,7 @@ class CheckoutPaymentPresenter(
 
     private fun showAddCardActivity() {
         // objPayment travels through the application instance, not the intent.
-        CeAApplication.getInstance()
+        CeAApplication.instance
             .setObjPayment(objPayment)
 
         val intent = Intent(context, CardPayment::class.java)
@@ -1848,10 +1848,10 @@ class CheckoutPaymentPresenter(
             total += it.usedValue
         }
 
-        val canOnlyGift = total >= cartViewModel.totalizers.totalValue
+        val canOnlyGift = total >= cartViewModel.totalizers!!.totalValue
 
         view.togglePayment(!canOnlyGift)
-        view.setTotal(cartViewModel.totalizers.total)
+        view.setTotal(cartViewModel.totalizers!!.total.orEmpty())
 
         // When gifts cover the whole total, the tab and the payment list are cleared and the empty
         // list is saved.
@@ -1870,11 +1870,11 @@ class CheckoutPaymentPresenter(
     private fun updateList(position: Int) {
         when (paymentTypeSelected) {
             CheckoutPaymentType.TYPE_CEA_CARD -> {
-                val ceaCardList = view.ceaCardList
+                val ceaCardList = view.getCeaCardList()
                 ceaCardList?.removeAt(position)
 
                 lAccountCheckoutPayment = ceaCardList
-                view.ceaCardList = ceaCardList
+                view.setCeaCardList(ceaCardList)
                 SessionManager.getInstance(context)
                     .setAccountCheckout(lAccountCheckoutPayment)
             }

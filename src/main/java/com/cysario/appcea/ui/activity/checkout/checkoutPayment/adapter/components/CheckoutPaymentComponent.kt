@@ -104,7 +104,7 @@ class CheckoutPaymentComponent @JvmOverloads constructor(
 
     companion object {
 
-        val FALLBACK_DISCOUNT_TEXT = listOf(CeaPayStimulus.DiscountText(type = "porcentagem", value = "%s%%"))
+        val FALLBACK_DISCOUNT_TEXT = listOf(CeaPayStimulus.DiscountText(type = "porcentagem", text = "%s%%"))
         private const val DISCOUNT_TYPE = "porcentagem"
         private const val DISCOUNT_TEXT = "%s%%"
     }
@@ -227,8 +227,8 @@ class CheckoutPaymentComponent @JvmOverloads constructor(
                 this.availableLimit = availableLimit
                 availableLimitDate = date
                 availableLimitTime = time
-                availableLimitBlocked = isBlocked
-                availableLimitPositive = isPositive
+                isAvailableLimitBlocked = isBlocked
+                isAvailableLimitPositive = isPositive
 
                 indicateChanges()
 
@@ -391,16 +391,16 @@ class CheckoutPaymentComponent @JvmOverloads constructor(
 
         otherPaymentOptions.forEach {
             it.indicateChanges()
-            it.selected = false
+            it.isSelected = false
         }
 
         bestPaymentOption?.let {
             it.indicateChanges()
-            it.selected = false
+            it.isSelected = false
         }
 
         getPaymentOption(type)?.let {
-            it.selected = true
+            it.isSelected = true
 
             updateList()
         }
@@ -424,7 +424,7 @@ class CheckoutPaymentComponent @JvmOverloads constructor(
     fun toggleTwoCards(isTwo: Boolean) {
         getPaymentOption(TYPE_CREDIT_CARD)?.let {
             (it as? CreditCardModel)?.apply {
-                this.twoCards = isTwo
+                this.isTwoCards = isTwo
 
                 indicateChanges()
 
