@@ -131,9 +131,9 @@ class OrderDetailActivity : CAActivity(), View.OnClickListener {
     private fun initCartResumePromoter(promoter: String?) {
         resumeBinder = CartResumeBinder(
             binding.vCartResume,
-            isCeaEvc = false,
-            isCeaMini = true,
-            promoter = promoter)
+            isSummaryCart = false,
+            isSuccessCart = true,
+            promoterCode = promoter)
         resumeBinder.bind(orderViewModel?.showPromoterValues)
     }
 
@@ -296,12 +296,12 @@ class OrderDetailActivity : CAActivity(), View.OnClickListener {
                     promoterResponse?.let { promoterData ->
                         KnowMoreDialogFragment.newInstance(
                             promoterData,
-                            shouldHighLight = false,
-                            isPreReg = false
+                            showMyStore = false,
+                            showWithoutPromoter = false
                         ).show(supportFragmentManager, "SaberMaisDialog")
                     }
                 }.onFailure { error ->
-                    showErrorMessage(error.getAppError())
+                    showMessage(window.decorView, error.getAppError())
                     hideLoading()
                 }
             }
@@ -469,9 +469,9 @@ class OrderDetailActivity : CAActivity(), View.OnClickListener {
 
                     override fun onFailure(appError: AppError) {
                         safeHideLoading()
-                        showErrorMessage(
+                        showMessage(
                             binding.rlContent,
-                            appError.copy(title = getString(R.string.access_token_error))
+                            appError.copy(description = getString(R.string.access_token_error))
                         )
                         requestInProgress = false
                     }

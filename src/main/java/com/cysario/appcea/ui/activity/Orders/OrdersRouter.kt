@@ -34,8 +34,7 @@ class OrdersRouter(remoteConfig: FirebaseRemoteConfigProvider) {
             WebViewActivity.newIntent(
                 context,
                 ORDERS_URL,
-                allowForceAuth = false,
-                noShowBottomMenu = false,
+                hideNavigation = false,
                 backToHome = backToHome
             )
         } else {

@@ -47,7 +47,7 @@ class CouponsActivity : CAActivity() {
 
     private val couponAdapter: CouponsAdapter by lazy {
         CouponsAdapter(
-            onClickOpen = { coupon, eventLabel ->
+            openDescription = { coupon, eventLabel ->
                 sendClickEvent(eventLabel, coupon.code)
 
                 CouponBottomSheetDialog(
@@ -65,11 +65,11 @@ class CouponsActivity : CAActivity() {
                     currentScreen = viewModel.getCurrentScreen(),
                 ).show(supportFragmentManager, "CouponBottomSheetDialog")
             },
-            onClickLoadMore = { eventLabel ->
+            loadMore = { eventLabel ->
                 sendClickEvent(eventLabel)
                 viewModel.getCoupons()
             },
-            onClickCopyCode = { code, eventLabel ->
+            copyText = { code, eventLabel ->
                 sendClickEvent(eventLabel, code)
                 code.clipboard(this)
                 showSuccessMessage(R.string.coupons_copy_message)
@@ -190,7 +190,7 @@ class CouponsActivity : CAActivity() {
         couponAdapter.addItems(
             couponsResult.coupons.toMutableList(),
             isLastPage = couponsResult.isLastPage,
-            isChangingFilter = couponsResult.isChangingFilter
+            resetList = couponsResult.isChangingFilter
         )
 
         // An error or empty layout from an earlier state may still be visible, so it is hidden
@@ -206,7 +206,7 @@ class CouponsActivity : CAActivity() {
         // pagination ran out. The adapter gets an empty page so existing coupons stay on screen
         // instead of the empty-state layout.
         if (couponAdapter.itemCount != 0 && !isChangingFilter) {
-            errorMessage?.let { TrackingError.send(message = it) }
+            errorMessage?.let { TrackingError.send(error = it) }
             couponAdapter.addItems(ArrayList(), false, false, true)
         } else {
             showNoCouponsLayout(errorMessage)
@@ -215,9 +215,9 @@ class CouponsActivity : CAActivity() {
 
     private fun onError(message: String?, endpoint: String?) {
         updateScreenName(CouponEventScreen.ERROR)
-        // AppError may be null here, and it is passed on to TrackingError.send as it is.
-        val cause: AppError? = message.createAppError(endpoint = endpoint)
-        TrackingError.send(cause)
+        // With no message there is no AppError to track.
+        val cause: AppError? = message?.createAppError(endpoint = endpoint)
+        cause?.let { TrackingError.send(it) }
         val couponError = CouponError(
             image = R.drawable.ic_error_state,
             title = R.string.coupons_error_state_title,

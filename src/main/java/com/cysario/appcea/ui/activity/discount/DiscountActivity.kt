@@ -34,7 +34,7 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
         )
 
         binding.discountViewPager.let { pager ->
-            pager.adapter = DiscountViewPagerAdapter(viewPagerLayouts, this, bannersList,
+            pager.adapter = DiscountViewPagerAdapter(viewPagerLayouts, this, bannersList!!,
             guniqueId, presenter)
             // Passing true makes the dots refresh when the adapter's content changes.
             binding.discountDots.setupWithViewPager(

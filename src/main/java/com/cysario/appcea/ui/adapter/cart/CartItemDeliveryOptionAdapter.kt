@@ -51,7 +51,7 @@ class CartItemDeliveryOptionAdapter : RecyclerView.Adapter<CartItemDeliveryOptio
 
             // The store line and the change-store link appear only for a selected store-type
             // option. The store text is null when selectedInfo is null.
-            if (cartItemDeliveryOption.isStoreType && cartItemDeliveryOption.selected) {
+            if (cartItemDeliveryOption.isStoreType() && cartItemDeliveryOption.selected) {
                 this.binding.vItemCartDeliveryOptionStore.visibility = View.VISIBLE
                 this.binding.tvItemCartDeliveryOptionStore.text =
                     cartItemDeliveryOption.selectedInfo?.store

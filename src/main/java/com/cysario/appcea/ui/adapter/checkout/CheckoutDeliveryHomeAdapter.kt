@@ -96,7 +96,7 @@ class CheckoutDeliveryHomeAdapter : RecyclerView.Adapter<CheckoutDeliveryHomeAda
         private fun loadDeliveryOptions(deliveryOptions: CheckoutDeliveryOptionViewModel?) {
             // Null options give a null list in the nested adapter.
             binding.rvItemCheckoutShippingSellerDeliveryOption.adapter = deliveryOptionsAdapter
-            deliveryOptionsAdapter.itemList = deliveryOptions?.slas
+            deliveryOptionsAdapter.itemList = deliveryOptions?.slas.orEmpty()
         }
 
         private fun loadProducts(seller: CheckoutDeliverySellerViewModel) {

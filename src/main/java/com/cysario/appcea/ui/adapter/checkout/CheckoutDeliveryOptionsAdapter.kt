@@ -89,7 +89,7 @@ class CheckoutDeliveryOptionsAdapter  :
             binding.tvCheckoutDeliveryOptionSpeed.text = deliverySla.shippingEstimateDesc
             // The case-insensitive match on "grátis" shows the localised free label; any other
             // price text is shown as received.
-            if (deliverySla.price.lowercase() == "grátis") {
+            if (deliverySla.price?.lowercase() == "grátis") {
                 binding.tvCheckoutDeliveryOptionValue.setText(R.string.free)
             } else {
                 binding.tvCheckoutDeliveryOptionValue.text = deliverySla.price

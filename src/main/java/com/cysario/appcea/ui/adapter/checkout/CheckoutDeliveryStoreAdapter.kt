@@ -133,7 +133,7 @@ class CheckoutDeliveryStoreAdapter : RecyclerView.Adapter<CheckoutDeliveryStoreA
             binding.tvItemCheckoutDeliveryStoreName.text = "${store?.friendlyName}\n${store?.address}"
             // Shipping price text matching "grátis" in any case is shown as the localized free
             // string.
-            if (store?.shippingPrice?.toLowerCase() == "grátis") {
+            if (store?.shippingPrice?.lowercase() == "grátis") {
                 binding.tvItemCheckoutDeliveryStoreValue.setText(R.string.free)
             } else {
                 binding.tvItemCheckoutDeliveryStoreValue.text = store?.shippingPrice

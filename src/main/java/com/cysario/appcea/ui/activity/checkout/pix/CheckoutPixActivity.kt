@@ -117,8 +117,8 @@ class CheckoutPixActivity : CAActivity(), KoinComponent {
             // argument, so 1 item selects the singular string.
             txtCartTotalItemsQuantity.text = resources.getQuantityString(
                 R.plurals.text_cart_total_items_quantity,
-                viewModel.cart.totalItens,
-                viewModel.cart.totalItens
+                viewModel.cart.getTotalItens(),
+                viewModel.cart.getTotalItens()
             )
             // Falls back to a zero total when either the totalizers or their total is null.
             txtCartTotalValue.text = viewModel.cart.totalizers?.total ?: "R$ 0,00"

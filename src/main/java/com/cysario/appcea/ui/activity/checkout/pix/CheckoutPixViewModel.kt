@@ -214,7 +214,7 @@ class CheckoutPixViewModel(
                 }
             }
         }
-        webSocketProvider.startSocket(listener, orderId)
+        webSocketProvider.startSocket(listener, orderId.orEmpty())
     }
 
     private fun startTimer(secondsToExpire: Long) {

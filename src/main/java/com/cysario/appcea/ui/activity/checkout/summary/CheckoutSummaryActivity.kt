@@ -125,7 +125,7 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
             val cPayment = adapter.itemList?.get(2)?.payment?.get(0)?.systemName
             cPayment?.also {
                 trackingUtils.checkoutProgress(
-                    cart,
+                    cart!!,
                     CheckoutScreenStep.REVISION,
                     it
                 )
@@ -224,7 +224,7 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
         if (requestCode == 900) {
             hideLoading()
             if (resultCode == RESULT_OK) {
-                showLockLoading()
+                showLoading()
                 onClickFinalize()
             }
         }
@@ -240,7 +240,7 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
 
     override fun showErrorMessage(appError: AppError) {
         presenter.updateCart()
-        super.showErrorMessage(appError)
+        showMessage(window.decorView, appError)
     }
 
     override fun showSummary(summary: List<CheckoutItemViewModel>) {
@@ -271,7 +271,7 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
         val cartModel = cart ?: SessionManager.getInstance(this).cart
         binding.tvCheckoutSummaryQtd.text = resources.getQuantityString(
             R.plurals.text_cart_total_items_quantity,
-            cartModel.totalItens, cartModel.totalItens
+            cartModel.getTotalItens(), cartModel.getTotalItens()
         )
         binding.tvCheckoutSummaryTotal.text = cartModel.totalizers?.total
     }

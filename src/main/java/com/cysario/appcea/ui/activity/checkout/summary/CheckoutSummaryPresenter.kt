@@ -16,7 +16,6 @@ import com.cysario.appcea.util.ServerCallback
 import com.cysario.appcea.util.SessionManager
 import com.cysario.appcea.util.volley.onSessionExpired.AskLoginOnSessionExpired
 import com.cysario.appcea.util.volley.onSessionExpired.OnSessionExpired
-import ela.cea.app.common.util.extension.isNullOrEmpty
 
 class CheckoutSummaryPresenter(
     val context: Context,
@@ -120,10 +119,10 @@ class CheckoutSummaryPresenter(
         // Saving empty voucher, gift and payment lists removes every payment method. The context
         // must be an AppCompatActivity, or the cast throws.
         cartController.saveCheckoutPayment(
-            onSessionExpired = AskLoginOnSessionExpired(
-                context = context as AppCompatActivity,
+            askOnSessionExpired = AskLoginOnSessionExpired(
+                appCompatActivity = context as AppCompatActivity,
                 flow = OnSessionExpired.Flow.CART_PAYMENT_REMOVE,
-                dismissListener = object : AskLoginOnSessionExpired.DismissListener {
+                onDismissListener = object : AskLoginOnSessionExpired.DismissListener {
                     // Dismissing the session-expired login prompt ends the request, so loading is
                     // hidden here too.
                     override fun onDismiss() {
@@ -132,9 +131,9 @@ class CheckoutSummaryPresenter(
                 }
             ),
             context = context,
-            arrayVoucherCode = listOf(),
-            arrayGiftPaymentCode = listOf(),
-            arrayPayment = listOf(),
+            lAccountCheckout = listOf(),
+            lCreditViewModel = listOf(),
+            lGiftCardViewModel = listOf(),
             callback = callback
         )
     }

@@ -89,8 +89,8 @@ class GetCouponsUseCaseImpl(
                 } else {
                     return Result.success(
                         CouponsModel(
-                            couponsModel = mutableListOf(),
-                            isAllPagesFetched = false,
+                            coupons = mutableListOf(),
+                            isLastPage = false,
                             message = couponsException?.message
                         )
                     )
@@ -122,11 +122,11 @@ class GetCouponsUseCaseImpl(
             val couponModels = coupons.map { couponDTO ->
                 val dateMask = SimpleDateFormat("yyyy-MM-dd", Locale.BRAZIL)
                     .parse(couponDTO.endDate).format("dd/MM/yyyy") ?: ""
-                mapToCouponModel(coupon = couponDTO, dateMask = dateMask, onlyExpired = onlyExpired)
+                couponDTO.mapToCouponModel(endDate = dateMask, isExpired = onlyExpired)
             }
             return CouponsModel(
-                couponsModel = couponModels,
-                isAllPagesFetched = hasReachedLastPage,
+                coupons = couponModels,
+                isLastPage = hasReachedLastPage,
                 message = message
             )
         }
@@ -145,17 +145,16 @@ class GetCouponsUseCaseImpl(
                 val couponModelList = couponsList!!.map { couponDTO ->
                     val dateMask = SimpleDateFormat("yyyy-MM-dd", Locale.BRAZIL)
                         .parse(couponDTO.endDate).format("dd/MM/yyyy") ?: ""
-                    mapToCouponModel(
-                        coupon = couponDTO,
-                        dateMask = dateMask,
-                        onlyExpired = onlyExpired
+                    couponDTO.mapToCouponModel(
+                        endDate = dateMask,
+                        isExpired = onlyExpired
                     )
                 }
-                CouponsModel(couponsModel = couponModelList, isAllPagesFetched = hasReachedLastPage)
+                CouponsModel(coupons = couponModelList, isLastPage = hasReachedLastPage)
             } else {
                 // With nothing stored yet, this reports an empty list and marks all pages as
                 // fetched.
-                CouponsModel(couponsModel = mutableListOf(), isAllPagesFetched = true)
+                CouponsModel(coupons = mutableListOf(), isLastPage = true)
             }
         }
 

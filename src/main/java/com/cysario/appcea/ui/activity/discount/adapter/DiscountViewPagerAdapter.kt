@@ -28,10 +28,10 @@ class DiscountViewPagerAdapter(
 
     private fun configStoreSlide(binding: DiscountFragmentBinding) {
         with(binding) {
-            discountBannerTitle.text = banners.discountVoucher.title
-            discountBannerSubtitle.text = banners.discountVoucher.subtitle
+            discountBannerTitle.text = banners.discountVoucher!!.title
+            discountBannerSubtitle.text = banners.discountVoucher!!.subtitle
             discountDescription.text =
-                "apresente o código abaixo no caixa da loja.\nválido apenas para 1 compra até ${voucher.expirationDate}."
+                "apresente o código abaixo no caixa da loja.\nválido apenas para 1 compra até ${voucher.getExpirationDate()}."
             discountButton.visibility = View.GONE
             discountWrapperVoucher.visibility = View.VISIBLE
             discountVoucher.text = voucher.description
@@ -40,31 +40,31 @@ class DiscountViewPagerAdapter(
             // variant and shows the unavailable notice. The voucher text and description set above
             // stay filled in.
             if (voucher.expiration_date.isNullOrEmpty()) {
-                Glide.with(context).asDrawable().load(banners.discountVoucherUnavailable.icon)
+                Glide.with(context).asDrawable().load(banners.discountVoucherUnavailable!!.icon)
                     .into(discountBannerIcon)
-                setImageView(discountBanner, banners.discountVoucherUnavailable)
+                setImageView(discountBanner, banners.discountVoucherUnavailable!!)
                 discountUnavailable.visibility = View.VISIBLE
             } else {
-                Glide.with(context).asDrawable().load(banners.discountVoucher.icon)
+                Glide.with(context).asDrawable().load(banners.discountVoucher!!.icon)
                     .into(discountBannerIcon)
-                setImageView(discountBanner, banners.discountVoucher)
+                setImageView(discountBanner, banners.discountVoucher!!)
             }
         }
     }
 
     private fun configAppSlide(binding: DiscountFragmentBinding) {
         with(binding) {
-            Glide.with(context).asDrawable().load(banners.discountApp.icon)
+            Glide.with(context).asDrawable().load(banners.discountApp!!.icon)
                 .into(discountBannerIcon)
-            discountBannerTitle.text = banners.discountApp.title
-            discountBannerSubtitle.text = banners.discountApp.subtitle
+            discountBannerTitle.text = banners.discountApp!!.title
+            discountBannerSubtitle.text = banners.discountApp!!.subtitle
             discountButton.text = "ir para home"
             discountDescription.text =
                 "desconto aplicado direto no carrinho.\nválido para 1ª compra no APP acima de R$ 100."
             discountWrapperVoucher.visibility = View.GONE
             discountButton.visibility = View.VISIBLE
             discountButton.setOnClickListener { presenter.goToHome() }
-            setImageView(discountBanner, banners.discountApp)
+            setImageView(discountBanner, banners.discountApp!!)
         }
     }
 
@@ -73,7 +73,7 @@ class DiscountViewPagerAdapter(
      * only one load runs.
      */
     private fun setImageView(imageView: ImageView, banner: DiscountBanners) {
-        when (ScreenHelper.screenResolution.toString()) {
+        when (ScreenHelper.getScreenResolution().resolutionName) {
             "XXHDPI" -> {
                 Glide.with(context).load(banner.images.xxhdpi).into(imageView)
                 return

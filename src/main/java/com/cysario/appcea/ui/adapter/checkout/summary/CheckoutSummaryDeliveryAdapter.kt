@@ -128,7 +128,7 @@ class CheckoutSummaryDeliveryAdapter(private val mContext: Context) :
                 else -> binding.btItemSummaryDeliveryDetailChange.visibility = View.GONE
             }
 
-            if (seller.deliveryChannel?.isStoreDelivery == true) {
+            if (seller.deliveryChannel?.isStoreDelivery() == true) {
                 binding.tvItemSummaryDeliveryStoreName.visibility = View.VISIBLE
                 binding.tvItemSummaryDeliveryDetailHomeType.visibility = View.GONE
                 binding.tvItemSummaryDeliveryDetailSpeed.text = seller.storeInfo?.shippingEstimate

@@ -76,7 +76,7 @@ class SummaryPaymentViewHolder(
             if (!giftCardItem.isNullOrEmpty()) {
                 binding.rlSummaryPaymentGift.visibility = View.VISIBLE
                 binding.tvSummaryPaymentGift.text = giftCardItem[0].name
-                binding.tvSummaryPaymentGiftValue.text = CurrencyFormatter.format(giftCardItem.sumByDouble { info -> info.value })
+                binding.tvSummaryPaymentGiftValue.text = CurrencyFormatter.format(giftCardItem.sumByDouble { info -> info.value ?: 0.0 })
             } else {
                 binding.rlSummaryPaymentGift.visibility = View.GONE
             }
@@ -113,10 +113,10 @@ class SummaryPaymentViewHolder(
             }
 
             // Card list shows everything except coupon, gift card and boleto entries
-            mAdapterPayments.setItemList(payments.filter { item ->
+            mAdapterPayments.itemList = payments.filter { item ->
                 item.system != "200"
                         && item.system != "16"
-                        && item.system != "6"})
+                        && item.system != "6"}
         } else {
             // A null or empty payment list collapses the whole payment content. The header is
             // still bound.
