@@ -238,7 +238,7 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
             bookItem.deliveryOptions = listOf(deliveryModel)
             bookItem.attachments = cartItem?.attachments
 
-            val listItens = cartModel.items ?: arrayListOf()
+            val listItens = cartModel.items.toMutableList()
             listItens.add(bookItem)
             cartModel.items = listItens
 
@@ -257,9 +257,9 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
 
                     override fun onSuccess(cart: CartModel?, message: String?) {
                         if (message.isNullOrEmpty().not()) cartController.sendAppError(message, "", this)
-                        if (cart?.message.isNullOrEmpty().not()) cartController.sendAppError(cart?.message, "", this)
+                        if (cart?.message.isNullOrEmpty().not()) cartController.sendAppError(cart?.message.orEmpty(), "", this)
 
-                        mView.addProductSuccess(cart)
+                        mView.addProductSuccess(cart!!)
                         mView.hideLoading()
                     }
                 })
@@ -305,10 +305,11 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
                 mView.hideLoading()
             }
 
-            override fun onSuccess(cart: CartModel, message: String?) {
+            override fun onSuccess(cartModel: CartModel?, message: String?) {
+                val cart = cartModel!!
                 if (!message.isNullOrEmpty()) cartController.sendAppError(message, "", this)
                 if (cart.message.isNullOrEmpty().not()) {
-                    cartController.sendAppError(cart.message, "", this)
+                    cartController.sendAppError(cart.message.orEmpty(), "", this)
                     // Cleared after it is reported, so addProductSuccess gets the cart without the
                     // message.
                     cart.message = ""
@@ -346,7 +347,7 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
 
         cartController.saveCheckoutProfile(mContext, object : ServerCallback.BackBoolean {
             override fun onFailure(error: AppError) {
-                if (regionToggle.getPilotEnable()) {
+                if (regionToggle.pilotEnable) {
                     // With the region pilot on, a failed save opens region verification instead of
                     // showing the error. Loading stays visible on this path, and mContext must be
                     // a CartActivity or the cast throws.
@@ -371,7 +372,7 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
      */
     fun removeItemFromCart(quantityRemoved: Int, item: CartItemModel, cartModel: CartModel) {
         if (quantityRemoved == item.quantity) {
-            cartModel.items.remove(item) // if the item is totally removed
+            cartModel.items = cartModel.items - item // if the item is totally removed
 
         } else {
             cartModel.items.getOrNull(item.index)?.let { // if the item is not completely removed save here how much is left in the cart

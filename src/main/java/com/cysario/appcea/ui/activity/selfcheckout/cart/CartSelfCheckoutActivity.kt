@@ -1,5 +1,7 @@
 package com.cysario.appcea.ui.activity.selfcheckout.cart
 
+import br.com.pelnenia.appb2c.analytics.event.AppError
+import br.com.pelnenia.appb2c.analytics.extension.createAppError
 import androidx.recyclerview.widget.DefaultItemAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -89,7 +91,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
             mPresenter.isCouponsEnabled(),
             LayoutCartDiscountBinding.bind(binding.vCartDiscount.root)
         )
-        discountBinder?.setDiscountListener(object : CartDiscountBinder.CartDiscountListener {
+        discountBinder?.discountListener = object : CartDiscountBinder.CartDiscountListener {
             override fun onDiscountAdded(cart: CartModel) {
                 updateView(cart)
             }
@@ -97,7 +99,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
             override fun onDiscountDeleted(cart: CartModel) {
                 updateView(cart)
             }
-        })
+        }
 
         // Cart recycler view setup
         binding.rvCartItems.layoutManager = LinearLayoutManager(this)
@@ -208,7 +210,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
         mCart = cart
 
         // Has coupon loaded
-        mCart?.let { it.setHasDiscount(it.discountCoupon?.isNotEmpty() == true) }
+        mCart?.let { it.isHasDiscount = it.discountCoupon?.isNotEmpty() == true }
 
         //VALIDATE LOJA AUTOATENDIMENTO
         val loja = SessionManager.getInstance(this).selfCheckoutStoreActive
@@ -268,7 +270,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
     }
 
     override fun addItemProduct(item: CartItemModel) {
-        TrackingUtils.newInstance(this, getFirebaseAnalytics()).addToCart(item)
+        TrackingUtils.newInstance(this, firebaseAnalytics).addToCart(item)
         addingProduct = true
         mPresenter.addProduct(null, item)
     }
@@ -358,7 +360,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
     fun onClickCheckout() {
         // When the cart or its total is null the minimum check is skipped and checkout goes ahead.
         if (mCart?.totalizers?.totalValue != null && mCart?.totalizers?.totalValue ?: 0.0 < 5.0) {
-            showErrorMessage(R.string.cant_shop_less_5)
+            showErrorMessage(getString(R.string.cant_shop_less_5))
             return
         }
 
@@ -377,7 +379,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
         // The self-checkout flag is set again before the summary screen opens.
         SessionManager.getInstance(this).setSelfCheckout(true)
         val cart = SessionManager.getInstance(this).cart
-        TrackingUtils.newInstance(this, getFirebaseAnalytics()).beginCheckout(cart)
+        TrackingUtils.newInstance(this, firebaseAnalytics).beginCheckout(cart)
 
         val intent = Intent(this, CheckoutSummaryActivity::class.java)
 
@@ -397,9 +399,9 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
 
     override fun showError(result: String?) {
         showingError = true
-        showErrorMessage(
+        showMessage(
             window.decorView,
-            result,
+            result.orEmpty().createAppError(),
             object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
@@ -414,6 +416,10 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
 
     override fun subtractItemProduct(item: CartItemModel) {
         mPresenter.deleteProduct(item, 1)
+    }
+
+    override fun showErrorMessage(appError: AppError) {
+        showMessage(window.decorView, appError)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
         mView.showLoading()
         // An explicit itemId takes precedence over the item's own id. If both are null, null is
         // sent.
-        selfCheckoutController.addProduct(mContext, itemId ?: item?.itemId,object:ServerCallback.BackCart{
+        selfCheckoutController.addProduct(mContext, (itemId ?: item?.itemId).orEmpty(),object:ServerCallback.BackCart{
             override fun onSuccess(result: CartModel?, message: String?) {
                 // Success needs both a cart and a null or empty message. A cart that comes with a
                 // message is reported as an error, using that message as the text.
@@ -49,7 +49,7 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
 
     override fun deleteProduct(item: CartItemModel, quantity: Int) {
         mView.showLoading()
-        selfCheckoutController.removeProduct(mContext,item.itemId,quantity,object:ServerCallback.BackCart{
+        selfCheckoutController.removeProduct(mContext,item.itemId.orEmpty(),quantity,object:ServerCallback.BackCart{
             override fun onSuccess(result: CartModel?, message: String?) {
                 if (result != null){
                     mView.showCart(result)

@@ -100,12 +100,12 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
             binding.tvItemCartMessage.isGone = true
             this.binding.tvTitle.text = cartItemViewModel.name
             this.binding.tvSeller.text =
-                "Vendido e entregue por: " + cartItemViewModel.seller.sellerName
+                "Vendido e entregue por: " + cartItemViewModel.seller?.sellerName
             this.binding.tvQtd.text = cartItemViewModel.quantity.toString()
             // In self checkout the add control is hidden, whatever the item's editable flag says.
             this.binding.vAddItem.isVisible = !isSelfCheckout
 
-            if (cartItemViewModel.skuName.isNotEmpty()) {
+            if (cartItemViewModel.skuName?.isNotEmpty() == true) {
                 val spannable = SpannableString(
                     "Tamanho: " + cartItemViewModel.skuName
                 )
@@ -200,7 +200,7 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                 mDeliveryOptionAdapter = CartItemDeliveryOptionAdapter()
                 binding.rvDeliveryOptions.adapter = mDeliveryOptionAdapter
                 mDeliveryOptionAdapter.itemList = cartItemViewModel.deliveryOptions
-                mDeliveryOptionAdapter.setOnDeliveryOptionSelectedListener(
+                mDeliveryOptionAdapter.onDeliveryOptionSelectedListener = 
                     object :
                         CartItemDeliveryOptionAdapter.OnDeliveryOptionSelectedListener {
                         override fun changeStore() {
@@ -218,7 +218,7 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                             )
                         }
                     }
-                )
+                
             } else {
                 binding.vContentDelivery.isGone = true
             }

@@ -344,10 +344,10 @@ class CartSelfCheckoutController : CartController() {
         try {
             val cart = Gson().fromJson(response.toString(), CartModel::class.java)
             // Drop the delivery ("entrega") totalizer from the self-checkout cart
-            if (cart.totalizers != null && cart.totalizers.values != null) {
+            if (cart.totalizers != null && cart.totalizers!!.values != null) {
                 // An explicit iterator is used so entries can be removed while looping; every
                 // totalizer named "entrega" in any letter case is dropped, not just the first.
-                val it = cart.totalizers.values.iterator()
+                val it = cart.totalizers!!.values!!.iterator()
                 while (it.hasNext()) {
                     val totalizerHolder = it.next()
                     if (totalizerHolder.name.equals("entrega", ignoreCase = true)) {

@@ -171,6 +171,6 @@ class CartCalculateDeliveryBinder(
     override fun showDeliveryListError(appError: AppError) {
         binding.vCalculateDeliveryResult.visibility = View.GONE
         val activity = binding.root.context as CAActivity
-        activity.showErrorMessage(appError)
+        activity.showMessage(null, appError)
     }
 }

@@ -46,7 +46,7 @@ class PromoterRepository(
     }
 
     private fun registerPromoterCodeAttributionTime() {
-        sessionManager.setPromoterCodeRegisterTime(DateUtil.nowTimeInMillis)
+        sessionManager.setPromoterCodeRegisterTime(DateUtil.getNowTimeInMillis())
     }
 
     private fun reloadCart(listener: Listener) {
@@ -66,7 +66,7 @@ class PromoterRepository(
                     // The listener is called only after the session cart and promoter are updated.
                     listener.onSuccess(result)
                 } else {
-                    listener.onFailure("".createAppError(functionTag = "PromoterRepository.reloadCart()"))
+                    listener.onFailure("".createAppError(endpoint = "PromoterRepository.reloadCart()"))
                 }
             }
 
@@ -115,7 +115,7 @@ class PromoterRepository(
                 )
             }
         } else {
-            listener.onFailure("".createAppError(functionTag = "PromoterRepository.removePromoterCode()"))
+            listener.onFailure("".createAppError(endpoint = "PromoterRepository.removePromoterCode()"))
         }
     }
 
@@ -173,7 +173,7 @@ class PromoterRepository(
 
                 api.setPromoterCoin(
                     orderFormId = orderFormId,
-                    referal = sendRequest
+                    referralSendRequest = sendRequest
                 ).dealWithResponse()
             }.onSuccess {
                 // Register last attribution date
@@ -197,7 +197,7 @@ class PromoterRepository(
                 )
             }
         } else {
-            listener.onFailure("".createAppError(functionTag = "PromoterRepository.setPromoterCode()"))
+            listener.onFailure("".createAppError(endpoint = "PromoterRepository.setPromoterCode()"))
         }
     }
 

@@ -114,7 +114,7 @@ class PromoterCustomView(context: Context, attrs: AttributeSet?) :
     private fun sendPromoterCode(promoterCode: String) {
         showLoading(true)
         lifecycleOwner?.lifecycleScope?.launch {
-            repository.setPromoterCode(promoterCode = promoterCode,
+            repository.setPromoterCode(code = promoterCode,
                 listener = this@PromoterCustomView)
         }
     }
