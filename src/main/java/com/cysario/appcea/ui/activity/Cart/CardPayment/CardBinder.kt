@@ -68,7 +68,7 @@ class CardBinder(
 
     fun isCeaPay(): Boolean = ceaPay
 
-    private fun paymentSystem(): String = when {
+    private fun cardPaymentSystem(): String = when {
         ceaPay -> PaymentTypeClass.CEA_PAY
         ceaCard -> PaymentTypeClass.CARTAO_CEA
         else -> PaymentTypeClass.CREDIT
@@ -95,7 +95,7 @@ class CardBinder(
     }
 
     fun getCard(withInstallments: Boolean): CardViewModel = CardViewModel().apply {
-        paymentSystem = paymentSystem()
+        paymentSystem = cardPaymentSystem()
         holderName = binding.etAddCardName.text?.toString().orEmpty()
         cardNumber = this@CardBinder.cardNumber
         document = binding.etAddCardDocument.text?.toString().orEmpty().filter { it.isDigit() }
@@ -121,7 +121,7 @@ class CardBinder(
             binding.etAddCardName, binding.etAddCardNumber, binding.etAddCardDocument,
             binding.etAddCardDateVal, binding.etAddCardCodeSecurity, binding.etAddCardValue,
             binding.etInstallments,
-        ).forEach { it.text = null }
+        ).forEach { it.setText("") }
         selectedInstallment = null
     }
 
@@ -159,7 +159,7 @@ class CardBinder(
     fun setValue(value: Double) {
         this.value = value
         selectedInstallment = null
-        binding.etInstallments.text = null
+        binding.etInstallments.setText("")
         binding.etAddCardValue.setText(CurrencyFormatter.format(value))
     }
 
