@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.checkout
 
+import com.cysario.appcea.domian.model.cart.CartItemModel
 import android.annotation.SuppressLint
 import android.os.Bundle
 
@@ -31,7 +32,7 @@ class CartItensActivity : CAActivity() {
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = intent.extras?.getString(EXTRA_TITLE)
-        val itemList: List<CheckoutItemViewModel>? =
+        val itemList: List<CartItemModel>? =
             intent.extras?.getParcelableArrayList(EXTRA_ITEMS)
         // The plural is used only above one item; a count of zero or a missing list both get the
         // singular word.

@@ -442,6 +442,16 @@ class CheckoutPaymentActivity :
         binding.cpMethods.setDiscountPixEnabled(pixConfiguration)
     }
 
+    override fun setCeaPayAvailableLimit(
+        availableLimit: String,
+        date: String?,
+        time: String?,
+        isBlocked: Boolean,
+        isPositive: Boolean
+    ) {
+        binding.cpMethods.setCeaPayAvailableLimit(availableLimit, date, time, isBlocked, isPositive)
+    }
+
     override fun showDialogAutoFillCvv(card: CardViewModel, adapterPosition: Int) {
         val title = getString(R.string.ceapay_auto_import_cvv_dialog_title)
         val description = getString(R.string.ceapay_auto_import_cvv_dialog_desc)

@@ -1764,7 +1764,7 @@ class CheckoutPaymentPresenter(
     private fun showAddCardActivity() {
         // objPayment travels through the application instance, not the intent.
         CeAApplication.instance
-            .setObjPayment(objPayment)
+            .objPayment = objPayment
 
         val intent = Intent(context, CardPayment::class.java)
 

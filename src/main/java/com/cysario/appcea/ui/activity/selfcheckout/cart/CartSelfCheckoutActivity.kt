@@ -106,7 +106,7 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
         binding.rvCartItems.itemAnimator = DefaultItemAnimator()
         binding.rvCartItems.adapter = mCartAdapter
         mCartAdapter.mCartListener = this
-        mCartAdapter.selfCheckout = true
+        mCartAdapter.isSelfCheckout = true
 
         // GiftCart recycler view setup
         mGiftAdapter = GiftCartAdapter(this, mCart?.selectableGifts)
