@@ -58,7 +58,7 @@ class DiscountViewPagerAdapter(
                 .into(discountBannerIcon)
             discountBannerTitle.text = banners.discountApp!!.title
             discountBannerSubtitle.text = banners.discountApp!!.subtitle
-            discountButton.text = "ir para home"
+            discountButton.setText("ir para home")
             discountDescription.text =
                 "desconto aplicado direto no carrinho.\nválido para 1ª compra no APP acima de R$ 100."
             discountWrapperVoucher.visibility = View.GONE
