@@ -228,8 +228,7 @@ class CartActivity : CAActivity(),
                             this@CartActivity,
                             cfg.settings.urlTerms,
                             null,
-                            hideNavigation = false,
-                            flagNewTask = true
+                            hideNavigation = false
                         )
                     }
                     clFreeShippingInfo.visibility = View.VISIBLE
