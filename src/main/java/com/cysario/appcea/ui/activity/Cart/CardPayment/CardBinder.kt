@@ -12,7 +12,6 @@ import com.cysario.appcea.domian.model.CheckoutInstallments
 import com.cysario.appcea.domian.model.InstallmentsViewModel
 import com.cysario.appcea.domian.model.PaymentModel
 import com.cysario.appcea.domian.model.checkout.PaymentTypeClass
-import com.cysario.appcea.refactoring.platform.behaviors.BehaviorTouchListener
 import com.cysario.appcea.util.CurrencyFormatter
 import com.cysario.appcea.util.Validator
 import com.cysario.appcea.util.tracking.TrackingUtils
@@ -52,7 +51,7 @@ class CardBinder(
 
     init {
         binding.etInstallments.isFocusable = false
-        binding.etInstallments.setOnTouchListener(BehaviorTouchListener(this, 2))
+        binding.etInstallments.setOnTouchListener { v, event -> onViewTouch(this, v, event) }
         binding.etAddCardValue.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && twoCards) {
                 val typed = binding.etAddCardValue.text?.toString().orEmpty()
@@ -180,7 +179,7 @@ class CardBinder(
         if (installments.isEmpty()) return
         val names = installments.map { it.name.orEmpty() }.toTypedArray()
         AlertDialog.Builder(context)
-            .setItems(names, CardPaymentDialogListener(names, 0, this, installments))
+            .setItems(names) { dialog, which -> selectOptionFromDialog(names, this, installments, dialog, which) }
             .show()
     }
 
