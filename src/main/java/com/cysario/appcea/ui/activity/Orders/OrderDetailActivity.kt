@@ -511,5 +511,11 @@ class OrderDetailActivity : CAActivity(), View.OnClickListener {
 
     companion object {
         const val EXTRA_ORDER_VIEW_MODEL = "extra_order_view_model"
+
+        /** Entry for the shared click dispatcher (CeaEvcClickListener); same as a click on the screen. */
+        @JvmStatic
+        fun onOrderClick(activity: OrderDetailActivity, view: View) {
+            activity.onClick(view)
+        }
     }
 }

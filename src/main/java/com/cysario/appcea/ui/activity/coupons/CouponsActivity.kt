@@ -313,6 +313,12 @@ class CouponsActivity : CAActivity() {
     companion object {
         private const val COUPONS_ORIGIN = "coupons_origin"
 
+        /** Entry for the shared click dispatcher (CeaEvcClickListener): the toolbar navigation click. */
+        @JvmStatic
+        fun onCouponsClick(activity: CouponsActivity, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
         // The origin is stored as a Serializable extra, and couponsOrigin reads it back with
         // getSerializable.
         fun newIntent(context: Context, origin: CouponsOrigin): Intent = with(Intent(context, CouponsActivity::class.java)) {
