@@ -320,6 +320,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
 
     override fun onStart() {
         super.onStart()
+        isInForeground = true
         shippingClick = false
     }
 
@@ -330,10 +331,12 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
             hideLoading()
         }
         super.onStop()
+        isInForeground = false
     }
 
     override fun onResume() {
         super.onResume()
+        this.isInForeground = true
 
         // The list is fetched on every resume, so it refreshes after returning from EditAddress.
         getAllUsersAddress()
@@ -344,5 +347,6 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
             hideLoading()
         }
         super.onPause()
+        this.isInForeground = false
     }
 }
