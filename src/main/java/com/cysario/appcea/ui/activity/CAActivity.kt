@@ -231,7 +231,11 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
         showMessage(view, string, false)
     }
 
-    fun showErrorMessage(@StringRes message: Int) = showMessage(window.decorView, getString(message), false)
+    open fun showErrorMessage(@StringRes message: Int) = showMessage(window.decorView, getString(message), false)
+
+    fun showErrorMessage(view: View, @StringRes message: Int) = showMessage(view, getString(message), false)
+
+    fun showErrorMessage(view: View?, appError: AppError) = showMessage(view, appError)
 
     open fun showErrorMessage(appError: AppError) = showMessage(window.decorView, appError)
 

@@ -1153,16 +1153,16 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
         if (shouldInvalidateMenu) invalidateOptionsMenu()
     }
 
-    fun showErrorMessage(resId: Int) {
-        super.showErrorMessage(binding.root, getString(resId))
+    override fun showErrorMessage(resId: Int) {
+        super.showErrorMessage(binding.root, resId)
     }
 
     override fun showErrorMessage(message: String?) {
         super.showErrorMessage(binding.root, message)
     }
 
-    fun showErrorMessage(appError: AppError) {
-        showMessage(binding.root, appError)
+    override fun showErrorMessage(appError: AppError) {
+        super.showErrorMessage(binding.root, appError)
     }
 
     override fun onImageNotLoaded() {
