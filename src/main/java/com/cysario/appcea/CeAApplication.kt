@@ -30,7 +30,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class CeAApplication :
+open class CeAApplication :
     Application(),
     KoinComponent {
     /**

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.cysario.appcea.util.SessionManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.orhanobut.hawk.Hawk;
 
@@ -20,12 +24,32 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * START-1, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
- * links don't. (Its routing onward, to the onboarding or the main screen, is tested once those classes build.)
+ * links don't; the launcher routes a first run to the onboarding and a later one to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the same sandbox as AppStart: the native stand-ins load once per JVM
 public class StartTest {
     private static final String START = "com.cysario.appcea.ui.activity.presentation.start.StartActivity";
+    private static final String ONBOARDING = "com.cysario.appcea.ui.activity.presentation.OnboardingActivity";
+    private static final String MAIN = "com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew";
+
+    @Test
+    public void firstRunOpensOnboarding() throws Exception {
+        List<String> shown = new ArrayList<>();
+        AppStart.launch("", shown);
+        assertEquals(START, shown.get(0));
+        assertEquals(ONBOARDING, shown.get(1));
+    }
+
+    @Test
+    public void laterRunOpensMain() throws Exception {
+        AppStart.startProcess();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setFistAccess();
+        List<String> shown = new ArrayList<>();
+        AppStart.launch("", shown);
+        assertEquals(START, shown.get(0));
+        assertEquals(MAIN, shown.get(1));
+    }
 
     @Test
     public void processStartReadiesFirebaseAndHawk() {
