@@ -22,7 +22,7 @@ suspend fun <T> Flow<T>.collectResult(): T {
     return result ?: throw Exception()
 }
 
-fun <T> Flow<T>.onError(action: suspend FlowCollector<T>.(CEAException) -> Unit): Flow<T> {
+infix fun <T> Flow<T>.onError(action: suspend FlowCollector<T>.(CEAException) -> Unit): Flow<T> {
     // `catch` handles only upstream exceptions. Failures inside downstream collectors pass through
     // untouched.
     return catch { throwable ->
@@ -49,7 +49,7 @@ fun <T> Flow<T>.onError(action: suspend FlowCollector<T>.(CEAException) -> Unit)
  * Terminal operator: suspends until the flow completes, and `onError` only covers failures
  * upstream of this call.
  */
-suspend fun <T> Flow<T>.onSuccess(action: suspend (T) -> Unit) {
+suspend infix fun <T> Flow<T>.onSuccess(action: suspend (T) -> Unit) {
     collect {
         action(it)
     }

@@ -53,15 +53,15 @@ private fun Fragment.checkCreliqCompliance(
         RedirectionStatus.HOME -> checkHomeRedirect(deepLink, fragment, biometricCheck, isWarningFlow, blockWarningMessage)
         RedirectionStatus.CRELIQ -> this.startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.login.presentation.activeDebts.ActiveDebtsActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = { putString("debts_activity_key_user_name", entity.userName) }
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = { putString("debts_activity_key_user_name", entity.userName) }
         )
         RedirectionStatus.PASSWORD_BLOCKED_TOO_MANY_TRIES -> this.startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = {
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = {
                 putSerializable(
                     "shared_key_feedback_locker_type",
                     FeedbackLockerEnum.TOO_MANY_TRIES
@@ -70,17 +70,17 @@ private fun Fragment.checkCreliqCompliance(
         )
         RedirectionStatus.BLOCKED_REDIRECT_TO_SAC -> this.startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.common.sacRedirections.presentation.activity.RedirectionCheckActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = {
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = {
                 putSerializable("extra_key_navigation_flow_locks", RedirectFlow.BLOCKED_SAC)
             }
         )
         RedirectionStatus.EXPRESS -> this.startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = {}
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = {}
         )
         // A provided biometricCheck replaces navigation entirely, and the early return skips
         // starting any activity.
@@ -92,14 +92,14 @@ private fun Fragment.checkCreliqCompliance(
             // Either a warning flag or a non-null message selects the warning screen. The message
             // is put in the bundle even when it is null.
             this.startActivityByName(
-                destinationActivity = if (isWarningFlow || blockWarningMessage != null) {
+                className = if (isWarningFlow || blockWarningMessage != null) {
                     "br.com.pelnenia.blackjack.ceapay.login.presentation.newAppWarning.NewAppWarningActivity"
                 } else {
                     "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity"
                 },
-                clearTop = true,
-                clearStack = true,
-                bundle = {
+                shouldClearTop = true,
+                shouldClearStack = true,
+                args = {
                     putParcelable("new_app_warning_extras", blockWarningMessage)
                 }
             )
@@ -116,16 +116,16 @@ private fun Fragment.checkRedirectionByArgs(
         // biometricCheck?.invoke() yields Unit when the lambda exists. So the elvis branch runs
         // only when biometricCheck is null.
         RedirectionStatus.HOME -> biometricCheck?.invoke() ?: this.startActivityByName(
-            destinationActivity = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.activity.ImportCardInfoActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = {}
+            className = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.activity.ImportCardInfoActivity",
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = {}
         )
         else -> this.startActivityByName(
             "br.com.pelnenia.blackjack.ceapay.login.presentation.error.LoginGenericErrorActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = {}
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = {}
         )
     }
 }
@@ -165,10 +165,10 @@ private fun checkHomeRedirect(
         }
         ?: biometricCheck?.invoke() ?:
         fragment.startActivityByName(
-            destinationActivity = if(isWarningFlow || blockWarningMessage != null) "br.com.pelnenia.blackjack.ceapay.login.presentation.newAppWarning.NewAppWarningActivity" else "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
-            clearTop = true,
-            clearStack = true,
-            bundle = {
+            className = if(isWarningFlow || blockWarningMessage != null) "br.com.pelnenia.blackjack.ceapay.login.presentation.newAppWarning.NewAppWarningActivity" else "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
+            shouldClearTop = true,
+            shouldClearStack = true,
+            args = {
                 putParcelable("new_app_warning_extras", blockWarningMessage)
             }
         )

@@ -76,6 +76,6 @@ class LoginActivity : BaseContainerActivity<CredentialsViewModel>() {
         }
 
         // Zero animations, so the first screen appears without a transition.
-        navigateTo(fragment, LOGIN_BACK_STACK, enterAnim = 0, exitAnim = 0)
+        navigateTo(fragment, LOGIN_BACK_STACK, enterAnimation = 0, exitAnimation = 0)
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal object CreateUserRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, CreateUserRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateUserRemoteDataSource =
         CreateUserRemoteDataSource(
-            createUserAPI = scope.get()
+            api = scope.get()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object CreateUserRepositoryDefinition : Function2<Scope, ParametersHolder, CreateUserRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateUserRepository =
         CreateUserDataRepository(
-            createUserRemoteDataSource = scope.get()
+            dataSource = scope.get()
         )
 }

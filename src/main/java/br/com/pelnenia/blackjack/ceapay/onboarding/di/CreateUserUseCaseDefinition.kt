@@ -13,6 +13,6 @@ internal object CreateUserUseCaseDefinition : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateUserUseCase =
         CreateUserUseCaseImpl(
             createUserRepository = scope.get(),
-            passwordEncrypt = scope.get()
+            cardPasswordEncrypt = scope.get()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object OnBoardingRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, OnBoardingRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnBoardingRemoteDataSource =
         OnBoardingRemoteDataSource(
-            onBoardingAPI = scope.get(),
-            vtexAPI = scope.get()
+            api = scope.get(),
+            vtexApiV2 = scope.get()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object OnBoardingRepositoryDefinition : Function2<Scope, ParametersHolder, OnBoardingRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnBoardingRepository =
         OnBoardingDataRepository(
-            onBoardingRemoteDataSource = scope.get()
+            dataSource = scope.get()
         )
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 internal object OnBoardingUseCaseDefinition : Function2<Scope, ParametersHolder, OnBoardingUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnBoardingUseCase =
         OnBoardingUseCaseImpl(
-            onBoardingRepository = scope.get(),
-            namePreferencesRepository = scope.get(),
+            repository = scope.get(),
+            preferencesRepository = scope.get(),
             loginUseCase = scope.get()
         )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val onboardingExpressViewModelDefinition: Definition<OnboardingExpressViewModel> = {
     OnboardingExpressViewModel(
-        onboardingUseCase = get(),
+        onBoardingUseCase = get(),
         uploadUseCase = get(),
         userDataProvider = get()
     )

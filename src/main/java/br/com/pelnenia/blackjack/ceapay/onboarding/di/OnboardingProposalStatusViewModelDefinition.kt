@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 internal val onboardingProposalStatusViewModelDefinition: Definition<OnboardingProposalStatusViewModel> = {
     OnboardingProposalStatusViewModel(
-        useCase = get()
+        onBoardingUseCase = get()
     )
 }

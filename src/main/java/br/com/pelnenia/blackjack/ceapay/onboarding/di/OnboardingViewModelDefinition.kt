@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val onboardingViewModelDefinition: Definition<OnboardingViewModel> = {
     OnboardingViewModel(
-        onboardingUseCase = get(),
+        onBoardingUseCase = get(),
         uploadUseCase = get()
     )
 }

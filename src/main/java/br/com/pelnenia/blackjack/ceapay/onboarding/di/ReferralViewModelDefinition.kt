@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val referralViewModelDefinition: Definition<ReferralViewModel> = {
     ReferralViewModel(
-        referralsUseCase = get()
+        useCase = get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object ReferralsRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, ReferralsRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReferralsRemoteDataSource =
         ReferralsRemoteDataSource(
-            referralsAPI = scope.get()
+            api = scope.get()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object ReferralsRepositoryDefinition : Function2<Scope, ParametersHolder, ReferralsRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReferralsRepository =
         ReferralsDataRepository(
-            referralsRemoteDataSource = scope.get()
+            dataSource = scope.get()
         )
 }

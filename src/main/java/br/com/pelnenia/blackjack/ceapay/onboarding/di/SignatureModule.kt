@@ -32,9 +32,9 @@ val signatureModule = module {
     // view model.
     factory {
         SignatureViewModel(
-            saveUseCase = get(),
-            deleteUseCase = get(),
-            getUseCase = get(),
+            saveSignatureUseCase = get(),
+            deleteSignatureUseCase = get(),
+            getSignatureUseCase = get(),
             uploadUseCase = get()
         )
     }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object TermsOfUseRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, TermsOfUseRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TermsOfUseRemoteDataSource =
         TermsOfUseRemoteDataSource(
-            termsOfUseAPI = scope.get()
+            api = scope.get()
         )
 }

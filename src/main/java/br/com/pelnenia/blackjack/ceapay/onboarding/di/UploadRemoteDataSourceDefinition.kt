@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal object UploadRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, UploadRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UploadRemoteDataSource =
         UploadRemoteDataSource(
-            uploadAPI = scope.get()
+            api = scope.get()
         )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object UploadRepositoryDefinition : Function2<Scope, ParametersHolder, UploadRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UploadRepository =
         UploadDataRepository(
-            uploadRemoteDataSource = scope.get(),
-            uploadResponseMapper = scope.get()
+            dataSource = scope.get(),
+            mapper = scope.get()
         )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object VtexRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, VtexRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VtexRemoteDataSource =
         VtexRemoteDataSource(
-            vtexAPI = scope.get()
+            api = scope.get()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object VtexRepositoryDefinition : Function2<Scope, ParametersHolder, VtexRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VtexRepository =
         VtexDataRepository(
-            vtexRemoteDataSource = scope.get()
+            dataSource = scope.get()
         )
 }

@@ -68,10 +68,10 @@ class OnboardingActivity :
         result?.let { data ->
             navigateTo(
                 fragment = ImagePreviewFragment.newInstance(::onImageAccepted, data.first, data.second),
-                backStackName = ONBOARDING_BACK_STACK,
-                enterAnim = R.anim.fade_in,
-                exitAnim = R.anim.fade_out,
-                shouldClearBackStack = false
+                backStack = ONBOARDING_BACK_STACK,
+                enterAnimation = R.anim.fade_in,
+                exitAnimation = R.anim.fade_out,
+                clearStack = false
             )
         }
 
@@ -103,10 +103,10 @@ class OnboardingActivity :
         result?.let { data ->
             navigateTo(
                 fragment = ImagePreviewFragment.newInstance(::onImageAccepted, CameraMode.SELFIE, data),
-                backStackName = ONBOARDING_BACK_STACK,
-                enterAnim = R.anim.fade_in,
-                exitAnim = R.anim.fade_out,
-                shouldClearBackStack = false
+                backStack = ONBOARDING_BACK_STACK,
+                enterAnimation = R.anim.fade_in,
+                exitAnimation = R.anim.fade_out,
+                clearStack = false
             )
         }
 
@@ -117,15 +117,14 @@ class OnboardingActivity :
             success?.let {
                 if (success) {
                     // On success, the onboarding back stack is cleared and the polling screen is
-                    // forced into landscape.
+                    // pushed.
                     navigateTo(
                         fragment = PoolingFragment.newInstance(),
-                        backStackName = ONBOARDING_BACK_STACK,
-                        shouldClearBackStack = true,
-                        shouldForceLandscape = true
+                        backStack = ONBOARDING_BACK_STACK,
+                        clearStack = true
                     )
                 } else {
-                    showErrorDialog(message = errorMessage)
+                    showErrorDialog(body = errorMessage)
                 }
             }
         }
@@ -137,8 +136,8 @@ class OnboardingActivity :
             fragment = OnboardingProposalStatusFragment.newInstance(
                 proposalStatus = OnboardingProposalStatusFragment.ProposalStatus.REJECTED
             ),
-            backStackName = ONBOARDING_BACK_STACK,
-            shouldClearBackStack = true
+            backStack = ONBOARDING_BACK_STACK,
+            clearStack = true
         )
     }
 
@@ -151,7 +150,7 @@ class OnboardingActivity :
             fragment = OnboardingRequirementsFragment.newInstance(
                 !deepLink.exists()
             ),
-            backStackName = ONBOARDING_BACK_STACK
+            backStack = ONBOARDING_BACK_STACK
         )
         observe()
     }
@@ -185,16 +184,16 @@ class OnboardingActivity :
                 // dialog itself.
                 showDialog(
                     title = getString(R.string.title_dialog_permissions_denied),
-                    message = getString(R.string.onb_body_dialog_permissions_denied, APP_NAME),
-                    positiveButtonText = getString(R.string.button_open_settings),
-                    negativeButtonText = getString(R.string.button_no_thanks),
-                    positiveAction = {
+                    body = getString(R.string.onb_body_dialog_permissions_denied, APP_NAME),
+                    primaryButtonText = getString(R.string.button_open_settings),
+                    secondaryButtonText = getString(R.string.button_no_thanks),
+                    primaryButtonListener = {
                         permissionHelper.goToSettings()
                     },
-                    negativeAction = {
+                    secondaryButtonListener = {
                         it.dismiss()
                     },
-                    dismissOnNegativeAction = false
+                    shouldDismissOnAnyAction = false
                 )
             }
         }

@@ -31,7 +31,7 @@ abstract class GenericInfoBaseViewModel(
     fun requestScreenData() = launch {
         // Loading goes true before the request and back to false on both error and success.
         _onLoading.postValue(true)
-        useCase.getScreenData(getInfoPageId()).onError {
+        useCase.getScreenData(infoPageId).onError {
             _screenData.postValue(it.errorMessage to null)
             _onLoading.postValue(false)
         }.onSuccess {
@@ -41,6 +41,6 @@ abstract class GenericInfoBaseViewModel(
     }
 
     // Id of the information page to load
-    abstract fun getInfoPageId(): Int
+    abstract val infoPageId: Int
 
 }

@@ -55,7 +55,7 @@ abstract class BaseSMSValidationViewModel : BaseViewModel() {
     val _onCodeValidation = SingleLiveEvent<String>()
     val onCodeValidation = _onCodeValidation
 
-    val _verification = SingleLiveEvent<Pair<String, VerifySmsEntity>>()
+    val _verification = SingleLiveEvent<Pair<String?, VerifySmsEntity?>>()
     val verification = _verification
 
 

@@ -107,7 +107,7 @@ class PasswordFragment : BaseFragment<CredentialsViewModel>() {
     private fun loginError(message: String?) {
         // The button is reactivated on both outcomes, so a failed attempt can be retried.
         binding.btLogin.activate()
-        activity?.showErrorDialog(buttonText = R.string.btn_understood, message = message)
+        activity?.showErrorDialog(buttonText = R.string.btn_understood, body = message)
     }
 
     private fun initFieldValidator() {

@@ -20,9 +20,9 @@ open class ImagePreviewFragment :
     companion object {
         const val CAMERA_MODE_ARGUMENT = "camera_mode_argument"
         fun newInstance(
-            onImageAcceptedCallback: (CameraMode, PictureResult) -> Unit,
+            onImageAcceptedCallback: (CameraMode, PictureResult?) -> Unit,
             previewMode: CameraMode,
-            result: PictureResult,
+            result: PictureResult?,
         ): ImagePreviewFragment = ImagePreviewFragment().apply {
             arguments = Bundle().apply {
                 // Flattened to Triple(PREVIEW, previewMode, result); navigation and observers read
@@ -36,11 +36,11 @@ open class ImagePreviewFragment :
     /**
      * first is the success flag; second is the message shown when it is false.
      */
-    private fun onPictureResult(isSuccess: Pair<Boolean, String>) {
+    private fun onPictureResult(isSuccess: Pair<Boolean, String?>) {
         if (isSuccess.first)
             navigateToNext()
         else
-            activity?.showErrorDialog(message = isSuccess.second)
+            activity?.showErrorDialog(body = isSuccess.second)
     }
 
     private fun unsubscribeAll() {
@@ -52,7 +52,7 @@ open class ImagePreviewFragment :
 
     }
 
-    override var onImageAccepted: (CameraMode, PictureResult) -> Unit = { _, _ -> }
+    override var onImageAccepted: (CameraMode, PictureResult?) -> Unit = { _, _ -> }
 
     /**
      * Throws unless created through newInstance; the cast does not check the element types.
@@ -95,19 +95,17 @@ open class ImagePreviewFragment :
 
     override fun observeNeededLiveData() {
         activityContract.run {
-            previewLoadingState.observe(owner) { flipContent(isLoading = it) }
+            previewLoadingState.observe(owner) { flipContent(isLoadingState = it) }
             // These document modes must match those in navigateToNext; every other mode listens to
             // selfieResult.
             when (mode.second) {
                 CameraMode.RG_BACK, CameraMode.CNH_BACK, CameraMode.RG_FRONT, CameraMode.CNH_FRONT -> documentResult.observe(
-                    owner,
-                    ::onPictureResult
-                )
+                    owner
+                ) { it?.let(::onPictureResult) }
 
                 else -> selfieResult.observe(
-                    owner,
-                    ::onPictureResult
-                )
+                    owner
+                ) { it?.let(::onPictureResult) }
             }
         }
 

@@ -34,8 +34,7 @@ open class TakeDocumentPictureFragment : BaseCameraFragment() {
 
     override val activityContract: OnboardingCameraContract by activityViewModel<OnboardingViewModel>()
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.ONBOARDING_P2_PIC_DOCUMENT
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.ONBOARDING_P2_PIC_DOCUMENT
 
     /**
      * Accepting an image only tears down the camera; the mode and result are ignored.

@@ -21,8 +21,7 @@ open class WhichDocumentFragment : BaseFragment<BaseViewModel>() {
         FragOnbWhichRequirementsBinding.inflate(layoutInflater)
     }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.ONBOARDING_P2_DOCUMENT
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.ONBOARDING_P2_DOCUMENT
 
     override fun isFragmentVisible(isVisible: Boolean) {
         if(isVisible) {

@@ -113,7 +113,7 @@ class FirstAccessPasswordCreationFragment :
         if (result.first) {
             navigateTo(nextScreen, "first_access_back_stack")
         } else if (result.second.isNotBlank()) {
-            currentActivity.showErrorDialog(null, message = result.second)
+            currentActivity.showErrorDialog(null, body = result.second)
         } else currentActivity.showErrorDialog(null)
     }
 

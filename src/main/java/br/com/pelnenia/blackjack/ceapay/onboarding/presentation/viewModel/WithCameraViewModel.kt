@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.PictureResult
  */
 abstract class WithCameraViewModel : BaseViewModel(), OnboardingCameraContract {
     private val _selfieData = MutableLiveData<PictureResult>()
-    private val _documentData = MutableLiveData<Pair<CameraMode, PictureResult>>()
+    private val _documentData = MutableLiveData<Pair<CameraMode, PictureResult>?>()
     private val _previewLoadingState = MutableLiveData<Boolean>()
     private val _selfieResult = SingleLiveEvent<Pair<Boolean, String?>>()
     private val _documentResult = SingleLiveEvent<Pair<Boolean, String?>>()
@@ -24,10 +24,10 @@ abstract class WithCameraViewModel : BaseViewModel(), OnboardingCameraContract {
     override val selfieData: LiveData<PictureResult> = _selfieData
 
     // Camera data
-    override val documentData: LiveData<Pair<CameraMode, PictureResult>> = _documentData
+    override val documentData: LiveData<Pair<CameraMode, PictureResult>?> = _documentData
     var previewLoadingState: LiveData<Boolean> = _previewLoadingState
-    var selfieResult: LiveData<Pair<Boolean, String?>> = _selfieResult
-    var documentResult: LiveData<Pair<Boolean, String?>> = _documentResult
+    var selfieResult: LiveData<Pair<Boolean, String?>?> = _selfieResult
+    var documentResult: LiveData<Pair<Boolean, String?>?> = _documentResult
 
     fun onDocumentResult(success: Boolean, error: String? = null) {
         // postValue lets this run off the main thread. If two values are posted before dispatch,

@@ -17,8 +17,8 @@ class ResetPassUseCaseImpl(
         return repository.resetPass(
             ResetPassEntity(
                 accessKey = accessKey,
-                userName = login,
-                password = encrypt.encrypt(newPassword,login)
+                userId = login,
+                newPassword = encrypt.encrypt(newPassword,login)
             )
         )
     }

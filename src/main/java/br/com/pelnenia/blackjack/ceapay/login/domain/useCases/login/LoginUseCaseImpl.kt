@@ -86,7 +86,7 @@ class LoginUseCaseImpl(
             this@LoginUseCaseImpl.userData.askBiometry = userData.askBiometry ?: false
             this@LoginUseCaseImpl.userData.redirectionStatus = userData.redirectionStatus
             this@LoginUseCaseImpl.userData.idAccount = userData.accountId
-            this@LoginUseCaseImpl.userData.appBlocked = userData.isAppBlocked ?: false
+            this@LoginUseCaseImpl.userData.isAppBlocked = userData.isAppBlocked ?: false
             preferencesRepository.putString("user_email_secured_preference", userData.email.orEmpty())
             preferencesRepository.putString("user_name_secured_preference", userData.name.orEmpty())
             emit(userData)
@@ -94,8 +94,8 @@ class LoginUseCaseImpl(
     }
 
     private fun makeAuthBody(credentials: Credentials) = AuthBody.makeWithDefaults(
-        username = credentials.username,
-        password = credentials.password
+        cpf = credentials.username,
+        passwordEncrypted = credentials.password
     )
 
     override fun clearToken() {
@@ -108,11 +108,11 @@ class LoginUseCaseImpl(
         authRepository.clear()
     }
 
-    override fun getUserName(): String? = preferencesRepository.getString("user_name_secured_preference")
+    override val userName: String? get() = preferencesRepository.getString("user_name_secured_preference")
 
-    override fun getUserId(): String? = preferencesRepository.getString("key_login_tag")
+    override val userId: String? get() = preferencesRepository.getString("key_login_tag")
 
-    override fun getUserCPF(): String? = preferencesRepository.getString("user_cpf_secured_preference")
+    override val userCPF: String? get() = preferencesRepository.getString("user_cpf_secured_preference")
 
-    override fun getUserEmail(): String? = preferencesRepository.getString("user_email_secured_preference")
+    override val userEmail: String? get() = preferencesRepository.getString("user_email_secured_preference")
 }

@@ -61,7 +61,7 @@ class ActiveDebtsFragment : BaseFragment<ActiveDebtsViewModel>() {
      */
     private fun onScreenDataReceived(data: Pair<String?, InformationScreenEntity?>) {
         when {
-            !data.first.isNullOrEmpty() -> activity?.showErrorDialog(message = data.first) { activity?.onBackPressed() }
+            !data.first.isNullOrEmpty() -> activity?.showErrorDialog(body = data.first) { activity?.onBackPressed() }
             data.second != null -> data.second?.let { setupScreen(it) }
             else -> activity?.showErrorDialog { activity?.onBackPressed() }
         }

@@ -85,7 +85,7 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
      * hideCPFDigits. Unmasking that text would not give back the real digits.
      */
     private val screenUserCpf: String
-        get() = userCpf ?: binding.etCpf.text
+        get() = userCpf ?: binding.etCpf.text.orEmpty()
     private val userCpf: String? by lazy {
         // Null is allowed. Only a value of another type throws.
         val value = arguments?.get(LOGIN_CPF)
@@ -113,7 +113,7 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
 
     override fun initView() {
         // The home button appears only when no CPF came in the arguments.
-        setupActionBar(needHome = userCpf.isNullOrEmpty())
+        setupActionBar(showBack = userCpf.isNullOrEmpty())
         initObservers()
         initListeners()
         initFieldValidator()
@@ -142,13 +142,13 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
 
         etCpf.onFocusChanged { _, hasFocus ->
             if (hasFocus.not() && etCpf.text.isNullOrEmpty().not() ) {
-                if (etCpf.text.isValidCpf().not()) {
+                if (etCpf.text.orEmpty().isValidCpf().not()) {
                     etCpf.setError(getString(R.string.error_invalid_cpf))
                 }
             }
         }
         etCpf.onTextChanged { validateTextFields() }
-        val versionName = CeaPayInitializer.getVersionName().orEmpty()
+        val versionName = CeaPayInitializer.versionName.orEmpty()
         tvVersion.text = getString(R.string.text_version, versionName)
         // The version label is hidden when no version name is available.
         tvVersion.visibleWhen(versionName.isNotEmpty())
@@ -176,12 +176,12 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
         bioSuccess.observe(this@CredentialsFragment, ::initAuthentication)
     }
 
-    private fun initAuthentication(singleLiveEvent: Unit = Unit) {
+    private fun initAuthentication(singleLiveEvent: Unit? = Unit) {
         if (viewModel.initBio()) {
             // The biometric prompt runs only when there is no preset CPF, or when it equals the
             // CPF the view model holds. This keeps a stored credential from being used for a
             // different user.
-            if (userCpf == null || userCpf == viewModel.userCPF) {
+            if (userCpf == null || userCpf == viewModel.getUserCPF()) {
                 ceaBiometricManager.authenticate(fromHome)
             }
         }
@@ -190,8 +190,8 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     private fun onDeviceSupported(isDeviceSupported: Boolean) {
         if (isDeviceSupported) {
             viewModel.login(
-                cpf = screenUserCpf.getUnmasked(),
-                password = binding.etPassword.text.toString()
+                userCpf = screenUserCpf.getUnmasked(),
+                userPassword = binding.etPassword.text.toString()
             )
         } else notifyDeviceNotSupported()
     }
@@ -199,7 +199,7 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     private fun notifyDeviceNotSupported() {
         val parameters: HashMap<String, String> = hashMapOf("manufacturer" to Build.MANUFACTURER)
         eventTrackerProvider.trackEvent(TagEventEnum.DEVICE_NOT_SUPPORTED
-            .getEventName(),parameters, ProvidersType.FIREBASE)
+            .eventName,parameters, ProvidersType.FIREBASE)
         requireActivity().showInvalidDeviceDialog()
         // The button is re-enabled after the dialog so the user is not left on a loading state. No
         // login request is made.
@@ -219,7 +219,7 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
         // is shown as the error message.
         result.foldWithSecondNull(::loginSuccess) { errorMessage ->
             binding.btLogin.activate()
-            activity?.showErrorDialog(message = errorMessage, title = TITLE)
+            activity?.showErrorDialog(body = errorMessage, title = TITLE)
         }
     }
 
@@ -235,10 +235,10 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
             )
             with(ceaBiometricManager) {
                 redirectUserBy(
-                    user = userLoginResponse,
-                    cpf = userCpf,
-                    isOldVersion = viewModel.isNewAppWarningFlow(),
-                    blockResponse = viewModel.blockMessage,
+                    entity = userLoginResponse,
+                    userCpf = userCpf,
+                    isWarningFlow = viewModel.isNewAppWarningFlow(),
+                    blockWarningMessage = viewModel.getBlockMessage(),
                     deepLink = deepLink
                 ) {
                     // Both dialog actions and the else branch end in the location-permission
@@ -246,8 +246,8 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
                     if (isFirstLogin().not() && isBioHwOn()) {
                         setUpFirstLogin()
                         activity?.showBiometricDialog(
-                            positiveAction = { handleActivation(IS_FIRST_AUTHENTICATION) },
-                            negativeAction = { checkIfShouldRequestLocationPermission() }
+                            acceptListener = { handleActivation(IS_FIRST_AUTHENTICATION) },
+                            callback = { checkIfShouldRequestLocationPermission() }
                         )
                     } else {
                         checkIfShouldRequestLocationPermission()
@@ -262,16 +262,16 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
         // activity.
         val hasActivity = if (userCpf == null) null else activity
         hasActivity?.finishAffinity() ?: startActivityByName(
-            name = "br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity",
-            isAffinity = true,
-            forceFinish = true
+            className = "br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity",
+            shouldClearStack = true,
+            shouldFinishCallingActivity = true
         )
         return super.onActivityBackPressed()
     }
 
     fun checkIfShouldRequestLocationPermission() {
         if (CeaPayInitializer.isCeaPayAppEnvironment()) {
-            if (viewModel.showLocationPermissionDialog) {
+            if (viewModel.getShowLocationPermissionDialog()) {
                 showFeedbackLocationDialog()
             } else {
                 viewModel.enableGeofence(permissionHelper)
@@ -290,11 +290,11 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
             1,
             { requestLocationPermission() },
             { startHomeActivity() },
-            cancelable = false
+            isCancelable = false
         )
 
         // The flag is cleared as soon as the dialog is shown, so the view model offers it once.
-        viewModel.showLocationPermissionDialog = false
+        viewModel.setShowLocationPermissionDialog(false)
     }
 
     private fun requestLocationPermission() {
@@ -320,25 +320,25 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     }
 
     private fun startHomeActivity() {
-        val blockMessage = viewModel.blockMessage
+        val blockMessage = viewModel.getBlockMessage()
 
         // A preset CPF leads to card import without clearing the task. Otherwise the back stack is
         // replaced by the warning screen or home.
         if (userCpf != null) {
             startActivityByName(
-                name = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.activity.ImportCardInfoActivity"
+                className = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.activity.ImportCardInfoActivity"
             )
         } else {
             startActivityByName(
-                name = if (viewModel.isNewAppWarningFlow() || blockMessage != null) {
+                className = if (viewModel.isNewAppWarningFlow() || blockMessage != null) {
                     "br.com.pelnenia.blackjack.ceapay.login.presentation.newAppWarning.NewAppWarningActivity"
                 } else {
                     "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity"
                 },
-                isAffinity = true,
-                forceFinish = true
-            ) { extras ->
-                extras.putParcelable("new_app_warning_extras", blockMessage)
+                shouldClearStack = true,
+                shouldFinishCallingActivity = true
+            ) {
+                putParcelable("new_app_warning_extras", blockMessage)
             }
         }
     }
@@ -346,9 +346,9 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     private fun leave() {
         viewModel.clearUserSession()
         startActivityByName(
-            name = "br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity",
-            isAffinity = true,
-            forceFinish = true
+            className = "br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity",
+            shouldClearStack = true,
+            shouldFinishCallingActivity = true
         )
     }
 
@@ -357,11 +357,11 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     }
 
     private fun tagLoginSuccess(userId: String = String.EMPTY, accountId: Int) {
-        eventTrackerProvider.setFirebaseUserAccountId(userAccountId = accountId.toString())
-        eventTrackerProvider.trackEventWithoutData(TagEventEnum.AF_LOGIN.getEventName(),
+        eventTrackerProvider.setFirebaseUserAccountId(accountInt = accountId.toString())
+        eventTrackerProvider.trackEventWithoutData(TagEventEnum.AF_LOGIN.eventName,
             ProvidersType.ADJUST
         )
-        eventTrackerProvider.trackEventWithoutData(TagEventEnum.LOGIN.getEventName(), ProvidersType.FIREBASE)
+        eventTrackerProvider.trackEventWithoutData(TagEventEnum.LOGIN.eventName, ProvidersType.FIREBASE)
         // The account id is always sent. The user id is set only when it is non-empty.
         if (userId.isNotEmpty()) eventTrackerProvider.setFirebaseUserId(userId)
     }
@@ -369,9 +369,9 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     private fun openForgotPassword() {
         fun startActivityByNameForgotPassword() =
             startActivityByName(
-                name = "br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity"
-            ) { extras ->
-                extras.putString("user_email_extra", viewModel.userEmail)
+                className = "br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity"
+            ) {
+                putString("user_email_extra", viewModel.getUserEmail())
             }
 
         startActivityByNameForgotPassword()

@@ -61,7 +61,7 @@ class CredentialsViewModel(private val securityProvider: SecurityProvider) :
      * value gives null.
      */
     fun getBlockMessage(): BlockWarningMessage? =
-        if (CeaPayInitializer.isCeaPayAppEnvironment)
+        if (CeaPayInitializer.isCeaPayAppEnvironment())
             (onLoginResult.value as Pair<LoginAuxiliaryEntity?, String>?)?.first?.blockWarningMessage
         else null
 
@@ -74,9 +74,9 @@ class CredentialsViewModel(private val securityProvider: SecurityProvider) :
     /**
      * Never null. Empty when no CPF is stored.
      */
-    fun getUserCPF(): String = loginUseCase.getUserCPF().orEmpty()
+    fun getUserCPF(): String = loginUseCase.userCPF.orEmpty()
 
-    fun getUserEmail(): String = loginUseCase.getUserEmail().orEmpty()
+    fun getUserEmail(): String = loginUseCase.userEmail.orEmpty()
 
     /**
      * Biometric login is offered only when a stored password exists and both biometric flags are
@@ -104,7 +104,7 @@ class CredentialsViewModel(private val securityProvider: SecurityProvider) :
      * the warning was last seen reach the remote interval. With an interval of "86400000" and the
      * warning seen 1000 ms ago, the result is false.
      */
-    fun isNewAppWarningFlow(): Boolean = if (CeaPayInitializer.isCeaPayAppEnvironment) {
+    fun isNewAppWarningFlow(): Boolean = if (CeaPayInitializer.isCeaPayAppEnvironment()) {
         with(pref) {
             // A missing or non-numeric interval becomes 0, so any non-negative elapsed time
             // passes.

@@ -18,8 +18,7 @@ class LoginGenericErrorFragment : BaseFragment<BaseViewModel>() {
         FragmentCeaGenericMessageBinding.inflate(layoutInflater)
     }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.LOGIN_SAC_ERROR
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.LOGIN_SAC_ERROR
 
     override fun initView() {
         setupActionBar(false)

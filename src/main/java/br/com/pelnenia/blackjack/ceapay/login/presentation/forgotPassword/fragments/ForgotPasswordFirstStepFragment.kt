@@ -65,8 +65,7 @@ class ForgotPasswordFirstStepFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.LOGIN_FORGOT_PASSWORD
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.LOGIN_FORGOT_PASSWORD
 
     override fun initView() {
         binding.initViews()

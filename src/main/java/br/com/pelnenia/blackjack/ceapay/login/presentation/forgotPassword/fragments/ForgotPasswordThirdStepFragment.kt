@@ -28,8 +28,7 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
     override val advanceButton: CEAButton
         get() = binding.btSend
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.LOGIN_RECOVERY_CODE
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.LOGIN_RECOVERY_CODE
 
     override fun onAdvanceButtonClicked(typedCode: String) {
         forgotPassViewModel.resetPass(typedCode)
@@ -57,7 +56,7 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
                 tagForgotPasswordSuccess()
             } else {
                 if (pair.second.isNotBlank()) {
-                    it.showErrorDialog(null, message = pair.second)
+                    it.showErrorDialog(null, body = pair.second)
                 } else {
                     it.showErrorDialog(null)
                 }

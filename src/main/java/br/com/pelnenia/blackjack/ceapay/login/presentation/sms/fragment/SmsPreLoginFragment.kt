@@ -36,8 +36,7 @@ class SmsPreLoginFragment : BaseCEASMSFragment<SMSPreLoginViewModel>() {
     override val advanceButton: CEAButton
         get() = this.binding.btValidate
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.FIRST_ACCESS_CONFIRM_SMS
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.FIRST_ACCESS_CONFIRM_SMS
 
     /**
      * Re-enables the validate button on every result. A non-null second value means success and is
@@ -49,7 +48,7 @@ class SmsPreLoginFragment : BaseCEASMSFragment<SMSPreLoginViewModel>() {
 
         verifySmsEntity.second?.let {
             // The cpf is stored in the view model only on success, before navigating.
-            viewModel.setCpf(cpf)
+            viewModel.cpf = cpf
             when (it.flow) {
                 VerificationEnum.LOGIN -> startLogin(it.name.orEmpty())
                 VerificationEnum.ONBOARDING -> startOnboarding()
@@ -67,7 +66,7 @@ class SmsPreLoginFragment : BaseCEASMSFragment<SMSPreLoginViewModel>() {
             // Without this return, a successful result would also show the error dialog.
             return
         }
-        activity?.showErrorDialog(message = verifySmsEntity.first)
+        activity?.showErrorDialog(body = verifySmsEntity.first)
     }
 
     /**
@@ -75,12 +74,12 @@ class SmsPreLoginFragment : BaseCEASMSFragment<SMSPreLoginViewModel>() {
      */
     private fun startLogin(name: String) = navigateTo(
         fragment = PasswordFragment.newInstance(name),
-        tag = "login_back_stack"
+        backStack = "login_back_stack"
     )
 
     private fun startOnboarding() = navigateTo(
         fragment = DeadEndFragment.newInstance(),
-        tag = "login_back_stack"
+        backStack = "login_back_stack"
     )
 
     private fun startVTEXFlow(email: String, hasAccount: Boolean = false) {
@@ -106,7 +105,7 @@ class SmsPreLoginFragment : BaseCEASMSFragment<SMSPreLoginViewModel>() {
 
     override fun setupChildCallViewModel() {
         viewModel.also {
-            it.verification.observe(this) { pair -> onVerification(pair) }
+            it.verification.observe(this) { pair -> pair?.let(::onVerification) }
             it.requestCode(cpf)
         }
     }

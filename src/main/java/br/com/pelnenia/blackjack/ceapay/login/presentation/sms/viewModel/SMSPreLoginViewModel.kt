@@ -35,7 +35,7 @@ class SMSPreLoginViewModel(
                 .onError {
                     onError(it)
                     // On failure, still start a 30-second countdown before a new request is allowed
-                    beginCountdown(SMSTokenResponse(countdown = Long.THIRTY_SECONDS_IN_MILLIS))
+                    beginCountdown(SMSTokenResponse(expirationTime = Long.THIRTY_SECONDS_IN_MILLIS))
                 }
                 .onSuccess {
                     _onLoading.postValue(false)

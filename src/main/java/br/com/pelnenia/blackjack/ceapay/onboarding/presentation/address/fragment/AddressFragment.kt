@@ -46,7 +46,7 @@ open class AddressFragment : BaseFragment<AddressViewModel>() {
         tfStreet.text = String.EMPTY
         tfState.text = String.EMPTY
         activity?.showErrorDialog(
-            message = throwable.ceaError?.errorMessage
+            body = throwable.ceaError?.errorMessage
         )
     }
 
@@ -55,7 +55,7 @@ open class AddressFragment : BaseFragment<AddressViewModel>() {
 
     override fun initView() {
         states = resources.states
-        statesList = StateUtil.getStateList(states)
+        statesList = StateUtil.getStateList(states.orEmpty())
         // The lookup runs when focus leaves the zipcode field. It relies on viewModel.zipcode,
         // which the text listener below keeps current.
         binding.tfZipcode.onFocusChanged { _, focused ->
@@ -64,33 +64,33 @@ open class AddressFragment : BaseFragment<AddressViewModel>() {
             }
         }
         binding.tfZipcode.onTextChanged { zip ->
-            viewModel.zipcode = zip
+            viewModel.setZipcode(zip)
         }
         binding.tfState.onClick {
             activity?.showBottomSheetListDialog(
                 getString(R.string.onboarding_address_choose_state),
-                statesList
+                statesList.orEmpty()
             ) { selected ->
                 binding.tfState.text = selected.title()
                 // The view model gets the same title that is shown in the field. On advance, the
                 // field text is reduced with StateUtil.getOnlyUF.
-                viewModel.state = selected.title()
+                viewModel.setState(selected.title())
             }
         }
         binding.tfCity.onTextChanged {
-            viewModel.city = it
+            viewModel.setCity(it)
         }
         binding.tfStreetNumber.onTextChanged {
-            viewModel.streetNumber = it
+            viewModel.setStreetNumber(it)
         }
         binding.tfComplement.onTextChanged {
-            viewModel.complement = it
+            viewModel.setComplement(it)
         }
         binding.tfStreet.onTextChanged {
-            viewModel.street = it
+            viewModel.setStreet(it)
         }
         binding.tfNeighborhood.onTextChanged {
-            viewModel.neighborhood = it
+            viewModel.setNeighborhood(it)
         }
         binding.btAdvance.onClick {
             onBtAdvanceClick()
@@ -148,7 +148,7 @@ open class AddressFragment : BaseFragment<AddressViewModel>() {
     private fun initObservers() {
         with(viewModel) {
             // The advance button is enabled only while the view model reports the form as valid.
-            isValid()
+            isValid
                 .observe(
                     this@AddressFragment,
                     Observer { isValid ->
@@ -156,21 +156,21 @@ open class AddressFragment : BaseFragment<AddressViewModel>() {
                     }
                 )
 
-            data.observe(
+            getData().observe(
                 this@AddressFragment,
                 Observer { model ->
                     updateFields(model)
                 }
             )
 
-            errorLiveData.observe(
+            getErrorLiveData().observe(
                 this@AddressFragment,
                 Observer { error ->
                     this@AddressFragment.error(error)
                 }
             )
 
-            loadingStateLiveData.observe(
+            getLoadingStateLiveData().observe(
                 this@AddressFragment,
                 Observer { loading ->
                     this@AddressFragment.isLoading(loading)

@@ -62,12 +62,12 @@ class AddressViewModel(
 
         launch {
             // Both outcomes clear loading, so the indicator never stays on.
-            addressUseCase.getAddressComplete(cep).onError { _, e ->
+            addressUseCase.getAddressComplete(cep).onError { e ->
                 error(e)
                 loading()
             }.onSuccess {
                 // Fills the state from the lookup, which also re-runs validation.
-                _estateLiveData.postValue(it.federalUnit)
+                _estateLiveData.postValue(it?.federalUnit)
                 _data.postValue(it)
                 loading()
             }
@@ -122,6 +122,6 @@ class AddressViewModel(
     fun setZipcode(zipcode: String) {
         // Set synchronously, unlike the other setters, so a getAddress call right after this sees
         // the new CEP; it must run on the main thread.
-        _cepLiveData.value = getUnmasked(zipcode)
+        _cepLiveData.value = zipcode.getUnmasked()
     }
 }

@@ -69,7 +69,7 @@ class ExpressEmailFragment : OnboardingEmailFragment() {
     // Shows the error when one came back (and an activity is attached), otherwise goes on to the success screen
     private fun onSendResult(errorCode: String?) {
         errorCode?.let {
-            activity?.showErrorDialog(message = it)
+            activity?.showErrorDialog(body = it)
         } ?: navigateTo(
             fragment = FeedbackCardLockerFragment.newInstance(FeedbackLockerEnum.ONBOARDING_EXPRESS_SUCCESS),
             backstack = "onboarding_express_back_stack"

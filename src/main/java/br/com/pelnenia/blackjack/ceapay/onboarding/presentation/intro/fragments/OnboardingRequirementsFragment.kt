@@ -19,7 +19,7 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.terms.fragment.T
  */
 class OnboardingRequirementsFragment : BaseFragment<OnboardingRequirementsViewModel>() {
 
-    override val tagToScreenView: ScreenViewEventEnum get() = ScreenViewEventEnum.ONBOARDING_P1_CARD
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.ONBOARDING_P1_CARD
 
     /**
      * Not synchronized; the binding is only reached from the fragment's own callbacks.

@@ -39,8 +39,7 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
         }
     }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() {
+    override fun getTagToScreenView(): ScreenViewEventEnum {
             return when (whichSignatureStep) {
                 SignatureStepEnum.STEP_ONE -> ScreenViewEventEnum.ONBOARDING_P1_SIGNATURE
                 SignatureStepEnum.STEP_TWO -> ScreenViewEventEnum.ONBOARDING_P3_SIGNATURE
@@ -71,7 +70,7 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
 
         binding.signaturePad.setOnSignedListener(listener)
 
-        binding.btAdvance.onClick(activateIt = true) {
+        binding.btAdvance.onClick(showLoading = true) {
             // With no bitmap from the pad, the tap does nothing.
             binding.signaturePad.signatureBitmap?.let {
                 viewModel.saveBitmap(it)
@@ -124,8 +123,8 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
         if (isSaved) viewModel.uploadBitmap()
         else activity?.showDialog(
             title = getString(R.string.title_signature_error),
-            message = getString(R.string.body_signature_error_disk_space),
-            positiveButton = resources.getString(R.string.btn_understood),
+            body = getString(R.string.body_signature_error_disk_space),
+            primaryButtonText = resources.getString(R.string.btn_understood),
             isCancelable = true
         )
     }
@@ -144,8 +143,8 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
         activity?.let {
             it.showDialog(
                 title = getString(R.string.title_signature_error),
-                message = if (ceaError.isNullOrBlank()) getString(R.string.signature_generic_error) else ceaError,
-                positiveButton = resources.getString(R.string.btn_understood),
+                body = if (ceaError.isNullOrBlank()) getString(R.string.signature_generic_error) else ceaError,
+                primaryButtonText = resources.getString(R.string.btn_understood),
                 isCancelable = true
             )
         }
@@ -168,7 +167,7 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
         result.first?.let {
             if (it) navigateTo(PoolingFragment.newInstance())
             else activity?.let { activity ->
-                activity.showErrorDialog(message = result.third)
+                activity.showErrorDialog(body = result.third)
             }
         }
     }
@@ -183,7 +182,7 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
         result.second?.let {
             if (it) navigateTo(PoolingFragment.newInstance())
             else activity?.let { activity ->
-                activity.showErrorDialog(message = result.third)
+                activity.showErrorDialog(body = result.third)
             }
         }
     }
@@ -193,10 +192,9 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
      */
     fun navigateTo(fragment: Fragment) {
         navigateTo(
-            destination = fragment,
-            backStackTag = "onboarding_back_stack",
-            shouldHide = true,
-            shouldCleanBackStack = true
+            fragment = fragment,
+            backStack = "onboarding_back_stack",
+            clearStack = true
         )
     }
 }

@@ -161,7 +161,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
         }
     }
 
-    private fun onNetworkError(error: String?) = activity?.showErrorDialog(message = error)
+    private fun onNetworkError(error: String?) = activity?.showErrorDialog(body = error)
 
     /**
      * A hidden field yields an empty string, so leftover text in an unchecked referral field is

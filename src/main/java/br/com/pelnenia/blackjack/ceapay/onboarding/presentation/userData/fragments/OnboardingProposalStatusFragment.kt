@@ -87,8 +87,7 @@ class OnboardingProposalStatusFragment : BaseFragment<OnboardingProposalStatusVi
         return false
     }
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = when (preApprovedType) {
+    override fun getTagToScreenView(): ScreenViewEventEnum = when (preApprovedType) {
             ProposalStatus.APPROVED -> ScreenViewEventEnum.ONBOARDING_APPROVED
             ProposalStatus.REJECTED -> ScreenViewEventEnum.ONBOARDING_REJECTED
         }

@@ -142,7 +142,7 @@ class SmsCreateAccessAccountFragment : BaseCEASMSFragment<SmsCreateAccessAccount
         binding.btSend.activate()
         // With no server message, a generic login error dialog is shown instead.
         loginError?.let { errorMessage ->
-            activity?.showErrorDialog(buttonText = R.string.btn_understood, message = errorMessage)
+            activity?.showErrorDialog(buttonText = R.string.btn_understood, body = errorMessage)
         } ?: activity?.showDialog(
             title = getString(R.string.str_feedback_error_login_title),
             message = getString(R.string.str_feedback_error_login_body),

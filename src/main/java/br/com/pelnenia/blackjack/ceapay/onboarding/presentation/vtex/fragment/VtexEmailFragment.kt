@@ -68,7 +68,7 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
                 }
             else {
                 binding.btAdvance.activate()
-                activity?.also { it.showErrorDialog(message = result.second) }
+                activity?.also { it.showErrorDialog(body = result.second) }
             }
         }
     }
@@ -122,7 +122,7 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
         binding.btAdvance.activate()
         loginError?.let { error ->
             activity?.also {
-                it.showErrorDialog(buttonText = R.string.btn_understood, message = error)
+                it.showErrorDialog(buttonText = R.string.btn_understood, body = error)
             }
         } ?: activity?.also {
             it.showDialog(

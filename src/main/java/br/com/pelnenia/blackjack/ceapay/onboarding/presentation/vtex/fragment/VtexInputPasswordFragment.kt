@@ -153,7 +153,7 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
         // A message from the login result is shown as-is; without one, a generic error dialog that
         // can be dismissed is shown.
         if (loginError != null) {
-            activity?.showErrorDialog(buttonText = R.string.btn_understood, message = loginError)
+            activity?.showErrorDialog(buttonText = R.string.btn_understood, body = loginError)
         } else {
             activity?.showDialog(
                 title = getString(R.string.str_feedback_error_login_title),

@@ -59,7 +59,7 @@ class VtexPasswordFragment : BasePasswordFragment<VtexPasswordViewModel>() {
             if (isSuccess.first) {
                 navigateTo(nextFragment, "vtex_login_back_stack")
             } else if (isSuccess.second.isNotBlank()) {
-                showErrorDialog(null, message = isSuccess.second)
+                showErrorDialog(null, body = isSuccess.second)
             } else {
                 showErrorDialog(null)
             }
