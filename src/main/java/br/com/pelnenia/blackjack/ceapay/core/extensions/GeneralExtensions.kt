@@ -79,10 +79,10 @@ fun PictureResult.toFileWithSize(
         block: (file: File) -> Unit) {
     val file = File(cacheDir, fileName)
     // The picture is decoded with its size bounded by 720 x 1280.
-    toBitmap(WIDTH_HD, HEIGHT_HD, ExtensionCallbacks(quality, file, block))
+    toBitmap(WIDTH_HD, HEIGHT_HD, BitmapFileCallback(quality, file, block))
 }
 
-private class ExtensionCallbacks(
+private class BitmapFileCallback(
         private val quality: Int,
         private val file: File,
         private val block: (file: File) -> Unit

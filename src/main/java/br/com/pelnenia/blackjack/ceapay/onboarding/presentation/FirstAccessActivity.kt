@@ -21,7 +21,7 @@ class FirstAccessActivity :
 
         navigateTo(
             fragment = Fragment(),
-            backStackName = FIRST_ACCESS_BACK_STACK
+            backStack = FIRST_ACCESS_BACK_STACK
         )
     }
 

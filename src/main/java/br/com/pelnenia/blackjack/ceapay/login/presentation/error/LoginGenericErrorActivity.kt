@@ -17,8 +17,8 @@ class LoginGenericErrorActivity : BaseContainerActivity<BaseViewModel>() {
         navigateTo(
             LoginGenericErrorFragment.newInstance(),
             LOGIN_GENERIC_ERROR_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 

@@ -21,9 +21,9 @@ class ForgotPasswordActivity : BaseContainerActivity<ForgotPasswordViewModel>() 
         // back stack.
         navigateTo(
             fragment = ForgotPasswordFirstStepFragment.newInstance(),
-            backStackName = FORGOT_PASSWORD_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            backStack = FORGOT_PASSWORD_BACK_STACK,
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 }

@@ -31,8 +31,8 @@ class NewAppWarningActivity() : BaseContainerActivity<BaseViewModel>() {
                 NewAppWarningWithCountdownFragment.newInstance(it)
             } ?: NewAppWarningFragment.newInstance(),
             NEW_APP_WARNING_BACK_STACK,
-            enterAnim = 0,
-            exitAnim = 0
+            enterAnimation = 0,
+            exitAnimation = 0
         )
     }
 }

@@ -72,7 +72,7 @@ class PasswordFragment : BaseFragment<CredentialsViewModel>() {
 
         // Logs in with the CPF held by the view model, not the displayed name; a null password is
         // sent as an empty string.
-        binding.btLogin.onClick(true) { viewModel.login(viewModel.userCPF, binding.etPassword.text.orEmpty()) }
+        binding.btLogin.onClick(true) { viewModel.login(viewModel.getUserCPF(), binding.etPassword.text.orEmpty()) }
 
         binding.tvForgotPassword.setOnClickListener {
             startActivityByName(

@@ -27,7 +27,7 @@ data class StepThirdResponseEntity (
         val hasNoErrors = errors.isNullOrEmpty()
         // A missing data, proposta or status gives null here, and null counts as success; only an
         // explicit failure status fails.
-        val statusOk = data?.proposta?.status?.isFailure() != true
+        val statusOk = data?.proposta?.status?.isFailure != true
         return hasNoErrors && statusOk
     }
 

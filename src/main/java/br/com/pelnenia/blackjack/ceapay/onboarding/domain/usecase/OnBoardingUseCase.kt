@@ -32,5 +32,5 @@ interface OnBoardingUseCase {
     /**
      * Each emission pairs a PollingResult with two Int values for the given proposal id.
      */
-    fun poolForId(proposalID: String): Flow<Pair<PollingResult, Pair<Int, Int>>>
+    fun poolForId(proposalID: String): Flow<Pair<PollingResult?, Pair<Int?, Int?>>>
 }

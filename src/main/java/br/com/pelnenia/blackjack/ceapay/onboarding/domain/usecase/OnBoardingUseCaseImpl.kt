@@ -34,7 +34,7 @@ class OnBoardingUseCaseImpl(
             repository.poolForId(proposalID).onSuccess {
                 // This `when` has no else branch, so a new ConsolidatedStatus value will not
                 // compile until it is mapped here.
-                val consolidatedStatus = when (it.consolidatedStatus) {
+                val consolidatedStatus = when (it.getConsolidatedStatus()) {
                     // A null result stands for POLL_AGAIN: no final outcome yet for this proposal.
                     StepResponseEntity.ConsolidatedStatus.POLL_AGAIN -> null
                     StepResponseEntity.ConsolidatedStatus.APPROVE_REQUEST -> PollingResult.FINISH

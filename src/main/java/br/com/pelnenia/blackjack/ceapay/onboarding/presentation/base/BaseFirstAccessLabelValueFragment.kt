@@ -52,7 +52,7 @@ abstract class BaseFirstAccessLabelValueFragment<VM : FirstAccessViewModel> :
         // here, never cleared.
         binding.btAdvance.isEnabled = !screenDataInput.isNullOrEmpty() && isValid.first
         if (!isValid.first) {
-            binding.tfInput.error = isValid.second
+            binding.tfInput.setError(isValid.second)
         }
     }
 

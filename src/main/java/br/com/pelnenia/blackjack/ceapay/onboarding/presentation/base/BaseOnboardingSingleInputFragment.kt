@@ -39,7 +39,7 @@ abstract class BaseOnboardingSingleInputFragment<VM : BaseViewModel> : BaseFragm
     abstract fun onNextButtonClick()
 
     fun setTextFieldError(errorTxt: String) {
-        binding.tfInput.error = errorTxt
+        binding.tfInput.setError(errorTxt)
     }
 
     /**

@@ -64,8 +64,8 @@ open class TakeDocumentPictureFragment : BaseCameraFragment() {
     open fun navigateToFront(mode: CameraMode) {
         navigateTo(
             fragment = newInstance(mode),
-            backstack = backstack,
-            popInclusive = true
+            backStack = backstack,
+            clearStack = true
         )
     }
 

@@ -25,14 +25,14 @@ open class WhichDocumentFragment : BaseFragment<BaseViewModel>() {
 
     override fun isFragmentVisible(isVisible: Boolean) {
         if(isVisible) {
-            setActionBarVisible(visible = true)
+            setActionBarVisible(value = true)
         }
     }
 
     override fun initView() {
         setupActionBar(
-            isToBeSetVisible = true,
-            colorResId = R.color.light
+            showBack = true,
+            containerColor = R.color.light
         )
 
         binding.btRG.onClick {
@@ -77,10 +77,10 @@ open class WhichDocumentFragment : BaseFragment<BaseViewModel>() {
     private fun navigateToPictureTakingFragment(whichMode: CameraMode) {
         navigateTo(
             fragment = TakeDocumentPictureFragment.newInstance(whichMode),
-            backstack = "onboarding_back_stack",
-            animEnterResId = R.anim.fade_in,
-            animExitResId = R.anim.fade_out,
-            popInclusive = true
+            backStack = "onboarding_back_stack",
+            enterAnimation = R.anim.fade_in,
+            exitAnimation = R.anim.fade_out,
+            clearStack = true
         )
     }
 
@@ -90,8 +90,8 @@ open class WhichDocumentFragment : BaseFragment<BaseViewModel>() {
     override fun onActivityBackPressed(): Boolean {
         navigateTo(
             fragment = TakeSelfieFragment.newInstance(),
-            backstack = "onboarding_back_stack",
-            popInclusive = true
+            backStack = "onboarding_back_stack",
+            clearStack = true
         )
         return true
     }

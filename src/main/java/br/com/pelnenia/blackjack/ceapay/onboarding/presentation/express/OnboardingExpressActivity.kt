@@ -35,8 +35,8 @@ class OnboardingExpressActivity: BaseContainerActivity<OnboardingExpressViewMode
             navigateTo(
                 ExpressImagePreviewFragment.newInstance(::onImageAccepted, it.first, it.second),
                 ONBOARDING_EXPRESS_BACK_STACK,
-                enterAnim = R.anim.fade_in,
-                exitAnim = R.anim.fade_out,
+                enterAnimation = R.anim.fade_in,
+                exitAnimation = R.anim.fade_out,
                 replace = false
             )
         }
@@ -48,7 +48,7 @@ class OnboardingExpressActivity: BaseContainerActivity<OnboardingExpressViewMode
             // The file name depends only on the mode, so a retake for the same document side
             // reuses one cache file rather than adding another.
             val fileName = "cached_${mode.name}.png"
-            toFileWithSize(filename = fileName, directory = cacheDir) { compressedFile: File ->
+            toFileWithSize(fileName = fileName, cacheDir = cacheDir) { compressedFile: File ->
                 val uploadType = when(mode) {
                     // Any mode other than these four document sides is uploaded as SELFIE.
                     CameraMode.RG_FRONT -> UploadType.RG_FRENTE
@@ -85,13 +85,13 @@ class OnboardingExpressActivity: BaseContainerActivity<OnboardingExpressViewMode
                 } else {
                     showDialog(
                         title = getString(R.string.title_dialog_permissions_denied),
-                        message = getString(R.string.onb_body_dialog_permissions_denied, APP_NAME),
-                        buttonStart = getString(R.string.button_open_settings),
-                        buttonEnd = getString(R.string.button_no_thanks),
-                        onClickStartCallback = {
+                        body = getString(R.string.onb_body_dialog_permissions_denied, APP_NAME),
+                        primaryButtonText = getString(R.string.button_open_settings),
+                        secondaryButtonText = getString(R.string.button_no_thanks),
+                        primaryButtonListener = {
                             goToSettings()
                         },
-                        onClickEndCallback = { dialogManager ->
+                        secondaryButtonListener = { dialogManager ->
                             dialogManager.dismiss()
                         },
                         isCancelable = false

@@ -13,8 +13,8 @@ class FirstAccessEmailFragment : BaseFirstAccessLabelValueFragment<FirstAccessVi
     override val screenSetup: ScreenSetup
         get() = ScreenSetup(
             title = getString(R.string.title_first_access),
-            headerText = getString(R.string.header_email),
-            hintEt = getString(R.string.hint_email),
+            label = getString(R.string.header_email),
+            hint = getString(R.string.hint_email),
             32
         )
 

@@ -45,12 +45,12 @@ class FirstAccessEmailValidationFragment : BaseFragment<FirstAccessCodeViewModel
         // Throws IllegalStateException if the email from the earlier screen is blank; only the
         // censored email is shown.
         check(flowData.email.isNotBlank())
-        tvInstructionsBullets.text = this@FirstAccessEmailValidationFragment.handleEmailString(flowData.email.censorEmail())
+        tvInstructionsBullets.text = this@FirstAccessEmailValidationFragment.handleEmailString(flowData.email.censorEmail(true))
         etCode.onTextChanged { s ->
             btAdvance.isEnabled = s.isNotBlank() && s.length == etCode.maxLength
             screenData = s
         }
-        btAdvance.onClick(enableAfterClick = true) {
+        btAdvance.onClick(showLoading = true) {
             // Sends the last text kept by onTextChanged, not a fresh read of etCode.
             viewModel.validateCode(screenData)
         }

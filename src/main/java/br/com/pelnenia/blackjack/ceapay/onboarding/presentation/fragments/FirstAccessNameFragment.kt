@@ -12,8 +12,8 @@ class FirstAccessNameFragment : BaseFirstAccessLabelValueFragment<FirstAccessVie
     override val screenSetup: ScreenSetup
         get() = ScreenSetup(
             title = getString(R.string.title_first_access),
-            headerText = getString(R.string.header_name),
-            hintEt = getString(R.string.hint_name),
+            label = getString(R.string.header_name),
+            hint = getString(R.string.hint_name),
             -1
         )
 

@@ -21,7 +21,7 @@ class FirstAccessSocialPhoneFragment :
     override val screenSetup: ScreenSetup
         get() = ScreenSetup(
             title = getString(R.string.title_first_access),
-            header = getString(R.string.header_phone),
+            label = getString(R.string.header_phone),
             hint = getString(R.string.hint_phone),
             inputType = 98
         )

@@ -21,7 +21,7 @@ class FirstAccessSocialSecFragment :
     override val screenSetup: ScreenSetup
         get() = ScreenSetup(
             title = getString(R.string.title_first_access),
-            header = getString(R.string.header_social_sec),
+            label = getString(R.string.header_social_sec),
             hint = getString(R.string.header_social_sec),
             inputType = 95
         )

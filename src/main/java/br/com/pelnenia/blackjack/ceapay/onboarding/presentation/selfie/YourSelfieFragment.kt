@@ -38,12 +38,12 @@ class YourSelfieFragment : BaseFragment<BaseViewModel>() {
                 navigateTo(
                     TakeSelfieFragment.newInstance(),
                     "onboarding_back_stack",
-                    backAnimation = R.anim.fade_out,
+                    exitAnimation = R.anim.fade_out,
                     replace = true
                 )
             }
         }
-        setupActionBar(true, colorResId = R.color.light)
+        setupActionBar(true, containerColor = R.color.light)
     }
 
     /**

@@ -55,7 +55,7 @@ public class OnboardingViewModel(
 
     //Response for Step One Post action
     private var _sendStepOneResult = SingleLiveEvent<Triple<Boolean, StepResponseEntity.StepResponseData?, String?>>()
-    var sendStepOneResult: LiveData<Triple<Boolean, StepResponseEntity.StepResponseData?, String?>> = _sendStepOneResult
+    var sendStepOneResult: LiveData<Triple<Boolean, StepResponseEntity.StepResponseData?, String?>?> = _sendStepOneResult
 
     //Response for Step Two Post action
     private var _sendStepTwoResult = MutableLiveData<Pair<Boolean, String?>?>(null)
@@ -66,7 +66,7 @@ public class OnboardingViewModel(
     var sendStepTwoResult: LiveData<Pair<Boolean, String?>?> = _sendStepTwoResult
 
     private var _thirdStepResult: SingleLiveEvent<Triple<Boolean, Boolean?, String?>> = SingleLiveEvent()
-    val thirdStepResult: LiveData<Triple<Boolean, Boolean?, String?>> = _thirdStepResult
+    val thirdStepResult: LiveData<Triple<Boolean, Boolean?, String?>?> = _thirdStepResult
 
 
     /**
@@ -131,7 +131,7 @@ public class OnboardingViewModel(
         // The request is built from the local copy. postValue only reaches .value on a later
         // main-thread pass, so the use case must not read it back from the LiveData.
         stepOnePostEntity.value?.let {
-            val stepOneRequest = it.copy(id = id.toString())
+            val stepOneRequest = it.copy(signatureId = id.toString())
             _stepOnePostEntity.postValue(stepOneRequest)
             onBoardingUseCase.sendStepOne(stepOneRequest)
                 .onError {
@@ -161,18 +161,18 @@ public class OnboardingViewModel(
             // The document number, birth date, signature and name come from step one. Step and
             // proposal ids come from the last ids posted.
             val stepThirdRequest = it.copy(
-                id = id.toString(),
-                stepId = newIDsLiveData.value?.first,
-                proposalId = newIDsLiveData.value?.second,
+                idSignature = id.toString(),
+                idStep = newIDsLiveData.value?.first,
+                idProposal = newIDsLiveData.value?.second,
                 socialSecNo =  stepOnePostEntity.value?.socialSecNo,
                 birthDate = stepOnePostEntity.value?.birthDate,
-                signatureId = stepOnePostEntity.value?.signatureId,
+                originalSignatureId = stepOnePostEntity.value?.signatureId,
                 name = stepOnePostEntity.value?.name
             )
             onBoardingUseCase.sendStepThird(stepThirdRequest).onError {
                 updateStepThirdResult((false to false to it.ceaError?.errorMessage).toTriple())
             }.onSuccess {
-                updateStepThirdResult((false to it.isSuccess to null).toTriple())
+                updateStepThirdResult((false to it.isSuccess() to null).toTriple())
             }
         } ?: updateStepThirdResult((false to false to null).toTriple())
     }
@@ -210,13 +210,13 @@ public class OnboardingViewModel(
         // Each setter copies the current .value. While an earlier post is still pending, that
         // value is the old entity. If nothing is set, null is posted.
         _stepThirdPostEntity.postValue(stepThirdPostEntity.value?.copy(
-            neighborhood = neighborhood.trim(),
-            zipcode = zipcode.getUnmasked(),
-            city = city.trim(),
-            complement = complement.trim(),
-            street = street.trim(),
-            numberStreet = numberStreet.trim(),
-            fuState = fuState.trim()
+            addressNeighborhood = neighborhood.trim(),
+            addressZipcode = zipcode.getUnmasked(),
+            addressCity = city.trim(),
+            addressComplement = complement.trim(),
+            addressStreet = street.trim(),
+            addressNumber = numberStreet.trim(),
+            addressFU = fuState.trim()
         ))
     }
 
@@ -225,7 +225,7 @@ public class OnboardingViewModel(
             stepThirdPostEntity.value?.copy(
                 numberRG = numberRG.getUnmasked().trim(),
                 issuerRG = issuerRG.trim(),
-                issueDate = issueDateRG.formatToApiDate(apiFormat = String.ONBOARDING_API_DATE_FORMAT) ?: issueDateRG
+                issuerDateRG = issueDateRG.formatToApiDate(format = String.ONBOARDING_API_DATE_FORMAT) ?: issueDateRG
             )
         )
     }
@@ -239,7 +239,7 @@ public class OnboardingViewModel(
     }
 
     fun setIncomeValue(incomeValue: String){
-        _stepThirdPostEntity.postValue(stepThirdPostEntity.value?.copy(income = incomeValue.trim()))
+        _stepThirdPostEntity.postValue(stepThirdPostEntity.value?.copy(incomeValue = incomeValue.trim()))
     }
 
 
@@ -252,8 +252,8 @@ public class OnboardingViewModel(
         val pair = unmaskedPhone.getPhoneWithDDD()
         _stepThirdPostEntity.postValue(
             stepThirdPostEntity.value?.copy(
-                ddd = pair.first.trim(),
-                phone = pair.second.trim()
+                phoneDDD = pair.first.trim(),
+                phoneNumber = pair.second.trim()
             )
         )
     }
@@ -267,7 +267,7 @@ public class OnboardingViewModel(
                 _stepOnePostEntity.postValue(
                     stepOnePostEntity.value?.copy(
                         socialSecNo = it.first.toString(),
-                        invitationCode = it.second.toString()
+                        referralCode = it.second.toString()
                     )
                 )
             }}

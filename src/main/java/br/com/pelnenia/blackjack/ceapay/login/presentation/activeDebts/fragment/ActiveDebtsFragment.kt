@@ -49,7 +49,7 @@ class ActiveDebtsFragment : BaseFragment<ActiveDebtsViewModel>() {
      */
     private fun initViewModel() = viewModel.apply {
         onLoading.observe(this@ActiveDebtsFragment) { toggleLoading(it) }
-        screenData.observe(this@ActiveDebtsFragment) { onScreenDataReceived(it) }
+        screenData.observe(this@ActiveDebtsFragment) { it?.let(::onScreenDataReceived) }
     }.requestScreenData()
 
     private fun toggleLoading(isLoading: Boolean) = activity?.toggleActivityLoading(isLoading)

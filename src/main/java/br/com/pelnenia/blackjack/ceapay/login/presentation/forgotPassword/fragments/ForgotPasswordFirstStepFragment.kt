@@ -34,16 +34,16 @@ class ForgotPasswordFirstStepFragment : BaseFragment<BaseViewModel>() {
     private val forgotPassViewModel by activityViewModel<ForgotPasswordViewModel>()
 
     private fun FragForgotPasswordWelcomeBinding.initViews() {
-        etCpfField.message = getString(R.string.helper_type_only_numbers)
+        etCpfField.helper = getString(R.string.helper_type_only_numbers)
         etCpfField.inputType = 95
         etCpfField.onFocusChanged { _, hasFocus ->
             // On focus loss, a filled-in but invalid CPF shows an error instead of enabling the button
             if (
                 !hasFocus &&
                 !etCpfField.text.isNullOrEmpty() &&
-                !isValidCpf(etCpfField.text)
+                !isValidCpf(etCpfField.text.orEmpty())
             ) {
-                etCpfField.error = getString(R.string.invalid_CPF)
+                etCpfField.setError(getString(R.string.invalid_CPF))
             } else {
                 btAdvance.activate()
             }
@@ -60,7 +60,7 @@ class ForgotPasswordFirstStepFragment : BaseFragment<BaseViewModel>() {
             forgotPassViewModel.updateCPF(binding.etCpfField.text ?: "")
             navigateTo(
                 fragment = ForgotPasswordFragmentSecondStepFragment.newInstance(),
-                backStackName = ForgotPasswordActivity.FORGOT_PASSWORD_BACK_STACK
+                backStack = ForgotPasswordActivity.FORGOT_PASSWORD_BACK_STACK
             )
         }
     }

@@ -32,7 +32,7 @@ class ForgotPasswordFragmentSecondStepFragment : BasePasswordFragment<ForgotPass
     }
 
     private fun isEdtValid(it: Int) {
-        binding.btAdvance.status = it
+        binding.btAdvance.setStatus(it)
     }
 
     override fun initView() {
@@ -49,7 +49,7 @@ class ForgotPasswordFragmentSecondStepFragment : BasePasswordFragment<ForgotPass
         forgotPassViewModel.setPass(binding.etNewPassword.text ?: "")
         navigateTo(
             fragment = nextFragment,
-            backStackName = ForgotPasswordActivity.FORGOT_PASSWORD_BACK_STACK
+            backStack = ForgotPasswordActivity.FORGOT_PASSWORD_BACK_STACK
         )
     }
 

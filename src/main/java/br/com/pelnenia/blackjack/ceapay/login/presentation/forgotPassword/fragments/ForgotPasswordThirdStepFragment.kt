@@ -37,8 +37,8 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
     override fun setupChildCallViewModel() {
         // Observed before the code is requested, so the reset outcome is handled whenever it
         // arrives.
-        forgotPassViewModel.passwordChanged.observe(this, ::onPasswordChanged)
-        viewModel.requestCode(forgotPassViewModel.getCpf())
+        forgotPassViewModel.passwordChanged.observe(this) { it?.let(::onPasswordChanged) }
+        viewModel.requestCode(forgotPassViewModel.cpf)
     }
 
     /**
@@ -51,7 +51,7 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
             if (pair.first) {
                 activity?.showSuccessDialog(
                     title = getString(R.string.password_changed),
-                    description = getString(R.string.password_changed_with_success)
+                    bodyText = getString(R.string.password_changed_with_success)
                 )
                 tagForgotPasswordSuccess()
             } else {
@@ -69,7 +69,7 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
     }
 
     override fun setupChildFragmentView() {
-        setupActionBar(showBackButton = true)
+        setupActionBar(showBack = true)
     }
 
     private fun tagForgotPasswordSuccess() {

@@ -37,14 +37,14 @@ abstract class BaseWarningFragment<T : BaseViewModel> : BaseFragment<T>() {
             // point.
             rvContent.setupHorizontal(
                 adapter = CEAGenericAdapter().also { it.setItems(listItems) },
-                dividerDrawableId = R.color.yellow,
-                dividerThickness = R.color.primary_dark,
-                enlargeItems = true
+                withPageIndicator = true,
+                colorActive = R.color.yellow,
+                colorInactive = R.color.primary_dark
             )
 
             btSecond.apply {
                 buttonText(getSecondBtText())
-                onClick(click = { onSecondButton() })
+                onClick(listener = { onSecondButton() })
                 setLayoutByType(getSecondBtStyle())
                 // An empty label hides the button. getSecondBtText is called twice, so it must
                 // return the same text both times.
@@ -54,7 +54,7 @@ abstract class BaseWarningFragment<T : BaseViewModel> : BaseFragment<T>() {
             btFirst.apply {
                 setLayoutByType(getFirstBtTStyle())
                 buttonText(getFirstBtText())
-                onClick(click = { onFirstButton() })
+                onClick(listener = { onFirstButton() })
                 visibility = if (getFirstBtText().isEmpty()) View.GONE else View.VISIBLE
             }
 

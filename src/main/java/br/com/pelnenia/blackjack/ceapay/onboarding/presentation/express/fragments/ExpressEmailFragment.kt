@@ -26,9 +26,9 @@ class ExpressEmailFragment : OnboardingEmailFragment() {
 
     //region Fragment Lifecycle Methods
 
-    override fun getScreenSetup(): ScreenSetup {
-        return super.getScreenSetup().copy(
-            headerText = getString(R.string.header_express_email)
+    override val screenSetup: ScreenSetup get() {
+        return super.screenSetup.copy(
+            label = getString(R.string.header_express_email)
         )
     }
 
@@ -36,7 +36,7 @@ class ExpressEmailFragment : OnboardingEmailFragment() {
         super.initView()
         // Pre-fills the field from the shared view model, so a value typed earlier comes back when
         // this screen is shown again.
-        binding.tfInput.setText(activityViewModel.email)
+        binding.tfInput.text = activityViewModel.email
         setupObservables()
     }
 
@@ -72,14 +72,14 @@ class ExpressEmailFragment : OnboardingEmailFragment() {
             activity?.showErrorDialog(body = it)
         } ?: navigateTo(
             fragment = FeedbackCardLockerFragment.newInstance(FeedbackLockerEnum.ONBOARDING_EXPRESS_SUCCESS),
-            backstack = "onboarding_express_back_stack"
+            backStack = "onboarding_express_back_stack"
         )
     }
 
     /**
-     * Does nothing when no activity is attached; a null show is passed on unchanged.
+     * Does nothing when no activity is attached; a null show hides the loader.
      */
-    private fun toggleLoading(show: Boolean?) = activity?.toggleActivityLoading(show)
+    private fun toggleLoading(show: Boolean?) = activity?.toggleActivityLoading(show == true)
 
     //endregion
     val activityViewModel: OnboardingExpressViewModel by activityViewModel()

@@ -17,7 +17,7 @@ class ExpressImagePreviewFragment : ImagePreviewFragment() {
         const val CAMERA_MODE_ARGUMENT = "camera_mode_argument"
 
         fun newInstance(
-            onImageAcceptedCallback: (CameraMode, PictureResult) -> Unit,
+            onImageAcceptedCallback: (CameraMode, PictureResult?) -> Unit,
             previewMode: CameraMode,
             result: PictureResult
         ): ExpressImagePreviewFragment {
@@ -63,14 +63,14 @@ class ExpressImagePreviewFragment : ImagePreviewFragment() {
     override fun onDocumentsFinished() {
         navigateTo(
             fragment = ExpressAddressFragment.newInstance(),
-            backstack = backstack
+            backStack = backstack
         )
     }
 
     override fun navigateToBackDocument(cameraMode: CameraMode): ExpressTakeDocumentPictureFragment =
         ExpressTakeDocumentPictureFragment.newInstance(cameraMode)
 
-    override var onImageAccepted: (CameraMode, PictureResult) -> Unit = { _, _ -> }
+    override var onImageAccepted: (CameraMode, PictureResult?) -> Unit = { _, _ -> }
 
     /**
      * Same back stack name as the other express screens.

@@ -42,7 +42,7 @@ class ExpressTakeDocumentPictureFragment: TakeDocumentPictureFragment() {
     override fun navigateToFront(mode: CameraMode) {
         // newInstance always passes a null picture, so no picture held in this instance's mode is
         // carried into the new fragment.
-        navigateTo(newInstance(mode), backstack, overrideCurrent = true)
+        navigateTo(newInstance(mode), backstack, replace = true)
     }
 
 }

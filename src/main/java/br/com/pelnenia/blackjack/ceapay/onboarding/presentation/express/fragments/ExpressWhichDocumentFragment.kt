@@ -19,19 +19,19 @@ class ExpressWhichDocumentFragment : WhichDocumentFragment() {
     override fun onRGButtonClicked() {
         // The type is stored in the activity-scoped view model before navigating. It is then
         // already set when the picture screens of the same activity start.
-        activityViewModel.setDocumentType(getString(R.string.rg_document_name))
+        activityViewModel.documentType = getString(R.string.rg_document_name)
         navigateToPictureTakingFragment(CameraMode.RG_FRONT)
     }
 
     override fun onCNHButtonClicked() {
-        activityViewModel.setDocumentType(getString(R.string.cnh_document_name))
+        activityViewModel.documentType = getString(R.string.cnh_document_name)
         navigateToPictureTakingFragment(CameraMode.CNH_FRONT)
     }
 
     private fun navigateToPictureTakingFragment(whichMode: CameraMode) {
         (activity as OnboardingExpressActivity).requestCameraPermissions {
             val fragment = ExpressTakeDocumentPictureFragment.newInstance(whichMode)
-            navigateTo(fragment, "onboarding_express_back_stack", animationIn = R.anim.fade_in, animationOut = R.anim.fade_out, overrideCurrent = true)
+            navigateTo(fragment, "onboarding_express_back_stack", enterAnimation = R.anim.fade_in, exitAnimation = R.anim.fade_out, replace = true)
         }
     }
 

@@ -92,12 +92,12 @@ class OnboardingExpressViewModel(
         val onboardingExpressEntity = ExpressOnboardingEntity(
             mothersName = mothersName,
             email = email,
-            zipCode = address.addressZipcode,
+            cep = address.addressZipcode,
             street = address.addressStreet,
-            addressNumber = address.addressNumber,
+            houseNumber = address.addressNumber,
             neighborhood = address.addressNeighborhood,
             complement = address.addressComplement,
-            fuState = address.addressFU,
+            state = address.addressFU,
             city = address.addressCity
         )
         onBoardingUseCase.sendExpressData(onboardingExpressEntity)

@@ -92,7 +92,7 @@ class OnboardingRequirementsFragment : BaseFragment<OnboardingRequirementsViewMo
     }
 
     override fun initView() {
-        setupActionBar(bgColor = R.color.light)
+        setupActionBar(containerColor = R.color.light)
         initBinding()
         initObservers()
     }

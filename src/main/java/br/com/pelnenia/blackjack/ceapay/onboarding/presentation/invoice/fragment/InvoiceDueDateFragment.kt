@@ -36,13 +36,13 @@ class InvoiceDueDateFragment : BaseOnboardingSingleInputFragment<InvoiceDueDateV
                 ) {
                     // The picked item's title becomes the field text, which onNextButtonClick
                     // later passes to setDueDate.
-                    setText(it.title())
+                    text = it.title()
                 }
             }
         }
     }
 
-    override fun getScreenSetup() = ScreenSetup(
+    override val screenSetup get() = ScreenSetup(
         getString(R.string.invoice_due_date),
         getString(R.string.invoice_select_date),
         getString(R.string.invoice_date_picker), 1

@@ -25,7 +25,7 @@ class InvoiceDueDateViewModel(
         launch {
             val result = invoiceDueDateUseCase.getInvoiceDueDates()
 
-            result.onError { _, _ ->
+            result.onError { _ ->
                 _invoiceDueDates.postValue(InvoiceUtil.getPossiblesDates())
             }.onSuccess { dueDates ->
                 _invoiceDueDates.postValue(with(InvoiceUtil) { dueDates.toInvoiceItem() })

@@ -144,10 +144,9 @@ class PoolingFragment : BaseFragment<PoolingViewModel>() {
      */
     private fun doNavigate(fragment: Fragment) {
         navigateTo(
-            newFragment = fragment,
+            fragment = fragment,
             backStack = backStack,
-            clearPreviousBackStack = true,
-            addToBackStack = true
+            clearStack = true
         )
     }
 
@@ -169,13 +168,11 @@ class PoolingFragment : BaseFragment<PoolingViewModel>() {
                 getString(R.string.pooling_step_two_error_title),
                 getString(R.string.pooling_step_two_error_body),
                 getString(R.string.pooling_step_two_error_bt),
-                onClickFirstBt = {
+                primaryButtonListener = {
                     it.dismiss()
                     doNavigate(biometricsFragmentToGoBack)
                 },
-                isCancelable = false,
-                hideSecondButton = true,
-                hasCloseButton = false
+                isCancelable = false
             )
             else -> Unit
         }
@@ -208,8 +205,8 @@ class PoolingFragment : BaseFragment<PoolingViewModel>() {
     override fun initView() {
         setActionBarVisible(true)
         setupActionBar(
-            hasBackButton = false,
-            screenBackGroundColor = R.color.primary_100
+            showBack = false,
+            containerColor = R.color.primary_100
         )
         // Observers are registered before pooling starts, so the first result is observed too.
         subscribe()

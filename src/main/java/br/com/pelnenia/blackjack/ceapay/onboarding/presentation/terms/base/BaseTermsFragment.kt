@@ -26,7 +26,7 @@ abstract class BaseTermsFragment<T : TermsViewModel> : BaseFragment<T>() {
     fun navigateTo(nextScreen: Fragment) {
         // All terms screens push onto the shared "onboarding_back_stack" name, so they are popped
         // together with the rest of onboarding.
-        super.navigateTo(nextScreen, "onboarding_back_stack")
+        navigateTo(nextScreen, "onboarding_back_stack")
     }
 
     open fun setupScreen(): FragTermsBinding {

@@ -105,9 +105,9 @@ class TermsOfUseFragment : BaseTermsFragment<TermsOfUseViewModel>() {
             scrollview.invisible()
             this@TermsOfUseFragment.activity?.showDialog(
                 title = getString(R.string.error_title),
-                desc = getString(R.string.error_body),
-                btnText = resources.getString(R.string.btn_understood),
-                onBtnClick = { viewModel.fetchTerms() },
+                body = getString(R.string.error_body),
+                primaryButtonText = resources.getString(R.string.btn_understood),
+                primaryButtonListener = { viewModel.fetchTerms() },
                 isCancelable = true
             )
         }

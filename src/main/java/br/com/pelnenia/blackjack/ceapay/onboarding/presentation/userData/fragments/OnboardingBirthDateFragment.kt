@@ -33,7 +33,7 @@ class OnboardingBirthDateFragment : BaseOnboardingSingleInputFragment<BaseViewMo
         // exactly as typed is stored instead.
         actViewModel.setValueInStepOneEntity(
             StepOneFields.BIRTHDATE,
-            simpleText.formatToApiDate(outputFormat = String.ONBOARDING_API_DATE_FORMAT) ?: simpleText
+            getSimpleText().formatToApiDate(format = String.ONBOARDING_API_DATE_FORMAT) ?: getSimpleText()
         )
         navigateTo(OnboardingNameFragment.newInstance())
     }

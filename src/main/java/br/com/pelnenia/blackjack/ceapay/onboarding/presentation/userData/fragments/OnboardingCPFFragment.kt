@@ -35,7 +35,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
     )
 
     override fun initView() {
-        setupActionBar(hasShadow = true, toolBarColor = R.color.light)
+        setupActionBar(containerColor = R.color.light)
         initBinding()
         bindWithViewModel()
     }
@@ -54,7 +54,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
                         // A null field text is checked as an empty string, so it is flagged
                         // instead of skipped.
                         if (!(this.text ?: "").isValidCpf()) {
-                            error = getString(R.string.error_invalid_cpf)
+                            setError(getString(R.string.error_invalid_cpf))
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
                             binding.btAdvance.isEnabled =
                                 code != null && isValidInput(binding.tfCPFInput.text ?: "")
                             if (code == null) {
-                                referralInput.error = getString(R.string.onb_invalid_code)
+                                referralInput.setError(getString(R.string.onb_invalid_code))
                             }
                         }
                     } else null
@@ -117,7 +117,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
     }
 
     private fun bindWithViewModel() {
-        viewModel.onCodeCheckResult.observe(this) { onCodeChecked(it) }
+        viewModel.onCodeCheckResult.observe(this) { it?.let(::onCodeChecked) }
         viewModel.onCodeCheckNetworkError.observe(this) { onNetworkError(it) }
     }
 
@@ -154,7 +154,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
             // After a rejected code, the button stays disabled until the referral text changes and
             // its listener re-evaluates.
             binding.btAdvance.isEnabled = false
-            binding.tfReferralInput.error = getString(R.string.onb_invalid_code)
+            binding.tfReferralInput.setError(getString(R.string.onb_invalid_code))
         }
         else {
             onNextButtonClick()

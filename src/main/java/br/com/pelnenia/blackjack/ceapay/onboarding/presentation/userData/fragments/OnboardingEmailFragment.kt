@@ -22,7 +22,7 @@ open class OnboardingEmailFragment : BaseOnboardingSingleInputFragment<BaseViewM
         super.initView()
         // Runs after super.initView so the base setup of tfInput is done before the length cap is
         // applied.
-        binding.tfInput.setMaxLength(Int.ONE_HUNDRED_AND_FIFTY)
+        binding.tfInput.maxLength = Int.ONE_HUNDRED_AND_FIFTY
     }
 
     override fun isValidInput(text: String): Boolean {
@@ -31,7 +31,7 @@ open class OnboardingEmailFragment : BaseOnboardingSingleInputFragment<BaseViewM
 
     override fun onNextButtonClick() {
         // Stores the text as typed, with no unmasking or reformatting.
-        actViewModel.setEmail(simpleText)
+        actViewModel.setEmail(getSimpleText())
         navigateTo(OnboardingPhoneFragment.newInstance())
     }
 

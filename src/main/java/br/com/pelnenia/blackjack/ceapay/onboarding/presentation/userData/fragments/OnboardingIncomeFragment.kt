@@ -21,7 +21,7 @@ open class OnboardingIncomeFragment : BaseOnboardingSingleInputFragment<BaseView
     //endregion
 
     // region Public Override Functions
-    override fun getScreenSetup(): ScreenSetup {
+    override val screenSetup: ScreenSetup get() {
         return ScreenSetup(
             title = getString(R.string.title_income),
             label = getString(R.string.label_income),
@@ -46,7 +46,7 @@ open class OnboardingIncomeFragment : BaseOnboardingSingleInputFragment<BaseView
 
     override fun initView() {
         super.initView()
-        binding.tfInput.setText(String.SPACE)
+        binding.tfInput.text = String.SPACE
     }
 
     override fun onNextButtonClick() {

@@ -18,7 +18,7 @@ open class OnboardingMothersNameFragment : BaseOnboardingSingleInputFragment<Bas
     }
 
     //region Override Functions
-    override fun getScreenSetup(): ScreenSetup {
+    override val screenSetup: ScreenSetup get() {
         return ScreenSetup(
             title = getString(R.string.title_mothers_name),
             label = getString(R.string.label_mothers_name),
@@ -54,7 +54,7 @@ open class OnboardingMothersNameFragment : BaseOnboardingSingleInputFragment<Bas
 
     override fun onNextButtonClick() {
         // The text is stored as typed, and the flow then moves on to the email step.
-        actViewModel.setMothersName(mothersName = simpleText)
+        actViewModel.setMothersName(mothersName = getSimpleText())
         navigateTo(OnboardingEmailFragment.newInstance())
     }
     //endregion

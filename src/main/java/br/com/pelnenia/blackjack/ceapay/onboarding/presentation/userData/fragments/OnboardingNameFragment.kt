@@ -11,7 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.onlyLetters
 
 class OnboardingNameFragment : BaseOnboardingSingleInputFragment<BaseViewModel>() {
-    override fun getScreenSetup(): ScreenSetup {
+    override val screenSetup: ScreenSetup get() {
         // This screen has no label, only a title and a hint.
         return ScreenSetup(
             title = getString(R.string.onb_name_title),
@@ -34,9 +34,9 @@ class OnboardingNameFragment : BaseOnboardingSingleInputFragment<BaseViewModel>(
     }
 
     override fun onNextButtonClick() {
-        val fullname = simpleText
+        val fullname = getSimpleText()
         actViewModel.setValueInStepOneEntity(
-            stepOneFields = StepOneFields.NAME,
+            field = StepOneFields.NAME,
             value = fullname.onlyLetters()
         )
         navigateTo(SignatureFragment.newInstance(SignatureStepEnum.STEP_ONE))

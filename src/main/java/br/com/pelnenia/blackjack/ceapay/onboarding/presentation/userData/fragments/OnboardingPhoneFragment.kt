@@ -18,7 +18,7 @@ class OnboardingPhoneFragment : BaseOnboardingSingleInputFragment<BaseViewModel>
     // endregion
 
     // region Public Override Functions
-    override fun getScreenSetup(): ScreenSetup {
+    override val screenSetup: ScreenSetup get() {
         return ScreenSetup(
             title = getString(R.string.title_cellphone),
             label = getString(R.string.label_celphone),
@@ -45,7 +45,7 @@ class OnboardingPhoneFragment : BaseOnboardingSingleInputFragment<BaseViewModel>
 
     override fun onNextButtonClick() {
         // The unmasked text is stored, not the formatted text shown in the field.
-        actViewModel.setPhone(phone = textUnmasked)
+        actViewModel.setPhone(unmaskedPhone = getTextUnmasked())
         navigateTo(OnboardingIncomeFragment.newInstance())
     }
     // endregion

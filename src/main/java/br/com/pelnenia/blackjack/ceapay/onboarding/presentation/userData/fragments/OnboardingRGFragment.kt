@@ -44,8 +44,8 @@ open class OnboardingRGFragment : BaseFragment<OnboardingRGViewModel>() {
         binding.run {
             btAdvance.isEnabled = viewModel.isValidInputs(
                 documentNumber = tfRgNumber.text?.toString().orEmpty(),
-                emitter = tfRgEmitter.text?.toString().orEmpty(),
-                date = tfRgDateIssue.text?.toString().orEmpty()
+                issuerRG = tfRgEmitter.text?.toString().orEmpty(),
+                issueDateRG = tfRgDateIssue.text?.toString().orEmpty()
             )
         }
     }
@@ -57,9 +57,9 @@ open class OnboardingRGFragment : BaseFragment<OnboardingRGViewModel>() {
             val number = tfRgNumber.text?.toString().orEmpty().filter { it.isDigit() }
 
             activityContract.setDataRG(
-                number = number,
-                emitter = tfRgEmitter.text?.toString().orEmpty(),
-                date = tfRgDateIssue.text?.toString().orEmpty()
+                numberRG = number,
+                issuerRG = tfRgEmitter.text?.toString().orEmpty(),
+                issueDateRG = tfRgDateIssue.text?.toString().orEmpty()
             )
         }
 

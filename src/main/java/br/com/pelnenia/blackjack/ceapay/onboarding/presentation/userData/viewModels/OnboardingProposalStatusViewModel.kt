@@ -24,10 +24,10 @@ class OnboardingProposalStatusViewModel(private val onBoardingUseCase: OnBoardin
             // postValue can be called off the main thread; if several values are posted before
             // dispatch, observers see only the last one.
             onBoardingUseCase.checkIfUserIsVTEX(userCPF = userCPF)
-                .onError(onError = { _, _ ->
+                .onError(action = { _ ->
                     _onCheckIfUserIsVTEX.postValue(null)
                 })
-                .onSuccess(onSuccess = {
+                .onSuccess(action = {
                     _onCheckIfUserIsVTEX.postValue(it)
                 })
         }

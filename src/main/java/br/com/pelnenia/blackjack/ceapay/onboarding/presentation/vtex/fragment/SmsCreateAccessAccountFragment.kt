@@ -82,7 +82,7 @@ class SmsCreateAccessAccountFragment : BaseCEASMSFragment<SmsCreateAccessAccount
                 // Re-enabled so the user can submit the code again after a failure.
                 binding.btSend.activate()
                 activity?.showErrorDialog(
-                    message = message
+                    body = message
                 )
             }
         }
@@ -96,31 +96,31 @@ class SmsCreateAccessAccountFragment : BaseCEASMSFragment<SmsCreateAccessAccount
 
     private fun tagEvents() {
         eventTrackerProvider.trackEvent(
-            event = TagEventEnum.REGISTER.eventName,
-            data = hashMapOf(
+            eventName = TagEventEnum.REGISTER.eventName,
+            eventData = hashMapOf(
                 "type" to activityViewModel.properTag,
                 "step" to Int.FOUR
             ),
-            type = ProvidersType.FIREBASE,
+            ProvidersType.FIREBASE,
         )
     }
 
     private fun trackRegistrationSuccess() {
         eventTrackerProvider.run {
             trackEvent(
-                event = TagEventEnum.COMPLETE_REGISTER.eventName,
-                        data = mapOf(
+                eventName = TagEventEnum.COMPLETE_REGISTER.eventName,
+                        eventData = mapOf(
                     "type" to activityViewModel.properTag
                 ),
-                type = ProvidersType.FIREBASE,
+                ProvidersType.FIREBASE,
             )
             // The same registration success is also reported to Adjust.
             trackEvent(
-                event = TagEventEnum.AF_COMPLETE_REGISTRATION.eventName,
-                data = mapOf(
+                eventName = TagEventEnum.AF_COMPLETE_REGISTRATION.eventName,
+                eventData = mapOf(
                     "af_registration_method" to activityViewModel.properTag
                 ),
-                type = ProvidersType.ADJUST,
+                ProvidersType.ADJUST,
             )
         }
     }
@@ -132,8 +132,8 @@ class SmsCreateAccessAccountFragment : BaseCEASMSFragment<SmsCreateAccessAccount
             //FIXME: ver para onde vai receber e não for CPF nem login Simplificado
             startActivityByName(
                 "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
-                boolean = true,
-                finishSource = true
+                shouldClearStack = true,
+                shouldFinishCallingActivity = true
             )
         }
     }
@@ -145,11 +145,8 @@ class SmsCreateAccessAccountFragment : BaseCEASMSFragment<SmsCreateAccessAccount
             activity?.showErrorDialog(buttonText = R.string.btn_understood, body = errorMessage)
         } ?: activity?.showDialog(
             title = getString(R.string.str_feedback_error_login_title),
-            message = getString(R.string.str_feedback_error_login_body),
-            cancelText = getString(R.string.btn_understood),
-            showTitle = true,
-            showMessage = true,
-            showCancelButton = true
+            body = getString(R.string.str_feedback_error_login_body),
+            primaryButtonText = getString(R.string.btn_understood)
         )
     }
 

@@ -24,7 +24,7 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
      */
     private val activityViewModel by activityViewModel<VtexOnboardingViewModel>()
 
-    override fun getNextFragment(): Fragment = Fragment()
+    override val nextFragment: Fragment get() = Fragment()
 
     override fun getTagToScreenView() = ScreenViewEventEnum.FIRST_ACCESS_VALIDATE_EMAIL
 
@@ -73,7 +73,7 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
         }
     }
 
-    private fun onLogin(result: Pair<LoginAuxiliaryEntity, String>) {
+    private fun onLogin(result: Pair<LoginAuxiliaryEntity?, String?>) {
         result.foldWithSecondNull(::userLogged, ::userLoggedError)
     }
 
@@ -110,9 +110,9 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
 
     }
 
-    private fun userLogged(entity: LoginAuxiliaryEntity) {
+    private fun userLogged(entity: LoginAuxiliaryEntity?) {
         binding.btAdvance.activate()
-        redirectUserBy(entity)
+        entity?.let { redirectUserBy(it) }
     }
 
     /**
@@ -128,10 +128,8 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
             it.showDialog(
                 title = getString(R.string.str_feedback_error_login_title),
                 body = getString(R.string.str_feedback_error_login_body),
-                rightBtnText = getString(R.string.btn_understood),
-                isCancelable = true,
-                dismissOnRightButton = true,
-                dismissOnLeftButton = true
+                primaryButtonText = getString(R.string.btn_understood),
+                isCancelable = true
             )
         }
     }

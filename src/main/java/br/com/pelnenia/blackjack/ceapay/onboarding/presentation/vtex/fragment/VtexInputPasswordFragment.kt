@@ -27,7 +27,7 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
 
     override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.FIRST_ACCESS_LOGIN
 
-    override fun getScreenSetup(): ScreenSetup = ScreenSetup(
+    override val screenSetup: ScreenSetup get() = ScreenSetup(
         getString(R.string.access_account_cea),
         getString(R.string.access_account_label),
         getString(R.string.access_password),
@@ -56,8 +56,8 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
             // The activity is resolved by its class-name string, so renaming or moving that class
             // breaks this at runtime rather than at compile time. The extra key must match the one
             // the target screen reads.
-            startActivityByName(activityName = "br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity") { bundle ->
-                bundle.putString("user_email_extra", activityViewModel.email)
+            startActivityByName(className = "br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity") {
+                putString("user_email_extra", activityViewModel.email)
             }
         }
     }
@@ -73,7 +73,7 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
         activityViewModel.apply {
             // A null field becomes an empty string, and the password is set before login() is
             // called.
-            setPassword(password = binding.tfInput.text.orEmpty())
+            password = binding.tfInput.text.orEmpty()
             login()
         }
     }
@@ -91,9 +91,9 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
     //endregion
 
     private fun onLogin(result: Pair<LoginAuxiliaryEntity?, String?>?) {
-        result.foldWithSecondNull(
-            block1 = ::userLogged,
-            block2 = ::userLoggedError,
+        result?.foldWithSecondNull(
+            onFirst = ::userLogged,
+            onSecond = ::userLoggedError,
         )
     }
 
@@ -110,15 +110,15 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
             redirectUserBy(entity)
         } else {
             startActivityByName(
-                activityName = "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
-                shouldFinish = true,
+                className = "br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity",
+                shouldFinishCallingActivity = true,
             )
         }
     }
 
     private fun tagEvents() {
         val params = hashMapOf(
-            "type" to activityViewModel.getProperTag(),
+            "type" to activityViewModel.properTag,
             "step" to Int.THREE
         )
         eventTrackerProvider.trackEvent(
@@ -132,12 +132,12 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
         eventTrackerProvider.apply {
             trackEvent(
                 TagEventEnum.COMPLETE_REGISTER.eventName,
-                mapOf("type" to activityViewModel.getProperTag()),
+                mapOf("type" to activityViewModel.properTag),
                 ProvidersType.FIREBASE
             )
             trackEvent(
                 TagEventEnum.AF_COMPLETE_REGISTRATION.eventName,
-                mapOf("af_registration_method" to activityViewModel.getProperTag()),
+                mapOf("af_registration_method" to activityViewModel.properTag),
                 ProvidersType.ADJUST
             )
         }
@@ -158,10 +158,8 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
             activity?.showDialog(
                 title = getString(R.string.str_feedback_error_login_title),
                 body = getString(R.string.str_feedback_error_login_body),
-                textBtnConfirm = getString(R.string.btn_understood),
-                isCancelable = true,
-                isCloseBtnConfirmEnabled = true,
-                shouldExitByOutsideClick = true
+                primaryButtonText = getString(R.string.btn_understood),
+                isCancelable = true
             )
         }
     }

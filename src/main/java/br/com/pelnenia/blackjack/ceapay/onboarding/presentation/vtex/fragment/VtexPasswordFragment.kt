@@ -32,8 +32,8 @@ class VtexPasswordFragment : BasePasswordFragment<VtexPasswordViewModel>() {
         super.initView()
         initObservers()
         setTitleText(getString(R.string.password_instructions_title))
-        binding.etNewPassword.setMaxLength(Int.EIGHTY)
-        binding.etConfirmPassword.setMaxLength(Int.EIGHTY)
+        binding.etNewPassword.maxLength = Int.EIGHTY
+        binding.etConfirmPassword.maxLength = Int.EIGHTY
         tagEvents()
     }
 
@@ -45,7 +45,7 @@ class VtexPasswordFragment : BasePasswordFragment<VtexPasswordViewModel>() {
 
     private fun initObservers() {
         with(viewModel) {
-            isValid().observe(this@VtexPasswordFragment, ::isEdtValid)
+            isValid.observe(this@VtexPasswordFragment, ::isEdtValid)
             onSendCodeToEmail.observe(this@VtexPasswordFragment, ::onSendCodeToEmail)
         }
     }

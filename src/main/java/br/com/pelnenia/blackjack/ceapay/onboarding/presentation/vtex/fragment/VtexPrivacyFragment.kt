@@ -23,7 +23,7 @@ class VtexPrivacyFragment : BaseTermsFragment<PrivacyViewModel>() {
         fun newInstance(): VtexPrivacyFragment = VtexPrivacyFragment()
     }
     private val activityViewModel: VtexOnboardingViewModel by activityViewModel()
-    override fun getScreenSetup(): TermsScreenSetup {
+    override val screenSetup: TermsScreenSetup get() {
         return TermsScreenSetup(
             getString(R.string.privacy_terms_title),
             getString(R.string.privacy_terms_subtitle),
@@ -63,9 +63,9 @@ class VtexPrivacyFragment : BaseTermsFragment<PrivacyViewModel>() {
         binding.scrollview.invisible()
         activity?.showDialog(
             title = getString(R.string.error_title),
-            message = getString(R.string.error_body),
+            body = getString(R.string.error_body),
             primaryButtonText = resources.getString(R.string.btn_understood),
-            primaryButtonClickHandler = { viewModel.fetchTerms() },
+            primaryButtonListener = { viewModel.fetchTerms() },
             isCancelable = true
         )
     }

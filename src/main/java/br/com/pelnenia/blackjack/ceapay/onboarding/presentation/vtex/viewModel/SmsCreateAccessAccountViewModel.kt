@@ -35,7 +35,7 @@ class SmsCreateAccessAccountViewModel(private val useCase: SMSTokenUseCase) :
                     onError(it)
 
                     // On failure, still start a default countdown before a new code can be requested
-                    beginCountdown(SMSTokenResponse(smsLimitTime = THIRTY_SECONDS_IN_MILLIS))
+                    beginCountdown(SMSTokenResponse(expirationTime = Long.THIRTY_SECONDS_IN_MILLIS))
                 }
                 .onSuccess {
                     // Loading is cleared here only on success.

@@ -76,7 +76,7 @@ class VtexPasswordViewModel(private val vtexUseCase: VtexUseCase) : BaseViewMode
         launch {
             vtexUseCase
                 .sendCodeToEmail(VtexEmailEntity(email))
-                .onError { _, error ->
+                .onError { error ->
                     _onSendCodeToEmail.onResult(false, error)
                 }
                 .onSuccess {
