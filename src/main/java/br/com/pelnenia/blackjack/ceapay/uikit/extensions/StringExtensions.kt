@@ -126,6 +126,9 @@ fun String.isValidCellPhone(): Boolean {
     return digits.length == 11 && digits[2] == '9'
 }
 
+/** Keeps letters and spaces only, like the LETTERS filter of the text fields. */
+fun String.onlyLetters(): String = filter { it.isLetter() || it.toString() == String.SPACE }
+
 fun String.isValidCEP(): Boolean = unmasked.length == 8
 
 fun String.isValidRG(): Boolean = unmasked.length in 7..10

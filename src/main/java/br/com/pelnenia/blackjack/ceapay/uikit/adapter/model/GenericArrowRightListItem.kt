@@ -27,7 +27,7 @@ data class GenericArrowRightListItem(
      * Enum entries that pass no colour get dark from this default getter, which ServiceEnum and
      * SecurityEnum rely on.
      */
-    interface ArrowItemResources {
+    interface EnumItem {
         @get:ColorRes
         val colorRes get() = R.color.dark
 
@@ -38,7 +38,7 @@ data class GenericArrowRightListItem(
     enum class MyAccountEnum(
         @StringRes override val titleRes: Int,
         @ColorRes override val colorRes: Int
-    ) : ArrowItemResources {
+    ) : EnumItem {
         NONE(R.string.empty_title, R.color.dark),
         PROFILE_DATA(R.string.profile_data, R.color.dark),
         PROFILE_ADDRESS(R.string.profile_address, R.color.dark),
@@ -48,7 +48,7 @@ data class GenericArrowRightListItem(
 
     enum class ServiceEnum(
         @StringRes override val titleRes: Int
-    ) : ArrowItemResources {
+    ) : EnumItem {
         NONE(R.string.empty_title),
         INSURANCES(R.string.insurance),
         LOANS(R.string.loans)
@@ -56,7 +56,7 @@ data class GenericArrowRightListItem(
 
     enum class SecurityEnum(
         @StringRes override val titleRes: Int
-    ) : ArrowItemResources {
+    ) : EnumItem {
         CARD_PASSWORD(R.string.txt_card_password),
         BIOMETRICS(R.string.txt_biometrics)
     }
@@ -64,7 +64,7 @@ data class GenericArrowRightListItem(
     enum class ProfileEnum(
         @StringRes override val titleRes: Int,
         @ColorRes override val colorRes: Int,
-    ) : ArrowItemResources {
+    ) : EnumItem {
         NONE(R.string.empty_title, R.color.dark),
         PROFILE_MY_ACCOUNT(R.string.my_account_title, R.color.dark),
         BIOMETRIC(R.string.txt_biometrics, R.color.dark),

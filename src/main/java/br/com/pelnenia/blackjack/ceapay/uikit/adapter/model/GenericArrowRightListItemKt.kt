@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
  * The title string is resolved here, so the item holds fixed text. All styling fields keep their
  * defaults.
  */
-fun GenericArrowRightListItem.ArrowItemResources.asEntity(context: Context) =
+fun GenericArrowRightListItem.EnumItem.asEntity(context: Context) =
     GenericArrowRightListItem(context.getString(titleRes), colorRes)
 
 fun getItemDecorationForGenericArrowRightListItem(context: Context) =

@@ -27,7 +27,7 @@ class PoolingViewModel(
      * the view model is cleared.
      */
     private fun doPoll(poolingId: String): Job = viewModelScope.launch {
-        delay(FIFTEEN_SECONDS_IN_MILLIS)
+        delay(Long.FIFTEEN_SECONDS_IN_MILLIS)
         useCase.poolForId(poolingId)
             .onError { postResult(PollingResult.ERROR) }
             .onSuccess { result ->

@@ -93,8 +93,8 @@ class SignatureFragment : BaseFragment<SignatureViewModel>() {
         // Only the result matching this fragment's step is observed, so the other step's emissions
         // never navigate from here.
         when (whichSignatureStep) {
-            SignatureStepEnum.STEP_ONE -> activityViewModel.sendStepOneResult.observe(this, { data -> onStepSendingResult(data) })
-            SignatureStepEnum.STEP_TWO -> activityViewModel.thirdStepResult.observe(this, ::onStepThirdResult)
+            SignatureStepEnum.STEP_ONE -> activityViewModel.sendStepOneResult.observe(this, { data -> data?.let(::onStepSendingResult) })
+            SignatureStepEnum.STEP_TWO -> activityViewModel.thirdStepResult.observe(this) { it?.let(::onStepThirdResult) }
         }
     }
 

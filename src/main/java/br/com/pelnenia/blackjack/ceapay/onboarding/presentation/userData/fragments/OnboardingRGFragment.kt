@@ -44,8 +44,8 @@ open class OnboardingRGFragment : BaseFragment<OnboardingRGViewModel>() {
         binding.run {
             btAdvance.isEnabled = viewModel.isValidInputs(
                 documentNumber = tfRgNumber.text?.toString().orEmpty(),
-                issuerRG = tfRgEmitter.text?.toString().orEmpty(),
-                issueDateRG = tfRgDateIssue.text?.toString().orEmpty()
+                emitter = tfRgEmitter.text?.toString().orEmpty(),
+                date = tfRgDateIssue.text?.toString().orEmpty()
             )
         }
     }
