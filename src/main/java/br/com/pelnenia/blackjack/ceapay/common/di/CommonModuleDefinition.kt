@@ -38,6 +38,23 @@ import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.remote.BioCheckRe
 import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.domain.repository.BioCheckRepository
 import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.domain.useCase.BioCheckUseCase
 
+import br.com.pelnenia.blackjack.ceapay.common.address.domain.repository.remote.address.AddressDataRepository
+import br.com.pelnenia.blackjack.ceapay.common.address.domain.usecase.address.GetAddressUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.repository.BioCheckDataRepository
+import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.domain.useCase.BioCheckUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.review.data.repository.ReviewDataRepository
+import br.com.pelnenia.blackjack.ceapay.common.review.domain.useCase.ReviewUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.sms.data.repository.SMSTokenDataRepository
+import br.com.pelnenia.blackjack.ceapay.common.sms.domain.usecase.SMSTokenUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.token.data.repository.SessionRemoteRepositoryImpl
+import br.com.pelnenia.blackjack.ceapay.common.token.domain.usecase.SessionUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.terms.data.repository.TermsDataRepository
+import br.com.pelnenia.blackjack.ceapay.common.terms.domain.useCase.TermsUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.invoiceDueDate.data.repository.InvoiceDueDateDataRepository
+import br.com.pelnenia.blackjack.ceapay.common.invoiceDueDate.domain.useCase.InvoiceDueDateUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.common.info.data.remote.repository.GenericScreenInfoRepositoryImpl
+import br.com.pelnenia.blackjack.ceapay.common.info.data.remote.usecase.GenericScreenInfoUseCaseImpl
+import br.com.pelnenia.blackjack.ceapay.security.extensions.getRetrofit
 import org.koin.core.module.Module
 
 /**
@@ -58,40 +75,32 @@ internal object CommonModuleDefinition : (Module) -> Unit {
         module.factory<br.com.pelnenia.blackjack.ceapay.common.review.presentation.viewModel.ReviewFeedbackViewModel> { ReviewFeedbackViewModel(get()) }
         module.factory<br.com.pelnenia.blackjack.ceapay.common.sms.presentation.viewModel.SMSRedirectionsViewModel> { SMSRedirectionsViewModel(get()) }
         module.factory<br.com.pelnenia.blackjack.ceapay.common.sacRedirections.presentation.activity.RedirectionCheckViewModel> { RedirectionCheckViewModel(get()) }
-        module.factory<br.com.pelnenia.blackjack.ceapay.common.token.viewModel.ValidateUserTokenViewModel> { ValidateUserTokenViewModel(get()) }
+        module.factory<br.com.pelnenia.blackjack.ceapay.common.token.viewModel.ValidateUserTokenViewModel> { ValidateUserTokenViewModel(get(), get()) }
         // Everything from here on is single: one instance per Koin container, built on first
         // request and then reused. Anything these classes hold is therefore shared by every
         // consumer for the life of that container.
         module.single<br.com.pelnenia.blackjack.ceapay.common.address.domain.repository.remote.address.remote.AddressAPI> {
-            AddressAPI(
-                get(),
-            )
+            getRetrofit().create(AddressAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.address.domain.repository.remote.address.remote.AddressRemoteDataSource> {
             AddressRemoteDataSource(
                 get(),
             )
         }
-        // Both arguments are filled by type from the AddressMapper constructor. Changing its
-        // parameter list changes what Koin must be able to provide, with no edit needed here.
+        // AddressMapper takes no dependencies.
         module.single<br.com.pelnenia.blackjack.ceapay.common.address.domain.model.address.AddressMapper> {
-            AddressMapper(
-                get(),
-                get(),
-            )
+            AddressMapper()
         }
-        // AddressRepository takes two resolved dependencies. The container must provide a
-        // definition for each parameter type, or resolution fails on first use.
+        // Each interface is served by its implementation, whose dependencies are resolved by type.
+        // The container must provide a definition for each parameter type, or resolution fails on
+        // first use.
         module.single<br.com.pelnenia.blackjack.ceapay.common.address.domain.repository.remote.address.AddressRepository> {
-            AddressRepository(
-                get(),
+            AddressDataRepository(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.invoiceDueDate.data.remote.InvoiceDueDateAPI> {
-            InvoiceDueDateAPI(
-                get(),
-            )
+            getRetrofit().create(InvoiceDueDateAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.invoiceDueDate.data.remote.InvoiceDueDateRemoteDataSource> {
             InvoiceDueDateRemoteDataSource(
@@ -99,29 +108,24 @@ internal object CommonModuleDefinition : (Module) -> Unit {
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.invoiceDueDate.domain.repository.InvoiceDueDateRepository> {
-            InvoiceDueDateRepository(
+            InvoiceDueDateDataRepository(
                 get(),
             )
         }
-        // SessionRemoteRepository also needs two resolved dependencies. SessionRemoteDataSource
-        // and ValidateUserTokenAPI are declared further down, which works because of lazy
+        // SessionRemoteDataSource is declared further down, which works because of lazy
         // resolution.
         module.single<br.com.pelnenia.blackjack.ceapay.common.token.domain.repository.SessionRemoteRepository> {
-            SessionRemoteRepository(
-                get(),
+            SessionRemoteRepositoryImpl(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.info.domain.repository.GenericScreenInfoRepository> {
-            GenericScreenInfoRepository(
-                get(),
+            GenericScreenInfoRepositoryImpl(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.info.data.remote.GenericScreenInfoAPI> {
-            GenericScreenInfoAPI(
-                get(),
-            )
+            getRetrofit().create(GenericScreenInfoAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.info.data.remote.GenericScreenInfoDataSource> {
             GenericScreenInfoDataSource(
@@ -134,14 +138,10 @@ internal object CommonModuleDefinition : (Module) -> Unit {
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.token.data.remote.ValidateUserTokenAPI> {
-            ValidateUserTokenAPI(
-                get(),
-            )
+            getRetrofit().create(ValidateUserTokenAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.terms.data.remote.TermsAPI> {
-            TermsAPI(
-                get(),
-            )
+            getRetrofit().create(TermsAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.terms.data.remote.TermsRemoteDataSource> {
             TermsRemoteDataSource(
@@ -149,14 +149,12 @@ internal object CommonModuleDefinition : (Module) -> Unit {
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.terms.domain.repository.TermsRepository> {
-            TermsRepository(
+            TermsDataRepository(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.review.data.remote.ReviewAPI> {
-            ReviewAPI(
-                get(),
-            )
+            getRetrofit().create(ReviewAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.review.data.remote.ReviewRemoteDataSource> {
             ReviewRemoteDataSource(
@@ -164,14 +162,12 @@ internal object CommonModuleDefinition : (Module) -> Unit {
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.review.domain.repository.ReviewRepository> {
-            ReviewRepository(
+            ReviewDataRepository(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.remote.BioCheckAPI> {
-            BioCheckAPI(
-                get(),
-            )
+            getRetrofit().create(BioCheckAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.remote.BioCheckRemoteDataSource> {
             BioCheckRemoteDataSource(
@@ -179,14 +175,12 @@ internal object CommonModuleDefinition : (Module) -> Unit {
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.unicoCheck.domain.repository.BioCheckRepository> {
-            BioCheckRepository(
+            BioCheckDataRepository(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.sms.data.remote.SMSTokenAPI> {
-            SMSTokenAPI(
-                get(),
-            )
+            getRetrofit().create(SMSTokenAPI::class.java)
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.sms.data.remote.SMSTokenRemoteDataSource> {
             SMSTokenRemoteDataSource(
@@ -194,52 +188,54 @@ internal object CommonModuleDefinition : (Module) -> Unit {
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.sms.domain.repository.SMSTokenRepository> {
-            SMSTokenRepository(
+            SMSTokenDataRepository(
                 get(),
             )
         }
-        // The use cases are bound to their concrete class types. Callers must request these exact
-        // types. A supertype or interface is not registered, so asking for one would not match
-        // this definition.
+        // The use cases are bound to their interface types; callers ask for the interface and
+        // get the implementation behind it.
         module.single<br.com.pelnenia.blackjack.ceapay.common.sms.domain.usecase.SMSTokenUseCase> {
-            SMSTokenUseCase(
+            SMSTokenUseCaseImpl(
+                get(),
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.token.domain.usecase.SessionUseCase> {
-            SessionUseCase(
+            SessionUseCaseImpl(
+                get(),
                 get(),
             )
         }
         // The short and fully qualified generic forms used across this block bind the same kind of
         // type. The difference is only in how the name is written.
         module.single<InvoiceDueDateUseCase> {
-            InvoiceDueDateUseCase(
+            InvoiceDueDateUseCaseImpl(
                 get(),
             )
         }
         module.single<GetAddressUseCase> {
-            GetAddressUseCase(
+            GetAddressUseCaseImpl(
+                get(),
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.terms.domain.useCase.TermsUseCase> {
-            TermsUseCase(
+            TermsUseCaseImpl(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.info.domain.usecase.GenericScreenInfoUseCase> {
-            GenericScreenInfoUseCase(
+            GenericScreenInfoUseCaseImpl(
                 get(),
             )
         }
         module.single<ReviewUseCase> {
-            ReviewUseCase(
+            ReviewUseCaseImpl(
                 get(),
             )
         }
         module.single<br.com.pelnenia.blackjack.ceapay.common.unicoCheck.domain.useCase.BioCheckUseCase> {
-            BioCheckUseCase(
+            BioCheckUseCaseImpl(
                 get(),
             )
         }
