@@ -35,10 +35,15 @@ data class GenericArrowRightListItem(
         val titleRes: Int
     }
 
+    /**
+     * The account menu's entries, listed by the account screen's view model.
+     */
+    interface ItemData : EnumItem
+
     enum class MyAccountEnum(
         @StringRes override val titleRes: Int,
         @ColorRes override val colorRes: Int
-    ) : EnumItem {
+    ) : ItemData {
         NONE(R.string.empty_title, R.color.dark),
         PROFILE_DATA(R.string.profile_data, R.color.dark),
         PROFILE_ADDRESS(R.string.profile_address, R.color.dark),
