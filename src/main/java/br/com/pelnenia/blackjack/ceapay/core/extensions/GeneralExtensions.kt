@@ -14,8 +14,8 @@ import kotlin.Triple
 const val HEIGHT_HD = 1280
 const val WIDTH_HD = 720
 
-fun <E: Enum<E>> Enum<E>.getSerializedName(): String? =
-    this::class.java.getField(name).getAnnotation(SerializedName::class.java)?.value
+val <E: Enum<E>> Enum<E>.serializedName: String?
+    get() = this::class.java.getField(name).getAnnotation(SerializedName::class.java)?.value
 
 fun <T> List<T>.toArrayList(): ArrayList<T> {
     val arrayList = arrayListOf<T>()
