@@ -34,8 +34,7 @@ open class TakeDocumentPictureFragment : BaseCameraFragment() {
 
     override val activityContract: OnboardingCameraContract by activityViewModel<OnboardingViewModel>()
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.ONBOARDING_P2_PIC_DOCUMENT
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.ONBOARDING_P2_PIC_DOCUMENT
 
     /**
      * Accepting an image only tears down the camera; the mode and result are ignored.
@@ -65,8 +64,8 @@ open class TakeDocumentPictureFragment : BaseCameraFragment() {
     open fun navigateToFront(mode: CameraMode) {
         navigateTo(
             fragment = newInstance(mode),
-            backstack = backstack,
-            popInclusive = true
+            backStack = backstack,
+            clearStack = true
         )
     }
 

@@ -28,8 +28,7 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
     override val advanceButton: CEAButton
         get() = binding.btSend
 
-    override val tagToScreenView: ScreenViewEventEnum
-        get() = ScreenViewEventEnum.LOGIN_RECOVERY_CODE
+    override fun getTagToScreenView(): ScreenViewEventEnum = ScreenViewEventEnum.LOGIN_RECOVERY_CODE
 
     override fun onAdvanceButtonClicked(typedCode: String) {
         forgotPassViewModel.resetPass(typedCode)
@@ -38,8 +37,8 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
     override fun setupChildCallViewModel() {
         // Observed before the code is requested, so the reset outcome is handled whenever it
         // arrives.
-        forgotPassViewModel.passwordChanged.observe(this, ::onPasswordChanged)
-        viewModel.requestCode(forgotPassViewModel.getCpf())
+        forgotPassViewModel.passwordChanged.observe(this) { it?.let(::onPasswordChanged) }
+        viewModel.requestCode(forgotPassViewModel.cpf)
     }
 
     /**
@@ -52,12 +51,12 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
             if (pair.first) {
                 activity?.showSuccessDialog(
                     title = getString(R.string.password_changed),
-                    description = getString(R.string.password_changed_with_success)
+                    bodyText = getString(R.string.password_changed_with_success)
                 )
                 tagForgotPasswordSuccess()
             } else {
                 if (pair.second.isNotBlank()) {
-                    it.showErrorDialog(null, message = pair.second)
+                    it.showErrorDialog(null, body = pair.second)
                 } else {
                     it.showErrorDialog(null)
                 }
@@ -70,7 +69,7 @@ class ForgotPasswordThirdStepFragment: BaseCEASMSFragment<SMSPreLoginViewModel>(
     }
 
     override fun setupChildFragmentView() {
-        setupActionBar(showBackButton = true)
+        setupActionBar(showBack = true)
     }
 
     private fun tagForgotPasswordSuccess() {

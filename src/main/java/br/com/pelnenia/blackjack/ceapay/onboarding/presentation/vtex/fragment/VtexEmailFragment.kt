@@ -24,7 +24,7 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
      */
     private val activityViewModel by activityViewModel<VtexOnboardingViewModel>()
 
-    override fun getNextFragment(): Fragment = Fragment()
+    override val nextFragment: Fragment get() = Fragment()
 
     override fun getTagToScreenView() = ScreenViewEventEnum.FIRST_ACCESS_VALIDATE_EMAIL
 
@@ -68,12 +68,12 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
                 }
             else {
                 binding.btAdvance.activate()
-                activity?.also { it.showErrorDialog(message = result.second) }
+                activity?.also { it.showErrorDialog(body = result.second) }
             }
         }
     }
 
-    private fun onLogin(result: Pair<LoginAuxiliaryEntity, String>) {
+    private fun onLogin(result: Pair<LoginAuxiliaryEntity?, String?>) {
         result.foldWithSecondNull(::userLogged, ::userLoggedError)
     }
 
@@ -110,9 +110,9 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
 
     }
 
-    private fun userLogged(entity: LoginAuxiliaryEntity) {
+    private fun userLogged(entity: LoginAuxiliaryEntity?) {
         binding.btAdvance.activate()
-        redirectUserBy(entity)
+        entity?.let { redirectUserBy(it) }
     }
 
     /**
@@ -122,16 +122,14 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
         binding.btAdvance.activate()
         loginError?.let { error ->
             activity?.also {
-                it.showErrorDialog(buttonText = R.string.btn_understood, message = error)
+                it.showErrorDialog(buttonText = R.string.btn_understood, body = error)
             }
         } ?: activity?.also {
             it.showDialog(
                 title = getString(R.string.str_feedback_error_login_title),
                 body = getString(R.string.str_feedback_error_login_body),
-                rightBtnText = getString(R.string.btn_understood),
-                isCancelable = true,
-                dismissOnRightButton = true,
-                dismissOnLeftButton = true
+                primaryButtonText = getString(R.string.btn_understood),
+                isCancelable = true
             )
         }
     }
