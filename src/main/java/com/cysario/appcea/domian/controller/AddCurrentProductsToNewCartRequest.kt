@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
  * reach the caller only through callback, from parseNetworkError.
  */
 internal class AddCurrentProductsToNewCartRequest(
-    val url: String,
+    url: String,
     jsonBody: JSONObject?,
     val controller: CartController,
     val context: Context,

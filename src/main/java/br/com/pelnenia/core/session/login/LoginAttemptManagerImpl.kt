@@ -25,11 +25,11 @@ class LoginAttemptManagerImpl(
         )
     }
 
-    private val loginSettings by lazy {
+    private val enabledLoginSettings by lazy {
         loginControl?.let { if (it.enable) loginControl?.settings else null }
     }
 
-    override fun getLoginSettings(): LoginControlSettings? = loginSettings
+    override fun getLoginSettings(): LoginControlSettings? = enabledLoginSettings
 
     override fun addLoginAttempt(email: String): LoginAttempt? {
         // With login control disabled or unparsed, nothing is stored and null is returned.

@@ -32,8 +32,6 @@ fun getAuthV2Modules(): Array<Module> {
     return listOf(getAuthV2()).toTypedArray()
 }
 
-val authV2Modules: Array<Module>
-    get() = getAuthV2Modules()
 
 /**
  * The token-carrying client every other client derives from, its Retrofit, and the OAuth token

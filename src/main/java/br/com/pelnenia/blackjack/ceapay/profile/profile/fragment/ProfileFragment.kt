@@ -33,7 +33,7 @@ class ProfileFragment : GenericProfileItemListFragment<ProfileMenuViewModel>() {
         parametersOf(this, null)
     }
 
-    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
+    override fun onItemClick(item: GenericArrowRightListItem.EnumItem) {
         // Items are compared against ProfileEnum constants; any other item falls through to the
         // generic error.
         when (item) {

@@ -34,7 +34,7 @@ class ProfileSecurityMenuFragment :
 
     override val screenTitle = R.string.profile_security
 
-    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
+    override fun onItemClick(item: GenericArrowRightListItem.EnumItem) {
         when (item) {
             // Any item other than these two shows the generic error.
             SecurityEnum.CARD_PASSWORD -> {

@@ -11,7 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
 import br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity
 import br.com.pelnenia.blackjack.ceapay.common.presentation.fragment.BaseHomeFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.openCeaOrGoToPlay
-import br.com.pelnenia.blackjack.ceapay.core.extensions.getSerializedName
+import br.com.pelnenia.blackjack.ceapay.core.extensions.serializedName
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showPaymentMethodsBottomSheetDialog
@@ -435,7 +435,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     private fun onServiceClicked(clickedItem: ServiceCardItem) {
         // Both lookups run on the same code. The loan type is kept so the availableLoans observer
         // can pass it to the details screen.
-        LoanType.values().firstOrNull { it.getSerializedName() == clickedItem.code }?.let {
+        LoanType.values().firstOrNull { it.serializedName == clickedItem.code }?.let {
             currentSelectedLoan = it
             loansViewModel.loadAvailableLoans()
         }

@@ -39,7 +39,7 @@ class MyAccountFragment : GenericProfileItemListFragment<MyAccountViewModel>() {
         viewModel.personalInfoData.observe(this) { it?.let(::handleResponse) }
     }
 
-    override fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources) {
+    override fun onItemClick(item: GenericArrowRightListItem.EnumItem) {
         when (item) {
             // This back stack name must stay identical to the value returned by getBackStack().
             GenericArrowRightListItem.MyAccountEnum.PROFILE_DATA ->

@@ -11,5 +11,5 @@ class AccountDeletionViewModel constructor(
   /**
    * Page id the shared info base view model works with; Int.ONE is a shared constant.
    */
-  override fun getInfoPageId() = Int.ONE
+  override val infoPageId = Int.ONE
 }

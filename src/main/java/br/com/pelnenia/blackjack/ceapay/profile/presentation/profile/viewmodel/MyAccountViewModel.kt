@@ -2,19 +2,19 @@ package br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.viewmodel
 
 import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.presentation.viewModel.BaseUnicoCheckViewModel
 import br.com.pelnenia.blackjack.ceapay.core.SingleLiveEvent
-import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.GenericArrowRightListItem.ArrowItemResources
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.GenericArrowRightListItem.ItemData
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.GenericArrowRightListItem.MyAccountEnum
 
 class MyAccountViewModel : BaseUnicoCheckViewModel() {
 
-  private val _personalInfoData = SingleLiveEvent<List<ArrowItemResources>>()
-  val personalInfoData: SingleLiveEvent<List<ArrowItemResources>> = _personalInfoData
+  private val _personalInfoData = SingleLiveEvent<List<ItemData>>()
+  val personalInfoData: SingleLiveEvent<List<ItemData>> = _personalInfoData
 
   /**
    * Every MyAccountEnum value except NONE, kept in declaration order.
    */
   fun requestPersonalInfoData() {
-    ArrayList<ArrowItemResources>().apply {
+    ArrayList<ItemData>().apply {
       MyAccountEnum.values().toList()
         .forEach { accountItem ->
           if(!accountItem.equals(MyAccountEnum.NONE)) {

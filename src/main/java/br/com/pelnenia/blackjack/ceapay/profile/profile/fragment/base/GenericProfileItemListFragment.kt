@@ -17,7 +17,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setupLibExperience
 
 abstract class GenericProfileItemListFragment<VM : BaseUnicoCheckViewModel> : BaseUnicoCheckFragment<VM>() {
 
-    private var enumItems: Collection<GenericArrowRightListItem.ArrowItemResources>? = null
+    private var enumItems: Collection<GenericArrowRightListItem.EnumItem>? = null
 
     override val binding: GenericProfileListFragmentBinding by lazy(LazyThreadSafetyMode.NONE) {
         GenericProfileListFragmentBinding.inflate(layoutInflater)
@@ -54,7 +54,7 @@ abstract class GenericProfileItemListFragment<VM : BaseUnicoCheckViewModel> : Ba
             binding.rvItems.adapter = value
         }
 
-    private fun makeAdapter(adaptedItems: List<GenericArrowRightListItem.ArrowItemResources>): CEAGenericAdapter {
+    private fun makeAdapter(adaptedItems: List<GenericArrowRightListItem.EnumItem>): CEAGenericAdapter {
         return CEAGenericAdapter { clicked ->
             val item = clicked as? GenericArrowRightListItem ?: return@CEAGenericAdapter
             // Match the clicked row back to its source item by its displayed title
@@ -72,9 +72,9 @@ abstract class GenericProfileItemListFragment<VM : BaseUnicoCheckViewModel> : Ba
         }
     }
 
-    abstract fun onItemClick(item: GenericArrowRightListItem.ArrowItemResources)
+    abstract fun onItemClick(item: GenericArrowRightListItem.EnumItem)
 
-    fun handleResponse(items: List<GenericArrowRightListItem.ArrowItemResources>) {
+    fun handleResponse(items: List<GenericArrowRightListItem.EnumItem>) {
         binding.rvItems.apply {
             enumItems = items
             val decorator = getItemDecorationForGenericArrowRightListItem(context)

@@ -100,7 +100,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
             // When no loan value is set, zero is shown. The field is disabled, so it is display
             // only.
             totalValue.setMoneyValue(activityViewModel.selectedLoanValue.orZero())
-            totalValue.componentEnabled = false
+            totalValue.setComponentEnabled(false)
             setupItemsWithInstallmentOption()
             lvDueDateDetails.setTitleWithColor(
                 getString(
