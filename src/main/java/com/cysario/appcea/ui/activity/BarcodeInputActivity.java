@@ -17,7 +17,6 @@ import com.cysario.appcea.databinding.ActivityBarcodeInputBinding;
 import com.cysario.appcea.domian.controller.ProductController;
 import com.cysario.appcea.domian.model.cart.CartModel;
 import com.cysario.appcea.domian.model.detail.ProductDetail;
-import com.cysario.appcea.refactoring.feature.ceaevc.presentation.CeaEvcClickListener;
 import com.cysario.appcea.ui.activity.pdp.PdpActivity;
 import com.cysario.appcea.ui.activity.selfcheckout.cart.CartSelfCheckoutActivity;
 import com.cysario.appcea.ui.activity.tutorial.TutorialSelfCheckoutActivity;
@@ -106,7 +105,7 @@ public class BarcodeInputActivity extends CAActivity {
                 BarcodeInputActivity.this.binding.barcodeInputSearch.setEnabled(s.toString().length() > 0);
             }
         });
-        this.binding.barcodeInputTextLayout.setEndIconOnClickListener(new CeaEvcClickListener(this, 23));
+        this.binding.barcodeInputTextLayout.setEndIconOnClickListener(view -> performSearchClick(this, view));
         if (this.isSelfCheckout) {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(R.string.self_checkout_title);

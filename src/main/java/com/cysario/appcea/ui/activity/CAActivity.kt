@@ -326,6 +326,9 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
         runOnUiThread(CAActivityRunnable(this, 2))
     }
 
+    /** After a refused location request: says why the screen needs it. */
+    fun showLocationPermissionAlert() = showErrorMessage(getString(R.string.str_request_location_body))
+
     fun closeKeyboard() {
         runOnUiThread(CAActivityRunnable(this, 3))
     }

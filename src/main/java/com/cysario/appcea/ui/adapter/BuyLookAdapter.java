@@ -206,7 +206,7 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
 
     private void navigateToProduct(ProductLookViewModel product) {
         // Opens the product page by id, with both trailing arguments passed as null.
-        this.mContext.startActivity(PdpActivity.Companion.newIntent(this.mContext, product.getId(), (String) null, (String) null));
+        this.mContext.startActivity(PdpActivity.Companion.newIntent(this.mContext, product.getId(), (String) null, null));
     }
 
     // The tracked* methods report each click to Dynatrace around its handler.

@@ -231,7 +231,6 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
      * Shrinks the view from its current measured height to zero, then sets it GONE. When exit is
      * true, the activity finishes with a fade. The duration uses the same formula as expand.
      */
-    @Override
     public void collapse(final View v, Boolean exit) {
         final int initialHeight = v.getMeasuredHeight();
 

@@ -493,7 +493,7 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
         toggleButton();
         // Once all 9 masked characters are in, the keyboard is dismissed.
         if (binding.availableCep.length() == 9) {
-            tryKeyboardDismiss();
+            closeKeyboard();
             binding.availableCep.clearFocus();
         }
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dynatrace.android.callback.Callback;
 import com.cysario.appcea.R;
 import com.cysario.appcea.domian.model.LogisticDeliveryWindows;
-import com.cysario.appcea.refactoring.feature.showcase.refine.components.group.adapter.GroupItemClickListener;
 
 import java.util.List;
 
@@ -99,7 +98,7 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
         }
         // Position n is captured at bind time. Every selection calls notifyDataSetChanged, so rows
         // are rebound with fresh positions.
-        scheduleVH.rlItem.setOnClickListener(new GroupItemClickListener(this, n, logisticDeliveryWindows));
+        scheduleVH.rlItem.setOnClickListener(view -> onScheduleItemClick(this, n, logisticDeliveryWindows, view));
     }
 
     @Override
