@@ -6,11 +6,13 @@ import com.cysario.appcea.R
 import com.cysario.appcea.util.Log
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import standin.keystore.AndroidKeyStoreProvider
 
 /**
  * First of the start: library manifests aren't merged, so Firebase's own init provider never runs. FirebaseApp is
  * started here from the options in res/values (placeholders: there is no google-services.json), before the
- * Crashlytics, Analytics and Remote Config calls of the initializers after it.
+ * Crashlytics, Analytics and Remote Config calls of the initializers after it. It also installs the
+ * AndroidKeyStore stand-in (stubs/) that the session storage and the payment module's key store need here.
  */
 class FirebaseInitializer : Initializer<FirebaseApp> {
     companion object {
@@ -18,6 +20,7 @@ class FirebaseInitializer : Initializer<FirebaseApp> {
     }
 
     override fun create(context: Context): FirebaseApp {
+        AndroidKeyStoreProvider.install()
         val app = FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(
             context,
             FirebaseOptions.Builder()
