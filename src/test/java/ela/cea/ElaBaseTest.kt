@@ -21,8 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -62,23 +61,16 @@ class ElaBaseTest {
 
     @Before
     fun koin() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
+        loadKoinModules(module {
                 single<Analytics> {
                     object : Analytics {
                         override fun trackEvent(event: Event, vararg trackers: Tracker.Type) { tracked += event }
                     }
                 }
             })
-        }
         Hawk.init(RuntimeEnvironment.getApplication()).build()
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     @Test
     fun errorSnackbarAndLoadingDialog() { // ELA-1

@@ -26,8 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,15 +37,6 @@ class ElaKitTest {
         val binding by viewBinding(LoadingLayoutBinding::bind)
     }
 
-    @Before
-    fun koin() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

@@ -10,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +19,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     @Test
     fun everyBindingInTheBuildInflatesItsLayout() {
-        // As at the app's start: Koin holds the application context the UI kit's views read.
-        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
+        // The app's start (TestCeAApplication) has started Koin with the application context the UI kit's views read.
         val notYetBuilt = File("not-yet-built.txt").readLines().map { it.removeSuffix(".kt").removeSuffix(".java").replace('/', '.') }.toSet()
         val bindings = javaClass.classLoader!!.getResources("com/cysario/appcea/databinding").toList()
             .flatMap { File(it.toURI()).list()!!.toList() }

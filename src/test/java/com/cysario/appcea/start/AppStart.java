@@ -73,6 +73,10 @@ public class AppStart {
             screen = open(intent);
             shown.add(screen.getClass().getName());
             intent = shadowOf(application).getNextStartedActivity();
+            // The system's permission dialog is no screen of the app: the next one the app started follows.
+            while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                intent = shadowOf(application).getNextStartedActivity();
+            }
         }
         return screen;
     }
@@ -87,6 +91,11 @@ public class AppStart {
 
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) { // an implicit intent: the system resolves it from the manifest
+            ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null) throw new IllegalStateException("no activity in the manifest handles " + intent);
+            intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

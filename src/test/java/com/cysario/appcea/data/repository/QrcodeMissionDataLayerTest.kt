@@ -25,8 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
@@ -47,7 +46,6 @@ class QrcodeMissionDataLayerTest {
     @After
     fun tearDown() {
         server.stop(0)
-        stopKoin()
     }
 
     @Test
@@ -65,17 +63,16 @@ class QrcodeMissionDataLayerTest {
         server.start()
 
         val context = RuntimeEnvironment.getApplication()
-        // This branch lacks the auth module (it waits on the remote config provider), so the
-        // shared client is a plain one here.
-        startKoin {
-            modules(
+        // A plain shared client and a fresh cache in place of the app's, for the local server.
+        loadKoinModules(
+            listOf(
                 MapperModules.mapperModule,
                 module {
                     single(named("authOkHttpClient")) { OkHttpClient() }
                     single<Cache> { SharedPreferencesCache(context, MoshiImpl()) }
                 }
             )
-        }
+        )
         val cache = KoinJavaComponent.get<Cache>(Cache::class.java)
         cache["key_session_key"] = "session-42"
 

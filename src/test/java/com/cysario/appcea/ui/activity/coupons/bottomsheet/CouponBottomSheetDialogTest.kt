@@ -11,8 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +24,9 @@ class CouponBottomSheetDialogTest {
     @Before
     fun koin() {
         // The same definition couponsModule gives (that module waits on other parts' classes).
-        startKoin { modules(module { factory { CouponBottomSheetViewModel() } }) }
+        loadKoinModules(module { factory { CouponBottomSheetViewModel() } })
     }
 
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun ctaSendsTheButtonLabelAndDismisses() {
