@@ -113,11 +113,13 @@ class MiniAppJobsTest {
     @Test
     fun lifecycleEventsReachTheTelemetryEndpoint() { // MINI-9
         open(RunInput(context = host, slug = "cea-minha-conta"))
+        // The server outlives each test: an earlier test's events may still arrive, so this app's is looked for.
         val event = await("run event") {
-            server.miniAppEvents().lastOrNull { it["eventName"].asString == "run-eitri-app" }
+            server.miniAppEvents().lastOrNull {
+                it["eventName"].asString == "run-eitri-app" && it.getAsJsonObject("eitriApp")["slug"].asString == "cea-minha-conta"
+            }
         }
         assertEquals("EITRI_APP_ACCESS_KEY", event.getAsJsonObject("environment")["envKey"].asString)
-        assertEquals("cea-minha-conta", event.getAsJsonObject("eitriApp")["slug"].asString)
         assertTrue(server.miniAppEvents().any { it["eventName"].asString == "configure" && it["origin"].asString == "eitri-machine" })
     }
 
