@@ -89,6 +89,7 @@ public final class StandInServer {
         route("store.example", "GET", "/content/v2/menus/([^/]+)", this::categories);
         route("b2c.shop.example", "GET", "/content/v1/views/?([^/]*)", this::landingPage);
         route("images.store.example", "GET", "/products/([^/.]+)\\.png", this::productImage);
+        route("app.store.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_product", this::catalogProduct);
         // The mini-app backend (environment config, workspace lookup, telemetry, the mini-app pages): the app
         // names no host for it, so the tests' settings (eitri.* properties) point it at localhost.
         route("localhost", "POST", "/eitri/config", this::miniAppConfig);
@@ -521,6 +522,104 @@ public final class StandInServer {
         sections.add(carousel);
         out.add("sections", sections);
         return Response.json(200, out);
+    }
+
+    // --- Product page: one catalog product by its id (id or ceaId) or by its link (uri, ".../<slug>-<id>/p") ---
+
+    static String link(JsonObject p) {
+        String slug = java.text.Normalizer.normalize(p.get("name").getAsString(), java.text.Normalizer.Form.NFD)
+                .replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
+        return "/" + slug + "-" + p.get("id").getAsString() + "/p";
+    }
+
+    static String money(double value) {
+        return String.format(Locale.ROOT, "R$ %.2f", value).replace('.', ',');
+    }
+
+    private Response catalogProduct(Request request, Matcher path) {
+        String id = request.query().getOrDefault("id", request.query().get("ceaId"));
+        String uri = request.query().get("uri");
+        Matcher m = uri == null ? null : Pattern.compile("-(\\w+)/p/?(\\?.*)?$").matcher(uri);
+        String wanted = id != null ? id : m != null && m.find() ? m.group(1) : null;
+        JsonObject p = products().stream().filter(x -> x.get("id").getAsString().equals(wanted)).findFirst().orElse(null);
+        if (p == null) {
+            JsonObject e = error("Produto não encontrado");
+            e.addProperty("code", "UNKNOWN_ERROR");
+            return Response.json(200, e);
+        }
+        JsonObject d = department(p.get("department").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", p.get("id").getAsString());
+        o.addProperty("productName", p.get("name").getAsString());
+        o.addProperty("description", p.get("name").getAsString() + " " + p.get("brand").getAsString() + ", cor " + p.get("color").getAsString() + ".");
+        o.addProperty("brand", p.get("brand").getAsString());
+        JsonArray categories = new JsonArray();
+        categories.add(d.get("name").getAsString());
+        categories.add(p.get("category").getAsString());
+        o.add("categories", categories);
+        o.addProperty("categoryId", d.get("id").getAsString());
+        JsonObject seller = new JsonObject();
+        seller.addProperty("sellerId", "1");
+        seller.addProperty("sellerName", "C&A");
+        o.add("seller", seller);
+        o.addProperty("link", link(p));
+        JsonObject availability = new JsonObject();
+        availability.addProperty("sizes", p.getAsJsonObject("sizes").entrySet().stream()
+                .filter(s -> s.getValue().getAsInt() > 0).map(Map.Entry::getKey).collect(Collectors.joining(", ")));
+        availability.addProperty("tax", 0.0);
+        o.add("availability", availability);
+        JsonArray dimensions = new JsonArray(), sizeValues = new JsonArray(), colorValues = new JsonArray(), items = new JsonArray();
+        JsonObject colorValue = new JsonObject();
+        colorValue.addProperty("name", p.get("color").getAsString());
+        colorValues.add(colorValue);
+        for (String[] dim : new String[][]{{"Cor", null}, {"Tamanho", null}}) {
+            JsonObject dimension = new JsonObject();
+            dimension.addProperty("name", dim[0]);
+            dimension.addProperty("isVisible", true);
+            dimension.add("variations", dim[0].equals("Cor") ? colorValues : sizeValues);
+            dimensions.add(dimension);
+        }
+        o.add("dimensions", dimensions);
+        JsonObject price = new JsonObject();
+        price.addProperty("price", money(p.get("price").getAsDouble()));
+        if (discount(p) > 0) {
+            price.addProperty("previousPrice", money(p.get("oldPrice").getAsDouble()));
+            price.addProperty("discount", discount(p) + "%");
+        }
+        for (Map.Entry<String, JsonElement> s : p.getAsJsonObject("sizes").entrySet()) {
+            JsonObject sizeValue = new JsonObject();
+            sizeValue.addProperty("name", s.getKey());
+            sizeValues.add(sizeValue);
+            int quantity = s.getValue().getAsInt();
+            JsonObject item = new JsonObject();
+            item.addProperty("itemId", p.get("id").getAsString() + "-" + s.getKey());
+            item.addProperty("name", p.get("name").getAsString() + " " + s.getKey());
+            item.addProperty("productName", p.get("name").getAsString());
+            item.addProperty("productId", p.get("id").getAsString());
+            item.addProperty("available", quantity > 0);
+            item.addProperty("availableQuantity", quantity);
+            item.addProperty("quantityMax", quantity);
+            item.addProperty("isUrgency", quantity == 1);
+            JsonArray images = new JsonArray();
+            JsonObject image = new JsonObject();
+            image.addProperty("imageId", 1);
+            image.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            images.add(image);
+            item.add("images", images);
+            JsonArray variations = new JsonArray();
+            for (String[] v : new String[][]{{"Cor", p.get("color").getAsString()}, {"Tamanho", s.getKey()}}) {
+                JsonObject variation = new JsonObject();
+                variation.addProperty("dimension", v[0]);
+                variation.addProperty("name", v[1]);
+                variations.add(variation);
+            }
+            item.add("variations", variations);
+            item.addProperty("priceItem", p.get("price").getAsDouble());
+            item.add("priceDetails", price);
+            items.add(item);
+        }
+        o.add("items", items);
+        return Response.json(200, o);
     }
 
     // --- Product images: a solid square in the product's colour ---
