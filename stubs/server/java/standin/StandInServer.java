@@ -95,6 +95,8 @@ public final class StandInServer {
         route("localhost", "GET", "/eitri/share/([^/]+)", this::miniAppWorkspace);
         route("localhost", "POST", "/eitri/analytics", this::miniAppEvent);
         route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
+        // The payment module's API (base URL: the native stand-in's y() + "pay/"; tests set it to https://pay.example/).
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/status/(\\d{11})", this::payCpfStatus);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -192,6 +194,20 @@ public final class StandInServer {
             out.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return out;
+    }
+
+    /** The payment module's first-access check: a catalog user's CPF logs in, any other CPF starts the onboarding. */
+    private Response payCpfStatus(Request request, Matcher path) {
+        JsonObject out = new JsonObject();
+        out.addProperty("cpfStatus", "ONBOARDING");
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (user.has("document") && user.get("document").getAsString().equals(path.group(1))) {
+                out.addProperty("cpfStatus", "LOGIN");
+                out.add("email", user.get("email"));
+            }
+        }
+        return Response.json(200, out);
     }
 
     static JsonObject error(String message) {

@@ -104,7 +104,7 @@ object CeaPayInitializer {
 
         private fun setupUnicoSettings() {
             CeaPayKoinHolder.koinApplication.koin.get<UnicoSettingsProvider>().apply {
-                unicoSettings = unicoSettings
+                unicoSettings = CeaPayInitializer.unicoSettings
             }
         }
 
