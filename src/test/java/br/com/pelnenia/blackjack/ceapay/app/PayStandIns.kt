@@ -21,7 +21,7 @@ object PayStandIns {
         val pin = "sha256/" + Base64.getEncoder()
             .encodeToString(MessageDigest.getInstance("SHA-256").digest(cert.publicKey.encoded))
         mapOf(
-            "y" to "https://pay.example/", "aa" to "pay.example", "ee" to pin, "ff" to pin,
+            "y" to "https://pay.example:${Integer.getInteger("standin.port", 443)}/", "aa" to "pay.example", "ee" to pin, "ff" to pin,
             "cc" to "pass-iv", "dd" to "1,3,5,7"
         ).forEach { (f, v) -> System.setProperty("cea-pay-native-lib.$f", v) }
     }
