@@ -1,0 +1,68 @@
+package com.cysario.appcea.ui.activity.account
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.view.View
+import com.cysario.appcea.R
+import com.cysario.appcea.util.SessionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** ACCT-3: Login.open signs in with OAuth on the stand-in server, saves the session and answers RESULT_OK. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginTest {
+
+    private fun openLogin(): Login {
+        StandInServer.start()
+        val intent = Intent("Login.open").setPackage(RuntimeEnvironment.getApplication().packageName)
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
+        assertEquals(Login::class.java.name, resolved.activityInfo.name)
+        return Robolectric.buildActivity(Login::class.java, intent).setup().get()
+    }
+
+    private fun signIn(login: Login, email: String, password: String) {
+        login.findViewById<EditText>(R.id.edt_login_email).setText(email)
+        login.findViewById<EditText>(R.id.edt_login_password).setText(password)
+        login.findViewById<View>(R.id.btn_login_continue).performClick()
+        val until = System.currentTimeMillis() + 20_000
+        while (!login.isFinishing && System.currentTimeMillis() < until && !errorShown(login)) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun errorShown(login: Login) =
+        (login.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.til_login_email).error != null)
+
+    @Test
+    fun signsInAndSavesSession() {
+        val login = openLogin()
+        signIn(login, "cliente@store.example", "Senha1234")
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val session = SessionManager.getInstance(login)
+        assertTrue(session.isLoggedIn)
+        assertEquals("cliente@store.example", session.emailOrEmpty)
+    }
+
+    @Test
+    fun wrongPasswordStaysWithError() {
+        val login = openLogin()
+        signIn(login, "cliente@store.example", "errada")
+        assertFalse(login.isFinishing)
+        assertFalse(SessionManager.getInstance(login).isLoggedIn)
+    }
+}
