@@ -81,6 +81,9 @@ public final class StandInServer {
     private StandInServer(JsonObject catalog) {
         this.catalog = catalog;
         route("api-ecom.shop.example", "POST", "/digital-shop/oauth/v2/token", this::token);
+        route("api-ecom.shop.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v2/_profile", this::profile);
+        route("api-ecom.shop.example", "PUT", "/digital-shop/bff/profile/b2c-profile/api/v2/_profile", this::updateProfile);
+        route("api-ecom.shop.example", "POST", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_logout", this::logout);
         route("store.example", "GET", "/search/products", this::searchProducts);
         route("store.example", "GET", "/search/products/showcases", this::searchProducts);
         route("api.store.example", "GET", "/search/products/showcases", this::searchProducts);
@@ -219,8 +222,10 @@ public final class StandInServer {
             return Response.json(400, error("unsupported_grant_type"));
         }
         // The app takes the user GUID from the third ':' part of the decoded token.
-        String token = Base64.getEncoder().encodeToString(("standin:" + grant + ":" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        String guid = UUID.randomUUID().toString();
+        String token = Base64.getEncoder().encodeToString(("standin:" + grant + ":" + guid).getBytes(StandardCharsets.UTF_8));
         tokens.put(token, subject);
+        tokens.put(guid, subject); // the app's Volley calls send that GUID as their "token" header
         JsonObject o = new JsonObject();
         o.addProperty("access_token", token);
         o.addProperty("token_type", "Bearer");
@@ -228,9 +233,65 @@ public final class StandInServer {
         return Response.json(200, o);
     }
 
+    // --- Account: the signed-in user's profile (the app sends its token in the "token" header) ---
+
+    private Response profile(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        String name = user.get("name").getAsString();
+        int space = name.indexOf(' ');
+        JsonObject o = new JsonObject();
+        o.addProperty("email", user.get("email").getAsString());
+        o.addProperty("firstName", space < 0 ? name : name.substring(0, space));
+        o.addProperty("lastName", space < 0 ? "" : name.substring(space + 1));
+        o.addProperty("document", user.get("document").getAsString());
+        for (String k : new String[] {"phone", "birthDate", "gender"}) {
+            if (user.has(k)) {
+                o.add(k, user.get(k));
+            }
+        }
+        return Response.json(200, o);
+    }
+
+    /** Saves the sent name, phone, birth date and gender on the signed-in user, and answers the profile. */
+    private Response updateProfile(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        synchronized (user) {
+            String name = (sent.has("firstName") ? sent.get("firstName").getAsString() : "") + " "
+                    + (sent.has("lastName") ? sent.get("lastName").getAsString() : "");
+            if (!name.isBlank()) {
+                user.addProperty("name", name.trim());
+            }
+            for (String k : new String[] {"phone", "birthDate", "gender"}) {
+                if (sent.has(k)) {
+                    user.add(k, sent.get(k));
+                }
+            }
+        }
+        return profile(request, path);
+    }
+
+    /** Ends the session behind the sent token. */
+    private Response logout(Request request, Matcher path) {
+        String token = request.header("token");
+        if (token == null || tokens.remove(token) == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        return Response.json(200, new JsonObject());
+    }
+
     /** The signed-in user behind a bearer token, or null. */
     public JsonObject userOf(Request request) {
         String auth = request.header("Authorization");
+        if (auth == null) {
+            auth = request.header("token");
+        }
         String subject = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
         return subject == null ? null : user(subject);
     }
