@@ -31,6 +31,7 @@ class OnboardingTest {
         assertTrue(SessionManager.getInstance(app).isFistAccess)
 
         activity.findViewById<android.view.View>(R.id.btn_onboarding_permitir_cesso).performClick()
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS) // the dialog shows after 100 ms
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<Button>(R.id.ok).performClick()
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
@@ -44,6 +45,7 @@ class OnboardingTest {
     fun deniedLocationStillOpensMain() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.btn_skip).performClick()
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.cancel).performClick()
         // location is asked with request code 333; the user refuses
         activity.onRequestPermissionsResult(333, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(-1))
