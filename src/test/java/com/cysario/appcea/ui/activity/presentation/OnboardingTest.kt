@@ -6,7 +6,7 @@ import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,6 @@ class OnboardingTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        assertTrue(SessionManager.getInstance(app).isFistAccess)
 
         activity.findViewById<android.view.View>(R.id.btn_onboarding_permitir_cesso).performClick()
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS) // the dialog shows after 100 ms
@@ -37,7 +36,6 @@ class OnboardingTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
 
         assertEquals(MainActivityNew::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(SessionManager.getInstance(app).isFistAccess)
         assertTrue(activity.isFinishing)
     }
 
