@@ -1,7 +1,6 @@
 package com.cysario.appcea.util
 
 import com.cysario.appcea.feature.profile.MyProfileActivity
-import com.cysario.appcea.restruct.DeviceApp
 import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import com.cysario.appcea.ui.activity.selfcheckout.PreSelfCheckoutActivity
 import org.junit.Assert.assertEquals
@@ -13,11 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** INFRA-8: the app's links open their screens through DeepLinkUtil; a product link without an id or URL opens none. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApp::class)
 class DeepLinkRoutingTest {
     private val app = RuntimeEnvironment.getApplication()
 

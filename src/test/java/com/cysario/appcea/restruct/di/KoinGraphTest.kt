@@ -8,15 +8,12 @@ import org.koin.core.error.NoParameterFoundException
 import org.koin.core.error.DefinitionParameterException
 import org.koin.mp.KoinPlatformTools
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.cysario.appcea.restruct.DeviceApp
 
 /**
  * INFRA-1 / CORE Koin wiring: the app's own Koin, started by the manifest's KoinInitializer, builds every
  * single and factory of the graph that takes no parameters (clients, Retrofits, repositories, use cases).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApp::class)
 class KoinGraphTest {
 
     @Test
