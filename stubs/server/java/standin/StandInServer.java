@@ -95,6 +95,11 @@ public final class StandInServer {
         route("localhost", "GET", "/eitri/share/([^/]+)", this::miniAppWorkspace);
         route("localhost", "POST", "/eitri/analytics", this::miniAppEvent);
         route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
+        // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
+        String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
+        route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
+        route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
+        route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -648,5 +653,111 @@ public final class StandInServer {
                 + "call('getInitializationInfos', {}).then(function (i) { document.getElementById('out').textContent = JSON.stringify(i); });\n"
                 + "</script></body></html>";
         return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // --- Cart: lines {id, size, quantity} per order form, priced from the catalog ---
+
+    private final Map<String, String> coupons = new ConcurrentHashMap<>();
+
+    public JsonObject product(String id) {
+        return products().stream().filter(p -> p.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    public JsonObject cartJson(String orderFormId, String message) {
+        JsonArray items = new JsonArray();
+        double total = 0, list = 0;
+        int index = 0;
+        for (JsonObject line : cart(orderFormId)) {
+            JsonObject p = product(line.get("id").getAsString());
+            int qty = line.get("quantity").getAsInt();
+            String size = line.get("size").getAsString();
+            JsonObject i = new JsonObject();
+            i.addProperty("productId", Integer.parseInt(p.get("id").getAsString()));
+            i.addProperty("itemId", p.get("id").getAsString() + "-" + size);
+            i.addProperty("name", p.get("name").getAsString());
+            i.addProperty("skuName", size);
+            i.addProperty("quantity", qty);
+            i.addProperty("price", p.get("price").getAsDouble());
+            i.addProperty("listPrice", p.has("oldPrice") ? p.get("oldPrice").getAsDouble() : p.get("price").getAsDouble());
+            i.addProperty("available", p.getAsJsonObject("sizes").has(size) && p.getAsJsonObject("sizes").get(size).getAsInt() >= qty);
+            i.addProperty("itemIndex", String.valueOf(index));
+            i.addProperty("index", index++);
+            i.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            items.add(i);
+            total += p.get("price").getAsDouble() * qty;
+        }
+        // A coupon "<DEPARTMENT><N>" (e.g. FEMININO10) takes N% off the lines of that department.
+        String coupon = coupons.get(orderFormId);
+        double discount = coupon == null ? 0 : couponDiscount(orderFormId, coupon);
+        total = Math.round(total * 100) / 100.0;
+        discount = Math.round(discount * 100) / 100.0;
+        JsonObject t = new JsonObject();
+        t.addProperty("itemsValue", total);
+        t.addProperty("items", money(total));
+        t.addProperty("subtotalValue", total);
+        t.addProperty("subtotal", money(total));
+        t.addProperty("discountsValue", -discount);
+        t.addProperty("discounts", money(-discount));
+        t.addProperty("totalValue", Math.round((total - discount) * 100) / 100.0);
+        t.addProperty("total", money(total - discount));
+        JsonArray values = new JsonArray();
+        for (Object[] v : new Object[][] {{"Subtotal", total}, {"Descontos", -discount}, {"Total", total - discount}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", (String) v[0]);
+            row.addProperty("value", Math.round((Double) v[1] * 100) / 100.0);
+            row.addProperty("show", true);
+            row.addProperty("priceFormatted", money((Double) v[1]));
+            values.add(row);
+        }
+        t.add("values", values);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderFormId", orderFormId);
+        o.add("items", items);
+        o.add("totalizers", t);
+        o.addProperty("totalValue", Math.round((total - discount) * 100) / 100.0);
+        o.addProperty("isHasDiscount", discount > 0);
+        o.addProperty("discountCoupon", coupon == null ? "" : coupon);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static String money(double v) {
+        return String.format(Locale.ROOT, "R$ %.2f", v).replace('.', ',');
+    }
+
+    private double couponDiscount(String orderFormId, String coupon) {
+        java.util.regex.Matcher m = Pattern.compile("([A-Za-z]+)(\\d{1,2})").matcher(coupon);
+        if (!m.matches()) {
+            return -1;
+        }
+        double off = 0;
+        boolean known = false;
+        for (JsonElement d : catalog.getAsJsonArray("departments")) {
+            known |= d.getAsJsonObject().get("slug").getAsString().equalsIgnoreCase(m.group(1));
+        }
+        if (!known) {
+            return -1;
+        }
+        for (JsonObject line : cart(orderFormId)) {
+            JsonObject p = product(line.get("id").getAsString());
+            if (p.get("department").getAsString().equalsIgnoreCase(m.group(1))) {
+                off += p.get("price").getAsDouble() * line.get("quantity").getAsInt() * Integer.parseInt(m.group(2)) / 100.0;
+            }
+        }
+        return off;
+    }
+
+    private Response cartOf(Request request, Matcher path) {
+        return Response.json(200, cartJson(path.group(1), ""));
+    }
+
+    private Response cartCoupon(Request request, Matcher path) {
+        String id = path.group(1);
+        String code = JsonParser.parseString(request.body()).getAsJsonObject().get("coupon").getAsString().trim().toUpperCase(Locale.ROOT);
+        if (couponDiscount(id, code) <= 0) {
+            return Response.json(200, cartJson(id, "Cupom " + code + " inválido"));
+        }
+        coupons.put(id, code);
+        return Response.json(200, cartJson(id, ""));
     }
 }

@@ -5,31 +5,19 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.coupons.CouponEventScreen
 import com.cysario.appcea.ui.activity.coupons.model.CouponModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** CART-4: a coupon's sheet shows its rules; its button hands the label on and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CouponBottomSheetDialogTest {
-
-    @Before
-    fun koin() {
-        // The same definition couponsModule gives (that module waits on other parts' classes).
-        startKoin { modules(module { factory { CouponBottomSheetViewModel() } }) }
-    }
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun ctaSendsTheButtonLabelAndDismisses() {

@@ -1,0 +1,82 @@
+package com.cysario.appcea.ui.activity.Cart
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cysario.appcea.R
+import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
+import com.cysario.appcea.util.SessionManager
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** CART-1: the cart opened from its link (order form id) shows its lines and totals from the server, and takes a coupon. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class CartJobsTest {
+
+    @Test
+    fun cartLinkShowsItemsAndTotalsAndAppliesCoupon() {
+        val server = StandInServer.start()
+        val id = "of-cart-" + System.nanoTime()
+        server.cart(id).add(line("1001", "P", 2))
+        server.cart(id).add(line("2001", "M", 1))
+        val app = RuntimeEnvironment.getApplication()
+
+        val activity = Robolectric.buildActivity(
+            CartActivity::class.java, CartActivity.newInstance(app, fromDeepLink = true, orderFormId = id)
+        ).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.vCart).visibility == View.VISIBLE }
+
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvCartItems).adapter!!.itemCount)
+        assertTrue(texts(activity).toString(), texts(activity).contains("R$ 105,97"))
+        assertEquals(id, SessionManager.getInstance(app).cart.orderFormId)
+
+        // 10% off the women's lines (79.98): 8.00 off.
+        activity.findViewById<View>(R.id.btDiscountToggleView).performClick()
+        activity.findViewById<EditText>(R.id.etDiscount).setText("feminino10")
+        activity.findViewById<View>(R.id.btDiscountOk).performClick()
+        waitUntil { texts(activity).contains("R$ 97,97") }
+        assertTrue(SessionManager.getInstance(app).cart.isHasDiscount)
+    }
+
+    companion object {
+        fun line(id: String, size: String, quantity: Int) = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("size", size)
+            addProperty("quantity", quantity)
+        }
+
+        fun waitUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            ShadowLooper.idleMainLooper()
+        }
+
+        fun texts(activity: Activity): List<String> {
+            val out = ArrayList<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView) out.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+    }
+}
