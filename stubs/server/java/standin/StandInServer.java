@@ -100,6 +100,7 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
+        route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -686,7 +687,7 @@ public final class StandInServer {
             items.add(i);
             total += p.get("price").getAsDouble() * qty;
         }
-        // A coupon "<DEPARTMENT><N>" (e.g. FEMININO10) takes N% off the lines of that department.
+        // A coupon of the catalog takes its percent off the lines of its department.
         String coupon = coupons.get(orderFormId);
         double discount = coupon == null ? 0 : couponDiscount(orderFormId, coupon);
         total = Math.round(total * 100) / 100.0;
@@ -725,26 +726,71 @@ public final class StandInServer {
         return String.format(Locale.ROOT, "R$ %.2f", v).replace('.', ',');
     }
 
-    private double couponDiscount(String orderFormId, String coupon) {
-        java.util.regex.Matcher m = Pattern.compile("([A-Za-z]+)(\\d{1,2})").matcher(coupon);
-        if (!m.matches()) {
+    /** The catalog's coupon of that code still in force today, or null. */
+    public JsonObject coupon(String code) {
+        for (JsonElement c : catalog.getAsJsonArray("coupons")) {
+            JsonObject o = c.getAsJsonObject();
+            if (o.get("code").getAsString().equalsIgnoreCase(code) && !expired(o)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static boolean expired(JsonObject coupon) {
+        return java.time.LocalDate.parse(coupon.get("endDate").getAsString()).isBefore(java.time.LocalDate.now());
+    }
+
+    /** The coupon's percent off the cart's lines of its department; -1 for no such coupon. */
+    private double couponDiscount(String orderFormId, String code) {
+        JsonObject c = coupon(code);
+        if (c == null) {
             return -1;
         }
         double off = 0;
-        boolean known = false;
-        for (JsonElement d : catalog.getAsJsonArray("departments")) {
-            known |= d.getAsJsonObject().get("slug").getAsString().equalsIgnoreCase(m.group(1));
-        }
-        if (!known) {
-            return -1;
-        }
         for (JsonObject line : cart(orderFormId)) {
             JsonObject p = product(line.get("id").getAsString());
-            if (p.get("department").getAsString().equalsIgnoreCase(m.group(1))) {
-                off += p.get("price").getAsDouble() * line.get("quantity").getAsInt() * Integer.parseInt(m.group(2)) / 100.0;
+            if (p.get("department").getAsString().equalsIgnoreCase(c.get("department").getAsString())) {
+                off += p.get("price").getAsDouble() * line.get("quantity").getAsInt() * c.get("percent").getAsInt() / 100.0;
             }
         }
         return off;
+    }
+
+    /** A page (10 a page) of the catalog's coupons in force, or of the expired ones with onlyExpired=true. */
+    private Response couponsPage(Request request, Matcher path) {
+        boolean onlyExpired = Boolean.parseBoolean(request.query().getOrDefault("onlyExpired", "false"));
+        int page = Math.max(1, Integer.parseInt(request.query().getOrDefault("page", "1")));
+        List<JsonObject> found = new ArrayList<>();
+        catalog.getAsJsonArray("coupons").forEach(c -> {
+            if (expired(c.getAsJsonObject()) == onlyExpired) {
+                found.add(c.getAsJsonObject());
+            }
+        });
+        JsonArray out = new JsonArray();
+        for (JsonObject c : found.subList(Math.min(found.size(), (page - 1) * 10), Math.min(found.size(), page * 10))) {
+            JsonObject o = new JsonObject();
+            String[] ymd = c.get("endDate").getAsString().split("-");
+            o.addProperty("id", c.get("code").getAsString());
+            o.addProperty("title", c.get("title").getAsString());
+            o.addProperty("subtitle", "Cupom " + c.get("code").getAsString());
+            o.addProperty("endDate", ymd[2] + "/" + ymd[1] + "/" + ymd[0]);
+            o.addProperty("code", c.get("code").getAsString());
+            o.addProperty("summary", c.get("percent").getAsInt() + "% off");
+            o.addProperty("rules", "Válido para " + c.get("department").getAsString());
+            o.addProperty("query", "department:" + c.get("department").getAsString());
+            o.addProperty("expiring", false);
+            out.add(o);
+        }
+        JsonObject pageable = new JsonObject();
+        pageable.addProperty("page", page);
+        pageable.addProperty("totalItems", found.size());
+        pageable.addProperty("maxPage", Math.max(1, (found.size() + 9) / 10));
+        JsonObject o = new JsonObject();
+        o.add("coupons", out);
+        o.addProperty("message", "");
+        o.add("pageable", pageable);
+        return Response.json(200, o);
     }
 
     private Response cartOf(Request request, Matcher path) {
