@@ -37,9 +37,9 @@ class CartJobsTest {
         val activity = Robolectric.buildActivity(
             CartActivity::class.java, CartActivity.newInstance(app, fromDeepLink = true, orderFormId = id)
         ).setup().get()
-        waitUntil { activity.findViewById<View>(R.id.vCart).visibility == View.VISIBLE }
+        waitUntil { activity.findViewById<View>(R.id.v_cart).visibility == View.VISIBLE }
 
-        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvCartItems).adapter!!.itemCount)
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
         assertTrue(texts(activity).toString(), texts(activity).contains("R$ 105,97"))
         assertEquals(id, SessionManager.getInstance(app).cart.orderFormId)
 
