@@ -80,6 +80,13 @@ public final class StandInServer {
 
     private StandInServer(JsonObject catalog) {
         this.catalog = catalog;
+        // The payment module's home (base URL: the native stand-in's y() + "pay/"), for the signed-in user's card.
+        route("pay.example", "GET", "/pay/v2/limites/cliente", this::payLimits);
+        route("pay.example", "GET", "/pay/v1/extrato/cliente/ultima/fatura", this::payLastInvoice);
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/redirecionamento/conta", this::payCardStatus);
+        route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/meses", this::payInvoiceMonths);
+        route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura", this::payInvoiceOfMonth);
+        route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/lancamentos", this::payPostings);
         route("api-ecom.shop.example", "POST", "/digital-shop/oauth/v2/token", this::token);
         route("store.example", "GET", "/search/products", this::searchProducts);
         route("store.example", "GET", "/search/products/showcases", this::searchProducts);
@@ -648,5 +655,169 @@ public final class StandInServer {
                 + "call('getInitializationInfos', {}).then(function (i) { document.getElementById('out').textContent = JSON.stringify(i); });\n"
                 + "</script></body></html>";
         return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // --- The payment module's card: limits and invoices computed from the catalog's payCards postings ---
+
+    /** The card of the user behind the request's bearer token, or null. */
+    private JsonObject payCard(Request request) {
+        JsonObject user = userOf(request);
+        if (user == null || !user.has("document") || !catalog.has("payCards")) {
+            return null;
+        }
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            if (c.getAsJsonObject().get("document").getAsString().equals(user.get("document").getAsString())) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static double postingsTotal(JsonObject invoice) {
+        double total = 0;
+        for (JsonElement p : invoice.getAsJsonArray("postings")) {
+            total += p.getAsJsonObject().get("value").getAsDouble();
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    /** Each limit's used part is what the unpaid invoices owe. */
+    private Response payLimits(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        double used = 0;
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            used += postingsTotal(i.getAsJsonObject()) - i.getAsJsonObject().get("paid").getAsDouble();
+        }
+        JsonArray limits = new JsonArray();
+        for (JsonElement l : card.getAsJsonArray("limits")) {
+            JsonObject limit = l.getAsJsonObject(), o = new JsonObject();
+            double total = limit.get("total").getAsDouble(), u = "COMPRAS".equals(limit.get("type").getAsString()) ? used : 0;
+            o.addProperty("titulo", limit.get("title").getAsString());
+            o.addProperty("tipo", limit.get("type").getAsString());
+            o.addProperty("limiteTotal", total);
+            o.addProperty("limiteUtilizado", Math.round(u * 100) / 100.0);
+            o.addProperty("limiteDisponivel", Math.round((total - u) * 100) / 100.0);
+            o.addProperty("exibirNaHome", true);
+            limits.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("melhorDiaCompra", card.get("bestBuyDay").getAsString());
+        out.add("limites", limits);
+        return Response.json(200, out);
+    }
+
+    /** ultimaFatura=true: the last invoice; false: the last one still owing. */
+    private Response payLastInvoice(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        boolean last = !"false".equals(request.query().get("ultimaFatura"));
+        JsonObject invoice = null;
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            JsonObject inv = i.getAsJsonObject();
+            if (last || postingsTotal(inv) > inv.get("paid").getAsDouble()) {
+                invoice = inv;
+            }
+        }
+        if (invoice == null) {
+            return Response.json(404, error("no invoice"));
+        }
+        return Response.json(200, invoiceJson(invoice));
+    }
+
+    private Response payCardStatus(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("enum", card.get("cardStatus").getAsString());
+        return Response.json(200, out);
+    }
+
+    /** An invoice as the module reads it: its total is the sum of its postings. */
+    private static JsonObject invoiceJson(JsonObject invoice) {
+        double total = postingsTotal(invoice), paid = invoice.get("paid").getAsDouble();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", invoice.get("id").getAsString());
+        out.addProperty("dataVencimento", invoice.get("dueDate").getAsString());
+        out.addProperty("statusFatura", invoice.get("status").getAsString());
+        out.addProperty("valorTotal", total);
+        out.addProperty("valorPago", paid);
+        out.addProperty("valorMinimo", Math.round(total * 15) / 100.0);
+        out.addProperty("faturaValida", true);
+        out.addProperty("pagavel", total > paid);
+        out.addProperty("parcelavel", total > paid);
+        out.addProperty("codigoBarra", "8369" + invoice.get("id").getAsString().replaceAll("\\D", "") + String.format(Locale.ROOT, "%011d", Math.round(total * 100)));
+        return out;
+    }
+
+    /** The due month of an invoice, as the statements' month snapper names it (MM-yyyy). */
+    private static String dueMonth(JsonObject invoice) {
+        String due = invoice.get("dueDate").getAsString();
+        return due.substring(5, 7) + "-" + due.substring(0, 4);
+    }
+
+    private Response payInvoiceMonths(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String[] names = {"Janeiro", "Fevereiro", "Março", "Abril", "Maio", "Junho", "Julho", "Agosto", "Setembro", "Outubro", "Novembro", "Dezembro"};
+        JsonArray out = new JsonArray();
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            String month = dueMonth(i.getAsJsonObject());
+            JsonObject o = new JsonObject();
+            o.addProperty("data", month);
+            o.addProperty("mes", names[Integer.parseInt(month.substring(0, 2)) - 1]);
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    private JsonObject invoiceWhere(Request request, java.util.function.Predicate<JsonObject> test) {
+        JsonObject card = payCard(request);
+        if (card != null) {
+            for (JsonElement i : card.getAsJsonArray("invoices")) {
+                if (test.test(i.getAsJsonObject())) {
+                    return i.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private Response payInvoiceOfMonth(Request request, Matcher path) {
+        String period = String.valueOf(request.query().get("periodo"));
+        JsonObject invoice = invoiceWhere(request, i -> dueMonth(i).equals(period));
+        return invoice == null ? Response.json(404, error("no invoice for " + period)) : Response.json(200, invoiceJson(invoice));
+    }
+
+    /** The invoice's postings, one group per day. */
+    private Response payPostings(Request request, Matcher path) {
+        String id = String.valueOf(request.query().get("id_fatura"));
+        JsonObject invoice = invoiceWhere(request, i -> i.get("id").getAsString().equals(id));
+        if (invoice == null) {
+            return Response.json(404, error("no invoice " + id));
+        }
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (JsonElement p : invoice.getAsJsonArray("postings")) {
+            JsonObject posting = p.getAsJsonObject(), o = new JsonObject();
+            o.addProperty("descricao", posting.get("description").getAsString());
+            o.addProperty("valor", posting.get("value").getAsDouble());
+            days.computeIfAbsent(posting.get("date").getAsString(), k -> new JsonArray()).add(o);
+        }
+        JsonArray out = new JsonArray();
+        days.forEach((day, items) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("data", day);
+            o.add("lancamentos", items);
+            out.add(o);
+        });
+        return Response.json(200, out);
     }
 }
