@@ -87,6 +87,7 @@ public final class StandInServer {
         route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/meses", this::payInvoiceMonths);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura", this::payInvoiceOfMonth);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/lancamentos", this::payPostings);
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/sac", this::payHelp);
         route("api-ecom.shop.example", "POST", "/digital-shop/oauth/v2/token", this::token);
         route("store.example", "GET", "/search/products", this::searchProducts);
         route("store.example", "GET", "/search/products/showcases", this::searchProducts);
@@ -818,6 +819,20 @@ public final class StandInServer {
             o.add("lancamentos", items);
             out.add(o);
         });
+        return Response.json(200, out);
+    }
+
+    /** The help channels for the asked audience (tipo). */
+    private Response payHelp(Request request, Matcher path) {
+        String type = request.query().getOrDefault("tipo", "NORMAL");
+        JsonArray out = new JsonArray();
+        for (JsonElement h : catalog.getAsJsonArray("payHelp")) {
+            if (h.getAsJsonObject().get("for").getAsString().equals(type)) {
+                JsonObject o = h.getAsJsonObject().deepCopy();
+                o.remove("for");
+                out.add(o);
+            }
+        }
         return Response.json(200, out);
     }
 }
