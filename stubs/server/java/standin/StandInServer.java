@@ -906,10 +906,6 @@ public final class StandInServer {
         return o;
     }
 
-    static String money(double v) {
-        return String.format(Locale.ROOT, "R$ %.2f", v).replace('.', ',');
-    }
-
     /** The catalog's coupon of that code still in force today, or null. */
     public JsonObject coupon(String code) {
         for (JsonElement c : catalog.getAsJsonArray("coupons")) {
