@@ -17,11 +17,17 @@ import org.robolectric.Robolectric;
  * only when first used (robolectric issue 8461), so this runs it first, then the app's own onCreate. A device
  * always has an ANDROID_ID (the session's device id); Robolectric's settings start without one, so one is set.
  * Each test is a new process: the Koin graph, WorkManager, androidx.startup's record of run initializers and the
- * session (its stored flags), static in this JVM, start anew.
+ * session (its stored flags), static in this JVM, start anew. The backends a device reaches are the stand-in server
+ * (stubs/server), running before the process starts.
  */
 public class TestCeAApplication extends CeAApplication {
     @Override
     public void onCreate() {
+        try {
+            standin.StandInServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         GlobalContext.INSTANCE.stopKoin();
         clear(AppInitializer.class, "sInstance");
         clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");

@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.cysario.appcea.util.SessionManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.cysario.appcea.ui.activity.presentation.start.StartActivity;
 import com.orhanobut.hawk.Hawk;
+
+import tech.pritafen.eitri.android.views.EitriAppLoaderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,6 +55,23 @@ public class StartTest {
         AppStart.launch("", shown);
         assertEquals(START, shown.get(0));
         assertEquals(MAIN, shown.get(1));
+    }
+
+    @Test
+    public void runLinkOpensTheMiniApp() throws Exception {
+        // START-6 / MINI-2: appcea://run/<slug> → EitriService.runEitriDeeplink runs the mini app over the normal start.
+        AppStart.startProcess();
+        Intent link = link("appcea://run/cea-favoritos?origin=home").setClassName(RuntimeEnvironment.getApplication(), START);
+        Robolectric.buildActivity(StartActivity.class, link).setup();
+        Intent loader = null;
+        for (int i = 0; i < 400 && loader == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(EitriAppLoaderActivity.class.getName())) loader = next;
+            else if (next == null) Thread.sleep(25);
+        }
+        assertNotNull(loader);
+        assertTrue(loader.getStringExtra("paramJsonEitriAppLoaderInput").contains("cea-favoritos"));
     }
 
     @Test

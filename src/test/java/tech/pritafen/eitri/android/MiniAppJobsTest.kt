@@ -30,7 +30,7 @@ import tech.pritafen.eitri.eitri_android.R
 
 /**
  * The mini-app jobs as com.cysario.appcea.eitri.EitriService drives them (configure on IO, then the
- * navigation API; runs on Main after a stop), against the stand-in server's mini-app backend.
+ * navigation API; runs on Main after a stop), against the stand-in server's mini-app backend (the pom's eitri.* settings).
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppJobsTest {
@@ -41,10 +41,6 @@ class MiniAppJobsTest {
     @Before
     fun configure() {
         server = StandInServer.start()
-        mapOf(
-            "envName" to "prod", "tag" to "prod", "configApi" to "https://localhost/eitri/config",
-            "shareApi" to "https://localhost/eitri/share/%s", "analyticsApi" to "https://localhost/eitri/analytics"
-        ).forEach { (k, v) -> System.setProperty("eitri.$k", v) }
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
         on(Dispatchers.IO) {
             machine.configure(
