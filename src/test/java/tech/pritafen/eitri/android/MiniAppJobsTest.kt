@@ -5,54 +5,41 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import app.bridge2.JsBridge
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
+import com.cysario.appcea.eitri.EitriService
+import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
-import tech.pritafen.eitri.android.customNavigation.EitriMachineStack
-import tech.pritafen.eitri.android.publicModels.CertificatePinningConfig
-import tech.pritafen.eitri.android.publicModels.CertificatePinningDomain
-import tech.pritafen.eitri.android.publicModels.ConfigureInput
-import tech.pritafen.eitri.android.publicModels.RunInput
 import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
 import tech.pritafen.eitri.eitri_android.R
 
 /**
- * The mini-app jobs as com.cysario.appcea.eitri.EitriService drives them (configure on IO, then the
- * navigation API; runs on Main after a stop), against the stand-in server's mini-app backend (the pom's eitri.* settings).
+ * The mini-app jobs on the app's own machine: EitriService (Koin) configures it as the app starts (CeAApplication.onCreate,
+ * on IO, then exposes the navigation API and the app's bridge methods); links and QR codes run it through EitriService,
+ * against the stand-in server's mini-app backend (the pom's eitri.* settings).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class MiniAppJobsTest {
     private lateinit var server: StandInServer
     private lateinit var host: Activity
-    private val machine = EitriMachine()
+    private val service = GlobalContext.get().get<EitriService>()
+    private val machine = service.mainEitriMachine
 
     @Before
-    fun configure() {
+    fun configured() {
         server = StandInServer.start()
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        on(Dispatchers.IO) {
-            machine.configure(
-                ConfigureInput(
-                    context = host.applicationContext, version = "1.0", environmentKey = "EITRI_APP_ACCESS_KEY",
-                    certificatePinningConfig = CertificatePinningConfig(
-                        arrayOf(CertificatePinningDomain("api-ecom.shop.example", arrayOf("sha256/" + "A".repeat(43) + "=")))
-                    )
-                )
-            )
-            machine.bridge.exposeNativeNavigationApi(EitriMachineStack(machine))
-        }
+        await("the app's configure") { machine.state.navigator.methods["internalNavigation_openProduct"] }
     }
 
     @Test
@@ -65,13 +52,13 @@ class MiniAppJobsTest {
 
     @Test
     fun runLinkOpensTheMiniAppPage() { // MINI-2: appcea://run/cea-favoritos?origin=home
-        val webView = open(RunInput(context = host, slug = "cea-favoritos", initParams = JSONObject("{\"origin\":\"home\"}")))
+        val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos?origin=home") }
         assertEquals("https://localhost/eitri/apps/cea-favoritos/?api_level=8", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
     fun pageCallsReachTheBridgeAndAreAnswered() { // MINI-5, on a workspace (QR) run
-        val webView = open(RunInput(context = host, workspaceId = "ws-7f3a"))
+        val webView = open { service.openEitriQrCode(host, "https://api.eitri.tech/ws-7f3a") }
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://localhost/eitri/apps/cea-favoritos/?workspace=ws-7f3a&api_level=8&envKey="))
         post(webView, "getInitializationInfos", "{}")
         val js = await("answer") { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "resolvePromise" in it } }
@@ -79,36 +66,32 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun hostMethodGetsTheArgumentsOfThePage() { // MINI-6, as MigrationAssistant.startWishList exposes it
-        var removed: List<String>? = null
-        machine.bridge.exposeMethod("wishlist", "updateRemovedProducts") { params ->
-            val ids = params.data.getJSONArray("productIds")
-            removed = (0 until ids.length()).map { ids.getString(it) }
-            null
-        }
-        val webView = open(RunInput(context = host, slug = "cea-favoritos"))
-        post(webView, "dynamicMethod", "{\"namespace\":\"wishlist\",\"methodName\":\"updateRemovedProducts\",\"args\":{\"productIds\":[\"42\",\"abc\"]}}")
-        assertEquals(listOf("42", "abc"), await("host method") { removed })
+    fun hostMethodOfTheAppOpensTheProduct() { // MINI-6: internalNavigation.openProduct, exposed by EitriBridgeHelper
+        val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
+        post(webView, "dynamicMethod", "{\"namespace\":\"internalNavigation\",\"methodName\":\"openProduct\",\"args\":{\"id\":\"1001\"}}")
+        val pdp = await("product screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(PdpActivity::class.java.name, pdp.component!!.className)
+        assertTrue(pdp.extras.toString(), pdp.extras!!.keySet().any { pdp.extras!!.get(it) == "1001" })
     }
 
     @Test
     fun backPressAsksThePageToGoBack() { // MINI-7
-        val webView = open(RunInput(context = host, slug = "cea-minha-conta"))
+        val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-minha-conta") }
         loader.onBackPressedDispatcher.onBackPressed()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("window.EITRI.navigation.back()"))
     }
 
     @Test
-    fun stopClosesTheAppAndFreesTheMachine() { // MINI-8: EitriService.runEitriDeeplink stops first
-        open(RunInput(context = host, slug = "cea-minha-conta"))
-        on(Dispatchers.Main) { machine.stop() }
-        assertTrue(loader.isFinishing)
-        open(RunInput(context = host, slug = "cea-favoritos"))
+    fun nextLinkStopsTheRunningApp() { // MINI-8: EitriService.runEitriDeeplink stops first
+        open { service.runEitriDeeplink(host, "appcea://run/cea-minha-conta") }
+        val first = loader
+        open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
+        assertTrue(first.isFinishing)
     }
 
     @Test
     fun lifecycleEventsReachTheTelemetryEndpoint() { // MINI-9
-        open(RunInput(context = host, slug = "cea-minha-conta"))
+        open { service.runEitriDeeplink(host, "appcea://run/cea-minha-conta") }
         // The server outlives each test: an earlier test's events may still arrive, so this app's is looked for.
         val event = await("run event") {
             server.miniAppEvents().lastOrNull {
@@ -121,10 +104,10 @@ class MiniAppJobsTest {
 
     private lateinit var loader: EitriAppLoaderActivity
 
-    /** Runs as EitriService does, then shows the loader screen the run starts and returns its WebView. */
-    private fun open(input: RunInput): WebView {
-        on(Dispatchers.Main) { machine.run(input) }
-        val started: Intent = shadowOf(host).nextStartedActivity
+    /** Runs the app's action, then shows the loader screen the run starts and returns its WebView. */
+    private fun open(run: () -> Unit): WebView {
+        run()
+        val started: Intent = await("loader") { shadowOf(host).nextStartedActivity }
         loader = Robolectric.buildActivity(EitriAppLoaderActivity::class.java, started)
             .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
             .setup().get()
@@ -140,12 +123,6 @@ class MiniAppJobsTest {
     private fun post(webView: WebView, method: String, args: String) {
         val bridge = shadowOf(webView).getJavascriptInterface("EitriAndroidBridge") as JsBridge
         bridge.postMessage("{\"methodName\":\"$method\",\"promiseId\":\"1\",\"args\":$args}")
-    }
-
-    private fun <T> on(dispatcher: CoroutineDispatcher, block: suspend () -> T): T {
-        val job = CoroutineScope(dispatcher).async { block() }
-        await("call") { job.takeIf { it.isCompleted } }
-        return runBlocking { job.await() }
     }
 
     private fun <T : Any> await(what: String, get: () -> T?): T {
