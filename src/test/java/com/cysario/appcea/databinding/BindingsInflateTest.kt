@@ -22,12 +22,11 @@ class BindingsInflateTest {
     @Test
     fun everyBindingInTheBuildInflatesItsLayout() {
         // The app's start (TestCeAApplication) has started Koin with the application context the UI kit's views read.
-        val notYetBuilt = File("not-yet-built.txt").readLines().map { it.removeSuffix(".kt").removeSuffix(".java").replace('/', '.') }.toSet()
         val bindings = javaClass.classLoader!!.getResources("com/cysario/appcea/databinding").toList()
             .flatMap { File(it.toURI()).list()!!.toList() }
-            .filter { it.endsWith("Binding.class") }
+            .filter { it.endsWith("Binding.class") }.distinct()
             .map { Class.forName("com.cysario.appcea.databinding." + it.removeSuffix(".class")) }
-        assertTrue(bindings.size > 100)
+        assertEquals(458, bindings.size)
         val failures = bindings.mapNotNull { binding ->
             // A fresh screen each, as a layout's fragments may be inflated only once into one.
             val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -41,8 +40,7 @@ class BindingsInflateTest {
             }.exceptionOrNull()?.let { e ->
                 var c: Throwable = e
                 while (c.cause != null) c = c.cause!!
-                // A layout may name a view or fragment whose class is still on the not-yet list.
-                if (c is ClassNotFoundException && c.message in notYetBuilt) null else "${binding.simpleName}: $c"
+                "${binding.simpleName}: $c"
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
