@@ -28,6 +28,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -100,6 +103,8 @@ public final class StandInServer {
         route("store.example", "GET", "/content/v2/menus/([^/]+)", this::categories);
         route("b2c.shop.example", "GET", "/content/v1/views/?([^/]*)", this::landingPage);
         route("images.store.example", "GET", "/products/([^/.]+)\\.png", this::productImage);
+        // Files the remote config names (the start animation): data/files/<name>, dated; an unchanged one answers 304.
+        route("files-api.example", "GET", "/files/([\\w.-]+)", this::file);
         route("app.store.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_product", this::catalogProduct);
         // The mini-app backend (environment config, workspace lookup, telemetry, the mini-app pages): the app
         // names no host for it, so the tests' settings (eitri.* properties) point it at localhost.
@@ -734,6 +739,20 @@ public final class StandInServer {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return new Response(200, "image/png", png.toByteArray());
+    }
+
+    private Response file(Request request, Matcher path) throws IOException {
+        Path file = Path.of(System.getProperty("standin.data", "stubs/server/data/catalog.json")).resolveSibling("files").resolve(path.group(1));
+        if (!Files.isRegularFile(file)) {
+            return Response.json(404, error("no file " + path.group(1)));
+        }
+        String modified = DateTimeFormatter.RFC_1123_DATE_TIME.format(
+                Files.getLastModifiedTime(file).toInstant().truncatedTo(ChronoUnit.SECONDS).atZone(ZoneOffset.UTC));
+        request.exchange().getResponseHeaders().set("Last-Modified", modified);
+        if (modified.equals(request.header("If-Modified-Since"))) {
+            return new Response(304, "application/json", new byte[0]);
+        }
+        return new Response(200, "application/json", Files.readAllBytes(file));
     }
 
     // --- Mini-app backend: environments and workspaces from miniapps.json beside the catalog ---

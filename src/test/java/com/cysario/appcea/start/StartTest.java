@@ -6,17 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.cysario.appcea.initializer.RemoteConfigInitializer;
+import com.cysario.appcea.ui.activity.presentation.start.StartActivity;
+import com.cysario.appcea.ui.activity.presentation.start.StartLocalStorage;
 import com.cysario.appcea.util.SessionManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.cysario.appcea.ui.activity.presentation.start.StartActivity;
 import com.orhanobut.hawk.Hawk;
 
 import tech.pritafen.eitri.android.views.EitriAppLoaderActivity;
@@ -29,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * START-1, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
+ * START-1, START-2, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
  * links don't; the launcher routes a first run to the onboarding and a later one to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +82,34 @@ public class StartTest {
         }
         assertNotNull(loader);
         assertTrue(loader.getStringExtra("paramJsonEitriAppLoaderInput").contains("cea-favoritos"));
+    }
+
+    @Test
+    public void remoteConfigAnimationIsDownloadedAndShownAtLaunch() throws Exception {
+        // START-2: the remote config names a start animation for today; the start downloads it and the launcher shows it.
+        Application app = RuntimeEnvironment.getApplication();
+        File values = File.createTempFile("remote-config", ".properties");
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+        Files.writeString(values.toPath(), "comercialSplash={\"enable\":true,\"settings\":{\"startDate\":\"" + today + "\",\"endDate\":\""
+                + today + "\",\"animationUrl\":\"https://files-api.example/files/start-animation.json\",\"background\":\"#F5F5F5\"}}\n");
+        System.setProperty("remoteconfig.values", values.getPath());
+        try {
+            new RemoteConfigInitializer().create(app); // as the process start runs it, now with values to fetch
+            StartLocalStorage storage = new StartLocalStorage(app);
+            for (int i = 0; i < 400 && storage.getAnimation() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle(); // the fetch's listeners run on the main thread
+                Thread.sleep(25);
+            }
+            assertTrue(storage.getAnimation(), storage.getAnimation().contains("\"nm\":\"start\""));
+
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, START);
+            LottieAnimationView animation = Robolectric.buildActivity(StartActivity.class, launcher).setup().get()
+                    .findViewById(com.cysario.appcea.R.id.lottieAnimationView);
+            assertEquals(View.VISIBLE, animation.getVisibility());
+            assertNotNull(animation.getComposition());
+        } finally {
+            System.clearProperty("remoteconfig.values");
+        }
     }
 
     @Test
