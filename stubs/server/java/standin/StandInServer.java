@@ -105,6 +105,8 @@ public final class StandInServer {
         route("images.store.example", "GET", "/products/([^/.]+)\\.png", this::productImage);
         // Files the remote config names (the start animation): data/files/<name>, dated; an unchanged one answers 304.
         route("files-api.example", "GET", "/files/([\\w.-]+)", this::file);
+        // The marketing-cloud contact key of a device (deviceID) or of a signed-in client (key): one id for each.
+        route("api.shop.example", "GET", "/digital-shop/v1/salesforce/client", this::contactKey);
         route("app.store.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_product", this::catalogProduct);
         // The mini-app backend (environment config, workspace lookup, telemetry, the mini-app pages): the app
         // names no host for it, so the tests' settings (eitri.* properties) point it at localhost.
@@ -739,6 +741,17 @@ public final class StandInServer {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return new Response(200, "image/png", png.toByteArray());
+    }
+
+    private Response contactKey(Request request, Matcher path) {
+        String key = request.query().getOrDefault("key", request.query().getOrDefault("deviceID", ""));
+        if (key.isEmpty()) {
+            return Response.json(400, error("deviceID or key required"));
+        }
+        JsonObject client = new JsonObject();
+        client.addProperty("salesForceID", UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString());
+        client.addProperty("message", "client of " + (request.query().containsKey("key") ? "key" : "device"));
+        return Response.json(200, client);
     }
 
     private Response file(Request request, Matcher path) throws IOException {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -39,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * START-1, START-2, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
+ * START-1, START-2, START-3, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
  * links don't; the launcher routes a first run to the onboarding and a later one to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,20 @@ public class StartTest {
         } finally {
             System.clearProperty("remoteconfig.values");
         }
+    }
+
+    @Test
+    public void processStartRegistersTheMarketingCloudContact() throws Exception {
+        // START-3: the marketing-cloud SDK starts, the device's contact key comes from the server, the version is sent.
+        AppStart.startProcess();
+        SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences("sfmc_standin", Context.MODE_PRIVATE);
+        for (int i = 0; i < 400 && sdk.getString("attribute.App_Version", null) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("4.43.1", sdk.getString("attribute.App_Version", null));
+        assertEquals("4.43.1", sdk.getString("attribute.App_Version_Current", null));
+        assertEquals(36, sdk.getString("profile_id", "").length());
     }
 
     @Test
