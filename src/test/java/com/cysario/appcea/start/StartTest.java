@@ -87,6 +87,28 @@ public class StartTest {
     }
 
     @Test
+    public void webLinksOpenTheirScreensOverMain() {
+        // START-6: a product link opens its page, a search link the search results, both over the main screen; the
+        // checkout link opens in the web view while remote config's redirectCartVD is off (its default).
+        assertEquals(List.of(MAIN, "com.cysario.appcea.ui.activity.pdp.PdpActivity"),
+                opened(link("https://www.store.example/vestido-longo-1001/p")));
+        assertEquals(List.of(MAIN, "com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew"),
+                opened(link("https://www.store.example/search/vestido")));
+        assertEquals(List.of("com.cysario.appcea.ui.activity.WebViewActivity"),
+                opened(link("https://www.store.example/checkout/#/cart?orderFormId=abc")));
+    }
+
+    /** Opens StartActivity with the intent and returns the screens it starts. */
+    private static List<String> opened(Intent intent) {
+        AppStart.startProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(StartActivity.class, intent.setClassName(app, START)).setup();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next.getComponent().getClassName()); // newest first
+        return started;
+    }
+
+    @Test
     public void remoteConfigAnimationIsDownloadedAndShownAtLaunch() throws Exception {
         // START-2: the remote config names a start animation for today; the start downloads it and the launcher shows it.
         Application app = RuntimeEnvironment.getApplication();
