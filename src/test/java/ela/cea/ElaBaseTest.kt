@@ -6,6 +6,8 @@ import br.com.pelnenia.appb2c.analytics.Analytics
 import br.com.pelnenia.appb2c.analytics.Event
 import br.com.pelnenia.appb2c.analytics.Tracker
 import br.com.pelnenia.appb2c.analytics.event.AppError
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.util.SessionManager
 import com.orhanobut.hawk.Hawk
 import ela.cea.app.common.Network
 import ela.cea.app.common.Response
@@ -13,20 +15,19 @@ import ela.cea.app.common.base.BaseActivity
 import ela.cea.app.common.exceptions.api.BadRequestException
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -36,16 +37,8 @@ import retrofit2.http.Query
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class ElaBaseTest {
-
-    class Screen : BaseActivity() {
-        override fun setLayoutId() = ela.cea.app.common.R.layout.loading_layout
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(setLayoutId())
-        }
-    }
 
     data class Terms(val terms: List<String>)
 
@@ -68,13 +61,14 @@ class ElaBaseTest {
                     }
                 }
             })
-        Hawk.init(RuntimeEnvironment.getApplication()).build()
     }
 
 
     @Test
-    fun errorSnackbarAndLoadingDialog() { // ELA-1
-        val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
+    fun errorSnackbarAndLoadingDialog() { // ELA-1, on the app's main screen (a BaseActivity)
+        val app = RuntimeEnvironment.getApplication()
+        SessionManager.getInstance(app).setFistAccess()
+        val screen: BaseActivity = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         val error = AppError("home", "Não foi possível carregar", "500")
         screen.showMessage(appError = error)
         shadowOf(Looper.getMainLooper()).idle()
