@@ -937,10 +937,10 @@ public final class StandInServer {
         return off;
     }
 
-    /** A page (10 a page) of the catalog's coupons in force, or of the expired ones with onlyExpired=true. */
+    /** A page (10 a page, the first is 0) of the catalog's coupons in force, or of the expired ones with onlyExpired=true. */
     private Response couponsPage(Request request, Matcher path) {
         boolean onlyExpired = Boolean.parseBoolean(request.query().getOrDefault("onlyExpired", "false"));
-        int page = Math.max(1, Integer.parseInt(request.query().getOrDefault("page", "1")));
+        int page = Math.max(0, Integer.parseInt(request.query().getOrDefault("page", "0"))) + 1;
         List<JsonObject> found = new ArrayList<>();
         catalog.getAsJsonArray("coupons").forEach(c -> {
             if (expired(c.getAsJsonObject()) == onlyExpired) {
@@ -950,11 +950,10 @@ public final class StandInServer {
         JsonArray out = new JsonArray();
         for (JsonObject c : found.subList(Math.min(found.size(), (page - 1) * 10), Math.min(found.size(), page * 10))) {
             JsonObject o = new JsonObject();
-            String[] ymd = c.get("endDate").getAsString().split("-");
             o.addProperty("id", c.get("code").getAsString());
             o.addProperty("title", c.get("title").getAsString());
             o.addProperty("subtitle", "Cupom " + c.get("code").getAsString());
-            o.addProperty("endDate", ymd[2] + "/" + ymd[1] + "/" + ymd[0]);
+            o.addProperty("endDate", c.get("endDate").getAsString());
             o.addProperty("code", c.get("code").getAsString());
             o.addProperty("summary", c.get("percent").getAsInt() + "% off");
             o.addProperty("rules", "Válido para " + c.get("department").getAsString());
@@ -963,7 +962,7 @@ public final class StandInServer {
             out.add(o);
         }
         JsonObject pageable = new JsonObject();
-        pageable.addProperty("page", page);
+        pageable.addProperty("page", page - 1);
         pageable.addProperty("totalItems", found.size());
         pageable.addProperty("maxPage", Math.max(1, (found.size() + 9) / 10));
         JsonObject o = new JsonObject();
