@@ -115,6 +115,10 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
+        // The in-store discount: banner groups of the catalog, one voucher per catalog user's CPF, made by the POST.
+        route("mobile.shop.example", "GET", "/b2c-content/api/v1/_banners/_group/([^/]+)", this::bannerGroup);
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_benefit", this::voucherOf);
+        route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_benefit", this::newVoucher);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1162,5 +1166,45 @@ public final class StandInServer {
             }
         }
         return Response.json(200, out);
+    }
+
+    // --- In-store discount: banners and vouchers ---
+
+    private final Map<String, JsonObject> vouchers = new ConcurrentHashMap<>();
+
+    private Response bannerGroup(Request request, Matcher path) {
+        JsonObject groups = catalog.getAsJsonObject("bannerGroups");
+        return groups.has(path.group(1)) ? Response.json(200, groups.get(path.group(1)))
+                : Response.json(404, error("no banner group " + path.group(1)));
+    }
+
+    /** The CPF's vouchers; 404 while it has none. */
+    private Response voucherOf(Request request, Matcher path) {
+        JsonObject voucher = vouchers.get(String.valueOf(request.query().get("cpf")));
+        if (voucher == null) {
+            return Response.json(404, error("no voucher"));
+        }
+        JsonArray out = new JsonArray();
+        out.add(voucher);
+        return Response.json(200, out);
+    }
+
+    /** A catalog user's voucher, made once: a 17-digit code of the CPF, valid for the catalog's voucherDays. */
+    private Response newVoucher(Request request, Matcher path) {
+        String cpf = JsonParser.parseString(request.body()).getAsJsonObject().get("cpf").getAsString();
+        boolean known = false;
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            known |= cpf.equals(u.getAsJsonObject().get("document").getAsString());
+        }
+        if (!known) {
+            return Response.json(404, error("unknown cpf"));
+        }
+        return Response.json(200, vouchers.computeIfAbsent(cpf, k -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("description", "100" + k + String.format(Locale.ROOT, "%03d", vouchers.size() + 1));
+            o.addProperty("expiration_date", java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+                    .plusDays(catalog.get("voucherDays").getAsInt()) + "T23:59:59.000Z");
+            return o;
+        }));
     }
 }

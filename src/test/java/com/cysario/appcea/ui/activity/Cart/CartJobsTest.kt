@@ -50,6 +50,18 @@ class CartJobsTest {
             addProperty("quantity", quantity)
         }
 
+        /** The session a sign-in leaves (token, profile, login flag) for the catalog's user. */
+        fun signIn(app: android.content.Context) = SessionManager.getInstance(app).apply {
+            setToken(java.util.UUID.randomUUID().toString())
+            setUser(com.cysario.appcea.domian.model.UserViewModel().apply {
+                email = "cliente@store.example"
+                firstName = "Maria"
+                lastName = "Cliente"
+                document = "52998224725"
+            })
+            setLogin(true)
+        }
+
         fun waitUntil(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 15_000
             while (!condition()) {
