@@ -1,9 +1,9 @@
 package com.cysario.appcea.ui.activity.discount
 
+import android.content.Intent
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.signIn
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
-import com.cysario.appcea.util.IntentUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +25,8 @@ class DiscountJobTest {
         val server = StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         signIn(app).setFistAccess()
-        IntentUtils.startDiscount(app, true) // as from the app context (StartActivity after the animation)
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(DiscountActivity::class.java, intent).setup().get()
+        // the intent of the home's discount banner (MainActivityNew.setDiscountBanner)
+        val activity = Robolectric.buildActivity(DiscountActivity::class.java, Intent(app, DiscountActivity::class.java)).setup().get()
 
         waitUntil { texts(activity).any { it.startsWith("10052998224725") } }
         assertTrue(texts(activity).contains("10% off na loja"))
