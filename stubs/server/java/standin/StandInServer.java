@@ -112,13 +112,24 @@ public final class StandInServer {
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
         String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
-        route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
+        route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::checkoutProfile);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
         // The in-store discount: banner groups of the catalog, one voucher per catalog user's CPF, made by the POST.
         route("mobile.shop.example", "GET", "/b2c-content/api/v1/_banners/_group/([^/]+)", this::bannerGroup);
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_benefit", this::voucherOf);
         route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_benefit", this::newVoucher);
+        // Checkout: the summary (address, delivery, payment) of an order form, its payment, the client token and the order.
+        route("mobile.store.example", "GET", orderForm + "/_cart/_summary", this::summary);
+        route("mobile.store.example", "POST", orderForm + "/_cart/_summary/_delivery", this::chooseSla);
+        route("mobile.shop.example", "GET", orderForm + "/_cart/_payments", this::payments);
+        route("mobile.shop.example", "POST", orderForm + "/_cart/_payments", this::savePayment);
+        route("api.shop.example", "POST", "/digital-shop/v1/payments/([^/]+)/methods", this::savePayment);
+        route("api-ecom.shop.example", "POST", "/oauth/v2/access-token", this::clientToken);
+        route("mobile.shop.example", "POST", orderForm + "/_cart/_transaction", this::placeOrder);
+        route("api.shop.example", "POST", "/digital-shop/v1/payments/([^/]+)/order", this::placeOrder);
+        // The signed-in buyer's earlier cart merged into the new one: the lines it lacks, by item id (<product>-<size>).
+        route("mobile.shop.example", "POST", "/checkout/orderForm/([^/]+)/products", this::mergeCart);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -872,6 +883,16 @@ public final class StandInServer {
             i.addProperty("itemIndex", String.valueOf(index));
             i.addProperty("index", index++);
             i.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            // Home delivery, chosen unless the line says store pickup.
+            JsonArray deliveryOptions = new JsonArray();
+            for (String[] d : new String[][] {{"homeDelivery", "Receber em casa"}, {"storeDelivery", "Retirar na loja"}}) {
+                JsonObject option = new JsonObject();
+                option.addProperty("type", d[0]);
+                option.addProperty("name", d[1]);
+                option.addProperty("selected", d[0].equals(line.has("delivery") ? line.get("delivery").getAsString() : "homeDelivery"));
+                deliveryOptions.add(option);
+            }
+            i.add("deliveryOptions", deliveryOptions);
             items.add(i);
             total += p.get("price").getAsDouble() * qty;
         }
@@ -1206,5 +1227,295 @@ public final class StandInServer {
                     .plusDays(catalog.get("voucherDays").getAsInt()) + "T23:59:59.000Z");
             return o;
         }));
+    }
+
+    // --- Checkout: what the order form's buyer chose (profile e-mail, delivery, payment) and the order ---
+
+    private final Map<String, JsonObject> checkouts = new ConcurrentHashMap<>();
+
+    public JsonObject checkout(String orderFormId) {
+        return checkouts.computeIfAbsent(orderFormId, k -> new JsonObject());
+    }
+
+    /** Ties the order form to the signed-in buyer's e-mail (header "email"). */
+    private Response checkoutProfile(Request request, Matcher path) {
+        JsonObject user = user(request.header("email"));
+        if (user == null) {
+            return Response.json(401, error("unknown buyer"));
+        }
+        checkout(path.group(1)).addProperty("email", user.get("email").getAsString());
+        return cartOf(request, path);
+    }
+
+    private double itemsTotal(String orderFormId) {
+        double total = 0;
+        for (JsonObject line : cart(orderFormId)) {
+            total += product(line.get("id").getAsString()).get("price").getAsDouble() * line.get("quantity").getAsInt();
+        }
+        return total;
+    }
+
+    /** A delivery option's price for this cart: free from its freeFrom total. */
+    private double slaPrice(JsonObject sla, String orderFormId) {
+        return sla.has("freeFrom") && itemsTotal(orderFormId) >= sla.get("freeFrom").getAsDouble() ? 0 : sla.get("price").getAsDouble();
+    }
+
+    private JsonObject chosenSla(String orderFormId) {
+        JsonObject c = checkout(orderFormId);
+        for (JsonElement e : catalog.getAsJsonArray("slas")) {
+            if (c.has("sla") && e.getAsJsonObject().get("id").getAsString().equals(c.get("sla").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** What the order costs: the cart's total after coupons, plus the chosen delivery. */
+    private double orderTotal(String orderFormId) {
+        JsonObject sla = chosenSla(orderFormId);
+        double total = cartJson(orderFormId, "").get("totalValue").getAsDouble() + (sla == null ? 0 : slaPrice(sla, orderFormId));
+        return Math.round(total * 100) / 100.0;
+    }
+
+    private JsonObject summaryItem(String type, String title, boolean selected, String description, String nextType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("title", title);
+        o.addProperty("editable", true);
+        o.addProperty("selected", selected);
+        o.addProperty("description", description);
+        o.addProperty("nextType", nextType);
+        return o;
+    }
+
+    public JsonArray summaryJson(String orderFormId) {
+        JsonObject c = checkout(orderFormId);
+        JsonObject user = c.has("email") ? user(c.get("email").getAsString()) : null;
+        JsonObject a = user == null || !user.has("address") ? null : user.getAsJsonObject("address");
+        String full = a == null ? null : a.get("street").getAsString() + ", " + a.get("number").getAsString() + " - "
+                + a.get("neighborhood").getAsString() + ", " + a.get("city").getAsString() + "/" + a.get("state").getAsString()
+                + " - " + a.get("postalCode").getAsString();
+        JsonObject address = summaryItem("address", "Endereço", a != null, full == null ? "Informe o endereço" : full, "delivery");
+        if (a != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", a.get("receiverName").getAsString());
+            o.addProperty("address", full);
+            address.add("address", o);
+        }
+        JsonObject sla = chosenSla(orderFormId);
+        JsonObject delivery = summaryItem("delivery", "Entrega", sla != null, sla == null ? "Escolha a entrega" : sla.get("name").getAsString(), "payment");
+        JsonArray slas = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("slas")) {
+            JsonObject s = e.getAsJsonObject(), o = new JsonObject();
+            double price = slaPrice(s, orderFormId);
+            o.addProperty("id", s.get("id").getAsString());
+            o.addProperty("name", s.get("name").getAsString());
+            o.addProperty("sla", s.get("id").getAsString());
+            o.addProperty("shippingEstimate", s.get("days").getAsInt() + "bd");
+            o.addProperty("shippingEstimateFormated", "em até " + s.get("days").getAsInt() + " dias úteis");
+            o.addProperty("priceValue", price);
+            o.addProperty("price", price == 0 ? "Grátis" : money(price));
+            o.addProperty("priceFormated", price == 0 ? "Grátis" : money(price));
+            o.addProperty("shippingEstimateDesc", "em até " + s.get("days").getAsInt() + " dias úteis");
+            o.addProperty("selected", s == sla);
+            slas.add(o);
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement i : cartJson(orderFormId, "").getAsJsonArray("items")) {
+            items.add(i);
+        }
+        JsonObject seller = new JsonObject();
+        seller.addProperty("id", "1");
+        seller.addProperty("name", "C&A");
+        JsonObject options = new JsonObject();
+        options.addProperty("itemIndex", 0);
+        if (sla != null) {
+            options.addProperty("selectedSla", sla.get("id").getAsString());
+        }
+        options.add("slas", slas);
+        options.addProperty("isMarketPlace", false);
+        JsonObject sellerGroup = new JsonObject();
+        sellerGroup.add("seller", seller);
+        sellerGroup.add("sellerInfo", seller);
+        sellerGroup.add("deliveryOptions", options);
+        sellerGroup.add("items", items);
+        sellerGroup.addProperty("itemsSummary", items.size() + (items.size() == 1 ? " item" : " itens"));
+        JsonArray sellers = new JsonArray();
+        sellers.add(sellerGroup);
+        JsonObject channel = new JsonObject();
+        channel.addProperty("deliveryChannel", "homeDelivery");
+        channel.addProperty("deliveryChannelName", "Receber em casa");
+        channel.add("sellers", sellers);
+        JsonArray deliveries = new JsonArray();
+        deliveries.add(channel);
+        delivery.add("delivery", deliveries);
+        JsonObject payment = c.has("payment") ? c.getAsJsonObject("payment") : null;
+        JsonObject pay = summaryItem("payment", "Pagamento", payment != null,
+                payment == null ? "Escolha o pagamento" : payment.get("name").getAsString(), "");
+        if (payment != null) {
+            JsonArray list = new JsonArray();
+            list.add(payment);
+            pay.add("payment", list);
+        }
+        JsonArray out = new JsonArray();
+        out.add(address);
+        out.add(delivery);
+        out.add(pay);
+        return out;
+    }
+
+    private Response summary(Request request, Matcher path) {
+        return Response.json(200, summaryJson(path.group(1)));
+    }
+
+    private Response chooseSla(Request request, Matcher path) {
+        String sla = JsonParser.parseString(request.body()).getAsJsonObject().get("sla").getAsString();
+        if (catalog.getAsJsonArray("slas").asList().stream().noneMatch(e -> e.getAsJsonObject().get("id").getAsString().equals(sla))) {
+            return Response.json(400, error("unknown sla " + sla));
+        }
+        checkout(path.group(1)).addProperty("sla", sla);
+        return Response.json(200, summaryJson(path.group(1)));
+    }
+
+    /** The payment systems offered: bank slip (6) and Pix (125); no saved cards. */
+    private Response payments(Request request, Matcher path) {
+        String id = path.group(1);
+        JsonObject data = new JsonObject();
+        data.add("availableAccounts", new JsonArray());
+        data.add("installmentOptions", new JsonArray());
+        data.add("giftCards", new JsonArray());
+        data.addProperty("value", orderTotal(id));
+        JsonObject o = new JsonObject();
+        o.add("paymentData", data);
+        o.add("totalizers", cartJson(id, "").get("totalizers"));
+        return Response.json(200, o);
+    }
+
+    private static final Map<String, String> PAYMENT_NAMES = Map.of("6", "Boleto bancário", "125", "Pix", "2", "Vale-presente");
+
+    /** Keeps the first payment sent, for the order's total; card payments are refused unless payments are approved. */
+    private Response savePayment(Request request, Matcher path) {
+        String id = path.group(1);
+        JsonArray sent = JsonParser.parseString(request.body()).getAsJsonObject().getAsJsonArray("payments");
+        if (sent == null || sent.isEmpty()) {
+            checkout(id).remove("payment");
+            JsonObject o = cartJson(id, "");
+            o.add("paymentData", new JsonObject());
+            return Response.json(200, o);
+        }
+        String system = sent.get(0).getAsJsonObject().get("paymentSystem").getAsString();
+        double total = orderTotal(id);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("system", system);
+        payment.addProperty("systemName", PAYMENT_NAMES.getOrDefault(system, "Cartão de crédito"));
+        payment.addProperty("name", PAYMENT_NAMES.getOrDefault(system, "Cartão de crédito"));
+        payment.addProperty("value", total);
+        payment.addProperty("valueString", money(total));
+        checkout(id).add("payment", payment);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentSystem", system);
+        data.addProperty("value", total);
+        JsonObject o = cartJson(id, "");
+        o.add("paymentData", data);
+        return Response.json(200, o);
+    }
+
+    /** The app's client-credentials token: a Basic client header and a client id are required. */
+    private Response clientToken(Request request, Matcher path) {
+        String auth = request.header("Authorization");
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        String client = body.has("client_id") ? body.get("client_id").getAsString() : "";
+        if (auth == null || auth.isBlank() || client.isBlank()) {
+            return Response.json(401, error("client authentication required"));
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, "client:" + client);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", 3600);
+        return Response.json(200, o);
+    }
+
+    /**
+     * Places the order of a complete checkout (buyer, delivery, payment) with a client token. A bank slip order is
+     * placed unpaid with its slip line, a Pix order unpaid with its code; a card order only while payments are approved.
+     */
+    private Response placeOrder(Request request, Matcher path) {
+        String id = path.group(1);
+        String auth = String.valueOf(request.header("Authorization")).replaceFirst("^Bearer ", "");
+        if (!tokens.containsKey(auth)) {
+            return Response.json(401, error("invalid token"));
+        }
+        JsonObject c = checkout(id);
+        if (!c.has("email") || chosenSla(id) == null || !c.has("payment") || cart(id).isEmpty()) {
+            return Response.json(200, cartJson(id, "Não foi possível finalizar: o pedido não está completo"));
+        }
+        String system = c.getAsJsonObject("payment").get("system").getAsString();
+        if (!system.equals("6") && !system.equals("125") && !paymentsApproved) {
+            return Response.json(200, cartJson(id, "Pagamento recusado: o pedido não foi confirmado"));
+        }
+        double total = orderTotal(id);
+        String orderId = String.format(Locale.ROOT, "v%07d", 1000001 + catalog.getAsJsonArray("orders").size());
+        JsonObject order = new JsonObject();
+        order.addProperty("id", orderId);
+        order.addProperty("email", c.get("email").getAsString());
+        order.addProperty("status", system.equals("6") || system.equals("125") ? "payment-pending" : "payment-approved");
+        JsonArray lines = new JsonArray();
+        cart(id).forEach(lines::add);
+        order.add("items", lines);
+        catalog.getAsJsonArray("orders").add(order);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("paymentSystem", system);
+        paid.addProperty("value", total);
+        JsonArray payments = new JsonArray();
+        payments.add(paid);
+        JsonObject slip = new JsonObject();
+        if (system.equals("6")) {
+            String digits = String.format(Locale.ROOT, "34191%s%010d", orderId.substring(1), Math.round(total * 100));
+            slip.addProperty("bankIssuedInvoiceIdentificationNumber", digits);
+            slip.addProperty("bankIssuedInvoiceIdentificationNumberFormatted", digits.replaceAll("(\\d{5})(?=\\d)", "$1 "));
+        }
+        JsonArray slipPayments = new JsonArray();
+        slipPayments.add(slip);
+        JsonObject transaction = new JsonObject();
+        transaction.add("payments", slipPayments);
+        JsonArray transactions = new JsonArray();
+        transactions.add(transaction);
+        JsonObject data = new JsonObject();
+        data.add("payments", payments);
+        data.add("transactions", transactions);
+        JsonObject o = cartJson(id, "");
+        o.addProperty("orderId", orderId);
+        o.add("paymentData", data);
+        if (system.equals("125")) {
+            o.add("pix", pixJson(orderId, total));
+        }
+        return Response.json(200, o);
+    }
+
+    private JsonObject pixJson(String orderId, double total) {
+        return new JsonObject();
+    }
+
+    private Response mergeCart(Request request, Matcher path) {
+        List<JsonObject> lines = cart(path.group(1));
+        for (JsonElement e : JsonParser.parseString(request.body()).getAsJsonObject().getAsJsonArray("items")) {
+            String itemId = e.getAsJsonObject().get("id").getAsString();
+            int dash = itemId.lastIndexOf('-');
+            if (dash < 0 || product(itemId.substring(0, dash)) == null) {
+                return Response.json(400, error("unknown item " + itemId));
+            }
+            if (lines.stream().noneMatch(l -> (l.get("id").getAsString() + "-" + l.get("size").getAsString()).equals(itemId))) {
+                JsonObject line = new JsonObject();
+                line.addProperty("id", itemId.substring(0, dash));
+                line.addProperty("size", itemId.substring(dash + 1));
+                line.addProperty("quantity", e.getAsJsonObject().get("quantity").getAsInt());
+                lines.add(line);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("orderFormId", path.group(1));
+        return Response.json(200, o);
     }
 }
