@@ -901,6 +901,9 @@ public final class StandInServer {
         double discount = coupon == null ? 0 : couponDiscount(orderFormId, coupon);
         total = Math.round(total * 100) / 100.0;
         discount = Math.round(discount * 100) / 100.0;
+        // The delivery chosen at checkout adds its price.
+        JsonObject sla = chosenSla(orderFormId);
+        double shipping = sla == null ? 0 : slaPrice(sla, orderFormId);
         JsonObject t = new JsonObject();
         t.addProperty("itemsValue", total);
         t.addProperty("items", money(total));
@@ -908,10 +911,12 @@ public final class StandInServer {
         t.addProperty("subtotal", money(total));
         t.addProperty("discountsValue", -discount);
         t.addProperty("discounts", money(-discount));
-        t.addProperty("totalValue", Math.round((total - discount) * 100) / 100.0);
-        t.addProperty("total", money(total - discount));
+        t.addProperty("totalValue", Math.round((total - discount + shipping) * 100) / 100.0);
+        t.addProperty("total", money(total - discount + shipping));
         JsonArray values = new JsonArray();
-        for (Object[] v : new Object[][] {{"Subtotal", total}, {"Descontos", -discount}, {"Total", total - discount}}) {
+        Object[][] rows = sla == null ? new Object[][] {{"Subtotal", total}, {"Descontos", -discount}, {"Total", total - discount}}
+                : new Object[][] {{"Subtotal", total}, {"Descontos", -discount}, {"Frete", shipping}, {"Total", total - discount + shipping}};
+        for (Object[] v : rows) {
             JsonObject row = new JsonObject();
             row.addProperty("name", (String) v[0]);
             row.addProperty("value", Math.round((Double) v[1] * 100) / 100.0);
@@ -924,7 +929,7 @@ public final class StandInServer {
         o.addProperty("orderFormId", orderFormId);
         o.add("items", items);
         o.add("totalizers", t);
-        o.addProperty("totalValue", Math.round((total - discount) * 100) / 100.0);
+        o.addProperty("totalValue", Math.round((total - discount + shipping) * 100) / 100.0);
         o.addProperty("isHasDiscount", discount > 0);
         o.addProperty("discountCoupon", coupon == null ? "" : coupon);
         o.addProperty("message", message);
@@ -1270,11 +1275,9 @@ public final class StandInServer {
         return null;
     }
 
-    /** What the order costs: the cart's total after coupons, plus the chosen delivery. */
+    /** What the order costs: the cart's total after coupons and with the chosen delivery. */
     private double orderTotal(String orderFormId) {
-        JsonObject sla = chosenSla(orderFormId);
-        double total = cartJson(orderFormId, "").get("totalValue").getAsDouble() + (sla == null ? 0 : slaPrice(sla, orderFormId));
-        return Math.round(total * 100) / 100.0;
+        return cartJson(orderFormId, "").get("totalValue").getAsDouble();
     }
 
     private JsonObject summaryItem(String type, String title, boolean selected, String description, String nextType) {
@@ -1382,9 +1385,26 @@ public final class StandInServer {
         String id = path.group(1);
         JsonObject data = new JsonObject();
         data.add("availableAccounts", new JsonArray());
-        data.add("installmentOptions", new JsonArray());
+        JsonArray options = new JsonArray();
+        double total = orderTotal(id);
+        for (String[] m : new String[][] {{"bankInvoicePaymentGroup", "6"}, {"instantPaymentPaymentGroup", "125"}}) {
+            JsonObject one = new JsonObject();
+            one.addProperty("numberOfInstallments", 1);
+            one.addProperty("value", total);
+            one.addProperty("name", "1x de " + money(total));
+            JsonArray installments = new JsonArray();
+            installments.add(one);
+            JsonObject option = new JsonObject();
+            option.addProperty("paymentGroupName", m[0]);
+            option.addProperty("paymentName", PAYMENT_NAMES.get(m[1]));
+            option.addProperty("paymentSystem", m[1]);
+            option.addProperty("value", total);
+            option.add("installments", installments);
+            options.add(option);
+        }
+        data.add("installmentOptions", options);
         data.add("giftCards", new JsonArray());
-        data.addProperty("value", orderTotal(id));
+        data.addProperty("value", total);
         JsonObject o = new JsonObject();
         o.add("paymentData", data);
         o.add("totalizers", cartJson(id, "").get("totalizers"));
@@ -1393,9 +1413,18 @@ public final class StandInServer {
 
     private static final Map<String, String> PAYMENT_NAMES = Map.of("6", "Boleto bancário", "125", "Pix", "2", "Vale-presente");
 
-    /** Keeps the first payment sent, for the order's total; card payments are refused unless payments are approved. */
+    /** The payments API (api.shop.example) takes a client token; the commerce API knows the buyer by the order form. */
+    private boolean clientAuthorized(Request request) {
+        return !request.host().equals("api.shop.example")
+                || tokens.containsKey(String.valueOf(request.header("Authorization")).replaceFirst("^Bearer ", ""));
+    }
+
+    /** Keeps the first payment sent, for the order's total. */
     private Response savePayment(Request request, Matcher path) {
         String id = path.group(1);
+        if (!clientAuthorized(request)) {
+            return Response.json(401, error("invalid token"));
+        }
         JsonArray sent = JsonParser.parseString(request.body()).getAsJsonObject().getAsJsonArray("payments");
         if (sent == null || sent.isEmpty()) {
             checkout(id).remove("payment");
@@ -1443,8 +1472,7 @@ public final class StandInServer {
      */
     private Response placeOrder(Request request, Matcher path) {
         String id = path.group(1);
-        String auth = String.valueOf(request.header("Authorization")).replaceFirst("^Bearer ", "");
-        if (!tokens.containsKey(auth)) {
+        if (!clientAuthorized(request)) {
             return Response.json(401, error("invalid token"));
         }
         JsonObject c = checkout(id);
@@ -1494,8 +1522,54 @@ public final class StandInServer {
         return Response.json(200, o);
     }
 
+    /** A Pix charge for the order: its EMV "copy and paste" payload (CRC16 checked), a QR image of it, 30 minutes to pay. */
     private JsonObject pixJson(String orderId, double total) {
-        return new JsonObject();
+        String account = emv("00", "br.gov.bcb.pix") + emv("01", "pix@store.example");
+        String payload = emv("00", "01") + emv("26", account) + emv("52", "0000") + emv("53", "986")
+                + emv("54", String.format(Locale.ROOT, "%.2f", total)) + emv("58", "BR") + emv("59", "C&A")
+                + emv("60", "SAO PAULO") + emv("62", emv("05", orderId)) + "6304";
+        payload += String.format(Locale.ROOT, "%04X", crc16(payload.getBytes(StandardCharsets.UTF_8)));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", payload);
+        o.addProperty("qrCodeBase64Image", Base64.getEncoder().encodeToString(qrPng(payload)));
+        o.addProperty("expiresSeconds", 1800);
+        o.addProperty("paymentId", "pix-" + orderId);
+        o.addProperty("transactionId", UUID.nameUUIDFromBytes(payload.getBytes(StandardCharsets.UTF_8)).toString());
+        return o;
+    }
+
+    private static String emv(String id, String value) {
+        return id + String.format(Locale.ROOT, "%02d", value.length()) + value;
+    }
+
+    /** CRC-16/CCITT-FALSE, as the Pix payload's last field. */
+    static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+        }
+        return crc & 0xFFFF;
+    }
+
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Response mergeCart(Request request, Matcher path) {

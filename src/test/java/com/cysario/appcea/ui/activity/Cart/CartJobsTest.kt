@@ -58,6 +58,7 @@ class CartJobsTest {
                 firstName = "Maria"
                 lastName = "Cliente"
                 document = "52998224725"
+                phone = "11987654321"
             })
             setLogin(true)
         }

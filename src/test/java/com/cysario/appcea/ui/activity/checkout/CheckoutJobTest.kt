@@ -1,0 +1,156 @@
+package com.cysario.appcea.ui.activity.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cysario.appcea.R
+import com.cysario.appcea.domian.model.cart.CartModel
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.line
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.signIn
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
+import com.cysario.appcea.ui.activity.checkout.checkoutDelivery.CheckoutDeliveryActivity
+import com.cysario.appcea.ui.activity.checkout.checkoutPayment.CheckoutPaymentActivity
+import com.cysario.appcea.ui.activity.checkout.pix.CheckoutPixActivity
+import com.cysario.appcea.ui.activity.checkout.summary.CheckoutSummaryActivity
+import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
+import com.cysario.appcea.util.SessionManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+/** CART-2 and CART-3: checkout from the cart through delivery and payment to the placed order. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class CheckoutJobTest {
+
+    @After
+    fun forgetClientCredentials() {
+        System.clearProperty("cea-native-lib.a")
+        System.clearProperty("cea-native-lib.b")
+    }
+
+    /** CART-2: the cart's "finish", the delivery, a bank slip, then the success screen with the slip's line. */
+    @Test
+    fun cartToSuccessWithBankSlip() {
+        val server = StandInServer.start()
+        clientCredentials()
+        val app = RuntimeEnvironment.getApplication()
+        signIn(app)
+        val id = "of-checkout-" + System.nanoTime()
+        server.cart(id).add(line("1001", "P", 1))
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, id)).setup().get()
+        waitUntil { cart.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount > 0 }
+
+        cart.findViewById<View>(R.id.bt_cart).performClick()
+        val (summary, summaryScreen) = follow(cart, CheckoutSummaryActivity::class.java)
+        val rows = summary.findViewById<RecyclerView>(R.id.rvCheckoutSummary)
+        waitUntil { rows.adapter!!.itemCount == 3 }
+
+        row(rows, 1).performClick() // delivery
+        summaryScreen.pause()
+        val (delivery, _) = follow(summary, CheckoutDeliveryActivity::class.java)
+        waitUntil { texts(delivery).contains("Normal") }
+        clickText(delivery, "Normal")
+        waitUntil { server.checkout(id).has("sla") }
+        delivery.findViewById<View>(R.id.btCheckoutDelivery).performClick()
+        val (payment, _) = follow(delivery, CheckoutPaymentActivity::class.java)
+        val methods = payment.findViewById<RecyclerView>(R.id.rvPaymentTypes)
+        waitUntil { methods.adapter!!.itemCount == 2 } // Pix, bank slip
+        row(methods, 1).findViewById<View>(R.id.btnToogleBankSlip).performClick()
+        payment.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { payment.isFinishing }
+        summaryScreen.resume()
+        waitUntil { summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).isEnabled }
+        summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).performClick()
+        val (success, _) = follow(summary, SuccessCheckoutActivity::class.java)
+
+        val order = server.catalog().getAsJsonArray("orders").last().asJsonObject
+        assertEquals("payment-pending", order["status"].asString) // a bank slip order waits for its payment
+        assertTrue(texts(success).toString(), texts(success).contains(order["id"].asString))
+        assertTrue(texts(success).any { it.startsWith("34191") }) // the slip's line
+    }
+
+    /** CART-3: Pix chosen on the payment screen; the order goes to the payments API and the Pix screen shows its code. */
+    @Test
+    fun pixOrderShowsItsCode() {
+        val server = StandInServer.start()
+        clientCredentials()
+        val app = RuntimeEnvironment.getApplication()
+        signIn(app)
+        val id = "of-pix-" + System.nanoTime()
+        server.cart(id).add(line("2001", "M", 1))
+        server.checkout(id).addProperty("email", "cliente@store.example") // the buyer and delivery chosen before
+        server.checkout(id).addProperty("sla", "normal")
+        SessionManager.getInstance(app).cart = CartModel().apply { orderFormId = id }
+        val summaryScreen = Robolectric.buildActivity(CheckoutSummaryActivity::class.java, Intent(app, CheckoutSummaryActivity::class.java)).setup()
+        val summary = summaryScreen.get()
+        val rows = summary.findViewById<RecyclerView>(R.id.rvCheckoutSummary)
+        waitUntil { rows.adapter!!.itemCount == 3 && SessionManager.getInstance(app).cart.totalizers != null }
+
+        row(rows, 2).performClick() // payment
+        summaryScreen.pause()
+        val (payment, _) = follow(summary, CheckoutPaymentActivity::class.java)
+        val methods = payment.findViewById<RecyclerView>(R.id.rvPaymentTypes)
+        waitUntil { methods.adapter!!.itemCount == 2 }
+        row(methods, 0).findViewById<View>(R.id.btnToogleBankPix).performClick()
+        payment.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { payment.isFinishing }
+        summaryScreen.resume()
+        waitUntil { summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).isEnabled }
+        summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).performClick()
+        val (pix, _) = follow(summary, CheckoutPixActivity::class.java)
+
+        val code = SessionManager.getInstance(app).cart.pix!!.code
+        assertTrue(code, code.startsWith("000201") && texts(pix).contains(code))
+        assertTrue(server.requests().any { it.startsWith("POST api.shop.example/digital-shop/v1/payments/$id/order") })
+        assertEquals("payment-pending", server.catalog().getAsJsonArray("orders").last().asJsonObject["status"].asString)
+    }
+
+    private fun clientCredentials() {
+        System.setProperty("cea-native-lib.a", "Basic YXBwOnNlY3JldA==") // the app's client credentials (native values)
+        System.setProperty("cea-native-lib.b", "app")
+    }
+
+    private fun row(rows: RecyclerView, position: Int): View {
+        rows.scrollToPosition(position)
+        waitUntil { rows.findViewHolderForAdapterPosition(position) != null }
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Clicks the nearest clickable view around the visible text. */
+    private fun clickText(activity: Activity, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(activity.window.decorView)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): Pair<T, ActivityController<T>> {
+        var next = shadowOf(from).nextStartedActivity
+        waitUntil {
+            next = next ?: shadowOf(from).nextStartedActivity
+            next != null
+        }
+        assertEquals(type.name, next.component!!.className)
+        val controller = Robolectric.buildActivity(type, next).setup()
+        return controller.get() to controller
+    }
+}
