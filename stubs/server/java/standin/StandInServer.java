@@ -115,6 +115,9 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
+        // Self-checkout: the catalog's stores near the sent point; the measure guide of a category.
+        route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_location", this::storesAround);
+        route("api-ecom.shop.example", "GET", "/digital-shop/bff/catalog/b2c-ecommerce/api/v1/measurement_guide", this::measureGuide);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1163,5 +1166,53 @@ public final class StandInServer {
             }
         }
         return Response.json(200, out);
+    }
+
+    /** Metres between two points (haversine). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The catalog's stores within 20 km of the sent geolocation, nearest first. */
+    private Response storesAround(Request request, Matcher path) {
+        JsonObject at = JsonParser.parseString(request.body()).getAsJsonObject().getAsJsonObject("geolocation");
+        double lat = Double.parseDouble(at.get("latitude").getAsString()), lng = Double.parseDouble(at.get("longitude").getAsString());
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()) <= 20_000) {
+                near.add(s);
+            }
+        }
+        near.sort(Comparator.comparingDouble(s -> metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : near) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", s.get("name").getAsString());
+            o.addProperty("description", s.get("id").getAsString());
+            o.add("latitude", s.get("latitude"));
+            o.add("longitude", s.get("longitude"));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    /** The measure guide of the asked category and measurement type. */
+    private Response measureGuide(Request request, Matcher path) {
+        String category = request.query().getOrDefault("category", "");
+        String type = request.query().getOrDefault("measurementType", "");
+        for (JsonElement e : catalog.getAsJsonArray("measureGuides")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("category").getAsString().equalsIgnoreCase(category) && g.get("measurementType").getAsString().equals(type)) {
+                JsonObject o = g.deepCopy();
+                o.remove("category");
+                o.remove("measurementType");
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no measure guide for " + category + "/" + type));
     }
 }

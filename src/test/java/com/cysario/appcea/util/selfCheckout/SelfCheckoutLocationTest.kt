@@ -1,0 +1,61 @@
+package com.cysario.appcea.util.selfCheckout
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import com.cysario.appcea.R
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.util.SessionFirebaseManager
+import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.util.receiver.LocationReceiver
+import com.cysario.appcea.util.receiver.SelfCheckoutEnterStoreDelayReceiver
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.LocationResult
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/**
+ * CORE-13: a fused-location update near a store (app in the background) asks the server for the stores around,
+ * schedules the enter alarm, and the alarm's receiver enables that store's self-checkout with its notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class SelfCheckoutLocationTest {
+
+    @Test
+    fun locationAtAStoreEnablesItsSelfCheckoutAfterTheDelay() {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        // The remote features the app's config sync stores: self-checkout on, a push on every entry.
+        SessionFirebaseManager.getInstance(app).apply {
+            setFeatureSelfCheckoutEnabled(true)
+            setConstantSelfCheckoutIntervalPush(0)
+        }
+
+        val update = Intent(LocationReceiver.ACTION_PROCESS_UPDATES).setPackage(app.packageName)
+        val atStore = Location("fused").apply { latitude = -23.5476; longitude = -46.6362 }
+        SafeParcelableSerializer.serializeToIntentExtra(
+            LocationResult.create(listOf(atStore)), update, "com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES"
+        )
+        app.sendBroadcast(update)
+
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val enter = { alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == SelfCheckoutEnterStoreDelayReceiver::class.java.name } }
+        waitUntil { enter() != null }
+        enter()!!.operation.send()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Loja Centro", SessionManager.getInstance(app).selfCheckoutStoreActive?.name)
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals(app.getString(R.string.notif_self_checkout_title), posted.extras.getString("android.title"))
+    }
+}
