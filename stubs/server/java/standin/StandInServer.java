@@ -118,6 +118,12 @@ public final class StandInServer {
         // Self-checkout: the catalog's stores near the sent point; the measure guide of a category.
         route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_location", this::storesAround);
         route("api-ecom.shop.example", "GET", "/digital-shop/bff/catalog/b2c-ecommerce/api/v1/measurement_guide", this::measureGuide);
+        // Loyalty missions: a quiz answered field by field, and the QR codes a mission hides in its stores.
+        route("api.retail.example", "GET", "/digital-shop/cea-vc/v1/gamification/Mission/(\\d+)", this::mission);
+        route("api.retail.example", "POST", "/digital-shop/cea-vc/v1/gamification/Mission/Quizz", this::quizzStep);
+        route("api.retail.example", "POST", "/digital-shop/cea-vc/v1/gamification/QRCode", this::qrCodeFound);
+        // Smart push: the message a store sends to a device that stays near it.
+        route("mobile.shop.example", "GET", "/b2c-ecommerce/api/push/default", this::storePush);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1214,5 +1220,113 @@ public final class StandInServer {
             }
         }
         return Response.json(404, error("no measure guide for " + category + "/" + type));
+    }
+
+    private JsonObject missionOf(long id) {
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The quiz at its field of the given index: the cover steps, that one field and the count. */
+    static JsonObject quizzAt(JsonObject mission, int index) {
+        JsonArray fields = mission.getAsJsonArray("fields");
+        JsonObject o = new JsonObject();
+        o.add("missionType", mission.get("missionType"));
+        o.add("currentFieldId", fields.get(index).getAsJsonObject().get("id"));
+        o.addProperty("totalFields", fields.size());
+        o.addProperty("currentField", index);
+        o.add("steps", mission.get("steps"));
+        JsonArray one = new JsonArray();
+        one.add(fields.get(index));
+        o.add("fields", one);
+        return o;
+    }
+
+    /** A mission from its id: a quiz opens at its first field. */
+    private Response mission(Request request, Matcher path) {
+        JsonObject mission = missionOf(Long.parseLong(path.group(1)));
+        if (mission == null || !mission.has("fields")) {
+            return Response.json(404, error("no quiz mission " + path.group(1)));
+        }
+        return Response.json(200, quizzAt(mission, 0));
+    }
+
+    /**
+     * An answered field: "proximo" moves to the next field ("anterior" back one); past the last field the mission
+     * ends with its conclusion and badge. A required field needs a value.
+     */
+    private Response quizzStep(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject mission = missionOf(sent.get("missionId").getAsLong());
+        if (mission == null || !mission.has("fields")) {
+            return Response.json(404, error("no quiz mission " + sent.get("missionId")));
+        }
+        JsonArray fields = mission.getAsJsonArray("fields");
+        JsonObject answer = sent.getAsJsonArray("fields").get(0).getAsJsonObject();
+        int index = -1;
+        for (int i = 0; i < fields.size(); i++) {
+            if (fields.get(i).getAsJsonObject().get("id").getAsLong() == answer.get("id").getAsLong()) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return Response.json(400, error("field " + answer.get("id") + " is not in mission " + mission.get("id")));
+        }
+        boolean back = "anterior".equals(sent.get("direction").getAsString());
+        JsonObject field = fields.get(index).getAsJsonObject();
+        if (!back && field.has("required") && field.get("required").getAsBoolean() && answer.getAsJsonArray("values").isEmpty()) {
+            return Response.json(400, error("field " + field.get("id") + " needs an answer"));
+        }
+        int next = back ? Math.max(0, index - 1) : index + 1;
+        if (next < fields.size()) {
+            return Response.json(200, quizzAt(mission, next));
+        }
+        JsonObject done = new JsonObject();
+        done.add("missionType", mission.get("missionType"));
+        done.add("conclusion", mission.get("conclusion"));
+        done.add("badge", mission.get("badge"));
+        return Response.json(200, done);
+    }
+
+    /** A scanned QR code ("dadosQRCode") of the mission ends it with its conclusion and badge; another code is refused. */
+    private Response qrCodeFound(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject mission = missionOf(sent.get("missionID").getAsLong());
+        String code = null;
+        for (JsonElement f : sent.getAsJsonArray("fields")) {
+            if ("dadosQRCode".equals(f.getAsJsonObject().get("name").getAsString())) {
+                code = f.getAsJsonObject().getAsJsonArray("values").get(0).getAsJsonObject().get("value").getAsString();
+            }
+        }
+        if (mission == null || !mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(new com.google.gson.JsonPrimitive(String.valueOf(code)))) {
+            return Response.json(404, error("QR code " + code + " is not in this mission"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("steps", new JsonArray());
+        o.add("conclusion", mission.get("conclusion"));
+        o.add("badge", mission.get("badge"));
+        return Response.json(200, o);
+    }
+
+    /** The push of the asked store (storeId), with the user's name (userName) and the store in its data. */
+    private Response storePush(Request request, Matcher path) {
+        String store = request.query().getOrDefault("storeId", "");
+        for (JsonElement e : catalog.getAsJsonArray("storePushes")) {
+            JsonObject push = e.getAsJsonObject();
+            if (push.get("store").getAsString().equals(store)) {
+                JsonObject o = new JsonObject(), data = new JsonObject();
+                o.add("title", push.get("title"));
+                o.add("body", push.get("body"));
+                data.addProperty("name", request.query().getOrDefault("userName", ""));
+                data.addProperty("store", store);
+                o.add("data", data);
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no push for store " + store));
     }
 }

@@ -79,9 +79,10 @@ class FeatureScreensTest {
 
     /** Clicks the option showing the text, and answers the screen it starts. */
     private fun click(activity: Activity, text: Int): String? {
-        fun find(v: View): View? = if (v is TextView && v.text == app.getString(text)) v
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == app.getString(text)) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var option = find(activity.window.decorView)
+        run { var v: View? = option; while (v != null) { println("CHAIN " + v.javaClass.name + " " + v.hasOnClickListeners() + " " + v.isClickable); v = v.parent as? View } }
         while (option != null && !option.hasOnClickListeners()) option = option.parent as? View
         option!!.performClick()
         return shadowOf(activity).nextStartedActivity?.component?.className

@@ -38,7 +38,7 @@ class CartReminderBootTest {
         assertEquals(1, alarms.size)
         assertTrue(alarms[0].triggerAtTime - before >= 60 * 60 * 1000L)
 
-        alarms[0].operation.send()
+        alarms[0].operation!!.send()
         ShadowLooper.idleMainLooper()
 
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications

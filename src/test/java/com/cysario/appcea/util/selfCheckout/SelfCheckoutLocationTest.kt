@@ -6,13 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import com.cysario.appcea.R
+import com.cysario.appcea.feature.RemoteValues
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
-import com.cysario.appcea.util.SessionFirebaseManager
 import com.cysario.appcea.util.SessionManager
 import com.cysario.appcea.util.receiver.LocationReceiver
 import com.cysario.appcea.util.receiver.SelfCheckoutEnterStoreDelayReceiver
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.LocationResult
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +32,15 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class SelfCheckoutLocationTest {
 
+    @After
+    fun noRemoteValues() = RemoteValues.clear()
+
     @Test
     fun locationAtAStoreEnablesItsSelfCheckoutAfterTheDelay() {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
-        // The remote features the app's config sync stores: self-checkout on, a push on every entry.
-        SessionFirebaseManager.getInstance(app).apply {
-            setFeatureSelfCheckoutEnabled(true)
-            setConstantSelfCheckoutIntervalPush(0)
-        }
+        // Self-checkout on in remote config; the start's config sync stores it (push interval unset: every entry).
+        RemoteValues.set("selfCheckout" to "true")
 
         val update = Intent(LocationReceiver.ACTION_PROCESS_UPDATES).setPackage(app.packageName)
         val atStore = Location("fused").apply { latitude = -23.5476; longitude = -46.6362 }
@@ -51,7 +52,7 @@ class SelfCheckoutLocationTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val enter = { alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == SelfCheckoutEnterStoreDelayReceiver::class.java.name } }
         waitUntil { enter() != null }
-        enter()!!.operation.send()
+        enter()!!.operation!!.send()
         ShadowLooper.idleMainLooper()
 
         assertEquals("Loja Centro", SessionManager.getInstance(app).selfCheckoutStoreActive?.name)
