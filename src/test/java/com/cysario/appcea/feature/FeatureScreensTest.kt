@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.UserViewModel
 import com.cysario.appcea.feature.profile.MyProfileActivity
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
@@ -62,7 +64,8 @@ class FeatureScreensTest {
         val activity = Robolectric.buildActivity(PaymentMethodsInfoActivity::class.java, started).setup().get()
 
         waitUntil { texts(activity).contains("Cartão C&A") }
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Outras formas", "Pix", "Aprovação na hora")))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Parcele em até 10x", "Outras formas")))
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.otherMethodsRecyclerView).adapter?.itemCount)
     }
 
     @Test
@@ -81,8 +84,14 @@ class FeatureScreensTest {
     private fun click(activity: Activity, text: Int): String? {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == app.getString(text)) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var option = find(activity.window.decorView)
-        run { var v: View? = option; while (v != null) { println("CHAIN " + v.javaClass.name + " " + v.hasOnClickListeners() + " " + v.isClickable); v = v.parent as? View } }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_my_profile_options)
+        var option = find(list)
+        for (position in 0 until list.adapter!!.itemCount) { // the grid lays out only the rows on screen
+            if (option != null) break
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            option = find(list)
+        }
         while (option != null && !option.hasOnClickListeners()) option = option.parent as? View
         option!!.performClick()
         return shadowOf(activity).nextStartedActivity?.component?.className

@@ -28,7 +28,6 @@ class PushMessagesTest {
 
     @Test
     fun pushBecomesNotificationToMain() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         receive(
             "gcm.n.e" to "1", "gcm.n.title" to "Liquida", "gcm.n.body" to "Até 50% off",
             PushParams.DEEPLINK to "appcea://product/123", PushParams.QUERY to "sc=3"
@@ -59,7 +58,7 @@ class PushMessagesTest {
     private fun receive(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(CeAFirebaseMessagingService::class.java).create().get()
         val message = RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
-        val worker = Thread { try { service.onMessageReceived(message) } catch (t: Throwable) { t.printStackTrace(System.out) } }
+        val worker = Thread { service.onMessageReceived(message) }
         worker.start()
         worker.join(15_000)
         ShadowLooper.idleMainLooper()
