@@ -3,12 +3,12 @@ package com.cysario.appcea.restruct
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.map.SaveLocation
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
+import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.domain.entity.SuccessResponse
 import com.cysario.domain.entity.qrcode.QrCodeImagesResult
@@ -66,9 +66,10 @@ class MissionsTest {
         val app = RuntimeEnvironment.getApplication()
         SaveLocation(app).saveMission("missionId", 35) // kept by the start of the QR mission
         val steps = (0..5).map { QrCodeStepResult("passo$it", it.toLong(), "Passo $it", "", QrCodeImagesResult(null, null, null), "Escanear") }
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The missions screen hosts the QR steps.
+        val host = Robolectric.buildActivity(GamificationMainActivity::class.java, Intent(app, GamificationMainActivity::class.java)).setup().get()
         host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, StepQrInfoButtonFragment.newInstance(QrCodeResult("qrcode", steps))).commitNow()
+            .add(R.id.fragmentContainer, StepQrInfoButtonFragment.newInstance(QrCodeResult("qrcode", steps))).commitNow()
 
         host.findViewById<View>(R.id.info_button).performClick()
         val scanner = shadowOf(host).nextStartedActivityForResult
