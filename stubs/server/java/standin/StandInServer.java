@@ -114,6 +114,15 @@ public final class StandInServer {
         route("localhost", "GET", "/eitri/share/([^/]+)", this::miniAppWorkspace);
         route("localhost", "POST", "/eitri/analytics", this::miniAppEvent);
         route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
+        // Self-checkout: the catalog's stores near the sent point; the measure guide of a category.
+        route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_location", this::storesAround);
+        route("api-ecom.shop.example", "GET", "/digital-shop/bff/catalog/b2c-ecommerce/api/v1/measurement_guide", this::measureGuide);
+        // Loyalty missions: a quiz answered field by field, and the QR codes a mission hides in its stores.
+        route("api.retail.example", "GET", "/digital-shop/cea-vc/v1/gamification/Mission/(\\d+)", this::mission);
+        route("api.retail.example", "POST", "/digital-shop/cea-vc/v1/gamification/Mission/Quizz", this::quizzStep);
+        route("api.retail.example", "POST", "/digital-shop/cea-vc/v1/gamification/QRCode", this::qrCodeFound);
+        // Smart push: the message a store sends to a device that stays near it.
+        route("mobile.shop.example", "GET", "/b2c-ecommerce/api/push/default", this::storePush);
         // The payment module's API (base URL: the native stand-in's y() + "pay/"; tests set it to https://pay.example/).
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/status/(\\d{11})", this::payCpfStatus);
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
@@ -1623,5 +1632,161 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("orderFormId", path.group(1));
         return Response.json(200, o);
+    }
+
+    /** Metres between two points (haversine). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The catalog's stores within 20 km of the sent geolocation, nearest first. */
+    private Response storesAround(Request request, Matcher path) {
+        JsonObject at = JsonParser.parseString(request.body()).getAsJsonObject().getAsJsonObject("geolocation");
+        double lat = Double.parseDouble(at.get("latitude").getAsString()), lng = Double.parseDouble(at.get("longitude").getAsString());
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()) <= 20_000) {
+                near.add(s);
+            }
+        }
+        near.sort(Comparator.comparingDouble(s -> metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : near) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", s.get("name").getAsString());
+            o.addProperty("description", s.get("id").getAsString());
+            o.add("latitude", s.get("latitude"));
+            o.add("longitude", s.get("longitude"));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    /** The measure guide of the asked category and measurement type. */
+    private Response measureGuide(Request request, Matcher path) {
+        String category = request.query().getOrDefault("category", "");
+        String type = request.query().getOrDefault("measurementType", "");
+        for (JsonElement e : catalog.getAsJsonArray("measureGuides")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("category").getAsString().equalsIgnoreCase(category) && g.get("measurementType").getAsString().equals(type)) {
+                JsonObject o = g.deepCopy();
+                o.remove("category");
+                o.remove("measurementType");
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no measure guide for " + category + "/" + type));
+    }
+
+    private JsonObject missionOf(long id) {
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The quiz at its field of the given index: the cover steps, that one field and the count. */
+    static JsonObject quizzAt(JsonObject mission, int index) {
+        JsonArray fields = mission.getAsJsonArray("fields");
+        JsonObject o = new JsonObject();
+        o.add("missionType", mission.get("missionType"));
+        o.add("currentFieldId", fields.get(index).getAsJsonObject().get("id"));
+        o.addProperty("totalFields", fields.size());
+        o.addProperty("currentField", index);
+        o.add("steps", mission.get("steps"));
+        JsonArray one = new JsonArray();
+        one.add(fields.get(index));
+        o.add("fields", one);
+        return o;
+    }
+
+    /** A mission from its id: a quiz opens at its first field. */
+    private Response mission(Request request, Matcher path) {
+        JsonObject mission = missionOf(Long.parseLong(path.group(1)));
+        if (mission == null || !mission.has("fields")) {
+            return Response.json(404, error("no quiz mission " + path.group(1)));
+        }
+        return Response.json(200, quizzAt(mission, 0));
+    }
+
+    /**
+     * An answered field: "proximo" moves to the next field ("anterior" back one); past the last field the mission
+     * ends with its conclusion and badge. A required field needs a value.
+     */
+    private Response quizzStep(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject mission = missionOf(sent.get("missionId").getAsLong());
+        if (mission == null || !mission.has("fields")) {
+            return Response.json(404, error("no quiz mission " + sent.get("missionId")));
+        }
+        JsonArray fields = mission.getAsJsonArray("fields");
+        JsonObject answer = sent.getAsJsonArray("fields").get(0).getAsJsonObject();
+        int index = -1;
+        for (int i = 0; i < fields.size(); i++) {
+            if (fields.get(i).getAsJsonObject().get("id").getAsLong() == answer.get("id").getAsLong()) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return Response.json(400, error("field " + answer.get("id") + " is not in mission " + mission.get("id")));
+        }
+        boolean back = "anterior".equals(sent.get("direction").getAsString());
+        JsonObject field = fields.get(index).getAsJsonObject();
+        if (!back && field.has("required") && field.get("required").getAsBoolean() && answer.getAsJsonArray("values").isEmpty()) {
+            return Response.json(400, error("field " + field.get("id") + " needs an answer"));
+        }
+        int next = back ? Math.max(0, index - 1) : index + 1;
+        if (next < fields.size()) {
+            return Response.json(200, quizzAt(mission, next));
+        }
+        JsonObject done = new JsonObject();
+        done.add("missionType", mission.get("missionType"));
+        done.add("conclusion", mission.get("conclusion"));
+        done.add("badge", mission.get("badge"));
+        return Response.json(200, done);
+    }
+
+    /** A scanned QR code ("dadosQRCode") of the mission ends it with its conclusion and badge; another code is refused. */
+    private Response qrCodeFound(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject mission = missionOf(sent.get("missionID").getAsLong());
+        String code = null;
+        for (JsonElement f : sent.getAsJsonArray("fields")) {
+            if ("dadosQRCode".equals(f.getAsJsonObject().get("name").getAsString())) {
+                code = f.getAsJsonObject().getAsJsonArray("values").get(0).getAsJsonObject().get("value").getAsString();
+            }
+        }
+        if (mission == null || !mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(new com.google.gson.JsonPrimitive(String.valueOf(code)))) {
+            return Response.json(404, error("QR code " + code + " is not in this mission"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("steps", new JsonArray());
+        o.add("conclusion", mission.get("conclusion"));
+        o.add("badge", mission.get("badge"));
+        return Response.json(200, o);
+    }
+
+    /** The push of the asked store (storeId), with the user's name (userName) and the store in its data. */
+    private Response storePush(Request request, Matcher path) {
+        String store = request.query().getOrDefault("storeId", "");
+        for (JsonElement e : catalog.getAsJsonArray("storePushes")) {
+            JsonObject push = e.getAsJsonObject();
+            if (push.get("store").getAsString().equals(store)) {
+                JsonObject o = new JsonObject(), data = new JsonObject();
+                o.add("title", push.get("title"));
+                o.add("body", push.get("body"));
+                data.addProperty("name", request.query().getOrDefault("userName", ""));
+                data.addProperty("store", store);
+                o.add("data", data);
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no push for store " + store));
     }
 }
