@@ -236,9 +236,28 @@ public final class StandInServer {
 
     // --- OAuth token: client credentials from a Basic header, or the user's password ---
 
+    /**
+     * The app's setting for native function F of library L, read as the native stand-in reads it: the system
+     * property "L.F", else the line "L.F=value" of the file named by "native.values"; "" when unset.
+     */
+    static String nativeValue(String key) {
+        String value = System.getProperty(key);
+        String file = System.getProperty("native.values");
+        if (value == null && file != null && Files.isReadable(Path.of(file))) {
+            try {
+                value = Files.readAllLines(Path.of(file)).stream().filter(l -> l.startsWith(key + "="))
+                        .map(l -> l.substring(key.length() + 1)).findFirst().orElse(null);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return value == null ? "" : value;
+    }
+
+    /** The client is the one whose Basic header the app sends: cea-native-lib's a(). */
     private Response token(Request request, Matcher path) {
         String auth = request.header("Authorization");
-        if (auth == null || !auth.startsWith("Basic ")) {
+        if (auth == null || !auth.startsWith("Basic ") || !auth.equals(nativeValue("cea-native-lib.a"))) {
             return Response.json(401, error("client authentication required"));
         }
         String grant = request.form().getOrDefault("grant_type", "");

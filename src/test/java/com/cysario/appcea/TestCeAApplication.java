@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
  * On a device the manifest's InitializationProvider runs before Application.onCreate; Robolectric creates providers
  * only when first used (robolectric issue 8461), so this runs it first, then the app's own onCreate. A device
  * always has an ANDROID_ID (the session's device id); Robolectric's settings start without one, so one is set.
- * Each test is a new process: the Koin graph, WorkManager, androidx.startup's record of run initializers and the
- * session (its stored flags), static in this JVM, start anew.
+ * Each test is a new process: the Koin graph, WorkManager, androidx.startup's record of run initializers, the
+ * session (its stored flags) and the Volley queue (its client is the graph's), static in this JVM, start anew.
  */
 public class TestCeAApplication extends CeAApplication {
     @Override
@@ -27,6 +27,7 @@ public class TestCeAApplication extends CeAApplication {
         clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         clear(com.cysario.appcea.util.SessionManager.class, "sessionManagerInstance");
+        clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cysario.appcea.androidx-startup");
         super.onCreate();

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.widget.EditText
 import android.view.View
 import com.cysario.appcea.R
+import com.cysario.appcea.data.authV2.AccessTokenJobTest
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /** ACCT-3: Login.open signs in with OAuth on the stand-in server, saves the session and answers RESULT_OK. */
@@ -27,30 +28,35 @@ class LoginTest {
 
     private fun openLogin(): Login {
         StandInServer.start()
+        AccessTokenJobTest.setClientCredentials()
         val intent = Intent("Login.open").setPackage(RuntimeEnvironment.getApplication().packageName)
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
         assertEquals(Login::class.java.name, resolved.activityInfo.name)
         return Robolectric.buildActivity(Login::class.java, intent).setup().get()
     }
 
-    private fun signIn(login: Login, email: String, password: String) {
+    private fun signIn(login: Login, email: String, password: String, done: () -> Boolean) {
         login.findViewById<EditText>(R.id.edt_login_email).setText(email)
         login.findViewById<EditText>(R.id.edt_login_password).setText(password)
         login.findViewById<View>(R.id.btn_login_continue).performClick()
-        val until = System.currentTimeMillis() + 20_000
-        while (!login.isFinishing && System.currentTimeMillis() < until && !errorShown(login)) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
+        waitUntil(done)
     }
 
-    private fun errorShown(login: Login) =
-        (login.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.til_login_email).error != null)
+    @Test
+    fun rightPasswordSavesSessionAndAnswersOk() {
+        val login = openLogin()
+        signIn(login, "cliente@store.example", "Senha1234") { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val session = SessionManager.getInstance(login)
+        assertTrue(session.isLoggedIn)
+        assertEquals("cliente@store.example", session.user.email)
+        assertEquals("Maria", session.user.firstName)
+    }
 
     @Test
     fun wrongPasswordStaysWithError() {
         val login = openLogin()
-        signIn(login, "cliente@store.example", "errada")
+        signIn(login, "cliente@store.example", "errada") { texts(login).any { it.contains("Autorizado") } }
         assertFalse(login.isFinishing)
         assertFalse(SessionManager.getInstance(login).isLoggedIn)
     }
