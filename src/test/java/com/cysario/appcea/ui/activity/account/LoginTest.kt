@@ -8,12 +8,18 @@ import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.AccessTokenJobTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import br.com.pelnenia.appb2c.data.repository.model.DataResult
+import br.com.pelnenia.appb2c.data.repository.model.Success
+import com.cysario.appcea.domian.model.UserViewModel
+import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
 import com.cysario.appcea.util.SessionManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +41,7 @@ class LoginTest {
         return Robolectric.buildActivity(Login::class.java, intent).setup().get()
     }
 
-    private fun signIn(login: Login, email: String, password: String, done: () -> Boolean) {
+    private fun submit(login: Login, email: String, password: String, done: () -> Boolean) {
         login.findViewById<EditText>(R.id.edt_login_email).setText(email)
         login.findViewById<EditText>(R.id.edt_login_password).setText(password)
         login.findViewById<View>(R.id.btn_login_continue).performClick()
@@ -45,7 +51,7 @@ class LoginTest {
     @Test
     fun rightPasswordSavesSessionAndAnswersOk() {
         val login = openLogin()
-        signIn(login, "cliente@store.example", "Senha1234") { login.isFinishing }
+        submit(login, "cliente@store.example", "Senha1234") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         val session = SessionManager.getInstance(login)
         assertTrue(session.isLoggedIn)
@@ -56,8 +62,23 @@ class LoginTest {
     @Test
     fun wrongPasswordStaysWithError() {
         val login = openLogin()
-        signIn(login, "cliente@store.example", "errada") { texts(login).any { it.contains("Autorizado") } }
+        submit(login, "cliente@store.example", "errada") { texts(login).any { it.contains("Autorizado") } }
         assertFalse(login.isFinishing)
         assertFalse(SessionManager.getInstance(login).isLoggedIn)
+    }
+
+    companion object {
+        /** Signs the catalog's user in through the app's LoginUseCase, as the login screen does. */
+        fun signIn(): UserViewModel {
+            StandInServer.start()
+            AccessTokenJobTest.setClientCredentials()
+            val login = KoinJavaComponent.get<LoginUseCase>(LoginUseCase::class.java)
+            var result: DataResult<UserViewModel>? = null
+            Thread {
+                result = runBlocking { login("cliente@store.example", "Senha1234", RuntimeEnvironment.getApplication()) }
+            }.start()
+            waitUntil { result != null }
+            return (result as Success).data
+        }
     }
 }

@@ -1,0 +1,44 @@
+package com.cysario.appcea.ui.activity.profile
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import com.cysario.appcea.R
+import com.cysario.appcea.feature.profile.MyProfileActivity
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.account.LoginTest
+import com.cysario.appcea.util.SessionManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+/** ACCT-6: the signed-in user's profile, shown on My profile and edited on EditProfileActivity, saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileJobsTest {
+
+    @Test
+    fun profileShowsUserAndSavesEditedPhoneAndBirthDate() {
+        LoginTest.signIn()
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        waitUntil { profile.findViewById<TextView>(R.id.tv_name).text.contains("Maria") }
+
+        profile.findViewById<TextView>(R.id.tv_edit_profile).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity)
+            .setup().get()
+        edit.findViewById<EditText>(R.id.edt_edit_profile_phone).setText("11987654321")
+        edit.findViewById<EditText>(R.id.edt_edit_profile_date_birth).setText("10051990")
+        edit.findViewById<TextView>(R.id.btn_edit_profile_continue).performClick()
+        waitUntil { edit.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        val saved = StandInServer.start().user("cliente@store.example")
+        assertEquals("10/05/1990", saved.get("birthDate").asString)
+        assertEquals(saved.get("phone").asString, SessionManager.getInstance(edit).user.phone)
+    }
+}
