@@ -115,6 +115,11 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
+        // Password reset: whether an e-mail has an account, a six-digit access key "sent" to it, the new password.
+        String registration = "/digital-shop/bff/profile/b2c-registration/api/v1/_user";
+        route("api-ecom.shop.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists", this::userExists);
+        route("api-ecom.shop.example", "POST", registration + "/_send_access_key", this::sendAccessKey);
+        route("api-ecom.shop.example", "POST", registration + "/_send_password", this::sendPassword);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1182,5 +1187,50 @@ public final class StandInServer {
             }
         }
         return Response.json(200, out);
+    }
+
+    // --- Password reset: the access key goes to the user's e-mail (kept here for the tests to read) ---
+
+    private final Map<String, String> accessKeys = new ConcurrentHashMap<>();
+
+    /** The access key last sent to this e-mail, or null. */
+    public String accessKey(String email) {
+        return accessKeys.get(email.toLowerCase(Locale.ROOT));
+    }
+
+    private Response userExists(Request request, Matcher path) {
+        JsonObject o = new JsonObject();
+        o.addProperty("exists", user(request.query().get("email")) != null);
+        return Response.json(200, o);
+    }
+
+    private Response sendAccessKey(Request request, Matcher path) {
+        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("success", user(email) != null);
+        if (user(email) == null) {
+            o.addProperty("message", "E-mail não cadastrado");
+            return Response.json(200, o);
+        }
+        String key = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        accessKeys.put(email.toLowerCase(Locale.ROOT), key);
+        o.addProperty("message", "Código enviado para " + email);
+        return Response.json(200, o);
+    }
+
+    /** Sets the sent password when the access key is the one last sent to that e-mail; the key is then spent. */
+    private Response sendPassword(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        String email = sent.get("email").getAsString();
+        JsonObject user = user(email), o = new JsonObject();
+        boolean valid = user != null && sent.has("accessKey")
+                && accessKeys.remove(email.toLowerCase(Locale.ROOT), sent.get("accessKey").getAsString());
+        o.addProperty("success", valid);
+        if (valid) {
+            user.addProperty("password", sent.get("password").getAsString());
+        } else {
+            o.addProperty("message", "Código inválido");
+        }
+        return Response.json(200, o);
     }
 }
