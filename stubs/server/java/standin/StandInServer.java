@@ -120,6 +120,13 @@ public final class StandInServer {
         route("api-ecom.shop.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists", this::userExists);
         route("api-ecom.shop.example", "POST", registration + "/_send_access_key", this::sendAccessKey);
         route("api-ecom.shop.example", "POST", registration + "/_send_password", this::sendPassword);
+        // The signed-in user's addresses (kept per user) and the postal-code lookup (catalog "postalCodes").
+        String addresses = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_address";
+        route("api-ecom.shop.example", "GET", addresses, this::addressList);
+        route("api-ecom.shop.example", "POST", addresses, this::addressSave);
+        route("api-ecom.shop.example", "PUT", addresses + "/([^/]+)", this::addressSave);
+        route("api-ecom.shop.example", "DELETE", addresses + "/([^/]+)", this::addressDelete);
+        route("mobile.shop.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/(\\d{5}-?\\d{3})", this::postalCode);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1232,5 +1239,74 @@ public final class StandInServer {
             o.addProperty("message", "Código inválido");
         }
         return Response.json(200, o);
+    }
+
+    // --- Addresses: each signed-in user's list, kept here; the postal codes come from the catalog ---
+
+    private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
+
+    /** The saved addresses of a user (by e-mail). */
+    public List<JsonObject> addresses(String email) {
+        return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> new ArrayList<>());
+    }
+
+    private Response addressList(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        addresses(user.get("email").getAsString()).forEach(list::add);
+        o.add("availableAddress", list);
+        return Response.json(200, o);
+    }
+
+    /** Adds (POST, with a new id) or replaces (PUT, by id) the sent address. */
+    private Response addressSave(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject(), address = new JsonObject();
+        boolean update = path.groupCount() > 0;
+        address.addProperty("addressId", update ? path.group(1) : UUID.randomUUID().toString().substring(0, 8));
+        for (String k : new String[] {"receiverName", "postalCode", "street", "number", "complement", "neighborhood",
+                "city", "state", "country", "addressName", "addressType"}) {
+            address.addProperty(k, sent.has(k) ? sent.get(k).getAsString() : "");
+        }
+        address.addProperty("selected", sent.has("selected") && sent.get("selected").getAsBoolean());
+        List<JsonObject> list = addresses(user.get("email").getAsString());
+        synchronized (list) {
+            if (update && !list.removeIf(a -> a.get("addressId").equals(address.get("addressId")))) {
+                return Response.json(404, error("address not found: " + path.group(1)));
+            }
+            list.add(address);
+        }
+        return Response.json(200, address);
+    }
+
+    private Response addressDelete(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        List<JsonObject> list = addresses(user.get("email").getAsString());
+        synchronized (list) {
+            if (!list.removeIf(a -> a.get("addressId").getAsString().equals(path.group(1)))) {
+                return Response.json(404, error("address not found: " + path.group(1)));
+            }
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    private Response postalCode(Request request, Matcher path) {
+        String digits = path.group(1).replace("-", "");
+        for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
+            if (p.getAsJsonObject().get("postalCode").getAsString().replace("-", "").equals(digits)) {
+                return Response.json(200, p);
+            }
+        }
+        return Response.json(200, error("CEP não encontrado"));
     }
 }

@@ -1,10 +1,12 @@
 package com.cysario.appcea.ui.activity.profile
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cysario.appcea.R
 import com.cysario.appcea.feature.profile.MyProfileActivity
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.util.SessionManager
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** ACCT-6: the signed-in user's profile, shown on My profile and edited on EditProfileActivity, saved on the server. */
+/** ACCT-6: the signed-in user's profile (shown on My profile, edited on EditProfileActivity) and addresses, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobsTest {
@@ -40,5 +42,25 @@ class ProfileJobsTest {
         val saved = StandInServer.start().user("cliente@store.example")
         assertEquals("10/05/1990", saved.get("birthDate").asString)
         assertEquals(saved.get("phone").asString, SessionManager.getInstance(edit).user.phone)
+    }
+
+    @Test
+    fun addressFromPostalCodeIsSavedAndListed() {
+        LoginTest.signIn()
+        val list = Robolectric.buildActivity(ListAddress::class.java).setup().get()
+        waitUntil { list.findViewById<View>(R.id.content).visibility == View.VISIBLE }
+        list.findViewById<View>(R.id.add_address).performClick()
+
+        val edit = Robolectric.buildActivity(EditAddress::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        edit.findViewById<EditText>(R.id.edt_register_address_postal_code).setText("01310-100")
+        waitUntil { edit.findViewById<EditText>(R.id.edt_register_address_street).text.toString() == "Avenida Paulista" }
+        edit.findViewById<EditText>(R.id.edt_register_address_receiver_name).setText("Maria Cliente")
+        edit.findViewById<EditText>(R.id.edt_register_address_number).setText("1000")
+        edit.findViewById<View>(R.id.btn_add_address).performClick()
+        waitUntil { edit.isFinishing }
+
+        val listed = Robolectric.buildActivity(ListAddress::class.java).setup().get()
+        waitUntil { texts(listed).any { it.contains("Avenida Paulista") } }
+        assertEquals("São Paulo", StandInServer.start().addresses("cliente@store.example").last().get("city").asString)
     }
 }
