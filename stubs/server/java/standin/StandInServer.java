@@ -115,6 +115,18 @@ public final class StandInServer {
         route("localhost", "POST", "/eitri/analytics", this::miniAppEvent);
         route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
         // Self-checkout: the catalog's stores near the sent point; the measure guide of a category.
+        // Password reset: whether an e-mail has an account, a six-digit access key "sent" to it, the new password.
+        String registration = "/digital-shop/bff/profile/b2c-registration/api/v1/_user";
+        route("api-ecom.shop.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists", this::userExists);
+        route("api-ecom.shop.example", "POST", registration + "/_send_access_key", this::sendAccessKey);
+        route("api-ecom.shop.example", "POST", registration + "/_send_password", this::sendPassword);
+        // The signed-in user's addresses (kept per user) and the postal-code lookup (catalog "postalCodes").
+        String addresses = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_address";
+        route("api-ecom.shop.example", "GET", addresses, this::addressList);
+        route("api-ecom.shop.example", "POST", addresses, this::addressSave);
+        route("api-ecom.shop.example", "PUT", addresses + "/([^/]+)", this::addressSave);
+        route("api-ecom.shop.example", "DELETE", addresses + "/([^/]+)", this::addressDelete);
+        route("mobile.shop.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/(\\d{5}-?\\d{3})", this::postalCode);
         route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_location", this::storesAround);
         route("api-ecom.shop.example", "GET", "/digital-shop/bff/catalog/b2c-ecommerce/api/v1/measurement_guide", this::measureGuide);
         // Loyalty missions: a quiz answered field by field, and the QR codes a mission hides in its stores.
@@ -267,9 +279,28 @@ public final class StandInServer {
 
     // --- OAuth token: client credentials from a Basic header, or the user's password ---
 
+    /**
+     * The app's setting for native function F of library L, read as the native stand-in reads it: the system
+     * property "L.F", else the line "L.F=value" of the file named by "native.values"; "" when unset.
+     */
+    static String nativeValue(String key) {
+        String value = System.getProperty(key);
+        String file = System.getProperty("native.values");
+        if (value == null && file != null && Files.isReadable(Path.of(file))) {
+            try {
+                value = Files.readAllLines(Path.of(file)).stream().filter(l -> l.startsWith(key + "="))
+                        .map(l -> l.substring(key.length() + 1)).findFirst().orElse(null);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return value == null ? "" : value;
+    }
+
+    /** The client is the one whose Basic header the app sends: cea-native-lib's a(). */
     private Response token(Request request, Matcher path) {
         String auth = request.header("Authorization");
-        if (auth == null || !auth.startsWith("Basic ")) {
+        if (auth == null || !auth.startsWith("Basic ") || !auth.equals(nativeValue("cea-native-lib.a"))) {
             return Response.json(401, error("client authentication required"));
         }
         String grant = request.form().getOrDefault("grant_type", "");
@@ -1788,5 +1819,119 @@ public final class StandInServer {
             }
         }
         return Response.json(404, error("no push for store " + store));
+    }
+
+    // --- Password reset: the access key goes to the user's e-mail (kept here for the tests to read) ---
+
+    private final Map<String, String> accessKeys = new ConcurrentHashMap<>();
+
+    /** The access key last sent to this e-mail, or null. */
+    public String accessKey(String email) {
+        return accessKeys.get(email.toLowerCase(Locale.ROOT));
+    }
+
+    private Response userExists(Request request, Matcher path) {
+        JsonObject o = new JsonObject();
+        o.addProperty("exists", user(request.query().get("email")) != null);
+        return Response.json(200, o);
+    }
+
+    private Response sendAccessKey(Request request, Matcher path) {
+        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("success", user(email) != null);
+        if (user(email) == null) {
+            o.addProperty("message", "E-mail não cadastrado");
+            return Response.json(200, o);
+        }
+        String key = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        accessKeys.put(email.toLowerCase(Locale.ROOT), key);
+        o.addProperty("message", "Código enviado para " + email);
+        return Response.json(200, o);
+    }
+
+    /** Sets the sent password when the access key is the one last sent to that e-mail; the key is then spent. */
+    private Response sendPassword(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        String email = sent.get("email").getAsString();
+        JsonObject user = user(email), o = new JsonObject();
+        boolean valid = user != null && sent.has("accessKey")
+                && accessKeys.remove(email.toLowerCase(Locale.ROOT), sent.get("accessKey").getAsString());
+        o.addProperty("success", valid);
+        if (valid) {
+            user.addProperty("password", sent.get("password").getAsString());
+        } else {
+            o.addProperty("message", "Código inválido");
+        }
+        return Response.json(200, o);
+    }
+
+    // --- Addresses: each signed-in user's list, kept here; the postal codes come from the catalog ---
+
+    private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
+
+    /** The saved addresses of a user (by e-mail). */
+    public List<JsonObject> addresses(String email) {
+        return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> new ArrayList<>());
+    }
+
+    private Response addressList(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        addresses(user.get("email").getAsString()).forEach(list::add);
+        o.add("availableAddress", list);
+        return Response.json(200, o);
+    }
+
+    /** Adds (POST, with a new id) or replaces (PUT, by id) the sent address. */
+    private Response addressSave(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject(), address = new JsonObject();
+        boolean update = path.groupCount() > 0;
+        address.addProperty("addressId", update ? path.group(1) : UUID.randomUUID().toString().substring(0, 8));
+        for (String k : new String[] {"receiverName", "postalCode", "street", "number", "complement", "neighborhood",
+                "city", "state", "country", "addressName", "addressType"}) {
+            address.addProperty(k, sent.has(k) ? sent.get(k).getAsString() : "");
+        }
+        address.addProperty("selected", sent.has("selected") && sent.get("selected").getAsBoolean());
+        List<JsonObject> list = addresses(user.get("email").getAsString());
+        synchronized (list) {
+            if (update && !list.removeIf(a -> a.get("addressId").equals(address.get("addressId")))) {
+                return Response.json(404, error("address not found: " + path.group(1)));
+            }
+            list.add(address);
+        }
+        return Response.json(200, address);
+    }
+
+    private Response addressDelete(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        List<JsonObject> list = addresses(user.get("email").getAsString());
+        synchronized (list) {
+            if (!list.removeIf(a -> a.get("addressId").getAsString().equals(path.group(1)))) {
+                return Response.json(404, error("address not found: " + path.group(1)));
+            }
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    private Response postalCode(Request request, Matcher path) {
+        String digits = path.group(1).replace("-", "");
+        for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
+            if (p.getAsJsonObject().get("postalCode").getAsString().replace("-", "").equals(digits)) {
+                return Response.json(200, p);
+            }
+        }
+        return Response.json(200, error("CEP não encontrado"));
     }
 }
