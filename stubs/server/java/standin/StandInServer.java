@@ -109,6 +109,9 @@ public final class StandInServer {
         route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
         // The payment module's API (base URL: the native stand-in's y() + "pay/"; tests set it to https://pay.example/).
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/status/(\\d{11})", this::payCpfStatus);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.0/auth/login", this::payLogin);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/usuario", this::payUser);
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/auth/validar", this::payValidate);
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
         String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
@@ -1163,5 +1166,79 @@ public final class StandInServer {
             }
         }
         return Response.json(200, out);
+    }
+
+    // --- The payment module's sign-in: CPF and the app password, encrypted as the module encrypts it ---
+
+    /** A native stand-in value (cea-pay-native-lib.F): the system property, else the -Dnative.values file's line. */
+    private static String payNative(String f) throws IOException {
+        String key = "cea-pay-native-lib." + f, value = System.getProperty(key);
+        if (value == null && System.getProperty("native.values") != null) {
+            java.util.Properties p = new java.util.Properties();
+            try (InputStream in = new FileInputStream(System.getProperty("native.values"))) {
+                p.load(in);
+            }
+            value = p.getProperty(key);
+        }
+        return value == null ? "" : value;
+    }
+
+    /** The module's password encryption undone: AES/CBC, zero IV, key PBKDF2-SHA256 of the native e() salted with the CPF. */
+    private static String payDecrypt(String encrypted, String cpf) throws IOException {
+        try {
+            javax.crypto.SecretKeyFactory f = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
+            byte[] key = f.generateSecret(new javax.crypto.spec.PBEKeySpec(payNative("e").toCharArray(), cpf.getBytes(StandardCharsets.UTF_8), 65536, 256)).getEncoded();
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(new byte[16]));
+            return new String(c.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private Response payLogin(Request request, Matcher path) throws IOException {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        String cpf = body.has("cpf") ? body.get("cpf").getAsString() : "";
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("document").getAsString().equals(cpf) && body.has("senhaCriptografada")
+                    && card.get("appPassword").getAsString().equals(payDecrypt(body.get("senhaCriptografada").getAsString(), cpf))) {
+                for (JsonElement u : catalog.getAsJsonArray("users")) {
+                    if (u.getAsJsonObject().has("document") && u.getAsJsonObject().get("document").getAsString().equals(cpf)) {
+                        String token = Base64.getEncoder().encodeToString(("standin:pay:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+                        tokens.put(token, u.getAsJsonObject().get("email").getAsString());
+                        JsonObject o = new JsonObject();
+                        o.addProperty("access_token", token);
+                        o.addProperty("token_type", "Bearer");
+                        o.addProperty("expires_in", 3600);
+                        return Response.json(200, o);
+                    }
+                }
+            }
+        }
+        JsonObject e = error("CPF ou senha inválidos");
+        e.addProperty("error", "invalid_grant");
+        e.addProperty("status", 400);
+        return Response.json(400, e);
+    }
+
+    /** The signed-in card holder, with where the app sends them after sign-in (the card's clientStatus). */
+    private Response payUser(Request request, Matcher path) {
+        JsonObject user = userOf(request), card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cpf", card.get("document").getAsString());
+        o.addProperty("nome", user.get("name").getAsString());
+        o.addProperty("email", user.get("email").getAsString());
+        o.addProperty("cartao", card.get("cardNumber").getAsString());
+        o.addProperty("statusCliente", card.get("clientStatus").getAsString());
+        o.addProperty("bloqueioAppPay", false);
+        return Response.json(200, o);
+    }
+
+    private Response payValidate(Request request, Matcher path) {
+        return payCard(request) == null ? Response.json(401, error("not signed in")) : new Response(204, "application/json", new byte[0]);
     }
 }
