@@ -112,6 +112,7 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS2\\.0/auth/login", this::payLogin);
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/usuario", this::payUser);
         route("pay.example", "GET", "/pay/VBJRFS1\\.0/auth/validar", this::payValidate);
+        route("pay.example", "GET", "/pay/v1/termo", this::payTerm);
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
         String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
@@ -1142,7 +1143,8 @@ public final class StandInServer {
             JsonObject posting = p.getAsJsonObject(), o = new JsonObject();
             o.addProperty("descricao", posting.get("description").getAsString());
             o.addProperty("valor", posting.get("value").getAsDouble());
-            days.computeIfAbsent(posting.get("date").getAsString(), k -> new JsonArray()).add(o);
+            String date = posting.get("date").getAsString(); // the module reads a posting day as dd-MM-yyyy
+            days.computeIfAbsent(date.substring(8) + "-" + date.substring(5, 7) + "-" + date.substring(0, 4), k -> new JsonArray()).add(o);
         }
         JsonArray out = new JsonArray();
         days.forEach((day, items) -> {
@@ -1240,5 +1242,21 @@ public final class StandInServer {
 
     private Response payValidate(Request request, Matcher path) {
         return payCard(request) == null ? Response.json(401, error("not signed in")) : new Response(204, "application/json", new byte[0]);
+    }
+
+    /** A term by its id (idTermo); with none given, the terms of use (the first). */
+    private Response payTerm(Request request, Matcher path) {
+        String id = request.query().getOrDefault("idTermo", "");
+        for (JsonElement t : catalog.getAsJsonArray("payTerms")) {
+            JsonObject term = t.getAsJsonObject();
+            if (id.isEmpty() || term.get("id").getAsString().equals(id)) {
+                JsonObject o = new JsonObject();
+                o.add("idTermo", term.get("id"));
+                o.add("titulo", term.get("title"));
+                o.add("mensagem", term.get("message"));
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no term " + id));
     }
 }

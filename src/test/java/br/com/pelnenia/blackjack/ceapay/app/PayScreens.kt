@@ -1,0 +1,90 @@
+package br.com.pelnenia.blackjack.ceapay.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
+import br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity
+import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
+import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.util.DeepLinkUtil
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** The module's screens walked as a user does, from the host's ceapay link (signed out: the intro). */
+object PayScreens {
+    /** The catalog's card holder (stubs/server/data/catalog.json, payCards). */
+    const val CPF = "52998224725"
+    const val PASSWORD = "246810"
+
+    /** The activity the last screen started, built from its intent. */
+    fun <T : Activity> next(type: Class<T>): T {
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Ends the module's isolated Koin after a test, as the process would end: its module
+     * definitions keep their singletons (and so this test's Context) until their Koin closes.
+     */
+    fun end() = CeaPayKoinHolder.koinApplication.close()
+
+    /** The texts a view shows. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString().replace('\u00a0', ' '))
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A view on the screen on top: the modules' screens add each step over the last, hiding it. */
+    fun <V : View> find(activity: Activity, id: Int): V? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }
+            ?.view?.findViewById(id) ?: activity.findViewById(id)
+
+    fun click(activity: Activity, id: Int) {
+        waitUntil { find<View>(activity, id)?.isShown == true }
+        find<View>(activity, id)!!.performClick()
+    }
+
+    /** The host's ceapay link, then the intro's permissions (skipped) and welcome: the login decider. */
+    fun decider(): IntroActivity {
+        StandInServer.start() // in the test's sandbox, after it installed its TLS provider
+        val screen = Robolectric.buildActivity(Activity::class.java).create().get()
+        DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceapay")
+        val intro = next(IntroActivity::class.java)
+        click(intro, R.id.btSkip)
+        click(intro, R.id.btSecond)
+        return intro
+    }
+
+    /** "I have an account": the CPF and password screen. */
+    fun loginScreen(): LoginActivity {
+        click(decider(), R.id.btIHaveAccount)
+        return next(LoginActivity::class.java)
+    }
+
+    /** Signs in with CPF and password, declining biometrics: the module's home. */
+    fun signIn(): HomeActivity {
+        val login = loginScreen()
+        login.findViewById<CEATextField>(R.id.etCpf).text = CPF
+        login.findViewById<CEATextField>(R.id.etPassword).text = PASSWORD
+        click(login, R.id.btLogin)
+        // The first sign-in on a device with biometrics offers to enable them: not now.
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ignoreBio) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ignoreBio).performClick()
+        return next(HomeActivity::class.java)
+    }
+}
