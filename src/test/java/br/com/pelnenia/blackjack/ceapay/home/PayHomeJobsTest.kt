@@ -55,7 +55,7 @@ class PayHomeJobsTest {
         val snapper = home.findViewById<RecyclerView>(R.id.rvSnapper)
         // The user swipes the month snapper; it settles on the month, in the server's order (Nov, Dec).
         fun swipeTo(position: Int) {
-            waitUntil { snapper.adapter?.itemCount == 2 }
+            waitUntil { snapper.scrollState == RecyclerView.SCROLL_STATE_IDLE && PayScreens.find<View>(home, R.id.statementPostings)?.isShown == true }
             snapper.smoothScrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
