@@ -113,6 +113,7 @@ public final class StandInServer {
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/usuario", this::payUser);
         route("pay.example", "GET", "/pay/VBJRFS1\\.0/auth/validar", this::payValidate);
         route("pay.example", "GET", "/pay/v1/termo", this::payTerm);
+        route("pay.example", "GET", "/pay/v1/obter-informacao-parametros/(\\d+)", this::payInfoPage);
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
         String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
@@ -1258,5 +1259,20 @@ public final class StandInServer {
             }
         }
         return Response.json(404, error("no term " + id));
+    }
+
+    /** An information page by its id (the module's generic info screens). */
+    private Response payInfoPage(Request request, Matcher path) {
+        for (JsonElement p : catalog.getAsJsonArray("payInfoPages")) {
+            JsonObject page = p.getAsJsonObject();
+            if (page.get("id").getAsString().equals(path.group(1))) {
+                JsonObject o = new JsonObject();
+                o.add("titulo", page.get("title"));
+                o.add("texto", page.get("text"));
+                o.add("link", page.get("link"));
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no page " + path.group(1)));
     }
 }

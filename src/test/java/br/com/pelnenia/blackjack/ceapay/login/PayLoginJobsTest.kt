@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.home.presentation.home.fragments.HomeFragment
+import br.com.pelnenia.blackjack.ceapay.login.presentation.activeDebts.ActiveDebtsActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.credentials.fragments.CredentialsFragment
 import br.com.pelnenia.blackjack.ceapay.login.presentation.deadend.DeadEndFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
@@ -51,6 +52,17 @@ class PayLoginJobsTest {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(PayScreens.texts(dialog).toString(), "CPF ou senha inválidos" in PayScreens.texts(dialog))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    /** PAYLOGIN-3/5: the router sends a card holder with a debt agreement (ACORDO_CRELIQ) to negotiate it. */
+    @Test
+    fun loginSendsADebtorToTheDebtsPage() {
+        val login = PayScreens.loginScreen()
+        login.findViewById<CEATextField>(R.id.etCpf).text = "39053344705"
+        login.findViewById<CEATextField>(R.id.etPassword).text = "135790"
+        click(login, R.id.btLogin)
+        val debts = PayScreens.next(ActiveDebtsActivity::class.java)
+        waitUntil { "Você tem faturas em atraso. Negocie agora." in PayScreens.texts(debts.window.decorView) }
     }
 
     /** First access: a CPF the card holds goes on to its password; a new one to the card application. */
