@@ -115,6 +115,18 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
+        // The product page: its reviews and opinions (the catalog's reviews), the shipping simulation, a new cart
+        // and its items (the order form above, by id), and the signed-in user's wishlist.
+        route("api.store.example", "GET", "/reviews/v1/products/(\\w+)", this::productReview);
+        route("api.store.example", "GET", "/reviews/v1/products/(\\w+)/opinions", this::productOpinions);
+        route("app.store.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
+        route("app.store.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart);
+        route("app.store.example", "POST", orderForm + "/_cart/_items", this::cartItem);
+        route("app.store.example", "PUT", orderForm + "/_cart/_items", this::cartItem);
+        String wishlist = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_wishlist";
+        route("api-ecom.shop.example", "GET", wishlist, this::wishlist);
+        route("api-ecom.shop.example", "POST", wishlist, this::wishlist);
+        route("api-ecom.shop.example", "DELETE", wishlist, this::wishlist);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1163,5 +1175,205 @@ public final class StandInServer {
             }
         }
         return Response.json(200, out);
+    }
+
+    // --- Product page: reviews, shipping simulation, cart items, wishlist ---
+
+    private List<JsonObject> reviews(String productId) {
+        List<JsonObject> out = new ArrayList<>();
+        if (catalog.has("reviews")) {
+            catalog.getAsJsonArray("reviews").forEach(r -> {
+                if (productId == null || r.getAsJsonObject().get("product").getAsString().equals(productId)) {
+                    out.add(r.getAsJsonObject());
+                }
+            });
+        }
+        return out;
+    }
+
+    private static JsonObject rate(List<JsonObject> reviews) {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("average", Math.round(reviews.stream().mapToInt(r -> r.get("rate").getAsInt()).average().orElse(0) * 10) / 10.0);
+        rate.addProperty("count", reviews.size());
+        return rate;
+    }
+
+    /** The product's rating (average, count, share that recommend it) beside the store's, over all reviews. */
+    private Response productReview(Request request, Matcher path) {
+        if (product(path.group(1)) == null) {
+            return Response.json(404, error("no product " + path.group(1)));
+        }
+        List<JsonObject> reviews = reviews(path.group(1));
+        JsonObject o = new JsonObject(), product = new JsonObject(), store = new JsonObject();
+        product.addProperty("id", Integer.parseInt(path.group(1)));
+        product.addProperty("enable_photo_opinions", false);
+        product.add("rate", rate(reviews));
+        long recommend = reviews.stream().filter(r -> r.get("recommend").getAsBoolean()).count();
+        product.addProperty("recommend_percentage", reviews.isEmpty() ? 0 : (int) (100 * recommend / reviews.size()));
+        o.add("product", product);
+        store.add("rate", rate(reviews(null)));
+        o.add("store", store);
+        JsonArray sortables = new JsonArray();
+        for (String[] s : new String[][]{{"recent", "Mais recentes"}, {"rate", "Melhor avaliadas"}}) {
+            JsonObject sortable = new JsonObject();
+            sortable.addProperty("key", s[0]);
+            sortable.addProperty("label", s[1]);
+            sortables.add(sortable);
+        }
+        o.add("sortables", sortables);
+        return Response.json(200, o);
+    }
+
+    /** A page (page from 1, size a page) of the product's opinions, newest first or best rated first (sort=rate). */
+    private Response productOpinions(Request request, Matcher path) {
+        List<JsonObject> reviews = reviews(path.group(1));
+        Comparator<JsonObject> order = "rate".equals(request.query().get("sort"))
+                ? Comparator.comparing((JsonObject r) -> r.get("rate").getAsInt()).reversed()
+                : Comparator.comparing((JsonObject r) -> r.get("date").getAsString()).reversed();
+        reviews.sort(order);
+        int page = Math.max(1, Integer.parseInt(request.query().getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(request.query().getOrDefault("size", "10")));
+        JsonArray opinions = new JsonArray();
+        for (JsonObject r : reviews.subList(Math.min(reviews.size(), (page - 1) * size), Math.min(reviews.size(), page * size))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.get("id").getAsString());
+            o.addProperty("username", r.get("user").getAsString());
+            o.addProperty("description", r.get("text").getAsString());
+            o.addProperty("rate", r.get("rate").getAsInt());
+            o.addProperty("is_recommend", r.get("recommend").getAsBoolean());
+            o.addProperty("created_at", r.get("date").getAsString());
+            o.addProperty("like_count", 0);
+            o.addProperty("unlike_count", 0);
+            opinions.add(o);
+        }
+        JsonObject pageable = new JsonObject(), o = new JsonObject();
+        pageable.addProperty("page", page);
+        pageable.addProperty("total_items", reviews.size());
+        pageable.addProperty("max_page", Math.max(1, (reviews.size() + size - 1) / size));
+        o.add("opinions", opinions);
+        o.add("pageable", pageable);
+        return Response.json(200, o);
+    }
+
+    /** The stock of a catalog item ("<product>-<size>"); -1 for no such item. */
+    private int stock(String itemId) {
+        int dash = itemId == null ? -1 : itemId.lastIndexOf('-');
+        JsonObject p = dash < 0 ? null : product(itemId.substring(0, dash));
+        JsonObject sizes = p == null ? null : p.getAsJsonObject("sizes");
+        String size = dash < 0 ? null : itemId.substring(dash + 1);
+        return sizes == null || !sizes.has(size) ? -1 : sizes.get(size).getAsInt();
+    }
+
+    /**
+     * Delivery options for a postal code (8 digits) and items in stock: normal (R$ 9,90; 3 working days plus the
+     * postal code's region, its first digit) and express (R$ 19,90; 2 working days, free from R$ 199,90 of items).
+     */
+    private Response simulateShipping(Request request, Matcher path) {
+        JsonObject in = JsonParser.parseString(request.body()).getAsJsonObject();
+        String cep = in.get("postalCode").getAsString().replaceAll("\\D", "");
+        JsonObject o = new JsonObject();
+        JsonArray slas = new JsonArray();
+        o.add("slas", slas);
+        if (cep.length() != 8) {
+            o.addProperty("message", "CEP inválido");
+            return Response.json(200, o);
+        }
+        double items = 0;
+        for (JsonElement e : in.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            String id = item.has("id") && !item.get("id").isJsonNull() ? item.get("id").getAsString() : null;
+            int quantity = item.get("quantity").getAsInt();
+            if (stock(id) < quantity) {
+                o.addProperty("message", "Produto indisponível para entrega");
+                return Response.json(200, o);
+            }
+            items += product(id.substring(0, id.lastIndexOf('-'))).get("price").getAsDouble() * quantity;
+        }
+        int region = cep.charAt(0) - '0';
+        Object[][] options = {{"Normal", 3 + region, 9.90}, {"Expressa", 2, items >= 199.90 ? 0.0 : 19.90}};
+        for (Object[] option : options) {
+            JsonObject sla = new JsonObject();
+            sla.addProperty("sla", (String) option[0]);
+            sla.addProperty("name", (String) option[0]);
+            sla.addProperty("selected", slas.size() == 0);
+            sla.addProperty("shippingEstimate", option[1] + "bd");
+            sla.addProperty("shippingEstimateDesc", "Em até " + option[1] + " dias úteis");
+            sla.addProperty("price", (Double) option[2]);
+            sla.addProperty("priceText", (Double) option[2] == 0 ? "Grátis" : money((Double) option[2]));
+            sla.addProperty("sellerName", "C&A");
+            slas.add(sla);
+        }
+        return Response.json(200, o);
+    }
+
+    /** A new, empty order form. */
+    private Response newCart(Request request, Matcher path) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        cart(id);
+        return Response.json(200, cartJson(id, ""));
+    }
+
+    /** Adds (POST) or sets the quantity of (PUT) one catalog item ("<product>-<size>") in the order form, within its stock. */
+    private Response cartItem(Request request, Matcher path) {
+        String id = path.group(1);
+        JsonObject in = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject item = in.has("item") ? in.getAsJsonObject("item") : in;
+        String itemId = item.get("itemId").getAsString();
+        int quantity = item.get("quantity").getAsInt();
+        if (stock(itemId) < quantity) {
+            return Response.json(200, cartJson(id, "Quantidade indisponível"));
+        }
+        int dash = itemId.lastIndexOf('-');
+        List<JsonObject> lines = cart(id);
+        synchronized (lines) {
+            lines.removeIf(l -> (l.get("id").getAsString() + "-" + l.get("size").getAsString()).equals(itemId));
+            JsonObject line = new JsonObject();
+            line.addProperty("id", itemId.substring(0, dash));
+            line.addProperty("size", itemId.substring(dash + 1));
+            line.addProperty("quantity", quantity);
+            lines.add(line);
+        }
+        return Response.json(200, cartJson(id, ""));
+    }
+
+    private final Map<String, List<Integer>> wishlists = new ConcurrentHashMap<>();
+
+    /** The signed-in user's wishlist (one list, id from the email): read (GET), add to (POST) or remove from (DELETE). */
+    private Response wishlist(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("invalid token"));
+        }
+        String email = user.get("email").getAsString();
+        List<Integer> ids = wishlists.computeIfAbsent(email, k -> new ArrayList<>());
+        synchronized (ids) {
+            if (!request.method().equals("GET")) {
+                for (JsonElement e : JsonParser.parseString(request.body()).getAsJsonObject().getAsJsonArray("products")) {
+                    ids.remove(Integer.valueOf(e.getAsInt()));
+                    if (request.method().equals("POST")) {
+                        ids.add(e.getAsInt());
+                    }
+                }
+            }
+            JsonObject list = new JsonObject();
+            list.addProperty("idList", "wl-" + Integer.toHexString(email.hashCode()));
+            JsonArray products = new JsonArray();
+            for (int productId : ids) {
+                JsonObject p = product(String.valueOf(productId));
+                JsonObject o = new JsonObject();
+                o.addProperty("productId", productId);
+                if (p != null) {
+                    o.addProperty("productName", p.get("name").getAsString());
+                    o.addProperty("price", p.get("price").getAsDouble());
+                    o.addProperty("listPrice", p.get("oldPrice").getAsDouble());
+                    o.addProperty("imageUrl", "https://images.store.example/products/" + productId + ".png");
+                }
+                products.add(o);
+            }
+            list.add("products", products);
+            JsonArray out = new JsonArray();
+            out.add(list);
+            return Response.json(200, out);
+        }
     }
 }

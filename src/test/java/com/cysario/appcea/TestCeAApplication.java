@@ -28,6 +28,13 @@ public class TestCeAApplication extends CeAApplication {
         clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         clear(com.cysario.appcea.util.SessionManager.class, "sessionManagerInstance");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
+        // A device's process starts with a default handler that reports an uncaught exception (and kills the
+        // process); the JVM has none, and Crashlytics (installed by the provider) wraps the one it finds, so a
+        // failing coroutine would vanish without a word. As on a device, the crash is reported.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("FATAL EXCEPTION: " + thread.getName());
+            e.printStackTrace();
+        });
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cysario.appcea.androidx-startup");
         super.onCreate();
     }
