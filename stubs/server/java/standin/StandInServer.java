@@ -127,6 +127,7 @@ public final class StandInServer {
         route("api-ecom.shop.example", "GET", wishlist, this::wishlist);
         route("api-ecom.shop.example", "POST", wishlist, this::wishlist);
         route("api-ecom.shop.example", "DELETE", wishlist, this::wishlist);
+        route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_delivery/_sku/_location", this::pickupStores);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1375,5 +1376,65 @@ public final class StandInServer {
             out.add(list);
             return Response.json(200, out);
         }
+    }
+
+    /**
+     * Pick up in store: the catalog's stores near the sent place, when every sent item is in stock. A postal code
+     * names its state by its first digit (0-1 SP, 2 RJ, as the Brazilian ranges begin); coordinates take the stores
+     * within 50 km. Each store is ready in 2 working days.
+     */
+    private Response pickupStores(Request request, Matcher path) {
+        JsonObject in = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject where = in.getAsJsonObject("location");
+        String cep = where.has("postalCode") ? where.get("postalCode").getAsString().replaceAll("\\D", "") : null;
+        boolean inStock = in.has("items") && !in.get("items").isJsonNull();
+        if (inStock) {
+            for (JsonElement e : in.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                inStock &= stock(item.get("id").getAsString()) >= item.get("quantity").getAsInt();
+            }
+        }
+        JsonArray stores = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            boolean near;
+            if (cep != null) {
+                String state = cep.isEmpty() ? "" : cep.charAt(0) <= '1' ? "SP" : cep.charAt(0) == '2' ? "RJ" : "";
+                near = st.get("state").getAsString().equals(state);
+            } else {
+                double lat = Math.toRadians(where.get("latitude").getAsDouble()), lon = Math.toRadians(where.get("longitude").getAsDouble());
+                double slat = Math.toRadians(st.get("latitude").getAsDouble()), slon = Math.toRadians(st.get("longitude").getAsDouble());
+                double km = 6371 * Math.acos(Math.min(1, Math.sin(lat) * Math.sin(slat) + Math.cos(lat) * Math.cos(slat) * Math.cos(lon - slon)));
+                near = km <= 50;
+            }
+            if (inStock && near) {
+                JsonObject o = new JsonObject(), address = new JsonObject();
+                o.addProperty("id", st.get("id").getAsString());
+                o.addProperty("name", st.get("name").getAsString());
+                o.addProperty("shippingDescription", "Pronto para retirar em 2 dias úteis");
+                o.addProperty("btnText", "Retirar nesta loja");
+                address.addProperty("city", st.get("city").getAsString());
+                address.addProperty("state", st.get("state").getAsString());
+                o.add("address", address);
+                stores.add(o);
+            }
+        }
+        JsonObject option = new JsonObject(), info = new JsonObject(), o = new JsonObject();
+        option.addProperty("id", "retire_na_loja");
+        option.addProperty("description", "Retire na loja");
+        option.add("stores", stores);
+        info.addProperty("title", "Retire na loja");
+        info.addProperty("text", "Retire sem custo de frete.");
+        option.add("info", info);
+        JsonArray options = new JsonArray();
+        if (!stores.isEmpty()) {
+            options.add(option);
+        }
+        o.addProperty("name", "Retire na loja");
+        o.add("options", options);
+        if (cep != null) {
+            o.addProperty("cep", cep);
+        }
+        return Response.json(200, o);
     }
 }

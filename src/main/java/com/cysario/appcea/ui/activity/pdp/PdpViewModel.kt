@@ -46,6 +46,7 @@ import com.cysario.appcea.ui.activity.pdp.adapter.rating.RatingUiModel
 import com.cysario.appcea.ui.activity.pdp.adapter.recommendation.PdpRecommendationUiModel
 import com.cysario.appcea.ui.activity.pdp.adapter.returnproduct.PdpReturnUiModel
 import com.cysario.appcea.ui.activity.pdp.adapter.review.PdpReviewUiModel
+import com.cysario.appcea.ui.activity.pdp.adapter.review.ReviewHeaderException
 import com.cysario.appcea.ui.activity.pdp.analytics.pdp.PdpAnalytics
 import com.cysario.appcea.ui.activity.pdp.dialog.look.LookBottomSheetUiModel
 import com.cysario.appcea.ui.activity.pdp.dialog.selectSize.SelectSizeBottomSheetUiModel
@@ -95,6 +96,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.combine
@@ -356,13 +358,19 @@ class PdpViewModel(
     val review: Flow<PagingData<PdpReviewUiModel>> = _productDetail
         .map { it.id }
         .flatMapLatest { productId ->
-            reviewUseCase.getOpinions(
-                itemsPerPage = REVIEW_ITEM_PER_PAGE,
-                productId = productId,
-                isPictureFilterChecked = false,
-                showFilterOptions = false,
-                isSinglePage = true
-            )
+            try {
+                reviewUseCase.getOpinions(
+                    itemsPerPage = REVIEW_ITEM_PER_PAGE,
+                    productId = productId,
+                    isPictureFilterChecked = false,
+                    showFilterOptions = false,
+                    isSinglePage = true
+                )
+            } catch (e: ReviewHeaderException) {
+                // The review section shows the error row, whose retry calls retryReviews.
+                _viewState.postValue(PdpViewState.ReviewError(e))
+                emptyFlow()
+            }
         }
         .cachedIn(viewModelScope)
 
