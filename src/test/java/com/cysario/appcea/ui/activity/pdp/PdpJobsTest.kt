@@ -13,7 +13,15 @@ import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.availability.PickupInPointActivity
 import com.cysario.appcea.ui.activity.availability.PickupInPointResultActivity
+import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
+import com.cysario.appcea.ui.activity.pdp.service.ProductReviewService
+import com.cysario.appcea.ui.activity.pdp.service.dto.review.ReviewDTO
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +88,31 @@ class PdpJobsTest {
         val rows = rows(activity)
         assertTrue(rows.toString(), rows.containsAll(listOf("Blusa Manga Curta Listrada", "P", "M", "G",
             "Blusa Manga Curta Listrada Basic, cor Azul.", "4.0", "Bruna - 2026-11-20")))
+    }
+
+    @Test
+    fun reviewsThatFailToLoadShowARetryThatLoadsThem() {
+        var down = true
+        loadKoinModules(module {
+            single<ProductReviewService> {
+                val real = get<Retrofit>(named("awsGatewayGsonRetrofit")).create(ProductReviewService::class.java)
+                object : ProductReviewService by real {
+                    override suspend fun getReview(productId: String): ReviewDTO =
+                        if (down) throw IOException("review service down") else real.getReview(productId)
+                }
+            }
+        })
+        val activity = open("1001")
+        val list = activity.binding.recyclerviewPdp
+        fun errorRow() = rows(activity).let {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { list.getChildViewHolder(it).itemViewType == PdpViewType.REVIEW_ITEM_ERROR.ordinal }
+        }
+        waitUntil { errorRow() != null }
+        assertTrue("Blusa Manga Curta Listrada" in rows(activity))
+        down = false
+        errorRow()!!.findViewById<View>(R.id.button).performClick()
+        waitUntil { "Bruna - 2026-11-20" in rows(activity) }
     }
 
     @Test
