@@ -3,38 +3,42 @@ package com.cysario.appcea.ui.activity.pdp
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import br.com.pelnenia.core.session.SessionManager as CoreSessionManager
-import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
-import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
-import com.cysario.appcea.util.SessionManager
-import android.widget.EditText
 import com.cysario.appcea.R
+import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.availability.PickupInPointActivity
 import com.cysario.appcea.ui.activity.availability.PickupInPointResultActivity
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
 import com.cysario.appcea.ui.activity.pdp.service.ProductReviewService
 import com.cysario.appcea.ui.activity.pdp.service.dto.review.ReviewDTO
+import com.cysario.appcea.util.SessionManager
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import retrofit2.Retrofit
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import retrofit2.Retrofit
 import standin.StandInServer
 
-/** PDP-1/2/3/5: the product page from its intent, against the stand-in server's catalog. */
+/**
+ * PDP-1/2/3/5/6: the product page from its intent (as the home, links and other screens open it), against the stand-in
+ * server's catalog: the product with its sizes, description and reviews; a size into a new cart; the shipping options;
+ * the heart for a signed-in user; pick up in store by postal code. The link route from the start is StartTest's.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's sandbox: the native stand-ins load once per JVM
 class PdpJobsTest {
