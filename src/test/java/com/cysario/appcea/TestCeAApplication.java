@@ -37,6 +37,13 @@ public class TestCeAApplication extends CeAApplication {
         clear(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance");
         clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
+        // A device's process starts with a default handler that reports an uncaught exception (and kills the
+        // process); the JVM has none, and Crashlytics (installed by the provider) wraps the one it finds, so a
+        // failing coroutine would vanish without a word. As on a device, the crash is reported.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("FATAL EXCEPTION: " + thread.getName());
+            e.printStackTrace();
+        });
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cysario.appcea.androidx-startup");
         super.onCreate();
     }

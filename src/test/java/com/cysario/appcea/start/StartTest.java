@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,8 @@ import java.util.Locale;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cysario.appcea.initializer.RemoteConfigInitializer;
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest;
+import com.cysario.appcea.ui.activity.pdp.PdpActivity;
 import com.cysario.appcea.ui.activity.presentation.start.StartActivity;
 import com.cysario.appcea.ui.activity.presentation.start.StartLocalStorage;
 import com.cysario.appcea.util.SessionManager;
@@ -87,11 +90,21 @@ public class StartTest {
     }
 
     @Test
+    public void productLinkOpensTheProductPage() throws Exception {
+        // START-6: a product link opens the product page (over the main screen), which shows the product from the server.
+        Intent link = link("https://www.store.example/blusa-manga-curta-listrada-1001/p");
+        link.setClassName(RuntimeEnvironment.getApplication(), START);
+        Robolectric.buildActivity(StartActivity.class, link).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PdpActivity.class.getName(), next.getComponent().getClassName());
+        Activity pdp = Robolectric.buildActivity(PdpActivity.class, next).setup().get();
+        CartJobsTest.Companion.waitUntil(() -> AppStart.texts(pdp.getWindow().getDecorView()).contains("Blusa Manga Curta Listrada"));
+    }
+
+    @Test
     public void webLinksOpenTheirScreensOverMain() {
-        // START-6: a product link opens its page, a search link the search results, both over the main screen; the
-        // checkout link opens in the web view while remote config's redirectCartVD is off (its default).
-        assertEquals(List.of(MAIN, "com.cysario.appcea.ui.activity.pdp.PdpActivity"),
-                opened(link("https://www.store.example/vestido-longo-1001/p")));
+        // START-6: a search link opens the search results over the main screen; the checkout link opens in the web view
+        // while remote config's redirectCartVD is off (its default).
         assertEquals(List.of(MAIN, "com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew"),
                 opened(link("https://www.store.example/search/vestido")));
         assertEquals(List.of("com.cysario.appcea.ui.activity.WebViewActivity"),
