@@ -83,6 +83,7 @@ public final class StandInServer {
 
     private StandInServer(JsonObject catalog) {
         this.catalog = catalog;
+        String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
         // The payment module's home (base URL: the native stand-in's y() + "pay/"), for the signed-in user's card.
         route("pay.example", "GET", "/pay/v2/limites/cliente", this::payLimits);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/ultima/fatura", this::payLastInvoice);
@@ -114,7 +115,6 @@ public final class StandInServer {
         route("localhost", "GET", "/eitri/share/([^/]+)", this::miniAppWorkspace);
         route("localhost", "POST", "/eitri/analytics", this::miniAppEvent);
         route("localhost", "GET", "/eitri/apps/([^/]+)/", this::miniAppPage);
-        // Self-checkout: the catalog's stores near the sent point; the measure guide of a category.
         // The product page: its reviews and opinions (the catalog's reviews), the shipping simulation, a new cart
         // and its items (the order form above, by id), and the signed-in user's wishlist.
         route("api.store.example", "GET", "/reviews/v1/products/(\\w+)", this::productReview);
@@ -140,6 +140,7 @@ public final class StandInServer {
         route("api-ecom.shop.example", "PUT", addresses + "/([^/]+)", this::addressSave);
         route("api-ecom.shop.example", "DELETE", addresses + "/([^/]+)", this::addressDelete);
         route("mobile.shop.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/(\\d{5}-?\\d{3})", this::postalCode);
+        // Self-checkout: the catalog's stores near the sent point; the measure guide of a category.
         route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_location", this::storesAround);
         route("api-ecom.shop.example", "GET", "/digital-shop/bff/catalog/b2c-ecommerce/api/v1/measurement_guide", this::measureGuide);
         // Loyalty missions: a quiz answered field by field, and the QR codes a mission hides in its stores.
@@ -156,7 +157,6 @@ public final class StandInServer {
         route("pay.example", "GET", "/pay/v1/termo", this::payTerm);
         route("pay.example", "GET", "/pay/v1/obter-informacao-parametros/(\\d+)", this::payInfoPage);
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
-        String orderForm = "/b2c-ecommerce/api/v[123]/_checkout/_orderForm/([^/]+)";
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::checkoutProfile);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
