@@ -7,7 +7,9 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.OnboardingActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.signature.fragment.SignatureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingBirthDateFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingNameFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.After
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** PAYLOGIN-6: the card application from the login decider, through the terms to the applicant's data. */
+/** PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date and name, up to the signature. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayOnboardingJobsTest {
@@ -30,7 +32,7 @@ class PayOnboardingJobsTest {
     fun end() = PayScreens.end()
 
     @Test
-    fun applicationRunsFromTheTermsToTheApplicantsData() {
+    fun applicationRunsFromTheTermsToTheSignature() {
         click(PayScreens.decider(), R.id.btCreateAccount)
         val onboarding = PayScreens.next(OnboardingActivity::class.java)
         click(onboarding, R.id.btAdvance) // requirements: the device check passes
@@ -40,6 +42,13 @@ class PayOnboardingJobsTest {
         waitUntil { PayScreens.find<View>(onboarding, R.id.tfCPFInput)?.isShown == true }
         PayScreens.find<CEATextField>(onboarding, R.id.tfCPFInput)!!.text = "11144477735"
         click(onboarding, R.id.btAdvance)
-        waitUntil { onboarding.supportFragmentManager.fragments.any { it is OnboardingBirthDateFragment && it.isVisible } }
+        fun answer(step: Class<*>, text: String) {
+            waitUntil { step.isInstance(onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible }) }
+            PayScreens.find<CEATextField>(onboarding, R.id.tfInput)!!.text = text
+            click(onboarding, R.id.btAdvance)
+        }
+        answer(OnboardingBirthDateFragment::class.java, "15/03/1990")
+        answer(OnboardingNameFragment::class.java, "Ana Souza Lima")
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is SignatureFragment && it.isVisible } }
     }
 }
