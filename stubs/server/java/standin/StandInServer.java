@@ -382,6 +382,10 @@ public final class StandInServer {
             }
         }
         String sort = request.query().getOrDefault("sort", "");
+        if (sort.startsWith("{")) {
+            // The app sends its sort as JSON: {"key":"price_asc","type":"ASC"}.
+            sort = JsonParser.parseString(sort).getAsJsonObject().get("key").getAsString();
+        }
         if (sort.equals("price_asc")) {
             found.sort(Comparator.comparingDouble(p -> p.get("price").getAsDouble()));
         } else if (sort.equals("price_desc")) {
@@ -389,7 +393,8 @@ public final class StandInServer {
         } else if (sort.equals("discount")) {
             found.sort(Comparator.comparingInt((JsonObject p) -> discount(p)).reversed());
         }
-        int page = Math.max(1, Integer.parseInt(request.query().getOrDefault("page", "1")));
+        // Pages count from 0, as the app's paging sources ask for them.
+        int page = Math.max(0, Integer.parseInt(request.query().getOrDefault("page", "0")));
         int size = Math.max(1, Integer.parseInt(request.query().getOrDefault("page_size", "20")));
         int maxPage = Math.max(1, (found.size() + size - 1) / size);
         JsonObject out = new JsonObject();
@@ -399,15 +404,15 @@ public final class StandInServer {
         pageable.addProperty("maxPage", maxPage);
         out.add("pageable", pageable);
         JsonArray list = new JsonArray();
-        found.stream().skip((long) (page - 1) * size).limit(size).forEach(p -> list.add(productJson(p)));
+        found.stream().skip((long) page * size).limit(size).forEach(p -> list.add(productJson(p)));
         out.add("products", list);
         out.add("filters", facets(found));
         JsonArray sortables = new JsonArray();
-        for (String[] s : new String[][]{{"price_asc", "Menor preço"}, {"price_desc", "Maior preço"}, {"discount", "Maior desconto"}}) {
+        for (String[] s : new String[][]{{"price_asc", "Menor preço", "ASC"}, {"price_desc", "Maior preço", "DESC"}, {"discount", "Maior desconto", "DESC"}}) {
             JsonObject o = new JsonObject();
             o.addProperty("key", s[0]);
             o.addProperty("label", s[1]);
-            o.addProperty("type", "sort");
+            o.addProperty("type", s[2]);
             sortables.add(o);
         }
         out.add("sortables", sortables);
@@ -462,13 +467,14 @@ public final class StandInServer {
             facet.addProperty("key", f[0]);
             facet.addProperty("label", f[1]);
             facet.addProperty("isMultipleSelectable", true);
-            facet.addProperty("type", "text");
+            facet.addProperty("type", "NORMAL");
             JsonArray values = new JsonArray();
             counts.forEach((value, count) -> {
                 JsonObject v = new JsonObject();
                 v.addProperty("key", value);
                 v.addProperty("label", value);
                 v.addProperty("quantity", count);
+                v.addProperty("value", value);
                 values.add(v);
             });
             facet.add("values", values);

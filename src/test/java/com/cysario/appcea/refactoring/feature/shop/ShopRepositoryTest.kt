@@ -1,20 +1,18 @@
 package com.cysario.appcea.refactoring.feature.shop
 
 import br.com.pelnenia.appb2c.data.repository.model.Error
-import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.refactoring.feature.shop.api.ShopRepository
 import com.cysario.appcea.refactoring.feature.shop.api.ShopService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** HOME-3: the shop menu's departments and categories from `content/v2/menus` on the "search" host. */
+/** HOME-3: a department the server doesn't know is an error with its status code (the menu itself: ShopListFragmentTest). */
 class ShopRepositoryTest {
 
     companion object {
@@ -35,18 +33,6 @@ class ShopRepositoryTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .build().create(ShopService::class.java)
     )
-
-    @Test
-    fun departmentsThenTheirCategories() = runBlocking {
-        val departments = (repository.getDepartments() as Success).data
-        assertTrue(departments.isNotEmpty())
-        val first = departments.first()
-        assertTrue(first.hasCategories)
-
-        val categories = (repository.getSubcategories(first.departmentName) as Success).data
-        assertEquals(first.name, categories.name)
-        assertTrue(categories.menus!!.isNotEmpty())
-    }
 
     @Test
     fun unknownDepartmentIsAnErrorWithTheStatusCode() = runBlocking {

@@ -15,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** HOME-4: suggestions under the search field, from `/search/autocompletes` on the "search" host. */
+/** HOME-4: no suggestions for a term leave none shown, and the next search still runs (the suggestions: ShowcaseJobsTest). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class AutoCompleteViewModelTest {
 
     companion object {
@@ -53,14 +55,6 @@ class AutoCompleteViewModelTest {
             Thread.sleep(20)
         }
         return null
-    }
-
-    @Test
-    fun typedTextGivesMatchingProductNames() {
-        val cursor = searchAndWait("blusa")!!
-        assertEquals(2, cursor.count)
-        cursor.moveToFirst()
-        assertEquals("Blusa Manga Curta Listrada", cursor.getString(cursor.getColumnIndex("message")))
     }
 
     @Test
