@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
-import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
 import br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity
 import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
@@ -34,12 +33,6 @@ object PayScreens {
         assertEquals(type.name, intent.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
-
-    /**
-     * Ends the module's isolated Koin after a test, as the process would end: its module
-     * definitions keep their singletons (and so this test's Context) until their Koin closes.
-     */
-    fun end() = CeaPayKoinHolder.koinApplication.close()
 
     /** The texts a view shows. */
     fun texts(view: View): List<String> = when {

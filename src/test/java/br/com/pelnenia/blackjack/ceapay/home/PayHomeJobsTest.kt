@@ -11,7 +11,6 @@ import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.home.presentation.LimitsActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +28,6 @@ class PayHomeJobsTest {
         fun host() = PayStandIns.set()
     }
 
-    @After
-    fun end() = PayScreens.end()
 
     /** The catalog's card: 2000 to buy, 185.97 owed on the open December invoice; 500 to withdraw. */
     @Test

@@ -14,7 +14,6 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +32,6 @@ class PayLoginJobsTest {
         fun host() = PayStandIns.set()
     }
 
-    @After
-    fun end() = PayScreens.end()
 
     @Test
     fun passwordLoginOpensHome() {

@@ -12,7 +12,6 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragmen
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingNameFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +27,6 @@ class PayOnboardingJobsTest {
         fun host() = PayStandIns.set()
     }
 
-    @After
-    fun end() = PayScreens.end()
 
     @Test
     fun applicationRunsFromTheTermsToTheSignature() {

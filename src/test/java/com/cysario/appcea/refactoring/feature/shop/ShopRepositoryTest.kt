@@ -7,25 +7,17 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** HOME-3: a department the server doesn't know is an error with its status code (the menu itself: ShopListFragmentTest). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's start (TestCeAApplication) runs the stand-in server
 class ShopRepositoryTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            // A test run in another class loader (Robolectric's sandbox or plain JUnit) may already serve the port.
-            try {
-                standin.StandInServer.start()
-            } catch (alreadyServing: java.net.BindException) {
-            }
-        }
-    }
 
     // As AppApi.getApiService("https://store.example/") builds it, without its Koin-held client.
     private val repository = ShopRepository(

@@ -10,7 +10,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +22,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class AutoCompleteViewModelTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            // A test run in another class loader (Robolectric's sandbox or plain JUnit) may already serve the port.
-            try {
-                standin.StandInServer.start()
-            } catch (alreadyServing: java.net.BindException) {
-            }
-        }
-    }
 
     // As ShowcaseModule builds it: AppApi's Moshi converter on https://store.example/, the key from remote config.
     private val viewModel = AutoCompleteViewModel(

@@ -39,9 +39,8 @@ class ShowcaseJobsTest {
 
     @After
     fun forgetRemoteConfig() {
-        // The remote config stand-in is a JVM singleton: the next test's app starts without these values, as a new process.
+        // The next test's app starts without these values, as a new process (TestCeAApplication drops the fetched ones).
         System.clearProperty("remoteconfig.values")
-        FirebaseRemoteConfig::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The main screen after a fetch of remote config `search` enabled (the new search screen and suggestions). */
