@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
  * only when first used (robolectric issue 8461), so this runs it first, then the app's own onCreate. A device
  * always has an ANDROID_ID (the session's device id); Robolectric's settings start without one, so one is set.
  * Each test is a new process: the Koin graphs (the app's and the payment module's), WorkManager, androidx.startup's record of run initializers, the
- * session (its stored flags), the Volley queue (its client is the graph's) and the fetched remote config, static in
+ * session singletons (the stored flags, the smart push and location holders), the Volley queue (its client is the graph's) and the fetched remote config, static in
  * this JVM, start anew. The backends a device reaches are the stand-in server (stubs/server), running before the
  * process starts.
  */
@@ -35,6 +35,11 @@ public class TestCeAApplication extends CeAApplication {
         clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         clear(com.cysario.appcea.util.SessionManager.class, "sessionManagerInstance");
+        clear(com.cysario.appcea.util.SessionFirebaseManager.class, "sessionManagerInstance");
+        clear(com.cysario.appcea.util.CustomLocation.class, "customLocation");
+        clear(com.cysario.appcea.util.smartPush.SmartPushManager.class, "smartPushManager");
+        clear(com.cysario.appcea.util.smartPush.receivers.PushByApproximation.class, "pushByApproximation");
+        clear(com.cysario.appcea.util.smartPush.NotificationSender.class, "notificationSender");
         clear(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance");
         clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");

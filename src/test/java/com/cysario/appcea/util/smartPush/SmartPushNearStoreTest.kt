@@ -9,11 +9,9 @@ import android.os.Parcelable
 import com.cysario.appcea.feature.RemoteValues
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.presentation.start.StartActivity
-import com.cysario.appcea.util.smartPush.receivers.PushByApproximation
 import com.google.android.gms.location.Geofence
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +30,6 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class SmartPushNearStoreTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    // Each test is a new process: the app's process-wide singletons start anew (as TestCeAApplication does for the session).
-    @Before
-    fun newProcess() {
-        listOf(SmartPushManager::class.java, PushByApproximation::class.java, NotificationSender::class.java).forEach { type ->
-            type.declaredFields.single { it.type == type }.apply { isAccessible = true }.set(null, null)
-        }
-    }
 
     @After
     fun noRemoteValues() = RemoteValues.clear()
