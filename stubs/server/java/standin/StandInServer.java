@@ -128,6 +128,7 @@ public final class StandInServer {
         route("api-ecom.shop.example", "POST", wishlist, this::wishlist);
         route("api-ecom.shop.example", "DELETE", wishlist, this::wishlist);
         route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_delivery/_sku/_location", this::pickupStores);
+        route("mobile.store-api.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_products", this::legacyProducts);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1435,6 +1436,55 @@ public final class StandInServer {
         if (cep != null) {
             o.addProperty("cep", cep);
         }
+        return Response.json(200, o);
+    }
+
+    /**
+     * The legacy product list: the catalog filtered by the search's query string (vtexSearch: "ft" a text in the name,
+     * "fq=C:/<department id>/" a department) or by text, cheapest first with orderBy=OrderByPriceASC.
+     */
+    private Response legacyProducts(Request request, Matcher path) {
+        Map<String, String> vtex = params(request.query().getOrDefault("vtexSearch", ""));
+        String text = request.query().getOrDefault("text", vtex.getOrDefault("ft", "")).toLowerCase(Locale.ROOT);
+        Matcher department = Pattern.compile("C:/(\\d+)/").matcher(vtex.getOrDefault("fq", ""));
+        String departmentId = department.find() ? department.group(1) : null;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : products()) {
+            JsonObject d = department(p.get("department").getAsString());
+            if (p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text)
+                    && (departmentId == null || d.get("id").getAsString().equals(departmentId))) {
+                found.add(p);
+            }
+        }
+        if ("OrderByPriceASC".equals(request.query().get("orderBy"))) {
+            found.sort(Comparator.comparing((JsonObject p) -> p.get("price").getAsDouble()));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject p : found) {
+            JsonObject o = new JsonObject();
+            o.addProperty("productId", Integer.parseInt(p.get("id").getAsString()));
+            o.addProperty("productName", p.get("name").getAsString());
+            o.addProperty("price", p.get("price").getAsDouble());
+            o.addProperty("listPrice", p.get("oldPrice").getAsDouble());
+            o.addProperty("priceDescriptionHtml", (discount(p) > 0 ? "<s>" + money(p.get("oldPrice").getAsDouble()) + "</s> " : "")
+                    + "<b>" + money(p.get("price").getAsDouble()) + "</b>");
+            o.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            o.addProperty("departmentName", department(p.get("department").getAsString()).get("name").getAsString());
+            o.addProperty("categoryName", p.get("category").getAsString());
+            o.addProperty("shareLink", "https://www.store.example" + link(p));
+            out.add(o);
+        }
+        JsonArray sortables = new JsonArray();
+        for (String[] s : new String[][]{{"MENOR PREÇO", "OrderByPriceASC"}}) {
+            JsonObject sortable = new JsonObject();
+            sortable.addProperty("label", s[0]);
+            sortable.addProperty("value", s[1]);
+            sortables.add(sortable);
+        }
+        JsonObject o = new JsonObject();
+        o.add("products", out);
+        o.addProperty("total", found.size());
+        o.add("sortables", sortables);
         return Response.json(200, o);
     }
 }

@@ -1,5 +1,7 @@
 package com.cysario.appcea.ui.activity.pdp
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -15,6 +17,8 @@ import com.cysario.appcea.ui.activity.availability.PickupInPointResultActivity
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
 import com.cysario.appcea.ui.activity.pdp.service.ProductReviewService
 import com.cysario.appcea.ui.activity.pdp.service.dto.review.ReviewDTO
+import com.cysario.appcea.ui.activity.presentation.start.StartActivity
+import com.cysario.appcea.ui.activity.showcase.ShowcaseActivity
 import com.cysario.appcea.util.SessionManager
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -35,9 +39,10 @@ import retrofit2.Retrofit
 import standin.StandInServer
 
 /**
- * PDP-1/2/3/5/6: the product page from its intent (as the home, links and other screens open it), against the stand-in
- * server's catalog: the product with its sizes, description and reviews; a size into a new cart; the shipping options;
- * the heart for a signed-in user; pick up in store by postal code. The link route from the start is StartTest's.
+ * PDP-1/2/3/5/6/7 against the stand-in server's catalog: the product page from its intent (as the home, links and other
+ * screens open it) with its sizes, description and reviews; a size into a new cart; the shipping options; the heart for a
+ * signed-in user; pick up in store by postal code; the legacy product list from a search link. The product link's route
+ * from the start is StartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's sandbox: the native stand-ins load once per JVM
@@ -169,5 +174,15 @@ class PdpJobsTest {
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == PickupInPointResultActivity::class.java.name }
         val result = Robolectric.buildActivity(PickupInPointResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(texts(result).toString(), "Loja Centro" in texts(result))
+    }
+
+    @Test
+    fun searchLinkListsTheDepartmentsProducts() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/busca?fq=C:/1/")).setClassName(app, StartActivity::class.java.name)
+        Robolectric.buildActivity(StartActivity::class.java, link).setup()
+        val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil { "Vestido Midi Floral" in texts(showcase) }
+        assertTrue(texts(showcase).toString(), "Camiseta Básica Algodão" !in texts(showcase))
     }
 }
