@@ -1250,10 +1250,28 @@ public final class StandInServer {
         return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> new ArrayList<>());
     }
 
+    private final java.util.Set<String> endedTokens = ConcurrentHashMap.newKeySet();
+
+    /** Ends the user's signed-in sessions on the server side (as their expiry would): their tokens then answer 440. */
+    public void expireSessions(String email) {
+        tokens.entrySet().removeIf(e -> e.getValue().equalsIgnoreCase(email) && endedTokens.add(e.getKey()));
+    }
+
+    /** 440 (session expired) for a token whose session has ended, else 401. */
+    private Response notSignedIn(Request request) {
+        for (String header : new String[] {"Authorization", "token"}) {
+            String sent = request.header(header);
+            if (sent != null && endedTokens.contains(sent.replaceFirst("^Bearer ", ""))) {
+                return Response.json(440, error("session expired"));
+            }
+        }
+        return Response.json(401, error("invalid token"));
+    }
+
     private Response addressList(Request request, Matcher path) {
         JsonObject user = userOf(request);
         if (user == null) {
-            return Response.json(401, error("invalid token"));
+            return notSignedIn(request);
         }
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
@@ -1266,7 +1284,7 @@ public final class StandInServer {
     private Response addressSave(Request request, Matcher path) {
         JsonObject user = userOf(request);
         if (user == null) {
-            return Response.json(401, error("invalid token"));
+            return notSignedIn(request);
         }
         JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject(), address = new JsonObject();
         boolean update = path.groupCount() > 0;
@@ -1289,7 +1307,7 @@ public final class StandInServer {
     private Response addressDelete(Request request, Matcher path) {
         JsonObject user = userOf(request);
         if (user == null) {
-            return Response.json(401, error("invalid token"));
+            return notSignedIn(request);
         }
         List<JsonObject> list = addresses(user.get("email").getAsString());
         synchronized (list) {
