@@ -75,6 +75,7 @@ public final class StandInServer {
     private final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private final List<JsonObject> miniAppEvents = new ArrayList<>();
+    private final List<JsonObject> heartbeatEvents = new ArrayList<>();
     private volatile boolean paymentsApproved;
     private HttpsServer server;
 
@@ -115,6 +116,10 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
+        // The fraud heartbeat server (base URL: the heartbeat.base.url setting, https://heartbeat.example/ in the
+        // tests): the SDK's nine configuration files of an environment folder, with ETags, and its events.
+        route("heartbeat.example", "GET", "/([^/]+)/(nfl|dlr2|bgpList|configuration|apr|urlsBLS|urlsWLS|senderBLS|senderWLS)\\.json", this::heartbeatFile);
+        route("heartbeat.example", "POST", "/([^/]+)/event", this::heartbeatEvent);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1163,5 +1168,38 @@ public final class StandInServer {
             }
         }
         return Response.json(200, out);
+    }
+
+    /** A heartbeat configuration file from the catalog; its ETag is made from the body, and a matching If-None-Match gets 304. */
+    private Response heartbeatFile(Request request, Matcher path) {
+        byte[] body = catalog.getAsJsonObject("heartbeatFiles").get(path.group(2) + ".json").toString().getBytes(StandardCharsets.UTF_8);
+        String etag = "\"" + UUID.nameUUIDFromBytes(body) + "\"";
+        request.exchange().getResponseHeaders().set("ETag", etag);
+        if (etag.equals(request.header("If-None-Match"))) {
+            return new Response(304, "application/json; charset=utf-8", new byte[0]);
+        }
+        return new Response(200, "application/json; charset=utf-8", body);
+    }
+
+    /** A heartbeat event: the body is "3|key=value|…" (the SDK's RequestParams); its fields are kept for the tests. */
+    private Response heartbeatEvent(Request request, Matcher path) {
+        JsonObject event = new JsonObject();
+        event.addProperty("environment", path.group(1));
+        String[] fields = request.body().split("\\|");
+        for (int i = 1; i < fields.length; i++) {
+            int eq = fields[i].indexOf('=');
+            if (eq < 1) {
+                return Response.json(400, error("bad field: " + fields[i]));
+            }
+            event.addProperty(fields[i].substring(0, eq), fields[i].substring(eq + 1));
+        }
+        synchronized (this) {
+            heartbeatEvents.add(event);
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    public synchronized List<JsonObject> heartbeatEvents() {
+        return new ArrayList<>(heartbeatEvents);
     }
 }

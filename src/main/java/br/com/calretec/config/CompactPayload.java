@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName;
 public class CompactPayload {
 
     @SerializedName("b")
-    private String bundleId;
+    private String bssid;
 
     @SerializedName("c")
-    private String checksum;
+    private String capabilities;
 
     @SerializedName("f")
-    private Integer flags;
+    private Integer frequency;
 
     @SerializedName("l")
     private Integer level;
@@ -25,61 +25,61 @@ public class CompactPayload {
     private Long timestamp;
 
     @SerializedName("s")
-    private String signature;
+    private String ssid;
 
     @SerializedName("p")
-    private Boolean pingFlag;
+    private Boolean passpointNetwork;
 
     @SerializedName("cb")
-    private Integer callbackCount;
+    private Integer channelWidth;
 
     @SerializedName("cf0")
-    private Integer configFlag0;
+    private Integer centerFreq0;
 
     @SerializedName("cf1")
-    private Integer configFlag1;
+    private Integer centerFreq1;
 
     @SerializedName("8R")
-    private Boolean enabledFlag;
+    private Boolean is80211mcResponder;
 
-    public void setEnabledFlag(Boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+    public void setIs80211mcResponder(Boolean is80211mcResponder) {
+        this.is80211mcResponder = is80211mcResponder;
     }
 
-    public void setPingFlag(Boolean pingFlag) {
-        this.pingFlag = pingFlag;
+    public void setPasspointNetwork(Boolean passpointNetwork) {
+        this.passpointNetwork = passpointNetwork;
     }
 
-    public void setCallbackCount(Integer callbackCount) {
-        this.callbackCount = callbackCount;
+    public void setChannelWidth(Integer channelWidth) {
+        this.channelWidth = channelWidth;
     }
 
-    public void setConfigFlag0(Integer configFlag0) {
-        this.configFlag0 = configFlag0;
+    public void setCenterFreq0(Integer centerFreq0) {
+        this.centerFreq0 = centerFreq0;
     }
 
-    public void setConfigFlag1(Integer configFlag1) {
-        this.configFlag1 = configFlag1;
+    public void setCenterFreq1(Integer centerFreq1) {
+        this.centerFreq1 = centerFreq1;
     }
 
-    public void setSignature(String signature) {
-        this.signature = signature;
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
     }
 
     public void setTimestamp(Long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public void setChecksum(String checksum) {
-        this.checksum = checksum;
+    public void setCapabilities(String capabilities) {
+        this.capabilities = capabilities;
     }
 
-    public void setBundleId(String bundleId) {
-        this.bundleId = bundleId;
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 
-    public void setFlags(Integer flags) {
-        this.flags = flags;
+    public void setFrequency(Integer frequency) {
+        this.frequency = frequency;
     }
 
     public void setLevel(Integer level) {

@@ -1,102 +1,60 @@
 package br.com.calretec.heartbeat
 
-import android.app.Application
 import br.com.calretec.config.SharedPrefsCache
 import br.com.calretec.heartbeat.crypto.MidCrypt
 import br.com.calretec.heartbeat.utils.OFDException
 import br.com.calretec.identity.Identificator
 import br.com.calretec.transform.ByteTransformer
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
+import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
+import br.com.pelnenia.blackjack.ceapay.security.providers.HeartbeatProvider
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 
+/** DEV-1..3: the fraud heartbeat as the app starts it (CeaPayInitializer → HeartbeatProvider), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class HeartbeatTest {
-    private lateinit var server: HttpServer
-    private val requests = CopyOnWriteArrayList<String>()
-    private var answered = CountDownLatch(9)
-
-    @Before
-    fun serve() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val tag = "\"v1-${path.substringAfterLast('/')}\""
-            requests += "${exchange.requestMethod} $path ${exchange.requestHeaders.getFirst("If-None-Match")} $body"
-            if (exchange.requestHeaders.getFirst("If-None-Match") == tag) {
-                exchange.sendResponseHeaders(304, -1)
-            } else {
-                val out = "{\"file\":\"$path\"}".toByteArray()
-                exchange.responseHeaders.add("ETag", tag)
-                exchange.sendResponseHeaders(200, out.size.toLong())
-                exchange.responseBody.write(out)
-            }
-            exchange.close()
-            answered.countDown()
-        }
-        server.start()
-        System.setProperty(Heartbeat.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
-    }
-
-    @After
-    fun stop() {
-        server.stop(0)
-        System.clearProperty(Heartbeat.BASE_URL_PROPERTY)
-    }
-
-    private fun store(app: Application) =
-        SharedPrefsCache(app, MidCrypt(), Identificator(app), ByteTransformer(), OFDException())
+    private val files = listOf(
+        "nfl.json", "dlr2.json", "bgpList.json", "configuration.json", "apr.json",
+        "urlsBLS.json", "urlsWLS.json", "senderBLS.json", "senderWLS.json"
+    )
 
     @Test
-    fun startFetchesTheNineFilesAndAsksAgainWithTheirETags() {
+    fun appStartKeepsTheNineFilesAndTheirETags() {
+        val served = StandInServer.start().catalog().getAsJsonObject("heartbeatFiles")
         val app = RuntimeEnvironment.getApplication()
-        Heartbeat.start(app, "cap")
-        assertTrue(answered.await(10, TimeUnit.SECONDS))
-        Thread.sleep(200)
-        assertEquals(9, requests.size)
-        assertTrue(requests.all { it.startsWith("GET /cap/") && !it.contains("v1-") })
-        assertEquals("{\"file\":\"/cap/nfl.json\"}", store(app).lookupValue("cfg_nfl.json"))
+        val store = SharedPrefsCache(app, MidCrypt(), Identificator(app), ByteTransformer(), OFDException())
 
-        requests.clear()
-        answered = CountDownLatch(9)
-        Heartbeat.start(app, "cap")
-        assertTrue(answered.await(10, TimeUnit.SECONDS))
-        assertTrue(requests.any { it == "GET /cap/nfl.json \"v1-nfl.json\" " })
-        Thread.sleep(200)
-        assertEquals("{\"file\":\"/cap/nfl.json\"}", store(app).lookupValue("cfg_nfl.json"))
+        waitUntil { files.all { store.lookupValue("cfg_$it") != null } }
+        files.forEach { assertEquals(it, served.get(it).toString(), store.lookupValue("cfg_$it")) }
+        assertTrue(files.all { store.lookupValue("etag_$it").orEmpty().startsWith("\"") })
     }
 
     @Test
-    fun loginEventCarriesTheUserParameterAndSessionAndTheSyncIdStays() {
-        val app = RuntimeEnvironment.getApplication()
-        val syncId = Heartbeat.getSyncID(app)
-        assertEquals(syncId, Heartbeat.getSyncID(app))
+    fun loginEventReachesTheServerWithAStableSyncId() {
+        val server = StandInServer.start()
+        RuntimeEnvironment.getApplication()
+        val provider = CeaPayKoinHolder.koinApplication.koin.get<HeartbeatProvider>()
+        val user = "12345678900u" + System.nanoTime()
+
+        provider.sendLoginEvent(user)
+        val (syncId, sessionId) = provider.syncId to provider.sessionId
+        waitUntil { server.heartbeatEvents().any { it.get("6")?.asString == user } }
+        provider.sendLoginEvent(user)
+
+        val event = server.heartbeatEvents().first { it.get("6")?.asString == user }
+        assertEquals("cap", event.get("environment").asString)
+        assertEquals("SESSION_ID:$sessionId", event.get("5").asString)
         assertTrue(syncId.isNotEmpty())
-
-        Heartbeat.start(app, "cap-hmg")
-        assertTrue(answered.await(10, TimeUnit.SECONDS))
-        answered = CountDownLatch(1)
-        Event(app).apply {
-            addParameter("USER_PARAM1", "12345678900u1")
-            addParameter("SESSION_ID", "s-1")
-            sendEvent()
-        }
-        assertTrue(answered.await(10, TimeUnit.SECONDS))
-        val event = requests.last()
-        assertTrue(event, event.startsWith("POST /cap-hmg/event"))
-        assertTrue(event, event.contains("|6=12345678900u1") && event.contains("SESSION_ID:s-1"))
+        assertEquals(syncId, provider.syncId)
+        assertNotEquals(sessionId, provider.sessionId)
     }
 }

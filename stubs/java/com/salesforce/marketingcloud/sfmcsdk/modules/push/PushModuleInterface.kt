@@ -2,8 +2,9 @@
 package com.salesforce.marketingcloud.sfmcsdk.modules.push
 
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
+import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 
-class PushModuleInterface internal constructor(val pushMessageManager: PushMessageManager)
+class PushModuleInterface internal constructor(val pushMessageManager: PushMessageManager) : ModuleInterface
 
 fun interface PushModuleReadyListener {
     fun ready(module: PushModuleInterface)

@@ -1,0 +1,4 @@
+package LanleRex;
+
+public class DefaultHelper {
+}

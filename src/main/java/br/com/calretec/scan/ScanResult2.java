@@ -1,0 +1,5 @@
+package br.com.calretec.scan;
+
+/** One stored scan record of a FileStore. */
+public class ScanResult2 {
+}
