@@ -238,11 +238,11 @@ public class DeviceInfo {
             }
 
             if (useByteInput) {
-                char[] result = new char[position.length = byteInput.length];
-                position.index = 0;
+                char[] result = new char[position.end = byteInput.length];
+                position.start = 0;
                 while (true) {
-                    int current = position.index;
-                    int end = position.length;
+                    int current = position.start;
+                    int end = position.end;
                     if (current >= end) {
                         out[0] = new String(result);
                         return;
@@ -275,11 +275,11 @@ public class DeviceInfo {
             }
 
             if (useCharInput) {
-                char[] result = new char[position.length = charInput.length];
-                position.index = 0;
+                char[] result = new char[position.end = charInput.length];
+                position.start = 0;
                 while (true) {
-                    int current = position.index;
-                    int end = position.length;
+                    int current = position.start;
+                    int end = position.end;
                     if (current < end) {
                         end--;
                         result[current] = (char) (table[charInput[end - current] - offset] - shift);
@@ -310,18 +310,18 @@ public class DeviceInfo {
                 }
             }
 
-            char[] result = new char[position.length = codes.length];
-            position.index = 0;
+            char[] result = new char[position.end = codes.length];
+            position.start = 0;
             while (true) {
-                int current = position.index;
-                int end = position.length;
+                int current = position.start;
+                int end = position.end;
                 if (current >= end) {
                     break;
                 }
                 end--;
                 result[current] = (char) (table[codes[end - current] - offset] - shift);
                 current++;
-                position.index = current;
+                position.start = current;
             }
             out[0] = new String(result);
         } catch (Throwable e) {

@@ -36,4 +36,12 @@ public class DeviceInfo2 {
         return Build.MANUFACTURER;
     }
 
+    public static String getSerial() {
+        return Build.SERIAL;
+    }
+
+    public static String getBootloader() {
+        return Build.BOOTLOADER;
+    }
+
 }

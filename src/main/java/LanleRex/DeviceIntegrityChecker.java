@@ -380,7 +380,7 @@ public class DeviceIntegrityChecker {
                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1,
                 (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 43122), estrogen_ = new Object[1]);
         String prefix = ((String) estrogen_[0]).intern();
-        if (DeviceInfo.getFingerprint().startsWith(prefix)) {
+        if (DeviceInfo2.getFingerprint().startsWith(prefix)) {
             return true;
         }
         int step = stepA + 25;
@@ -388,7 +388,7 @@ public class DeviceIntegrityChecker {
         String value;
         long uptimeMillis;
         if (step % 2 != 0) {
-            value = DeviceInfo.getFingerprint();
+            value = DeviceInfo2.getFingerprint();
             uptimeMillis = SystemClock.uptimeMillis();
             decodeString(63 / ExpandableListView.getPackedPositionType(1L),
                     44 / (uptimeMillis < 1L ? -1 : uptimeMillis == 1L ? 0 : 1),
@@ -397,7 +397,7 @@ public class DeviceIntegrityChecker {
                 return true;
             }
         } else {
-            value = DeviceInfo.getFingerprint();
+            value = DeviceInfo2.getFingerprint();
             uptimeMillis = SystemClock.uptimeMillis();
             decodeString(7 - ExpandableListView.getPackedPositionType(0L),
                     8 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
@@ -407,13 +407,13 @@ public class DeviceIntegrityChecker {
             }
         }
 
-        value = DeviceInfo.getModel();
+        value = DeviceInfo2.getModel();
         decodeString(ExpandableListView.getPackedPositionType(0L) + 10, 14 - View.resolveSizeAndState(0, 0, 0),
                 (char) ((android.os.Process.myPid() >> 22) + 37756), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
             return true;
         }
-        value = DeviceInfo.getModel();
+        value = DeviceInfo2.getModel();
         decodeString(7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 24,
                 (char) (ViewConfiguration.getEdgeSlop() >> 16), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
@@ -422,21 +422,21 @@ public class DeviceIntegrityChecker {
         step = stepB + 53;
         stepA = step % 128;
         if (step % 2 == 0) {
-            value = DeviceInfo.getModel();
+            value = DeviceInfo2.getModel();
             decodeString(56 - TextUtils.indexOf("", "", 1), 22 >> (ViewConfiguration.getEdgeSlop() >> 65),
                     (char) TextUtils.indexOf("", "", 0, 0), estrogen_ = new Object[1]);
             if (value.contains(((String) estrogen_[0]).intern())) {
                 return true;
             }
         } else {
-            value = DeviceInfo.getModel();
+            value = DeviceInfo2.getModel();
             decodeString(8 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getEdgeSlop() >> 16) + 31,
                     (char) TextUtils.indexOf("", "", 0, 0), estrogen_ = new Object[1]);
             if (value.contains(((String) estrogen_[0]).intern())) {
                 return true;
             }
         }
-        value = DeviceInfo.getModel();
+        value = DeviceInfo2.getModel();
         decodeString(Drawable.resolveOpacity(0, 0) + 25, 87 - AndroidCharacter.getMirror('0'),
                 (char) (31362 - View.MeasureSpec.getMode(0)), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
@@ -444,28 +444,28 @@ public class DeviceIntegrityChecker {
         }
         step = stepA + 121;
         stepB = step % 128;
-        value = DeviceInfo.getSerial();
+        value = DeviceInfo2.getSerial();
         decodeString(58 - AndroidCharacter.getMirror('0'), (byte) KeyEvent.getModifierMetaStateMask() + 65,
                 (char) (ExpandableListView.getPackedPositionChild(0L) + 63295), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
             return true;
         }
-        if (DeviceInfo.getBrand().startsWith(prefix)) {
+        if (DeviceInfo2.getBrand().startsWith(prefix)) {
             step = stepB + 35;
             stepA = step % 128;
             if (step % 2 == 0) {
-                boolean deviceMatches = DeviceInfo.getDevice().startsWith(prefix);
+                boolean deviceMatches = DeviceInfo2.getDevice().startsWith(prefix);
                 int trap = 72 / 0;
                 if (deviceMatches) {
                     return true;
                 }
-            } else if (DeviceInfo.getDevice().startsWith(prefix)) {
+            } else if (DeviceInfo2.getDevice().startsWith(prefix)) {
                 return true;
             }
         }
         decodeString(10 - (ViewConfiguration.getKeyRepeatDelay() >> 16), ExpandableListView.getPackedPositionGroup(0L) + 14,
                 (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 37757), estrogen_ = new Object[1]);
-        if (((String) estrogen_[0]).intern().equals(DeviceInfo.getHardware())) {
+        if (((String) estrogen_[0]).intern().equals(DeviceInfo2.getHardware())) {
             return true;
         }
         step = stepB + 115;
@@ -475,27 +475,27 @@ public class DeviceIntegrityChecker {
         decodeString((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 7,
                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 73,
                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), estrogen_ = new Object[1]);
-        if (((String) estrogen_[0]).intern().equals(DeviceInfo.getBootloader())) {
+        if (((String) estrogen_[0]).intern().equals(DeviceInfo2.getBootloader())) {
             return true;
         }
         step = stepB + 45;
         stepA = step % 128;
         if (step % 2 == 0) {
-            value = DeviceInfo.getBootloader();
+            value = DeviceInfo2.getBootloader();
             decodeString(102 / (ViewConfiguration.getScrollBarSize() >> 109), 82 >> ViewConfiguration.getTouchSlop() + 109,
                     (char) (TextUtils.lastIndexOf("", 'q', 1) + 62751), estrogen_ = new Object[1]);
             if (value.contains(((String) estrogen_[0]).intern())) {
                 return true;
             }
         } else {
-            value = DeviceInfo.getBootloader();
+            value = DeviceInfo2.getBootloader();
             decodeString((ViewConfiguration.getScrollBarSize() >> 8) + 6, 82 - (ViewConfiguration.getTouchSlop() >> 8),
                     (char) (62751 - TextUtils.lastIndexOf("", '0', 0)), estrogen_ = new Object[1]);
             if (value.contains(((String) estrogen_[0]).intern())) {
                 return true;
             }
         }
-        value = DeviceInfo.getHardware();
+        value = DeviceInfo2.getHardware();
         decodeString(10 - (android.os.Process.myPid() >> 22), 88 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                 (char) Color.alpha(0), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
@@ -503,26 +503,26 @@ public class DeviceIntegrityChecker {
         }
         step = stepB + 59;
         stepA = step % 128;
-        value = DeviceInfo.getHardware();
+        value = DeviceInfo2.getHardware();
         decodeString((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 3, TextUtils.getOffsetAfter("", 0) + 98,
                 (char) (56328 - TextUtils.indexOf("", "")), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
             return true;
         }
-        value = DeviceInfo.getHardware();
+        value = DeviceInfo2.getHardware();
         decodeString(6 - ImageFormat.getBitsPerPixel(0), 101 - TextUtils.getCapsMode("", 0, 0),
                 (char) Color.blue(0), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
             return true;
         }
-        value = DeviceInfo.getHardware();
+        value = DeviceInfo2.getHardware();
         uptimeMillis = SystemClock.uptimeMillis();
         decodeString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 6, View.combineMeasuredStates(0, 0) + 108,
                 (char) (ImageFormat.getBitsPerPixel(0) + 49126), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
             return true;
         }
-        value = DeviceInfo.getHardware();
+        value = DeviceInfo2.getHardware();
         decodeString(TextUtils.lastIndexOf("", '0', 0) + 9, 114 - MotionEvent.axisFromString(""),
                 (char) (ViewConfiguration.getPressedStateDuration() >> 16), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {
@@ -563,7 +563,7 @@ public class DeviceIntegrityChecker {
                 return true;
             }
         }
-        value = DeviceInfo.getHardware();
+        value = DeviceInfo2.getHardware();
         decodeString((ViewConfiguration.getEdgeSlop() >> 16) + 9, Color.blue(0) + 152,
                 (char) (View.getDefaultSize(0, 0) + 60562), estrogen_ = new Object[1]);
         if (value.contains(((String) estrogen_[0]).intern())) {

@@ -301,7 +301,7 @@ public class LocationTracker implements android.location.LocationListener {
             }
             char[] cArr = (char[]) source;
             CharCursor charCursor = new CharCursor();
-            charCursor.seed = seed;
+            charCursor.key = seed;
             int length = cArr.length;
             long[] jArr = new long[length];
             charCursor.index = 0;

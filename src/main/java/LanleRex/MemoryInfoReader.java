@@ -75,14 +75,14 @@ class MemoryInfoReader {
             }
             CharPermuter state = new CharPermuter();
             char[] keyed = CharPermuter.permuteChars(decodeKey ^ 0xa3ab2172d879cc0cL, chars, seed);
-            state.index = 4; // index starts after the 4 key characters
+            state.indexB = 4; // index starts after the 4 key characters
             while (true) {
-                int index = state.index;
+                int index = state.indexB;
                 if (index < keyed.length) {
                     int loopStep = decodeRound + 39;
                     decodeSeed = loopStep % 128;
                     int loopParity = loopStep % 2;
-                    int position = state.keyIndex = index - 4;
+                    int position = state.indexA = index - 4;
                     long mask = keyed[index] ^ keyed[index % 4];
                     long position64 = position;
                     long key = decodeKey;

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
  * On a device the manifest's InitializationProvider runs before Application.onCreate; Robolectric creates providers
  * only when first used (robolectric issue 8461), so this runs it first, then the app's own onCreate. A device
  * always has an ANDROID_ID (the session's device id); Robolectric's settings start without one, so one is set.
- * Each test is a new process: the Koin graph, WorkManager, androidx.startup's record of run initializers and the
+ * Each test is a new process: the Koin graphs (the app's and the payment module's), WorkManager, androidx.startup's record of run initializers and the
  * session (its stored flags), static in this JVM, start anew. The backends a device reaches are the stand-in server
  * (stubs/server), running before the process starts.
  */
@@ -29,6 +29,7 @@ public class TestCeAApplication extends CeAApplication {
             throw new IllegalStateException(e);
         }
         GlobalContext.INSTANCE.stopKoin();
+        br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder.INSTANCE.getKoinApplication().close();
         clear(AppInitializer.class, "sInstance");
         clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");

@@ -33,9 +33,9 @@ class HeartbeatTest {
         val app = RuntimeEnvironment.getApplication()
         val store = SharedPrefsCache(app, MidCrypt(), Identificator(app), ByteTransformer(), OFDException())
 
-        waitUntil { files.all { store.lookupValue("cfg_$it") != null } }
+        waitUntil { files.all { store.lookupValue("cfg_$it").isNotEmpty() } }
         files.forEach { assertEquals(it, served.get(it).toString(), store.lookupValue("cfg_$it")) }
-        assertTrue(files.all { store.lookupValue("etag_$it").orEmpty().startsWith("\"") })
+        assertTrue(files.all { store.lookupValue("etag_$it").startsWith("\"") })
     }
 
     @Test

@@ -1,0 +1,24 @@
+package LanleRex;
+
+import io.unico.sdk.capture.onSystemClosedCameraTimeoutSession;
+
+import java.util.Map;
+
+/** A view of the hidden class table (see ReflectionCache): the shared method cache, and lookups that resolve nothing. */
+public final class ResourceLoader {
+
+    public static final Map<Integer, Object> cacheById = onSystemClosedCameraTimeoutSession.dpToPx;
+
+    public static final Map<Integer, Object> methodCache = onSystemClosedCameraTimeoutSession.dpToPx;
+
+    private ResourceLoader() {
+    }
+
+    public static Object loadClass(char key, int index, int length) {
+        return onSystemClosedCameraTimeoutSession.AcessoBioListener(index, length, key);
+    }
+
+    public static Object invokeCharIntInt(char key, int index, int length) {
+        return onSystemClosedCameraTimeoutSession.AcessoBioListener(index, length, key);
+    }
+}
