@@ -78,6 +78,7 @@ public final class StandInServer {
     private final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private final List<JsonObject> miniAppEvents = new ArrayList<>();
+    private final List<JsonObject> heartbeatEvents = new ArrayList<>();
     private volatile boolean paymentsApproved;
     private HttpsServer server;
 
@@ -118,6 +119,10 @@ public final class StandInServer {
         // The product page: its reviews and opinions (the catalog's reviews), the shipping simulation, a new cart
         // and its items (the order form above, by id), and the signed-in user's wishlist.
         route("api.store.example", "GET", "/reviews/v1/products/(\\w+)", this::productReview);
+        // The fraud heartbeat server (base URL: the heartbeat.base.url setting, https://heartbeat.example/ in the
+        // tests): the SDK's nine configuration files of an environment folder, with ETags, and its events.
+        route("heartbeat.example", "GET", "/([^/]+)/(nfl|dlr2|bgpList|configuration|apr|urlsBLS|urlsWLS|senderBLS|senderWLS)\\.json", this::heartbeatFile);
+        route("heartbeat.example", "POST", "/([^/]+)/event", this::heartbeatEvent);
         route("api.store.example", "GET", "/reviews/v1/products/(\\w+)/opinions", this::productOpinions);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart);
@@ -2391,5 +2396,38 @@ public final class StandInServer {
         o.addProperty("total", found.size());
         o.add("sortables", sortables);
         return Response.json(200, o);
+    }
+
+    /** A heartbeat configuration file from the catalog; its ETag is made from the body, and a matching If-None-Match gets 304. */
+    private Response heartbeatFile(Request request, Matcher path) {
+        byte[] body = catalog.getAsJsonObject("heartbeatFiles").get(path.group(2) + ".json").toString().getBytes(StandardCharsets.UTF_8);
+        String etag = "\"" + UUID.nameUUIDFromBytes(body) + "\"";
+        request.exchange().getResponseHeaders().set("ETag", etag);
+        if (etag.equals(request.header("If-None-Match"))) {
+            return new Response(304, "application/json; charset=utf-8", new byte[0]);
+        }
+        return new Response(200, "application/json; charset=utf-8", body);
+    }
+
+    /** A heartbeat event: the body is "3|key=value|…" (the SDK's RequestParams); its fields are kept for the tests. */
+    private Response heartbeatEvent(Request request, Matcher path) {
+        JsonObject event = new JsonObject();
+        event.addProperty("environment", path.group(1));
+        String[] fields = request.body().split("\\|");
+        for (int i = 1; i < fields.length; i++) {
+            int eq = fields[i].indexOf('=');
+            if (eq < 1) {
+                return Response.json(400, error("bad field: " + fields[i]));
+            }
+            event.addProperty(fields[i].substring(0, eq), fields[i].substring(eq + 1));
+        }
+        synchronized (this) {
+            heartbeatEvents.add(event);
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    public synchronized List<JsonObject> heartbeatEvents() {
+        return new ArrayList<>(heartbeatEvents);
     }
 }
