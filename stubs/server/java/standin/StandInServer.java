@@ -130,6 +130,10 @@ public final class StandInServer {
         route("api.shop.example", "POST", "/digital-shop/v1/payments/([^/]+)/order", this::placeOrder);
         // The signed-in buyer's earlier cart merged into the new one: the lines it lacks, by item id (<product>-<size>).
         route("mobile.shop.example", "POST", "/checkout/orderForm/([^/]+)/products", this::mergeCart);
+        // Self-checkout in a store (header sigla-store: a catalog store's id): a new cart, the cart, one scanned item more.
+        route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
+        route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
+        route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1591,5 +1595,52 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("orderFormId", path.group(1));
         return Response.json(200, o);
+    }
+
+    // --- Self-checkout ---
+
+    private boolean inStore(Request request) {
+        String store = String.valueOf(request.header("sigla-store"));
+        return catalog.getAsJsonArray("stores").asList().stream().anyMatch(e -> e.getAsJsonObject().get("id").getAsString().equals(store));
+    }
+
+    private Response newStoreCart(Request request, Matcher path) {
+        if (!inStore(request)) {
+            return Response.json(403, error("no store"));
+        }
+        return Response.json(200, cartJson("sc-" + UUID.randomUUID(), ""));
+    }
+
+    private Response storeCart(Request request, Matcher path) {
+        return inStore(request) ? cartOf(request, path) : Response.json(403, error("no store"));
+    }
+
+    /** One unit of the scanned item (<product>-<size>) while the store has it in stock. */
+    private Response scanItem(Request request, Matcher path) {
+        if (!inStore(request)) {
+            return Response.json(403, error("no store"));
+        }
+        String id = path.group(1);
+        String item = JsonParser.parseString(request.body()).getAsJsonObject().get("item").getAsString().trim();
+        int dash = item.lastIndexOf('-');
+        JsonObject p = dash < 0 ? null : product(item.substring(0, dash));
+        String size = dash < 0 ? "" : item.substring(dash + 1);
+        if (p == null || !p.getAsJsonObject("sizes").has(size)) {
+            return Response.json(200, cartJson(id, "Produto não encontrado"));
+        }
+        JsonObject line = cart(id).stream().filter(l -> (l.get("id").getAsString() + "-" + l.get("size").getAsString()).equals(item))
+                .findFirst().orElse(null);
+        int quantity = line == null ? 1 : line.get("quantity").getAsInt() + 1;
+        if (quantity > p.getAsJsonObject("sizes").get(size).getAsInt()) {
+            return Response.json(200, cartJson(id, "Produto sem estoque"));
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("id", p.get("id").getAsString());
+            line.addProperty("size", size);
+            cart(id).add(line);
+        }
+        line.addProperty("quantity", quantity);
+        return Response.json(200, cartJson(id, ""));
     }
 }
