@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Makes the stand-in server's TLS files in target/standin (generate-test-resources).
 
-server.p12: a self-signed certificate for every host in stubs/server/hosts, made anew on each machine;
+server.p12: a self-signed certificate for every host in stubs/server/hosts, made anew on each machine and when the
+hosts change;
 truststore.p12: that certificate alone, which the tests' JVM trusts (-Djavax.net.ssl.trustStore).
 """
 import os, subprocess
@@ -17,9 +18,13 @@ def keytool(*args):
 
 if __name__ == "__main__":
     server, trust = os.path.join(OUT, "server.p12"), os.path.join(OUT, "truststore.p12")
-    hosts = open(os.path.join(ROOT, "stubs", "server", "hosts")).read().split()[1:]
-    if not os.path.exists(trust):
+    hosts_file = os.path.join(ROOT, "stubs", "server", "hosts")
+    hosts = [h for line in open(hosts_file) for h in line.split()[1:]]
+    if not os.path.exists(trust) or os.path.getmtime(hosts_file) > os.path.getmtime(trust):
         os.makedirs(OUT, exist_ok=True)
+        for old in (server, trust):
+            if os.path.exists(old):
+                os.remove(old)
         keytool("-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                 "-dname", "CN=standin", "-ext", "SAN=" + ",".join("dns:" + h for h in hosts),
                 "-keystore", server, "-keypass", PASSWORD)

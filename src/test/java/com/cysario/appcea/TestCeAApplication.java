@@ -40,7 +40,7 @@ public class TestCeAApplication extends CeAApplication {
         clear(com.cysario.appcea.util.smartPush.SmartPushManager.class, "smartPushManager");
         clear(com.cysario.appcea.util.smartPush.receivers.PushByApproximation.class, "pushByApproximation");
         clear(com.cysario.appcea.util.smartPush.NotificationSender.class, "notificationSender");
-        clear(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance");
+        forgetFetchedRemoteConfig();
         clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
         // A device's process starts with a default handler that reports an uncaught exception (and kills the
@@ -52,6 +52,28 @@ public class TestCeAApplication extends CeAApplication {
         });
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cysario.appcea.androidx-startup");
         super.onCreate();
+    }
+
+    /**
+     * The remote config stand-in stays one object, as app singletons made by the first test hold it (through
+     * FirebaseRemoteConfigProvider), but what it fetched and activated starts anew.
+     */
+    private static void forgetFetchedRemoteConfig() {
+        try {
+            Class<?> type = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class;
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object config = instance.get(null);
+            if (config == null) return;
+            Field fetched = type.getDeclaredField("fetched");
+            fetched.setAccessible(true);
+            fetched.set(config, null);
+            Field active = type.getDeclaredField("active");
+            active.setAccessible(true);
+            ((java.util.Map<?, ?>) active.get(config)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> type, String staticField) {
