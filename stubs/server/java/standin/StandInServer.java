@@ -240,6 +240,7 @@ public final class StandInServer {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::serve);
         server.start();
+        PaymentsSocket.listen(this, tls, port); // the payments websocket, on 127.0.0.2
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -2479,5 +2480,28 @@ public final class StandInServer {
         }
         line.addProperty("quantity", quantity);
         return Response.json(200, cartJson(id, ""));
+    }
+
+    synchronized void logRequest(String line) {
+        log.add(line);
+    }
+
+    /**
+     * The payments websocket's status of an order: a pending order is "Received" (placed, unpaid) until a test's own
+     * call approves payments, which approves it ("payment-approved"); another order has its stored status, an
+     * unknown one "not-found".
+     */
+    synchronized String paymentStatus(String orderId) {
+        for (JsonElement e : catalog.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("id").getAsString().equals(orderId)) {
+                if (paymentsApproved && order.get("status").getAsString().equals("payment-pending")) {
+                    order.addProperty("status", "payment-approved");
+                }
+                String status = order.get("status").getAsString();
+                return status.equals("payment-pending") ? "Received" : status;
+            }
+        }
+        return "not-found";
     }
 }

@@ -18,6 +18,7 @@ import com.cysario.appcea.ui.activity.checkout.pix.CheckoutPixActivity
 import com.cysario.appcea.ui.activity.checkout.summary.CheckoutSummaryActivity
 import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
 import com.cysario.appcea.util.SessionManager
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /** CART-2 and CART-3: checkout from the cart through delivery and payment to the placed order. */
@@ -40,6 +42,7 @@ class CheckoutJobTest {
     fun forgetClientCredentials() {
         System.clearProperty("cea-native-lib.a")
         System.clearProperty("cea-native-lib.b")
+        StandInServer.start().setPaymentsApproved(false)
     }
 
     /** CART-2: the cart's "finish", the delivery, a bank slip, then the success screen with the slip's line. */
@@ -83,9 +86,12 @@ class CheckoutJobTest {
         assertTrue(texts(success).any { it.startsWith("34191") }) // the slip's line
     }
 
-    /** CART-3: Pix chosen on the payment screen; the order goes to the payments API and the Pix screen shows its code. */
+    /**
+     * CART-3: Pix chosen on the payment screen; the order goes to the payments API and the Pix screen shows its code,
+     * then, once paid, the success screen (the payment's status comes over the payments websocket).
+     */
     @Test
-    fun pixOrderShowsItsCode() {
+    fun pixOrderShowsItsCodeThenSuccessWhenPaid() {
         val server = StandInServer.start()
         clientCredentials()
         val app = RuntimeEnvironment.getApplication()
@@ -117,6 +123,13 @@ class CheckoutJobTest {
         assertTrue(code, code.startsWith("000201") && texts(pix).contains(code))
         assertTrue(server.requests().any { it.startsWith("POST api.shop.example/digital-shop/v1/payments/$id/order") })
         assertEquals("payment-pending", server.catalog().getAsJsonArray("orders").last().asJsonObject["status"].asString)
+
+        server.setPaymentsApproved(true) // the buyer pays; the screen asks every 5 s (its timer runs on the looper's clock)
+        waitUntil {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shadowOf(pix).peekNextStartedActivity() != null
+        }
+        follow(pix, SuccessCheckoutActivity::class.java)
     }
 
     private fun clientCredentials() {
