@@ -186,6 +186,13 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
+        // The payment module's services and profile: loans, insurances, personal data and address of the signed-in card holder.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos", this::payLoanOffers);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.0/emprestimos/contratados", this::payContractedLoans);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/obter-seguros-disponiveis", (request, path) -> payInsurances(request, false));
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/lista-seguros-contratados", (request, path) -> payInsurances(request, true));
+        route("pay.example", "GET", "/pay/v1/dados-cadastrais", this::payPersonalData);
+        route("pay.example", "GET", "/pay/v1/endereco", this::payAddress);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2479,5 +2486,114 @@ public final class StandInServer {
         }
         line.addProperty("quantity", quantity);
         return Response.json(200, cartJson(id, ""));
+    }
+
+    // --- The payment module's services and profile, computed from the catalog for the card holder behind the token ---
+
+    /** The catalog's entries of the given list that belong to the card holder. */
+    private List<JsonObject> payOwn(JsonObject card, String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("document").getAsString().equals(card.get("document").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private Response payLoanOffers(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement l : catalog.getAsJsonArray("payLoanOffers")) {
+            JsonObject offer = l.getAsJsonObject(), o = new JsonObject();
+            o.add("id", offer.get("type"));
+            o.add("titulo", offer.get("title"));
+            o.add("descricao", offer.get("description"));
+            o.add("botao", offer.get("button"));
+            o.add("link", offer.get("link"));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    private Response payContractedLoans(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray loans = new JsonArray();
+        for (JsonObject loan : payOwn(card, "payContractedLoans")) {
+            JsonObject o = new JsonObject();
+            o.add("codigoAutorizacao", loan.get("authorization"));
+            o.add("produto", loan.get("product"));
+            o.add("tipo", loan.get("type"));
+            o.add("dataAdesaoEmprestimo", loan.get("date"));
+            o.add("valorEmprestimo", loan.get("value"));
+            o.add("possuiSeguroEP", loan.get("insured"));
+            loans.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("emprestimosCea", loans);
+        return Response.json(200, out);
+    }
+
+    /** contracted: the holder's insurances, named from the catalog's offers; else the offers the holder has not contracted. */
+    private Response payInsurances(Request request, boolean contracted) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        Map<String, JsonObject> own = new LinkedHashMap<>();
+        payOwn(card, "payContractedInsurances").forEach(i -> own.put(i.get("code").getAsString(), i));
+        JsonArray out = new JsonArray();
+        for (JsonElement i : catalog.getAsJsonArray("payInsurances")) {
+            JsonObject insurance = i.getAsJsonObject(), mine = own.get(insurance.get("code").getAsString());
+            if (contracted == (mine != null)) {
+                JsonObject o = new JsonObject();
+                o.add("codigoSeguro", insurance.get("code"));
+                o.add(contracted ? "nomeSeguro" : "nome", insurance.get("name"));
+                o.add("descricao", insurance.get("description"));
+                o.add("idTermoSeguro", insurance.get("termsId"));
+                o.add("idSeguro", insurance.get("id"));
+                if (contracted) {
+                    o.add("idAdesao", mine.get("contractId"));
+                    o.add("status", mine.get("status"));
+                }
+                out.add(o);
+            }
+        }
+        return Response.json(200, out);
+    }
+
+    private Response payPersonalData(Request request, Matcher path) {
+        JsonObject card = payCard(request), user = userOf(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("cpf", card.get("document"));
+        o.add("nome", user.get("name"));
+        o.add("e_mail", user.get("email"));
+        payOwn(card, "payProfiles").forEach(p -> o.add("celular", p.get("phone")));
+        return Response.json(200, o);
+    }
+
+    /** The holder's address: the store account's address. */
+    private Response payAddress(Request request, Matcher path) {
+        JsonObject card = payCard(request), user = userOf(request);
+        if (card == null || !user.has("address")) {
+            return Response.json(card == null ? 401 : 404, error(card == null ? "not signed in" : "no address"));
+        }
+        JsonObject a = user.getAsJsonObject("address"), o = new JsonObject();
+        o.addProperty("cep", a.get("postalCode").getAsString().replace("-", ""));
+        o.add("rua", a.get("street"));
+        o.add("numero", a.get("number"));
+        o.add("bairro", a.get("neighborhood"));
+        o.add("cidade", a.get("city"));
+        o.add("estado", a.get("state"));
+        o.add("complemento", a.has("complement") ? a.get("complement") : new com.google.gson.JsonPrimitive(""));
+        return Response.json(200, o);
     }
 }
