@@ -37,7 +37,7 @@ class PayProfileJobsTest {
         waitUntil { "Não há faturas de ${Year.now().value - 1}." in texts(settlement.window.decorView) }
     }
 
-    /** The identity check sends a code to the holder's phone (catalog payProfiles); typed in, the account opens. */
+    /** The identity check sends a code to the holder's phone (catalog payProfiles); typed in, the account opens: personal data, address. */
     @Test
     fun myAccountShowsPersonalDataAfterTheSmsCode() {
         val home = PayScreens.signIn()
@@ -50,5 +50,8 @@ class PayProfileJobsTest {
         tap(account, account.getString(R.string.profile_data))
         waitUntil { "Maria Cliente" in texts(account.window.decorView) }
         assertTrue(texts(account.window.decorView).toString(), "cliente@store.example" in texts(account.window.decorView))
+        account.onBackPressed()
+        tap(account, account.getString(R.string.profile_address))
+        waitUntil { "Rua Augusta" in texts(account.window.decorView) }
     }
 }
