@@ -186,6 +186,18 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
+        // The loyalty programme (catalog "loyalty", one member per CPF): participation, the gamification session
+        // (sessionKey header afterwards), the member's header, likes statement, missions (catalog "missions"),
+        // emojis and vouchers.
+        String game = "/digital-shop/cea-vc/v1/gamification";
+        route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::loyaltyParticipation);
+        route("api.shop.example", "POST", game + "/Session", this::gameSession);
+        route("api.shop.example", "GET", game + "/Loyalty", this::loyaltyHeader);
+        route("api.shop.example", "GET", game + "/Statement", this::likesStatement);
+        route("api.shop.example", "GET", game + "/Statement/LastScore", this::lastScore);
+        route("api.shop.example", "GET", game + "/Mission", this::missionList);
+        route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
+        route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -368,6 +380,7 @@ public final class StandInServer {
         o.addProperty("firstName", space < 0 ? name : name.substring(0, space));
         o.addProperty("lastName", space < 0 ? "" : name.substring(space + 1));
         o.addProperty("document", user.get("document").getAsString());
+        o.addProperty("documentCrypto", documentCrypto(user.get("document").getAsString()));
         for (String k : new String[] {"phone", "birthDate", "gender"}) {
             if (user.has(k)) {
                 o.add(k, user.get(k));
@@ -2479,5 +2492,237 @@ public final class StandInServer {
         }
         line.addProperty("quantity", quantity);
         return Response.json(200, cartJson(id, ""));
+    }
+
+    // --- Loyalty programme and gamification (catalog "loyalty" members, "loyaltyLevels", "missions") ---
+
+    private final Map<String, String> gameSessions = new ConcurrentHashMap<>();
+
+    /** The opaque form of a CPF that the profile gives and the gamification session is opened with. */
+    static String documentCrypto(String document) {
+        return Base64.getEncoder().encodeToString(("cpf:" + document).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject member(String document) {
+        for (JsonElement e : catalog.getAsJsonArray("loyalty")) {
+            if (e.getAsJsonObject().get("document").getAsString().equals(document)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The member behind the request's sessionKey header, or null. */
+    private JsonObject sessionMember(Request request) {
+        String key = request.header("sessionKey");
+        String email = key == null ? null : gameSessions.get(key);
+        return email == null ? null : member(user(email).get("document").getAsString());
+    }
+
+    /** Whether a CPF takes part in the programme (isMDM: it is a member). */
+    private Response loyaltyParticipation(Request request, Matcher path) {
+        JsonObject m = member(request.query().getOrDefault("cpf", ""));
+        JsonObject o = new JsonObject();
+        o.addProperty("isMDM", m != null);
+        o.addProperty("message", m != null ? "Participante" : "CPF fora do programa");
+        return Response.json(200, o);
+    }
+
+    /** Opens a session for the signed-in user whose opaque document was sent; the member's opt-in decides its flags. */
+    private Response gameSession(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        if (user == null || !documentCrypto(user.get("document").getAsString()).equals(sent.get("cpf").getAsString())) {
+            return Response.json(401, error("invalid session request"));
+        }
+        JsonObject m = member(user.get("document").getAsString());
+        boolean optin = m != null && m.get("optin").getAsBoolean();
+        String key = UUID.randomUUID().toString();
+        gameSessions.put(key, user.get("email").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("sessionKey", key);
+        o.addProperty("optinOK", optin);
+        o.addProperty("optinRequested", optin);
+        o.addProperty("msg", optin ? "" : "Aceite o regulamento para participar");
+        o.addProperty("flagNewsRecognition", !newEmojis(m).isEmpty());
+        return Response.json(200, o);
+    }
+
+    /** The member's likes: the sum of the statement's points. */
+    private static int likes(JsonObject m) {
+        int sum = 0;
+        for (JsonElement e : m.getAsJsonArray("statement")) {
+            sum += e.getAsJsonObject().get("quantityPoints").getAsInt();
+        }
+        return sum;
+    }
+
+    /** The member's level and the next one, by the likes each level starts at (catalog "loyaltyLevels", ascending). */
+    private JsonObject[] levels(int likes) {
+        JsonArray levels = catalog.getAsJsonArray("loyaltyLevels");
+        int at = 0;
+        for (int i = 0; i < levels.size(); i++) {
+            if (likes >= levels.get(i).getAsJsonObject().get("from").getAsInt()) {
+                at = i;
+            }
+        }
+        return new JsonObject[] {levels.get(at).getAsJsonObject(), levels.get(Math.min(at + 1, levels.size() - 1)).getAsJsonObject()};
+    }
+
+    private JsonArray doneMissions(JsonObject m) {
+        JsonArray done = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            if (m.getAsJsonArray("missionsDone").contains(e.getAsJsonObject().get("id"))) {
+                done.add(e);
+            }
+        }
+        return done;
+    }
+
+    /** The emojis (badges of done missions) the member has not been shown yet. */
+    private List<JsonObject> newEmojis(JsonObject m) {
+        List<JsonObject> out = new ArrayList<>();
+        if (m != null) {
+            for (JsonElement e : doneMissions(m)) {
+                if (!m.getAsJsonArray("recognized").contains(e.getAsJsonObject().get("id"))) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    private Response loyaltyHeader(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject user = user(gameSessions.get(request.header("sessionKey")));
+        String name = user.get("name").getAsString();
+        int space = name.indexOf(' ');
+        int likes = likes(m);
+        JsonObject[] level = levels(likes);
+        JsonObject program = new JsonObject();
+        program.addProperty("firstName", space < 0 ? name : name.substring(0, space));
+        program.addProperty("lastName", space < 0 ? "" : name.substring(space + 1));
+        program.add("dateAccessionProgram", m.get("joined"));
+        program.add("loyaltyCategory", level[0].get("name"));
+        program.add("loyaltyCategoryPosterior", level[1].get("name"));
+        program.addProperty("amountPointsCurrentCategory", likes);
+        program.add("amountPointsNextCategory", level[1].get("from"));
+        program.addProperty("amountEmojis", doneMissions(m).size());
+        program.add("didTutorialGame", m.get("tutorialDone"));
+        program.addProperty("indicatorParticipationProgram", "S");
+        JsonObject o = new JsonObject();
+        o.add("loyaltyNumber", m.get("loyaltyNumber"));
+        o.add("program", program);
+        o.addProperty("loyaltyMessage", "");
+        return Response.json(200, o);
+    }
+
+    private Response likesStatement(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("statements", m.get("statement"));
+        return Response.json(200, o);
+    }
+
+    /** The latest entry of the statement (by date). */
+    private Response lastScore(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject last = null;
+        for (JsonElement e : m.getAsJsonArray("statement")) {
+            if (last == null || e.getAsJsonObject().get("buyDate").getAsString().compareTo(last.get("buyDate").getAsString()) > 0) {
+                last = e.getAsJsonObject();
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (last != null) {
+            JsonObject score = new JsonObject();
+            score.add("scoreType", last.get("itemType"));
+            score.add("scoreDate", last.get("buyDate"));
+            score.add("quantityPoints", last.get("quantityPoints"));
+            o.add("lastScore", score);
+        }
+        return Response.json(200, o);
+    }
+
+    /** The catalog's missions, done or available for the member, and the badges the done ones gave. */
+    private Response missionList(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonArray missions = new JsonArray(), progression = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            JsonObject mission = e.getAsJsonObject(), badge = mission.getAsJsonObject("badge");
+            boolean done = m.getAsJsonArray("missionsDone").contains(mission.get("id"));
+            JsonObject o = new JsonObject();
+            o.add("idMission", mission.get("id"));
+            o.add("nameMission", mission.has("steps") ? mission.getAsJsonArray("steps").get(0).getAsJsonObject().get("title") : badge.get("description"));
+            o.addProperty("missionValidityTime", 30);
+            o.addProperty("unitMeasureMissionValidity", "dias");
+            o.addProperty("statusExecution", done ? "concluída" : "disponível");
+            o.add("idImage", badge.get("imageId"));
+            o.addProperty("missionNews", false);
+            missions.add(o);
+            if (done) {
+                JsonObject p = new JsonObject();
+                p.add("idImage", badge.get("imageId"));
+                p.add("emojiName", badge.get("title"));
+                progression.add(p);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("progression", progression);
+        o.add("missions", missions);
+        o.addProperty("missionTitle", "Missões");
+        o.addProperty("missionMessage", progression.size() + " de " + missions.size() + " missões cumpridas");
+        return Response.json(200, o);
+    }
+
+    /** The member's emojis (badges of done missions); with flagNovidadesReconhecimento=true only those not yet shown. */
+    private Response memberEmojis(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        boolean news = "true".equals(request.query().get("flagNovidadesReconhecimento"));
+        JsonArray emojis = new JsonArray();
+        for (JsonElement e : news ? new JsonArray() : doneMissions(m)) {
+            emojis.add(emoji(e.getAsJsonObject()));
+        }
+        if (news) {
+            newEmojis(m).forEach(mission -> emojis.add(emoji(mission)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("emojis", emojis);
+        return Response.json(200, o);
+    }
+
+    private static JsonObject emoji(JsonObject mission) {
+        JsonObject badge = mission.getAsJsonObject("badge"), o = new JsonObject();
+        o.add("idImage", badge.get("imageId"));
+        o.add("nameEmoji", badge.get("title"));
+        o.add("descriptionAchievement", badge.get("description"));
+        o.addProperty("typeEmoji", "missao");
+        o.add("cdBadge", mission.get("id"));
+        return o;
+    }
+
+    private Response memberBenefits(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("benefit", m.get("benefits"));
+        return Response.json(200, o);
     }
 }
