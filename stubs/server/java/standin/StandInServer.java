@@ -2630,7 +2630,7 @@ public final class StandInServer {
         return Response.json(200, o);
     }
 
-    /** The latest entry of the statement (by date). */
+    /** The latest entry of the statement (by the date it was credited). */
     private Response lastScore(Request request, Matcher path) {
         JsonObject m = sessionMember(request);
         if (m == null) {
@@ -2638,7 +2638,7 @@ public final class StandInServer {
         }
         JsonObject last = null;
         for (JsonElement e : m.getAsJsonArray("statement")) {
-            if (last == null || e.getAsJsonObject().get("buyDate").getAsString().compareTo(last.get("buyDate").getAsString()) > 0) {
+            if (last == null || e.getAsJsonObject().get("updateDate").getAsString().compareTo(last.get("updateDate").getAsString()) > 0) {
                 last = e.getAsJsonObject();
             }
         }
@@ -2646,7 +2646,7 @@ public final class StandInServer {
         if (last != null) {
             JsonObject score = new JsonObject();
             score.add("scoreType", last.get("itemType"));
-            score.add("scoreDate", last.get("buyDate"));
+            score.add("scoreDate", last.get("updateDate"));
             score.add("quantityPoints", last.get("quantityPoints"));
             o.add("lastScore", score);
         }

@@ -2,9 +2,15 @@ package com.cysario.appcea.ui.activity.ceaEvc
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import android.widget.ExpandableListView
+import com.cysario.appcea.R
+import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Likes
+import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.LikesStatementActivity
 import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
 import com.cysario.appcea.util.DeepLinkUtil
 import org.junit.Assert.assertEquals
@@ -12,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
@@ -21,23 +29,25 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoyaltyJobsTest {
 
+    /** The device has an internet connection (the controllers check it before each call). */
+    private fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     /** The signed-in member's loyalty home (appcea://ceaevc), its header, missions and emojis loaded. */
     private fun openLoyaltyHome(): NewLoyaltyActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         LoginTest.signIn()
+        online()
         val screen = Robolectric.buildActivity(Activity::class.java).create().get()
         DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceaevc")
         var intent: Intent? = null
         waitUntil { shadowOf(screen).nextStartedActivity?.also { intent = it } != null }
         assertEquals(NewLoyaltyActivity::class.java.name, intent!!.component?.className)
         val home = Robolectric.buildActivity(NewLoyaltyActivity::class.java, intent).setup().get()
-        try { waitUntil { home.missionAndEmojisIsLoaded } } catch (e: Throwable) {
-            val sm = com.cysario.appcea.util.SessionManager.getInstance(home)
-            println("DBG finishing=" + home.isFinishing + " doc=" + sm.userData?.document + " crypto=" + sm.userData?.documentCrypto + " key=" + sm.sessionKey)
-            try { println("DBG fid=" + com.google.firebase.iid.FirebaseInstanceId.getInstance().id) } catch (t: Throwable) { t.printStackTrace(System.out) }
-            println("DBG started=" + shadowOf(home).nextStartedActivity + texts(home))
-            try { println("DBG part=" + com.cysario.appcea.refactoring.feature.ceaevc.data.CeaevcRepository().participation("52998224725").blockingFirst()) } catch (t: Throwable) { t.printStackTrace(System.out) }
-            throw e }
+        waitUntil { home.missionAndEmojisIsLoaded }
         return home
     }
 
@@ -49,5 +59,18 @@ class LoyaltyJobsTest {
         val shown = texts(home)
         // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
         assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
+    }
+
+    @Test
+    fun likesStatementFromTheHomeMenuListsTheMembersLikes() {
+        val home = openLoyaltyHome()
+        shadowOf(home).clickMenuItem(R.id.likes_extract)
+        val intent = shadowOf(home).nextStartedActivity
+        val statement = Robolectric.buildActivity(LikesStatementActivity::class.java, intent).setup().get()
+        val list = statement.findViewById<ExpandableListView>(R.id.like_statement_expandable_listview)
+        waitUntil { list.expandableListAdapter != null }
+        // a purchase (100 likes) and a mission's emoji (20 likes)
+        assertEquals(2, list.expandableListAdapter.groupCount)
+        assertEquals(listOf("compra", "emoji"), (0..1).map { (list.expandableListAdapter.getGroup(it) as Likes).itemType })
     }
 }
