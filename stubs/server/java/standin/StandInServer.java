@@ -198,6 +198,9 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Mission", this::missionList);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
+        // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
+        route("mobile.shop.example", "POST", "/b2c-profile/api/v1/_crm/_signin", this::loyaltySignin);
+        route("mobile.shop.example", "GET", "/b2c-profile/api/v1/_profile/getProfileFidelidade", this::loyaltyOptin);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2723,6 +2726,33 @@ public final class StandInServer {
         }
         JsonObject o = new JsonObject();
         o.add("benefit", m.get("benefits"));
+        return Response.json(200, o);
+    }
+
+    /** Keeps the sent opt-in on the member with the sent CPF, and answers the sent profile. */
+    private Response loyaltySignin(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject m = member(sent.get("document").getAsString());
+        if (m == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "CPF fora do programa");
+            return Response.json(200, o);
+        }
+        synchronized (m) {
+            m.addProperty("optin", sent.has("optInFidelidade") && sent.get("optInFidelidade").getAsBoolean());
+        }
+        return Response.json(200, sent);
+    }
+
+    private Response loyaltyOptin(Request request, Matcher path) {
+        JsonObject user = user(request.query().getOrDefault("email", ""));
+        JsonObject m = user == null ? null : member(user.get("document").getAsString());
+        JsonObject o = new JsonObject();
+        if (m == null) {
+            o.addProperty("message", "CPF fora do programa");
+        } else {
+            o.add("fidelityOptIn", m.get("optin"));
+        }
         return Response.json(200, o);
     }
 }

@@ -7,13 +7,17 @@ import android.net.NetworkCapabilities
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import android.view.View
+import android.widget.CheckBox
 import android.widget.ExpandableListView
+import com.cysario.appcea.ui.activity.loyalty.register.LoyaltyRegisterActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Likes
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.LikesStatementActivity
 import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
 import com.cysario.appcea.util.DeepLinkUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,19 +41,20 @@ class LoyaltyJobsTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** The signed-in member's loyalty home (appcea://ceaevc), its header, missions and emojis loaded. */
-    private fun openLoyaltyHome(): NewLoyaltyActivity {
-        LoginTest.signIn()
+    /** The loyalty home as the app's link (appcea://ceaevc) opens it for a signed-in catalog user. */
+    private fun openFromLink(email: String = "cliente@store.example"): NewLoyaltyActivity {
+        LoginTest.signIn(email)
         online()
         val screen = Robolectric.buildActivity(Activity::class.java).create().get()
         DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceaevc")
         var intent: Intent? = null
         waitUntil { shadowOf(screen).nextStartedActivity?.also { intent = it } != null }
         assertEquals(NewLoyaltyActivity::class.java.name, intent!!.component?.className)
-        val home = Robolectric.buildActivity(NewLoyaltyActivity::class.java, intent).setup().get()
-        waitUntil { home.missionAndEmojisIsLoaded }
-        return home
+        return Robolectric.buildActivity(NewLoyaltyActivity::class.java, intent).setup().get()
     }
+
+    /** The member's loyalty home with its header, missions and emojis loaded. */
+    private fun openLoyaltyHome() = openFromLink().also { home -> waitUntil { home.missionAndEmojisIsLoaded } }
 
     @Test
     fun loyaltyHomeShowsTheMembersLevelLikesAndMissions() {
@@ -72,5 +77,24 @@ class LoyaltyJobsTest {
         // a purchase (100 likes) and a mission's emoji (20 likes)
         assertEquals(2, list.expandableListAdapter.groupCount)
         assertEquals(listOf("compra", "emoji"), (0..1).map { (list.expandableListAdapter.getGroup(it) as Likes).itemType })
+    }
+
+    @Test
+    fun memberWithoutOptInJoinsTheProgramme() {
+        val home = openFromLink("devedor@store.example")
+        var intent: Intent? = null
+        waitUntil { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(LoyaltyRegisterActivity::class.java.name, intent!!.component?.className)
+        assert(home.isFinishing)
+
+        val register = Robolectric.buildActivity(LoyaltyRegisterActivity::class.java, intent).setup().get()
+        val join = register.findViewById<View>(R.id.btn_join_loyalty)
+        assertFalse(join.isEnabled) // until the rules are accepted
+        register.findViewById<CheckBox>(R.id.cb_loyalty_register_agreesToRegisterLoyalty).performClick()
+        join.performClick()
+        // both calls answer: the sign-up with the opt-in, then the opt-in read back
+        waitUntil { StandInServer.start().requests().containsAll(listOf(
+            "POST mobile.shop.example/b2c-profile/api/v1/_crm/_signin", "GET mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade")) }
+        assertEquals(View.VISIBLE, register.findViewById<View>(R.id.llLoyaltyWait).visibility)
     }
 }
