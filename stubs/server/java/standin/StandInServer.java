@@ -196,6 +196,7 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Statement", this::likesStatement);
         route("api.shop.example", "GET", game + "/Statement/LastScore", this::lastScore);
         route("api.shop.example", "GET", game + "/Mission", this::missionList);
+        route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::mission);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
         // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
@@ -2671,7 +2672,7 @@ public final class StandInServer {
             o.add("nameMission", mission.has("steps") ? mission.getAsJsonArray("steps").get(0).getAsJsonObject().get("title") : badge.get("description"));
             o.addProperty("missionValidityTime", 30);
             o.addProperty("unitMeasureMissionValidity", "dias");
-            o.addProperty("statusExecution", done ? "concluída" : "disponível");
+            o.addProperty("statusExecution", done ? "concluído" : "disponível");
             o.add("idImage", badge.get("imageId"));
             o.addProperty("missionNews", false);
             missions.add(o);

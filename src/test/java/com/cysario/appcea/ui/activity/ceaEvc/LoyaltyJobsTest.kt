@@ -10,6 +10,10 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
+import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartFragment
+import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
+import com.cysario.appcea.ui.fragment.LoyaltyMissionsFragment
 import com.cysario.appcea.ui.activity.loyalty.register.LoyaltyRegisterActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Likes
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
@@ -96,5 +101,22 @@ class LoyaltyJobsTest {
         waitUntil { StandInServer.start().requests().containsAll(listOf(
             "POST mobile.shop.example/b2c-profile/api/v1/_crm/_signin", "GET mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade")) }
         assertEquals(View.VISIBLE, register.findViewById<View>(R.id.llLoyaltyWait).visibility)
+    }
+
+    @Test
+    fun availableMissionOpensItsQuiz() {
+        val home = openLoyaltyHome()
+        home.showMissions()
+        ShadowLooper.idleMainLooper()
+        val missions = home.supportFragmentManager.fragments.filterIsInstance<LoyaltyMissionsFragment>().first()
+        val list = missions.requireView().findViewById<RecyclerView>(R.id.rv_my_missions)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        // the quiz (7) is open; the QR hunt (35) is done
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardMissionItem).performClick()
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(7, intent.getIntExtra("BUNDLE_ID_MISSION", 0))
+
+        val mission = Robolectric.buildActivity(GamificationMainActivity::class.java, intent).setup().get()
+        waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is QuizzStartFragment }
     }
 }
