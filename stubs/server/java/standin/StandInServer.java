@@ -196,7 +196,7 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Statement", this::likesStatement);
         route("api.shop.example", "GET", game + "/Statement/LastScore", this::lastScore);
         route("api.shop.example", "GET", game + "/Mission", this::missionList);
-        route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::mission);
+        route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::gameMission);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
         // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
@@ -2755,5 +2755,17 @@ public final class StandInServer {
             o.add("fidelityOptIn", m.get("optin"));
         }
         return Response.json(200, o);
+    }
+
+    /** A mission's details: a quiz at its first field, a QR hunt with its steps. */
+    private Response gameMission(Request request, Matcher path) {
+        JsonObject mission = missionOf(Long.parseLong(path.group(1)));
+        if (mission != null && "qrcode".equals(mission.get("missionType").getAsString()) && mission.has("steps")) {
+            JsonObject o = new JsonObject();
+            o.add("missionType", mission.get("missionType"));
+            o.add("steps", mission.get("steps"));
+            return Response.json(200, o);
+        }
+        return mission(request, path);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ExpandableListView
 import androidx.recyclerview.widget.RecyclerView
+import com.cysario.appcea.restruct.ui.qrcode.steps.start.StartQrFragment
 import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartFragment
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
 import com.cysario.appcea.ui.fragment.LoyaltyMissionsFragment
@@ -64,8 +65,8 @@ class LoyaltyJobsTest {
     @Test
     fun loyaltyHomeShowsTheMembersLevelLikesAndMissions() {
         val home = openLoyaltyHome()
-        assertEquals(listOf(7, 35), home.missionData!!.missions!!.map { it.idMission })
-        assertEquals("1 de 2 missões cumpridas", home.missionData!!.missionMessage)
+        assertEquals(listOf(7, 35, 36), home.missionData!!.missions!!.map { it.idMission })
+        assertEquals("1 de 3 missões cumpridas", home.missionData!!.missionMessage)
         val shown = texts(home)
         // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
         assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
@@ -103,20 +104,31 @@ class LoyaltyJobsTest {
         assertEquals(View.VISIBLE, register.findViewById<View>(R.id.llLoyaltyWait).visibility)
     }
 
-    @Test
-    fun availableMissionOpensItsQuiz() {
+    /** The mission at the position of the home's list of open missions, as its screen opens it. */
+    private fun openMission(position: Int, id: Int): GamificationMainActivity {
         val home = openLoyaltyHome()
         home.showMissions()
         ShadowLooper.idleMainLooper()
         val missions = home.supportFragmentManager.fragments.filterIsInstance<LoyaltyMissionsFragment>().first()
         val list = missions.requireView().findViewById<RecyclerView>(R.id.rv_my_missions)
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        // the quiz (7) is open; the QR hunt (35) is done
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardMissionItem).performClick()
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cardMissionItem).performClick()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals(7, intent.getIntExtra("BUNDLE_ID_MISSION", 0))
+        assertEquals(id, intent.getIntExtra("BUNDLE_ID_MISSION", 0))
+        return Robolectric.buildActivity(GamificationMainActivity::class.java, intent).setup().get()
+    }
 
-        val mission = Robolectric.buildActivity(GamificationMainActivity::class.java, intent).setup().get()
+    @Test
+    fun availableMissionOpensItsQuiz() {
+        // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
+        val mission = openMission(0, 7)
         waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is QuizzStartFragment }
+    }
+
+    @Test
+    fun qrMissionStartsWithItsCover() {
+        val mission = openMission(1, 36)
+        waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StartQrFragment }
+        waitUntil { texts(mission).contains("Caça ao QR do provador") }
     }
 }
