@@ -1,0 +1,134 @@
+package com.cysario.appcea.ui.activity.ceaEvc
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.cysario.appcea.ui.activity.account.LoginTest
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
+import com.cysario.appcea.restruct.ui.qrcode.steps.start.StartQrFragment
+import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartFragment
+import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
+import com.cysario.appcea.ui.fragment.LoyaltyMissionsFragment
+import com.cysario.appcea.ui.activity.loyalty.register.LoyaltyRegisterActivity
+import com.cysario.appcea.R
+import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Likes
+import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.LikesStatementActivity
+import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
+import com.cysario.appcea.util.DeepLinkUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+/** GAME-1/2: the loyalty home and its screens, opened from the app's link, filled by the gamification service. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoyaltyJobsTest {
+
+    /** The device has an internet connection (the controllers check it before each call). */
+    private fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** The loyalty home as the app's link (appcea://ceaevc) opens it for a signed-in catalog user. */
+    private fun openFromLink(email: String = "cliente@store.example"): NewLoyaltyActivity {
+        LoginTest.signIn(email)
+        online()
+        val screen = Robolectric.buildActivity(Activity::class.java).create().get()
+        DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceaevc")
+        var intent: Intent? = null
+        waitUntil { shadowOf(screen).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(NewLoyaltyActivity::class.java.name, intent!!.component?.className)
+        return Robolectric.buildActivity(NewLoyaltyActivity::class.java, intent).setup().get()
+    }
+
+    /** The member's loyalty home with its header, missions and emojis loaded. */
+    private fun openLoyaltyHome() = openFromLink().also { home -> waitUntil { home.missionAndEmojisIsLoaded } }
+
+    @Test
+    fun loyaltyHomeShowsTheMembersLevelLikesAndMissions() {
+        val home = openLoyaltyHome()
+        assertEquals(listOf(7, 35, 36), home.missionData!!.missions!!.map { it.idMission })
+        assertEquals("1 de 3 missões cumpridas", home.missionData!!.missionMessage)
+        val shown = texts(home)
+        // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
+        assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
+    }
+
+    @Test
+    fun likesStatementFromTheHomeMenuListsTheMembersLikes() {
+        val home = openLoyaltyHome()
+        shadowOf(home).clickMenuItem(R.id.likes_extract)
+        val intent = shadowOf(home).nextStartedActivity
+        val statement = Robolectric.buildActivity(LikesStatementActivity::class.java, intent).setup().get()
+        val list = statement.findViewById<ExpandableListView>(R.id.like_statement_expandable_listview)
+        waitUntil { list.expandableListAdapter != null }
+        // a purchase (100 likes) and a mission's emoji (20 likes)
+        assertEquals(2, list.expandableListAdapter.groupCount)
+        assertEquals(listOf("compra", "emoji"), (0..1).map { (list.expandableListAdapter.getGroup(it) as Likes).itemType })
+    }
+
+    @Test
+    fun memberWithoutOptInJoinsTheProgramme() {
+        val home = openFromLink("devedor@store.example")
+        var intent: Intent? = null
+        waitUntil { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(LoyaltyRegisterActivity::class.java.name, intent!!.component?.className)
+        assert(home.isFinishing)
+
+        val register = Robolectric.buildActivity(LoyaltyRegisterActivity::class.java, intent).setup().get()
+        val join = register.findViewById<View>(R.id.btn_join_loyalty)
+        assertFalse(join.isEnabled) // until the rules are accepted
+        register.findViewById<CheckBox>(R.id.cb_loyalty_register_agreesToRegisterLoyalty).performClick()
+        join.performClick()
+        // both calls answer: the sign-up with the opt-in, then the opt-in read back
+        waitUntil { StandInServer.start().requests().containsAll(listOf(
+            "POST mobile.shop.example/b2c-profile/api/v1/_crm/_signin", "GET mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade")) }
+        assertEquals(View.VISIBLE, register.findViewById<View>(R.id.llLoyaltyWait).visibility)
+    }
+
+    /** The mission at the position of the home's list of open missions, as its screen opens it. */
+    private fun openMission(position: Int, id: Int): GamificationMainActivity {
+        val home = openLoyaltyHome()
+        home.showMissions()
+        ShadowLooper.idleMainLooper()
+        val missions = home.supportFragmentManager.fragments.filterIsInstance<LoyaltyMissionsFragment>().first()
+        val list = missions.requireView().findViewById<RecyclerView>(R.id.rv_my_missions)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cardMissionItem).performClick()
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(id, intent.getIntExtra("BUNDLE_ID_MISSION", 0))
+        return Robolectric.buildActivity(GamificationMainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun availableMissionOpensItsQuiz() {
+        // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
+        val mission = openMission(0, 7)
+        waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is QuizzStartFragment }
+    }
+
+    @Test
+    fun qrMissionStartsWithItsCover() {
+        val mission = openMission(1, 36)
+        waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StartQrFragment }
+        waitUntil { texts(mission).contains("Caça ao QR do provador") }
+    }
+}
