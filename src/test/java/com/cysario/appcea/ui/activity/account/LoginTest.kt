@@ -68,14 +68,14 @@ class LoginTest {
     }
 
     companion object {
-        /** Signs a catalog user in (the first by default) through the app's LoginUseCase, as the login screen does. */
-        fun signIn(email: String = "cliente@store.example"): UserViewModel {
+        /** Signs the catalog's user in through the app's LoginUseCase, as the login screen does. */
+        fun signIn(): UserViewModel {
             StandInServer.start()
             AccessTokenJobTest.setClientCredentials()
             val login = KoinJavaComponent.get<LoginUseCase>(LoginUseCase::class.java)
             var result: DataResult<UserViewModel>? = null
             Thread {
-                result = runBlocking { login(email, "Senha1234", RuntimeEnvironment.getApplication()) }
+                result = runBlocking { login("cliente@store.example", "Senha1234", RuntimeEnvironment.getApplication()) }
             }.start()
             waitUntil { result != null }
             return (result as Success).data

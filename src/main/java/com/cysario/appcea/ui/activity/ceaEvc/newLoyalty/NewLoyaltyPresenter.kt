@@ -10,6 +10,7 @@ import com.cysario.appcea.domian.model.emojiRequest.EmojiRequest
 import com.cysario.appcea.domian.model.loyalty.Loyalty
 import com.cysario.appcea.domian.model.myMissions.MissionData
 import com.cysario.appcea.refactoring.feature.ceaevc.data.CeaevcRepository
+import com.cysario.appcea.refactoring.feature.ceaevc.data.model.ParticipationData
 import com.cysario.appcea.refactoring.feature.ceaevc.domain.CeaevcInteractor
 import com.cysario.appcea.refactoring.platform.network.TrustNetwork
 import com.cysario.appcea.ui.activity.ceaEvc.model.InfoLoyalty
@@ -21,6 +22,7 @@ import com.cysario.appcea.util.CAPresenter
 import com.cysario.appcea.util.ServerCallback
 import com.cysario.appcea.util.SessionManager
 import com.cysario.appcea.util.TrackingError
+import com.orhanobut.hawk.Hawk
 
 class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, val newLoyaltyActivity: NewLoyaltyActivity) : CAPresenter(), NewLoyaltyContract.Presenter {
 
@@ -289,28 +291,68 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
                         view.systemErrorCeaevcOff()
                         TrackingError.send(e)
                     }
-            // requestResponse caches the participation body (Hawk, under ParticipationData's
-            // qualified name) before the result is checked; errors go to the throws handler above.
-            network.requestResponse(interactor.participation(document)) { response ->
-                if (response == null) {
-                    view.systemErrorOnParticipation()
-                    TrackingError.send(Throwable("null"))
-                } else if (!response.isSuccessful) {
-                    view.systemErrorCeaevcOff()
-                } else {
-                    response.body()?.let { part ->
-                        if (part.isMDM)
-                            view.isSubscribeInCeAeVC()
-                        else
-                            view.notSubscribeInCeAeVC()
-                    } ?: run {
-                        // A successful response with no body is tracked together with the
-                        // response description, since there is no exception to send.
-                        view.systemErrorOnParticipation()
-                        TrackingError.send(Throwable(response.toString()))
+            interactor.participation(document)
+                    .observeOn(network.mainScheduler())
+                    .subscribeOn(network.iOScheduler())
+                    .doOnSubscribe {
+                        // mSyncLoading takes precedence over the start and end callbacks. Only one
+                        // loading mechanism fires per request.
+                        if (network.mSyncLoading != null) {
+                            network.mSyncLoading?.invoke(true)
+                        } else if (network.mStartLoading != null) {
+                            network.mStartLoading?.invoke()
+                        }
                     }
-                }
-            }
+                    .doOnTerminate {
+                        if (network.mSyncLoading != null) {
+                            network.mSyncLoading?.invoke(false)
+                        } else if (network.mEndLoading != null) {
+                            network.mEndLoading?.invoke()
+                        }
+                    }
+                    .subscribe({ response ->
+                        // Caches the participation body before checking the result
+                        response.body()?.let {
+                            // Stored under the class's qualified name as the key, so readers must
+                            // use the same key.
+                            Hawk.put(ParticipationData::class.qualifiedName, Gson().toJson(it))
+                        }
+                        if(!response.isSuccessful){
+                            view.systemErrorCeaevcOff()
+                        }
+                        else {
+                            response.body()?.let {
+                                part ->
+                                if (part.isMDM)
+                                    view.isSubscribeInCeAeVC()
+                                else
+                                    view.notSubscribeInCeAeVC()
+                            }?: run {
+
+                                // A successful response with no body is tracked together with the
+                                // response description, since there is no exception to send.
+                                view.systemErrorOnParticipation()
+                                TrackingError.send(Throwable(response.toString()))
+
+                            }
+                        }
+                    }, { e ->
+                        if (network.mSyncLoading != null) {
+                            network.mSyncLoading?.invoke(false)
+                        } else if (network.mEndLoading != null) {
+                            network.mEndLoading?.invoke()
+                        }
+                        // When useThrowable is set, errors go to the throws handler configured
+                        // above, which shows systemErrorCeaevcOff. Otherwise the participation
+                        // error is shown instead.
+                        if (network.useThrowable) {
+                            network.mThrowable.invoke(e)
+                        } else {
+                            TrackingError.send(e)
+                            view.systemErrorOnParticipation()
+                            TrackingError.send(Throwable("null"))
+                        }
+                    })
         }
     }
 
