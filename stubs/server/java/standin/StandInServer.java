@@ -186,6 +186,18 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
+        // The payment module's services and profile: loans, insurances, personal data and address of the signed-in card holder.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos", this::payLoanOffers);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.0/emprestimos/contratados", this::payContractedLoans);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/obter-seguros-disponiveis", (request, path) -> payInsurances(request, false));
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/lista-seguros-contratados", (request, path) -> payInsurances(request, true));
+        route("pay.example", "GET", "/pay/v1/dados-cadastrais", this::payPersonalData);
+        route("pay.example", "GET", "/pay/v1/endereco", this::payAddress);
+        route("pay.example", "GET", "/pay/v1/declaracao/debito/anual/(\\d{4})", this::paySettlement);
+        // The identity check before a profile edit: an SMS code to the holder's phone, then the flow is let through.
+        route("pay.example", "GET", "/pay/VBJRFS2\\.2/status", this::payCheckStatus);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.2/envio/token", this::paySendCode);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.2/valida/token", this::payValidateCode);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2503,5 +2515,204 @@ public final class StandInServer {
             }
         }
         return "not-found";
+    }
+
+    // --- The payment module's services and profile, computed from the catalog for the card holder behind the token ---
+
+    /** The catalog's entries of the given list that belong to the card holder. */
+    private List<JsonObject> payOwn(JsonObject card, String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("document").getAsString().equals(card.get("document").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private Response payLoanOffers(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement l : catalog.getAsJsonArray("payLoanOffers")) {
+            JsonObject offer = l.getAsJsonObject(), o = new JsonObject();
+            o.add("id", offer.get("type"));
+            o.add("titulo", offer.get("title"));
+            o.add("descricao", offer.get("description"));
+            o.add("botao", offer.get("button"));
+            o.add("link", offer.get("link"));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    private Response payContractedLoans(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray loans = new JsonArray();
+        for (JsonObject loan : payOwn(card, "payContractedLoans")) {
+            JsonObject o = new JsonObject();
+            o.add("codigoAutorizacao", loan.get("authorization"));
+            o.add("produto", loan.get("product"));
+            o.add("tipo", loan.get("type"));
+            o.add("dataAdesaoEmprestimo", loan.get("date"));
+            o.add("valorEmprestimo", loan.get("value"));
+            o.add("possuiSeguroEP", loan.get("insured"));
+            loans.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("emprestimosCea", loans);
+        return Response.json(200, out);
+    }
+
+    /** contracted: the holder's insurances, named from the catalog's offers; else the offers the holder has not contracted. */
+    private Response payInsurances(Request request, boolean contracted) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        Map<String, JsonObject> own = new LinkedHashMap<>();
+        payOwn(card, "payContractedInsurances").forEach(i -> own.put(i.get("code").getAsString(), i));
+        JsonArray out = new JsonArray();
+        for (JsonElement i : catalog.getAsJsonArray("payInsurances")) {
+            JsonObject insurance = i.getAsJsonObject(), mine = own.get(insurance.get("code").getAsString());
+            if (contracted == (mine != null)) {
+                JsonObject o = new JsonObject();
+                o.add("codigoSeguro", insurance.get("code"));
+                o.add(contracted ? "nomeSeguro" : "nome", insurance.get("name"));
+                o.add("descricao", insurance.get("description"));
+                o.add("idTermoSeguro", insurance.get("termsId"));
+                o.add("idSeguro", insurance.get("id"));
+                if (contracted) {
+                    o.add("idAdesao", mine.get("contractId"));
+                    o.add("status", mine.get("status"));
+                }
+                out.add(o);
+            }
+        }
+        return Response.json(200, out);
+    }
+
+    private Response payPersonalData(Request request, Matcher path) {
+        JsonObject card = payCard(request), user = userOf(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("cpf", card.get("document"));
+        o.add("nome", user.get("name"));
+        o.add("e_mail", user.get("email"));
+        payOwn(card, "payProfiles").forEach(p -> o.add("celular", p.get("phone")));
+        return Response.json(200, o);
+    }
+
+    /** The holder's address: the store account's address. */
+    private Response payAddress(Request request, Matcher path) {
+        JsonObject card = payCard(request), user = userOf(request);
+        if (card == null || !user.has("address")) {
+            return Response.json(card == null ? 401 : 404, error(card == null ? "not signed in" : "no address"));
+        }
+        JsonObject a = user.getAsJsonObject("address"), o = new JsonObject();
+        o.addProperty("cep", a.get("postalCode").getAsString().replace("-", ""));
+        o.add("rua", a.get("street"));
+        o.add("numero", a.get("number"));
+        o.add("bairro", a.get("neighborhood"));
+        o.add("cidade", a.get("city"));
+        o.add("estado", a.get("state"));
+        o.add("complemento", a.has("complement") ? a.get("complement") : new com.google.gson.JsonPrimitive(""));
+        return Response.json(200, o);
+    }
+
+    /** The year's settlement: 1 every invoice due that year paid, 3 one still owing, 2 no invoice due that year. */
+    private Response paySettlement(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        int status = 2;
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            JsonObject invoice = i.getAsJsonObject();
+            if (invoice.get("dueDate").getAsString().startsWith(path.group(1))) {
+                status = postingsTotal(invoice) > invoice.get("paid").getAsDouble() ? 3 : Math.min(status, 1);
+                if (status == 3) {
+                    break;
+                }
+            }
+        }
+        JsonObject settlement = new JsonObject(), out = new JsonObject();
+        settlement.addProperty("id", status);
+        settlement.addProperty("descricao", status == 1 ? "QUITADO" : status == 3 ? "NAO_QUITADO" : "SEM_FATURAS");
+        out.addProperty("mensagem", (status == 1 ? "Seus débitos de " : status == 3 ? "Há débitos em aberto de " : "Não há faturas de ") + path.group(1) + ".");
+        out.add("quitacao", settlement);
+        return Response.json(200, out);
+    }
+
+    /** SMS codes sent, by "bearer token|flow"; a flow's key is kept as checked once its code was typed right. */
+    private final Map<String, String> payCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> payChecked = new ConcurrentHashMap<>();
+    private final Map<String, String> paySms = new ConcurrentHashMap<>();
+
+    /** The last SMS the stand-in sent to the phone, as the holder reads it. */
+    public String lastSms(String phone) {
+        return paySms.get(phone);
+    }
+
+    private String payPhone(JsonObject card) {
+        List<JsonObject> profiles = payOwn(card, "payProfiles");
+        return profiles.isEmpty() ? null : profiles.get(0).get("phone").getAsString();
+    }
+
+    private static String payCheckKey(Request request) {
+        String auth = request.header("Authorization");
+        return (auth == null ? request.header("token") : auth) + "|" + request.query().get("fluxo");
+    }
+
+    /** Let through once checked in this sign-in; else an SMS code when the holder has a phone, else the SAC screen. */
+    private Response payCheckStatus(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        String checked = payChecked.get(payCheckKey(request));
+        o.addProperty("status", checked != null ? "BYPASS" : payPhone(card) != null ? "SMS_TOKEN" : "TELA_SAC");
+        if (checked != null) {
+            o.addProperty("token", checked);
+        }
+        return Response.json(200, o);
+    }
+
+    private Response paySendCode(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null || payPhone(card) == null) {
+            return Response.json(card == null ? 401 : 422, error(card == null ? "not signed in" : "no phone"));
+        }
+        String code = String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        payCodes.put(payCheckKey(request), code);
+        paySms.put(payPhone(card), "Seu código de verificação: " + code);
+        JsonObject o = new JsonObject();
+        o.addProperty("dataGeracao", java.time.OffsetDateTime.now(ZoneOffset.UTC).toString());
+        o.addProperty("tempoExpiracao", 120_000);
+        return Response.json(200, o);
+    }
+
+    private Response payValidateCode(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String key = payCheckKey(request), code = payCodes.get(key);
+        boolean valid = code != null && code.equals(request.query().get("token"));
+        JsonObject o = new JsonObject();
+        o.addProperty("tokenValido", valid);
+        if (valid) {
+            payCodes.remove(key);
+            payChecked.put(key, code);
+        } else {
+            o.addProperty("mensagem", "Código inválido");
+        }
+        return Response.json(200, o);
     }
 }

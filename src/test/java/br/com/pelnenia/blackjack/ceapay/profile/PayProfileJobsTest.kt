@@ -1,0 +1,57 @@
+package br.com.pelnenia.blackjack.ceapay.profile
+
+import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
+import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
+import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
+import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import java.time.Year
+
+/** PAYSERV-4: the PROFILE tab: my account behind the SMS code, its personal data; last year's debit settlement. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayProfileJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = PayStandIns.set()
+    }
+
+    @Test
+    fun profileTabShowsLastYearsSettlement() {
+        val home = PayScreens.signIn()
+        click(home, R.id.nav_profile)
+        tap(home, home.getString(R.string.profile_settlement))
+        val settlement = PayScreens.next(DebitSettlementActivity::class.java)
+        waitUntil { "Não há faturas de ${Year.now().value - 1}." in texts(settlement.window.decorView) }
+    }
+
+    /** The identity check sends a code to the holder's phone (catalog payProfiles); typed in, the account opens: personal data, address. */
+    @Test
+    fun myAccountShowsPersonalDataAfterTheSmsCode() {
+        val home = PayScreens.signIn()
+        click(home, R.id.nav_profile)
+        tap(home, home.getString(R.string.my_account_title))
+        val account = PayScreens.next(ProfileDataActivity::class.java)
+        waitUntil { StandInServer.start().lastSms("11987654321") != null && PayScreens.find<CEATextField>(account, R.id.etCode)?.isShown == true }
+        PayScreens.find<CEATextField>(account, R.id.etCode)!!.text = StandInServer.start().lastSms("11987654321")!!.takeLast(6)
+        click(account, R.id.btSend)
+        tap(account, account.getString(R.string.profile_data))
+        waitUntil { "Maria Cliente" in texts(account.window.decorView) }
+        assertTrue(texts(account.window.decorView).toString(), "cliente@store.example" in texts(account.window.decorView))
+        account.onBackPressed()
+        tap(account, account.getString(R.string.profile_address))
+        waitUntil { "Rua Augusta" in texts(account.window.decorView) }
+    }
+}
