@@ -186,6 +186,10 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
+        // Find a store: the catalog's stores (filtered by state, city, neighbourhood; nearest first from a point)
+        // and the filter choices (a state's cities, a city's neighbourhoods).
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store", this::storeList);
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2479,5 +2483,69 @@ public final class StandInServer {
         }
         line.addProperty("quantity", quantity);
         return Response.json(200, cartJson(id, ""));
+    }
+    // --- Find a store ---
+
+    /** The catalog stores that the query's state, city and neighborhood (each when sent) name. */
+    private List<JsonObject> storesFiltered(Map<String, String> q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (q.getOrDefault("state", s.get("state").getAsString()).equals(s.get("state").getAsString())
+                    && q.getOrDefault("city", s.get("city").getAsString()).equals(s.get("city").getAsString())
+                    && (!q.containsKey("neighborhood") || s.has("neighborhood") && q.get("neighborhood").equals(s.get("neighborhood").getAsString()))) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** The stores as the store list reads them, nearest first from the sent point (none: catalog order), firstRows at most. */
+    private Response storeList(Request request, Matcher path) {
+        Map<String, String> q = request.query();
+        double lat = Double.parseDouble(q.getOrDefault("latitude", "0")), lng = Double.parseDouble(q.getOrDefault("longitude", "0"));
+        boolean at = lat != 0 && lng != 0;
+        List<JsonObject> stores = storesFiltered(q);
+        if (at) {
+            stores.sort(Comparator.comparingDouble(s -> metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
+        }
+        int rows = Integer.parseInt(q.getOrDefault("firstRows", "0"));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : rows > 0 ? stores.subList(0, Math.min(rows, stores.size())) : stores) {
+            JsonObject o = new JsonObject();
+            o.addProperty("acronym", s.get("id").getAsString());
+            o.addProperty("name", s.get("name").getAsString());
+            o.addProperty("city", s.get("city").getAsString());
+            o.addProperty("stateCode", s.get("state").getAsString());
+            if (s.has("neighborhood")) o.add("neighborhood", s.get("neighborhood"));
+            o.add("latitude", s.get("latitude"));
+            o.add("longitude", s.get("longitude"));
+            if (at) o.addProperty("distanceMt", String.valueOf(Math.round(metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()))));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    /** A state's cities (each with its neighbourhoods) that have stores; with a city, that city alone. */
+    private Response storeFilters(Request request, Matcher path) {
+        Map<String, JsonArray> cities = new LinkedHashMap<>();
+        for (JsonObject s : storesFiltered(request.query())) {
+            JsonArray neighborhoods = cities.computeIfAbsent(s.get("city").getAsString(), c -> new JsonArray());
+            if (s.has("neighborhood")) {
+                JsonObject n = new JsonObject();
+                n.add("neighborhood", s.get("neighborhood"));
+                if (!neighborhoods.contains(n)) neighborhoods.add(n);
+            }
+        }
+        JsonArray out = new JsonArray();
+        cities.forEach((city, neighborhoods) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("city", city);
+            c.add("neighborhoods", neighborhoods);
+            out.add(c);
+        });
+        JsonObject o = new JsonObject();
+        o.add("cities", out);
+        return Response.json(200, o);
     }
 }
