@@ -190,6 +190,8 @@ public final class StandInServer {
         // and the filter choices (a state's cities, a city's neighbourhoods).
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store", this::storeList);
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
+        // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
+        route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2546,6 +2548,61 @@ public final class StandInServer {
         });
         JsonObject o = new JsonObject();
         o.add("cities", out);
+        return Response.json(200, o);
+    }
+
+    // --- My orders ---
+
+    private Response myOrders(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return notSignedIn(request);
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (!order.get("email").getAsString().equalsIgnoreCase(user.get("email").getAsString())) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            double total = 0;
+            for (JsonElement l : order.getAsJsonArray("items")) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject p = product(line.get("id").getAsString());
+                int quantity = line.get("quantity").getAsInt();
+                total += p.get("price").getAsDouble() * quantity;
+                JsonObject item = new JsonObject();
+                item.add("name", p.get("name"));
+                item.addProperty("quantity", quantity);
+                item.add("price", p.get("price"));
+                JsonArray size = new JsonArray();
+                size.add(line.get("size"));
+                item.add("size", size);
+                items.add(item);
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("totalValue", total);
+            JsonObject payments = new JsonObject();
+            payments.add("payments", new JsonArray());
+            JsonObject inner = new JsonObject();
+            inner.add("orderId", order.get("id"));
+            inner.add("status", order.get("status"));
+            inner.add("statusDescription", order.get("status"));
+            inner.addProperty("totalValue", total);
+            inner.add("items", items);
+            JsonArray orders = new JsonArray();
+            orders.add(inner);
+            JsonObject group = new JsonObject();
+            group.add("orderGroup", order.get("id"));
+            group.add("status", order.get("status"));
+            group.add("statusDescription", order.get("status"));
+            group.add("totalizer", totals);
+            group.add("paymentData", payments);
+            group.add("orders", orders);
+            groups.add(group);
+        }
+        JsonObject o = new JsonObject();
+        o.add("orderGroups", groups);
         return Response.json(200, o);
     }
 }
