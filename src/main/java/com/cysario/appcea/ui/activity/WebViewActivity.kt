@@ -81,7 +81,7 @@ class WebViewActivity : CAActivity() {
                 WebViewFragment.ARG_URL to url,
                 WebViewFragment.ARG_HAS_TITLE to !screenTitle.isNullOrEmpty(),
                 WebViewFragment.ARG_HIDE_NAVIGATION to hideNavigation,
-                WebViewFragment.ALLOW_WEBVIEW_QUERY to allowWebViewQuery,
+                WebViewFragment.ALLOW_WEBVIEW_QUERY to this@WebViewActivity.allowWebViewQuery,
                 "userViewModel" to userViewModel
             )
         }

@@ -51,6 +51,7 @@ class RemoteConfigSyncTest {
         assertFalse(flags.isFeatureGamificationEnabled)
         assertTrue(flags.isFeatureSelfCheckoutEnabled)
         assertEquals(350f, flags.constantSelfCheckoutRadius)
+        println("DBG rc=" + com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("qrcode") + " hawk=" + com.orhanobut.hawk.Hawk.get<Any>("qrcode") + " menu=" + com.orhanobut.hawk.Hawk.get<Any>("menu_item"))
         assertTrue(FeatureToggle(app).newInstance().getFeature("qrcode").enable)
 
         val main = MainActivityNewTest.mainAfterFirstRun()

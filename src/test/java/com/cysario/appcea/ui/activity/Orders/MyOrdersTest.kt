@@ -25,9 +25,12 @@ class MyOrdersTest {
         val intent = GlobalContext.get().get<OrdersRouter>().getIntentToOrders(RuntimeEnvironment.getApplication(), backToHome = false)
         val orders = Robolectric.buildActivity(MyOrders::class.java, intent).setup().get()
 
-        waitUntil { orders.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount > 0 }
-        val shown = texts(orders)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pedidos em andamento (1)", "v1000001", "INVOICED")))
-        assertTrue(shown.toString(), shown.any { it.contains("39,99") })
+        val list = orders.findViewById<RecyclerView>(R.id.rvItems)
+        waitUntil { list.adapter!!.itemCount == 2 } // the "in progress" heading, then the order
+        assertTrue(texts(orders).toString(), texts(orders).contains("Pedidos em andamento (1)"))
+        list.scrollToPosition(1)
+        waitUntil { texts(orders).contains("v1000001") }
+        assertTrue(texts(orders).toString(), texts(orders).contains("INVOICED"))
+        assertTrue(texts(orders).toString(), texts(orders).any { it.contains("39,99") })
     }
 }
