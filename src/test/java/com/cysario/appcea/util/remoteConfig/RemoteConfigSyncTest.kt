@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.Properties
 
@@ -23,20 +24,17 @@ import java.util.Properties
 class RemoteConfigSyncTest {
 
     companion object {
-        // Served before the app's process starts, so its start fetches them (RemoteConfigInitializer).
-        @BeforeClass @JvmStatic
-        fun served() {
+        /** Remote config served from before the app's process starts, so its start fetches it (RemoteConfigInitializer). */
+        fun servedAtStart(vararg values: Pair<String, String>) {
             val file = File.createTempFile("remoteconfig", ".properties").apply { deleteOnExit() }
-            file.outputStream().use {
-                Properties().apply {
-                    setProperty("gamification", "false")
-                    setProperty("selfCheckout", "true")
-                    setProperty("selfCheckoutRadius", "350")
-                    setProperty("qrcode", """{"enable":true}""")
-                }.store(it, null)
-            }
+            file.outputStream().use { out -> Properties().apply { values.forEach { (k, v) -> setProperty(k, v) } }.store(out, null) }
             System.setProperty("remoteconfig.values", file.path)
         }
+
+        @BeforeClass @JvmStatic
+        fun served() = servedAtStart(
+            "gamification" to "false", "selfCheckout" to "true", "selfCheckoutRadius" to "350", "qrcode" to """{"enable":true}""",
+        )
 
         @AfterClass @JvmStatic
         fun noneServed() {
@@ -47,11 +45,11 @@ class RemoteConfigSyncTest {
     @Test
     fun startStoresFlagsAndTogglesThatScreensRead() {
         val app = RuntimeEnvironment.getApplication()
+        ShadowLooper.idleMainLooper() // the fetch's completion, posted to the main thread as the app starts
         val flags = SessionFirebaseManager.getInstance(app)
         assertFalse(flags.isFeatureGamificationEnabled)
         assertTrue(flags.isFeatureSelfCheckoutEnabled)
         assertEquals(350f, flags.constantSelfCheckoutRadius)
-        println("DBG rc=" + com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("qrcode") + " hawk=" + com.orhanobut.hawk.Hawk.get<Any>("qrcode") + " menu=" + com.orhanobut.hawk.Hawk.get<Any>("menu_item"))
         assertTrue(FeatureToggle(app).newInstance().getFeature("qrcode").enable)
 
         val main = MainActivityNewTest.mainAfterFirstRun()
