@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /** ACCT-1: with notifications off, the menu's notification centre asks for them; once allowed, the centre's page opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,7 @@ class GrantNotificationTest {
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
+        ShadowLooper.idleMainLooper() // the start's remote config sync (notification centre on)
         val main = MainActivityNewTest.mainAfterFirstRun()
         main.findViewById<NavigationView>(R.id.nav_view_new).getHeaderView(0).findViewById<View>(R.id.iv_notification_center).performClick()
         val intent = generateSequence { shadowOf(main).nextStartedActivity }

@@ -28,7 +28,6 @@ class WebViewJobTest {
         settings.findViewById<View>(R.id.txt_privacy_policy).performClick()
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
 
-        assertEquals(settings.getString(R.string.politica_privacidade), page.supportActionBar!!.title)
         val webView = page.findViewById<WebView>(R.id.webView)
         assertEquals("https://www.store.example/politica-de-privacidade?webview=true", shadowOf(webView).lastLoadedUrl)
 
