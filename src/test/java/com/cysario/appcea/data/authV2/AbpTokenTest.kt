@@ -1,0 +1,56 @@
+package com.cysario.appcea.data.authV2
+
+import com.cysario.appcea.util.remoteConfig.RemoteConfigSyncTest
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/** INFRA-3: with remote config abpToken on, the app's authenticated client sends the anti-bot SDK's token to the commerce API only. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class AbpTokenTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun served() {
+            RemoteConfigSyncTest.servedAtStart("abpToken" to """{"enable":true}""")
+            System.setProperty("com.distil.protection.token", "abp-7f2c") // the token the SDK hands out here
+        }
+
+        @AfterClass @JvmStatic
+        fun noneServed() {
+            RemoteConfigSyncTest.noneServed()
+            System.clearProperty("com.distil.protection.token")
+        }
+    }
+
+    @Test
+    fun commerceCallsCarryTheAntiBotToken() {
+        AccessTokenJobTest.setClientCredentials()
+        ShadowLooper.idleMainLooper() // the start's remote config fetch completes
+        val sent = HashMap<String, String?>() // path → X-D-Token as it left the app
+        val client = GlobalContext.get().get<OkHttpClient>(named("authOkHttpClient")).newBuilder()
+            .addNetworkInterceptor { chain -> sent[chain.request().url.encodedPath] = chain.request().header("X-D-Token"); chain.proceed(chain.request()) }
+            .build()
+
+        for (url in listOf(
+            "https://api-ecom.shop.example/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists?email=cliente@store.example",
+            "https://store.example/search/autocompletes?term=blusa",
+        )) {
+            client.newCall(Request.Builder().url(url).build()).execute().close()
+        }
+
+        assertEquals("abp-7f2c", sent["/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists"])
+        assertEquals(null, sent["/search/autocompletes"])
+        assertEquals(true, sent.containsKey("/search/autocompletes"))
+    }
+}
