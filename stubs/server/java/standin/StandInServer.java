@@ -76,6 +76,8 @@ public final class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
+    private final Map<String, String> accessKeys = new ConcurrentHashMap<>();
+    private final java.util.Set<String> loyaltyMembers = ConcurrentHashMap.newKeySet();
     private final List<String> log = new ArrayList<>();
     private final List<JsonObject> miniAppEvents = new ArrayList<>();
     private volatile boolean paymentsApproved;
@@ -122,6 +124,24 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
+        // Sign-up and password reset: the e-mail check, the access key "sent by e-mail" (kept per address for the
+        // tests to read, as the user reads the mail), the new user and the new password, each checked against that key.
+        String registration = "/b2c-registration/api/v1/_user";
+        String profileBff = "/digital-shop/bff/profile";
+        route("api-ecom.shop.example", "POST", profileBff + registration + "/_exists", this::userExists);
+        route("api-ecom.shop.example", "POST", profileBff + registration + "/_send_access_key", this::sendAccessKey);
+        route("api-ecom.shop.example", "POST", profileBff + registration, this::registerUser);
+        route("mobile.shop.example", "POST", registration + "/_send_password", this::newPassword);
+        // The loyalty programme: a CPF takes part once its user has sent the opt-in.
+        route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::participation);
+        route("api.store.example", "GET", "/+digital-shop/store-vc/v1/storevc/participation", this::participation);
+        route("mobile.store.example", "POST", registration + "/_send_optin", this::sendOptin);
+        route("api-ecom.store.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v2/_profile", this::profile);
+        // Region (CEP): the postal codes of the catalog, and shipping simulated for the catalog's products there.
+        route("mobile.store.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/([^/]+)", this::postalCode);
+        route("mobile.store.example", "POST", "/b2c-ecommerce/api/v3/_catalog/_region/simulateShipping", this::simulateShipping);
+        // The store credit cards of the signed-in client's CPF.
+        route("mobile.store.example", "POST", "/b2c-cards/api/v2/get_cards", this::storeCards);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1194,6 +1214,184 @@ public final class StandInServer {
                 out.add(o);
             }
         }
+        return Response.json(200, out);
+    }
+
+    // --- Sign-up and password reset ---
+
+    /** The access key last sent to this address, as the user reads it in the e-mail; null if none. */
+    public String accessKey(String email) {
+        return accessKeys.get(String.valueOf(email).toLowerCase(Locale.ROOT));
+    }
+
+    private static JsonObject registrationAnswer(boolean success, int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("statusCode", status);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private Response userExists(Request request, Matcher path) {
+        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
+        boolean exists = user(email) != null;
+        return Response.json(200, registrationAnswer(exists, 200, exists ? "user exists" : "user not found"));
+    }
+
+    private Response sendAccessKey(Request request, Matcher path) {
+        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
+        String key = String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        accessKeys.put(email.toLowerCase(Locale.ROOT), key);
+        return Response.json(200, registrationAnswer(true, 200, "access key sent to " + email));
+    }
+
+    /** Whether the sent key is the one last sent to the address; a right key is used up. */
+    private boolean takeAccessKey(String email, String key) {
+        return key != null && accessKeys.remove(String.valueOf(email).toLowerCase(Locale.ROOT), key);
+    }
+
+    private Response newPassword(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject user = user(sent.get("email").getAsString());
+        if (user == null || !takeAccessKey(sent.get("email").getAsString(), sent.get("accessKey").getAsString())) {
+            return Response.json(400, registrationAnswer(false, 400, "invalid access key"));
+        }
+        synchronized (user) {
+            user.addProperty("password", sent.get("password").getAsString());
+        }
+        return Response.json(200, registrationAnswer(true, 200, "password changed"));
+    }
+
+    private Response registerUser(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        String email = sent.get("email").getAsString();
+        if (!takeAccessKey(email, sent.has("accessKey") ? sent.get("accessKey").getAsString() : null)) {
+            return Response.json(400, registrationAnswer(false, 400, "invalid access key"));
+        }
+        if (user(email) != null) {
+            return Response.json(409, registrationAnswer(false, 409, "user exists"));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.add("password", sent.get("password"));
+        user.addProperty("name", (sent.get("firstName").getAsString() + " " + sent.get("lastName").getAsString()).trim());
+        user.addProperty("document", sent.get("cpf").getAsString().replaceAll("\\D", ""));
+        for (String k : new String[] {"phone", "birthDate", "gender"}) {
+            if (sent.has(k)) {
+                user.add(k, sent.get(k));
+            }
+        }
+        synchronized (catalog) {
+            catalog.getAsJsonArray("users").add(user);
+        }
+        if (sent.has("optInFidelity") && sent.get("optInFidelity").getAsBoolean()) {
+            loyaltyMembers.add(user.get("document").getAsString());
+        }
+        return Response.json(200, registrationAnswer(true, 200, "user created"));
+    }
+
+    // --- Loyalty programme ---
+
+    private Response participation(Request request, Matcher path) {
+        String cpf = String.valueOf(request.query().get("cpf")).replaceAll("\\D", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("isMDM", loyaltyMembers.contains(cpf));
+        o.addProperty("message", "");
+        return Response.json(200, o);
+    }
+
+    /** The opt-in of the signed-in user (or of the user the sent userId names by e-mail or CPF). */
+    private Response sendOptin(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject user = userOf(request);
+        String id = sent.has("userId") ? sent.get("userId").getAsString() : "";
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            if (user == null && (u.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(id)
+                    || u.getAsJsonObject().get("document").getAsString().equals(id.replaceAll("\\D", "")))) {
+                user = u.getAsJsonObject();
+            }
+        }
+        if (user == null) {
+            return Response.json(404, registrationAnswer(false, 404, "user not found"));
+        }
+        if (sent.has("optInFidelity") && sent.get("optInFidelity").getAsBoolean()) {
+            loyaltyMembers.add(user.get("document").getAsString());
+        }
+        return Response.json(200, registrationAnswer(true, 200, "opt-in saved"));
+    }
+
+    // --- Region (CEP) ---
+
+    private JsonObject postalCodeOf(String cep) {
+        String digits = cep.replaceAll("\\D", "");
+        for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
+            if (p.getAsJsonObject().get("postalCode").getAsString().replaceAll("\\D", "").equals(digits)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Response postalCode(Request request, Matcher path) {
+        JsonObject cep = postalCodeOf(URLDecoder.decode(path.group(1), StandardCharsets.UTF_8));
+        if (cep == null) {
+            return Response.json(404, error("unknown postal code"));
+        }
+        JsonObject o = cep.deepCopy();
+        o.remove("shipping");
+        o.addProperty("country", "BRA");
+        return Response.json(200, o);
+    }
+
+    /** Each asked item (a product id, optionally "-size") with its shipping price to the CEP, if in stock. */
+    private Response simulateShipping(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject cep = postalCodeOf(sent.get("postalCode").getAsString());
+        JsonArray out = new JsonArray();
+        for (JsonElement item : sent.getAsJsonArray("items")) {
+            String[] sku = item.getAsString().split("-", 2);
+            JsonObject product = null;
+            for (JsonObject p : products()) {
+                if (p.get("id").getAsString().equals(sku[0])) {
+                    product = p;
+                }
+            }
+            boolean inStock = product != null && (sku.length == 1 ? stock(product) > 0
+                    : product.getAsJsonObject("sizes").has(sku[1]) && product.getAsJsonObject("sizes").get(sku[1]).getAsInt() > 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("itemId", item.getAsString());
+            o.addProperty("price", cep == null ? 0.0 : cep.get("shipping").getAsDouble());
+            o.addProperty("available", cep != null && inStock);
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    // --- Store credit cards ---
+
+    private Response storeCards(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        String document = JsonParser.parseString(request.body()).getAsJsonObject().get("document").getAsString();
+        if (user == null || !user.get("document").getAsString().equals(document)) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement c : catalog.getAsJsonArray("storeCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("document").getAsString().equals(document)) {
+                JsonObject o = new JsonObject();
+                o.add("id", card.get("id"));
+                o.add("card_brand", card.get("brand"));
+                o.add("card_type", card.get("type"));
+                o.add("card_number", card.get("number"));
+                o.add("card_hash", card.get("hash"));
+                o.add("expiration_date", card.get("expirationDate"));
+                o.addProperty("is_enable", true);
+                cards.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("cards", cards);
         return Response.json(200, out);
     }
 }

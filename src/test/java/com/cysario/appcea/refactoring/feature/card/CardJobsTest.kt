@@ -1,0 +1,69 @@
+package com.cysario.appcea.refactoring.feature.card
+
+import androidx.recyclerview.widget.RecyclerView
+import br.com.pelnenia.appb2c.data.repository.model.Error
+import br.com.pelnenia.appb2c.data.repository.model.Success
+import br.com.pelnenia.core.session.firebase.FeatureToggle
+import com.cysario.appcea.R
+import com.cysario.appcea.initializer.RemoteConfigInitializer
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.util.SessionManager
+import com.google.android.material.navigation.NavigationView
+import java.io.File
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class CardJobsTest {
+
+    /** REF-1: with the card feature on, a signed-in client's drawer item "Cartões" lists the store cards of their CPF. */
+    @Test
+    fun drawerCardItemListsTheClientsCards() {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val values = File.createTempFile("remote-config", ".properties")
+        values.writeText("card={\"enable\":true}\n")
+        System.setProperty("remoteconfig.values", values.path)
+        try {
+            RemoteConfigInitializer().create(app)
+            waitUntil { FeatureToggle(app).getFeature("card").enable }
+        } finally {
+            System.clearProperty("remoteconfig.values")
+        }
+        signIn("cliente@store.example", "Senha1234")
+        SessionManager.getInstance(app).setFistAccess()
+
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
+        main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_card, 0)
+        waitUntil { (main.findViewById<RecyclerView>(R.id.card_rc)?.adapter?.itemCount ?: 0) > 0 }
+
+        assertTrue(texts(main).toString(), texts(main).any { it.contains("4321") })
+    }
+
+    companion object {
+        /** The app's OAuth client credentials, which the native library holds (unset here): any pair the stand-in accepts. */
+        fun useClientCredentials() {
+            System.setProperty("cea-native-lib.a", "Basic " + Base64.getEncoder().encodeToString("app:standin".toByteArray()))
+        }
+
+        /** Signs in through the app's login use case (REF-4), as the login screen does. */
+        fun signIn(email: String, password: String) {
+            useClientCredentials()
+            val result = runBlocking { get<LoginUseCase>(LoginUseCase::class.java)(email, password, RuntimeEnvironment.getApplication()) }
+            assertTrue((result as? Error)?.exception.toString() + StandInServer.start().requests(), result is Success)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cysario.appcea.refactoring.feature.presales
+
+import android.view.View
+import com.cysario.appcea.R
+import com.cysario.appcea.refactoring.feature.card.CardJobsTest.Companion.signIn
+import com.cysario.appcea.refactoring.feature.ceaevc.presentation.CeaevcOptinActivity
+import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.BannerMapper
+import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implementation.PreSalesValidationsActivityImpl
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.util.IntentUtils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class PreSaleJobsTest {
+
+    /** REF-8: a signed-in client outside the loyalty programme is offered it, and joining opens the opt-in. */
+    @Test
+    fun signedInClientOutsideTheProgrammeIsSentToTheOptIn() {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        signIn("cliente@store.example", "Senha1234")
+
+        IntentUtils.showPreSalesValidations(app, "showcase", BannerMapper(linkType = "showcase", link = "/pre-venda"))
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(PreSalesValidationsActivityImpl::class.java, intent).setup().get()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+
+        val optIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CeaevcOptinActivity::class.java.name, optIn.intent.component!!.className)
+        assertEquals(14002, optIn.requestCode)
+    }
+}

@@ -1,0 +1,56 @@
+package com.cysario.appcea.refactoring.feature.region
+
+import android.view.View
+import android.widget.EditText
+import com.cysario.appcea.R
+import com.cysario.appcea.initializer.RemoteConfigInitializer
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.refactoring.feature.region.presentation.bottomsheet.ZipCodeBottomSheet
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.util.SessionManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
+class RegionJobsTest {
+
+    /** REF-7: with the region pilot on, the main screen asks a first visitor's CEP; the server knows it and the session keeps it. */
+    @Test
+    fun mainScreenAsksTheCepAndKeepsIt() {
+        val server = StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val values = File.createTempFile("remote-config", ".properties")
+        values.writeText("region_pilot={\"enable\":true}\n")
+        System.setProperty("remoteconfig.values", values.path)
+        try {
+            RemoteConfigInitializer().create(app)
+            waitUntil { FirebaseRemoteConfig.getInstance().getString("region_pilot").contains("true") }
+        } finally {
+            System.clearProperty("remoteconfig.values")
+        }
+        SessionManager.getInstance(app).setFistAccess()
+
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
+        fun sheet() = main.supportFragmentManager.fragments.filterIsInstance<ZipCodeBottomSheet>().firstOrNull()
+        if (sheet() == null) main.findViewById<View>(R.id.pin_region).performClick()
+        waitUntil { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<EditText>(R.id.et_region_cep).setText("01310100")
+        val send = sheet()!!.requireView().findViewById<View>(R.id.btnSendZip)
+        waitUntil { send.isEnabled }
+        send.performClick()
+        waitUntil { sheet() == null }
+
+        assertEquals("01310-100", SessionManager.getInstance(app).regionCep)
+        assertTrue(server.requests().contains("GET mobile.store.example/b2c-ecommerce/api/v1/_checkout/_postalCode/01310-100"))
+    }
+}
