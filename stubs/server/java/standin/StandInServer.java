@@ -142,6 +142,8 @@ public final class StandInServer {
         route("mobile.store.example", "POST", "/b2c-ecommerce/api/v3/_catalog/_region/simulateShipping", this::simulateShipping);
         // The store credit cards of the signed-in client's CPF.
         route("mobile.store.example", "POST", "/b2c-cards/api/v2/get_cards", this::storeCards);
+        // The payment account's status of the signed-in client: their pay card's limit, or 404 (not pre-approved).
+        route("api-ecom.shop.example", "GET", "/digital-shop/cea-pay/v1/status", this::payStatus);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1276,11 +1278,11 @@ public final class StandInServer {
         user.add("password", sent.get("password"));
         user.addProperty("name", (sent.get("firstName").getAsString() + " " + sent.get("lastName").getAsString()).trim());
         user.addProperty("document", sent.get("cpf").getAsString().replaceAll("\\D", ""));
-        for (String k : new String[] {"phone", "birthDate", "gender"}) {
-            if (sent.has(k)) {
-                user.add(k, sent.get(k));
-            }
-        }
+        user.add("phone", sent.get("phone"));
+        user.add("gender", sent.get("gender"));
+        // Sent as yyyy/MM/dd; the profile answers dd/MM/yyyy.
+        String[] birth = sent.get("birthDate").getAsString().split("/");
+        user.addProperty("birthDate", birth.length == 3 ? birth[2] + "/" + birth[1] + "/" + birth[0] : "");
         synchronized (catalog) {
             catalog.getAsJsonArray("users").add(user);
         }
@@ -1393,5 +1395,39 @@ public final class StandInServer {
         JsonObject out = new JsonObject();
         out.add("cards", cards);
         return Response.json(200, out);
+    }
+
+    // --- Payment account status ---
+
+    private Response payStatus(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("document").getAsString().equals(user.get("document").getAsString())) {
+                double limit = 0, owed = 0;
+                for (JsonElement l : card.getAsJsonArray("limits")) {
+                    if ("COMPRAS".equals(l.getAsJsonObject().get("type").getAsString())) {
+                        limit = l.getAsJsonObject().get("total").getAsDouble();
+                    }
+                }
+                for (JsonElement i : card.getAsJsonArray("invoices")) {
+                    owed += postingsTotal(i.getAsJsonObject()) - i.getAsJsonObject().get("paid").getAsDouble();
+                }
+                JsonObject account = new JsonObject();
+                account.addProperty("availableLimit", Math.round((limit - owed) * 100) / 100.0);
+                account.addProperty("didFirstPurchase", card.getAsJsonArray("invoices").size() > 0);
+                account.addProperty("discount", 0);
+                account.addProperty("discountType", "PERCENTAGE");
+                account.addProperty("enableImportCardInfo", false);
+                account.addProperty("overLimit", 0);
+                JsonObject out = new JsonObject();
+                out.add("ceaPay", account);
+                return Response.json(200, out);
+            }
+        }
+        return Response.json(404, error("not pre-approved"));
     }
 }

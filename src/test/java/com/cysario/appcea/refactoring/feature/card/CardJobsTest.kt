@@ -14,7 +14,10 @@ import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,15 +37,7 @@ class CardJobsTest {
     fun drawerCardItemListsTheClientsCards() {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
-        val values = File.createTempFile("remote-config", ".properties")
-        values.writeText("card={\"enable\":true}\n")
-        System.setProperty("remoteconfig.values", values.path)
-        try {
-            RemoteConfigInitializer().create(app)
-            waitUntil { FeatureToggle(app).getFeature("card").enable }
-        } finally {
-            System.clearProperty("remoteconfig.values")
-        }
+        enableFeatures("card")
         signIn("cliente@store.example", "Senha1234")
         SessionManager.getInstance(app).setFistAccess()
 
@@ -54,15 +49,32 @@ class CardJobsTest {
     }
 
     companion object {
+        /** Turns features on in the remote config, as its console would, and lets the app's start fetch them. */
+        fun enableFeatures(vararg names: String) {
+            val values = File.createTempFile("remote-config", ".properties")
+            values.writeText(names.joinToString("") { "$it={\"enable\":true}\n" })
+            System.setProperty("remoteconfig.values", values.path)
+            try {
+                RemoteConfigInitializer().create(RuntimeEnvironment.getApplication())
+                waitUntil { names.all { FeatureToggle(RuntimeEnvironment.getApplication()).getFeature(it).enable } }
+            } finally {
+                System.clearProperty("remoteconfig.values")
+            }
+        }
+
         /** The app's OAuth client credentials, which the native library holds (unset here): any pair the stand-in accepts. */
         fun useClientCredentials() {
             System.setProperty("cea-native-lib.a", "Basic " + Base64.getEncoder().encodeToString("app:standin".toByteArray()))
         }
 
         /** Signs in through the app's login use case (REF-4), as the login screen does. */
+        @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
         fun signIn(email: String, password: String) {
             useClientCredentials()
-            val result = runBlocking { get<LoginUseCase>(LoginUseCase::class.java)(email, password, RuntimeEnvironment.getApplication()) }
+            // Off the main thread: the profile's answer is delivered on the main looper, which waitUntil runs.
+            val login = GlobalScope.async { get<LoginUseCase>(LoginUseCase::class.java)(email, password, RuntimeEnvironment.getApplication()) }
+            waitUntil { login.isCompleted }
+            val result = login.getCompleted()
             assertTrue((result as? Error)?.exception.toString() + StandInServer.start().requests(), result is Success)
         }
     }

@@ -1,7 +1,10 @@
 package com.cysario.appcea.refactoring.feature.presales
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import com.cysario.appcea.R
+import com.cysario.appcea.refactoring.feature.card.CardJobsTest.Companion.enableFeatures
 import com.cysario.appcea.refactoring.feature.card.CardJobsTest.Companion.signIn
 import com.cysario.appcea.refactoring.feature.ceaevc.presentation.CeaevcOptinActivity
 import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.BannerMapper
@@ -9,6 +12,7 @@ import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implement
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.IntentUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +27,15 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class PreSaleJobsTest {
 
-    /** REF-8: a signed-in client outside the loyalty programme is offered it, and joining opens the opt-in. */
+    /**
+     * REF-8: a signed-in client outside the loyalty programme is offered it, and joining opens the opt-in;
+     * REF-6: there the client opts in, and the server counts them in the programme.
+     */
     @Test
     fun signedInClientOutsideTheProgrammeIsSentToTheOptIn() {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
+        enableFeatures("coe")
         signIn("cliente@store.example", "Senha1234")
 
         IntentUtils.showPreSalesValidations(app, "showcase", BannerMapper(linkType = "showcase", link = "/pre-venda"))
@@ -39,5 +47,12 @@ class PreSaleJobsTest {
         val optIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CeaevcOptinActivity::class.java.name, optIn.intent.component!!.className)
         assertEquals(14002, optIn.requestCode)
+
+        val optInScreen = Robolectric.buildActivity(CeaevcOptinActivity::class.java, optIn.intent).setup().get()
+        waitUntil { optInScreen.findViewById<View>(R.id.cb_ceaevc_opt_in) != null }
+        optInScreen.findViewById<CheckBox>(R.id.cb_ceaevc_opt_in).isChecked = true
+        optInScreen.findViewById<View>(R.id.bt_activate).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text == optInScreen.getString(R.string.you_r_ceaevc) }
+        assertTrue(StandInServer.start().requests().contains("POST mobile.store.example/b2c-registration/api/v1/_user/_send_optin"))
     }
 }

@@ -3,13 +3,11 @@ package com.cysario.appcea.refactoring.feature.region
 import android.view.View
 import android.widget.EditText
 import com.cysario.appcea.R
-import com.cysario.appcea.initializer.RemoteConfigInitializer
+import com.cysario.appcea.refactoring.feature.card.CardJobsTest.Companion.enableFeatures
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.refactoring.feature.region.presentation.bottomsheet.ZipCodeBottomSheet
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,15 +27,7 @@ class RegionJobsTest {
     fun mainScreenAsksTheCepAndKeepsIt() {
         val server = StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
-        val values = File.createTempFile("remote-config", ".properties")
-        values.writeText("region_pilot={\"enable\":true}\n")
-        System.setProperty("remoteconfig.values", values.path)
-        try {
-            RemoteConfigInitializer().create(app)
-            waitUntil { FirebaseRemoteConfig.getInstance().getString("region_pilot").contains("true") }
-        } finally {
-            System.clearProperty("remoteconfig.values")
-        }
+        enableFeatures("region_pilot")
         SessionManager.getInstance(app).setFistAccess()
 
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
