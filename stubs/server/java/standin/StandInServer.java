@@ -134,7 +134,7 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", registration + "/_send_password", this::newPassword);
         // The loyalty programme: a CPF takes part once its user has sent the opt-in.
         route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::participation);
-        route("api.store.example", "GET", "/+digital-shop/store-vc/v1/storevc/participation", this::participation);
+        route("api.store.example", "GET", "/+(digital-shop/)?store-vc/v1/storevc/participation", this::participation);
         route("mobile.store.example", "POST", registration + "/_send_optin", this::sendOptin);
         route("api-ecom.store.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v2/_profile", this::profile);
         // Region (CEP): the postal codes of the catalog, and shipping simulated for the catalog's products there.
@@ -349,10 +349,10 @@ public final class StandInServer {
     /** The signed-in user behind a bearer token, or null. */
     public JsonObject userOf(Request request) {
         String auth = request.header("Authorization");
-        if (auth == null) {
-            auth = request.header("token");
-        }
         String subject = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
+        if ((subject == null || user(subject) == null) && request.header("token") != null) {
+            subject = tokens.get(request.header("token")); // the app's own (client) token authorises, the user's names the user
+        }
         return subject == null ? null : user(subject);
     }
 

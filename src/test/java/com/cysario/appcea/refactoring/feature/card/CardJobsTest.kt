@@ -1,5 +1,6 @@
 package com.cysario.appcea.refactoring.feature.card
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.appb2c.data.repository.model.Error
 import br.com.pelnenia.appb2c.data.repository.model.Success
@@ -8,7 +9,6 @@ import com.cysario.appcea.R
 import com.cysario.appcea.initializer.RemoteConfigInitializer
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
-import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
@@ -18,6 +18,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +46,10 @@ class CardJobsTest {
         main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_card, 0)
         waitUntil { (main.findViewById<RecyclerView>(R.id.card_rc)?.adapter?.itemCount ?: 0) > 0 }
 
-        assertTrue(texts(main).toString(), texts(main).any { it.contains("4321") })
+        val cards = main.findViewById<RecyclerView>(R.id.card_rc)
+        @Suppress("UNCHECKED_CAST") val adapter = cards.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(cards, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("4532 **** **** 4321", row.itemView.findViewById<TextView>(R.id.card_number).text.toString())
     }
 
     companion object {

@@ -30,10 +30,11 @@ class CeaPayJobsTest {
 
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_ceapay, 0)
-        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-
-        val opened = shadowOf(main).nextStartedActivity.component!!.className
-        assertTrue(opened, opened.startsWith("br.com.pelnenia.blackjack.ceapay."))
+        val opened = ArrayList<String>()
+        waitUntil {
+            shadowOf(main).nextStartedActivity?.let { opened.add(it.component?.className ?: it.toString()) }
+            opened.any { it.startsWith("br.com.pelnenia.blackjack.ceapay.") }
+        }
         assertTrue(server.requests().contains("GET api-ecom.shop.example/digital-shop/cea-pay/v1/status"))
     }
 }

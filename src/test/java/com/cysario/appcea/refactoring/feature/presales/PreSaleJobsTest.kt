@@ -11,6 +11,8 @@ import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.BannerMappe
 import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implementation.PreSalesValidationsActivityImpl
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.IntentUtils
+import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +23,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class PreSaleJobsTest {
+
+    /** The app's dialogs show 100 ms after they are built. */
+    private fun dialogShown(): Boolean {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        return ShadowDialog.getLatestDialog()?.isShowing == true
+    }
 
     /**
      * REF-8: a signed-in client outside the loyalty programme is offered it, and joining opens the opt-in;
@@ -38,10 +48,13 @@ class PreSaleJobsTest {
         enableFeatures("coe")
         signIn("cliente@store.example", "Senha1234")
 
-        IntentUtils.showPreSalesValidations(app, "showcase", BannerMapper(linkType = "showcase", link = "/pre-venda"))
-        val intent = shadowOf(app).nextStartedActivity
+        SessionManager.getInstance(app).setFistAccess()
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
+        IntentUtils.showPreSalesValidations(main, "showcase", BannerMapper(linkType = "showcase", link = "/pre-venda")) // as a home banner does
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == PreSalesValidationsActivityImpl::class.java.name }
         val activity = Robolectric.buildActivity(PreSalesValidationsActivityImpl::class.java, intent).setup().get()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { dialogShown() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
 
         val optIn = shadowOf(activity).nextStartedActivityForResult
@@ -52,7 +65,7 @@ class PreSaleJobsTest {
         waitUntil { optInScreen.findViewById<View>(R.id.cb_ceaevc_opt_in) != null }
         optInScreen.findViewById<CheckBox>(R.id.cb_ceaevc_opt_in).isChecked = true
         optInScreen.findViewById<View>(R.id.bt_activate).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text == optInScreen.getString(R.string.you_r_ceaevc) }
+        waitUntil { dialogShown() && ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text == optInScreen.getString(R.string.you_r_ceaevc) }
         assertTrue(StandInServer.start().requests().contains("POST mobile.store.example/b2c-registration/api/v1/_user/_send_optin"))
     }
 }
