@@ -65,7 +65,7 @@ class PreSaleJobsTest {
         waitUntil { optInScreen.findViewById<View>(R.id.cb_ceaevc_opt_in) != null }
         optInScreen.findViewById<CheckBox>(R.id.cb_ceaevc_opt_in).isChecked = true
         optInScreen.findViewById<View>(R.id.bt_activate).performClick()
-        waitUntil { dialogShown() && ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text == optInScreen.getString(R.string.you_r_ceaevc) }
+        waitUntil { dialogShown() && ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString() == optInScreen.getString(R.string.you_r_ceaevc) }
         assertTrue(StandInServer.start().requests().contains("POST mobile.store.example/b2c-registration/api/v1/_user/_send_optin"))
     }
 }

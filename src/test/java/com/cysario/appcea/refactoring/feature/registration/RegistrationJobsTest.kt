@@ -79,7 +79,7 @@ class RegistrationJobsTest {
 
         useClientCredentials()
         activity.click(R.id.btn_enter)
-        waitUntil { SessionManager.getInstance(activity).isLoggedIn }
+        waitUntil { activity.isFinishing } // signed in, the welcome screen leaves for where the client came from
         assertEquals(email, SessionManager.getInstance(activity).user.email)
     }
 

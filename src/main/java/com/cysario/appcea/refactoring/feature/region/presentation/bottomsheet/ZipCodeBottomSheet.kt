@@ -147,7 +147,7 @@ class ZipCodeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_regio
 
                     etRegionCep.isEnabled = !uiState.progress
                     // setText fires the TextWatcher, so every emitted value is passed back to
-                    // afterTextChange.
+                    // afterTextChange, which ignores the CEP it already holds.
                     etRegionCep.setText(uiState.data, TextView.BufferType.EDITABLE)
                     // setText puts the cursor at the start. This moves it back to the end.
                     etRegionCep.setSelection(etRegionCep.text.length)

@@ -40,6 +40,9 @@ internal class ZipCodeViewModel : BaseViewModel() {
                 else -> null
             }
         } ?: return
+        // The sheet writes each emitted CEP back into the field, which calls here again: the CEP
+        // already held is not looked up again (else every answer would start another request).
+        if (zipCode == _zipCode.value?.data) return
 
         // The button is enabled only when the request succeeds and the body has a non-empty city.
         // Otherwise error is set.
