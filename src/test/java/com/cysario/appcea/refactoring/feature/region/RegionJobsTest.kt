@@ -36,11 +36,12 @@ class RegionJobsTest {
         waitUntil { sheet()?.view != null }
         sheet()!!.requireView().findViewById<EditText>(R.id.et_region_cep).setText("01310100")
         val send = sheet()!!.requireView().findViewById<View>(R.id.btnSendZip)
-        waitUntil { send.isEnabled }
+        val lookup = "GET mobile.store.example/b2c-ecommerce/api/v1/_checkout/_postalCode/01310-100"
+        waitUntil { server.requests().contains(lookup) && sheet()!!.requireView().findViewById<View>(R.id.loadCep).visibility == View.GONE }
+        assertTrue(send.isEnabled) // the server knows the CEP
         send.performClick()
         waitUntil { sheet() == null }
 
         assertEquals("01310-100", SessionManager.getInstance(app).regionCep)
-        assertTrue(server.requests().contains("GET mobile.store.example/b2c-ecommerce/api/v1/_checkout/_postalCode/01310-100"))
     }
 }
