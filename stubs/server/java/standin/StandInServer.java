@@ -126,20 +126,20 @@ public final class StandInServer {
         route("heartbeat.example", "GET", "/([^/]+)/(nfl|dlr2|bgpList|configuration|apr|urlsBLS|urlsWLS|senderBLS|senderWLS)\\.json", this::heartbeatFile);
         // Sign-up and password reset: the e-mail check, the access key "sent by e-mail" (kept per address for the
         // tests to read, as the user reads the mail), the new user and the new password, each checked against that key.
-        String registration = "/b2c-registration/api/v1/_user";
+        String newUser = "/b2c-registration/api/v1/_user";
         String profileBff = "/digital-shop/bff/profile";
-        route("api-ecom.shop.example", "POST", profileBff + registration + "/_exists", this::userExists);
-        route("api-ecom.shop.example", "POST", profileBff + registration + "/_send_access_key", this::sendAccessKey);
-        route("api-ecom.shop.example", "POST", profileBff + registration, this::registerUser);
-        route("mobile.shop.example", "POST", registration + "/_send_password", this::newPassword);
+        route("api-ecom.shop.example", "POST", profileBff + newUser + "/_exists", this::registrationExists);
+        route("api-ecom.shop.example", "POST", profileBff + newUser + "/_send_access_key", this::sendAccessKey);
+        route("api-ecom.shop.example", "POST", profileBff + newUser, this::registerUser);
+        route("mobile.shop.example", "POST", newUser + "/_send_password", this::newPassword);
         // The loyalty programme: a CPF takes part once its user has sent the opt-in.
         route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::participation);
         route("api.store.example", "GET", "/+(digital-shop/)?store-vc/v1/storevc/participation", this::participation);
-        route("mobile.store.example", "POST", registration + "/_send_optin", this::sendOptin);
+        route("mobile.store.example", "POST", newUser + "/_send_optin", this::sendOptin);
         route("api-ecom.store.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v2/_profile", this::profile);
         // Region (CEP): the postal codes of the catalog, and shipping simulated for the catalog's products there.
-        route("mobile.store.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/([^/]+)", this::postalCode);
-        route("mobile.store.example", "POST", "/b2c-ecommerce/api/v3/_catalog/_region/simulateShipping", this::simulateShipping);
+        route("mobile.store.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/([^/]+)", this::regionPostalCode);
+        route("mobile.store.example", "POST", "/b2c-ecommerce/api/v3/_catalog/_region/simulateShipping", this::regionShipping);
         // The store credit cards of the signed-in client's CPF.
         route("mobile.store.example", "POST", "/b2c-cards/api/v2/get_cards", this::storeCards);
         // The payment account's status of the signed-in client: their pay card's limit, or 404 (not pre-approved).
@@ -158,7 +158,6 @@ public final class StandInServer {
         // Password reset: whether an e-mail has an account, a six-digit access key "sent" to it, the new password.
         String registration = "/digital-shop/bff/profile/b2c-registration/api/v1/_user";
         route("api-ecom.shop.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists", this::userExists);
-        route("api-ecom.shop.example", "POST", registration + "/_send_access_key", this::sendAccessKey);
         route("api-ecom.shop.example", "POST", registration + "/_send_password", this::sendPassword);
         // The signed-in user's addresses (kept per user) and the postal-code lookup (catalog "postalCodes").
         String addresses = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_address";
@@ -1916,30 +1915,9 @@ public final class StandInServer {
 
     // --- Password reset: the access key goes to the user's e-mail (kept here for the tests to read) ---
 
-    private final Map<String, String> accessKeys = new ConcurrentHashMap<>();
-
-    /** The access key last sent to this e-mail, or null. */
-    public String accessKey(String email) {
-        return accessKeys.get(email.toLowerCase(Locale.ROOT));
-    }
-
     private Response userExists(Request request, Matcher path) {
         JsonObject o = new JsonObject();
         o.addProperty("exists", user(request.query().get("email")) != null);
-        return Response.json(200, o);
-    }
-
-    private Response sendAccessKey(Request request, Matcher path) {
-        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
-        JsonObject o = new JsonObject();
-        o.addProperty("success", user(email) != null);
-        if (user(email) == null) {
-            o.addProperty("message", "E-mail não cadastrado");
-            return Response.json(200, o);
-        }
-        String key = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
-        accessKeys.put(email.toLowerCase(Locale.ROOT), key);
-        o.addProperty("message", "Código enviado para " + email);
         return Response.json(200, o);
     }
 
@@ -2967,7 +2945,7 @@ public final class StandInServer {
         return o;
     }
 
-    private Response userExists(Request request, Matcher path) {
+    private Response registrationExists(Request request, Matcher path) {
         String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
         boolean exists = user(email) != null;
         return Response.json(200, registrationAnswer(exists, 200, exists ? "user exists" : "user not found"));
@@ -3067,7 +3045,7 @@ public final class StandInServer {
         return null;
     }
 
-    private Response postalCode(Request request, Matcher path) {
+    private Response regionPostalCode(Request request, Matcher path) {
         JsonObject cep = postalCodeOf(URLDecoder.decode(path.group(1), StandardCharsets.UTF_8));
         if (cep == null) {
             return Response.json(404, error("unknown postal code"));
@@ -3079,7 +3057,7 @@ public final class StandInServer {
     }
 
     /** Each asked item (a product id, optionally "-size") with its shipping price to the CEP, if in stock. */
-    private Response simulateShipping(Request request, Matcher path) {
+    private Response regionShipping(Request request, Matcher path) {
         JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
         JsonObject cep = postalCodeOf(sent.get("postalCode").getAsString());
         JsonArray out = new JsonArray();
