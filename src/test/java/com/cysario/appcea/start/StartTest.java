@@ -143,6 +143,10 @@ public class StartTest {
             LottieAnimationView animation = Robolectric.buildActivity(StartActivity.class, launcher).setup().get()
                     .findViewById(com.cysario.appcea.R.id.lottieAnimationView);
             assertEquals(View.VISIBLE, animation.getVisibility());
+            for (int i = 0; i < 200 && animation.getComposition() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle(); // Lottie parses the animation off the main thread
+                Thread.sleep(25);
+            }
             assertNotNull(animation.getComposition());
         } finally {
             System.clearProperty("remoteconfig.values");
