@@ -223,7 +223,6 @@ public final class StandInServer {
         // (sessionKey header afterwards), the member's header, likes statement, missions (catalog "missions"),
         // emojis and vouchers.
         String game = "/digital-shop/cea-vc/v1/gamification";
-        route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::loyaltyParticipation);
         route("api.shop.example", "POST", game + "/Session", this::gameSession);
         route("api.shop.example", "GET", game + "/Loyalty", this::loyaltyHeader);
         route("api.shop.example", "GET", game + "/Statement", this::likesStatement);
@@ -2684,15 +2683,6 @@ public final class StandInServer {
         return email == null ? null : member(user(email).get("document").getAsString());
     }
 
-    /** Whether a CPF takes part in the programme (isMDM: it is a member). */
-    private Response loyaltyParticipation(Request request, Matcher path) {
-        JsonObject m = member(request.query().getOrDefault("cpf", ""));
-        JsonObject o = new JsonObject();
-        o.addProperty("isMDM", m != null);
-        o.addProperty("message", m != null ? "Participante" : "CPF fora do programa");
-        return Response.json(200, o);
-    }
-
     /** Opens a session for the signed-in user whose opaque document was sent; the member's opt-in decides its flags. */
     private Response gameSession(Request request, Matcher path) {
         JsonObject user = userOf(request);
@@ -3005,11 +2995,13 @@ public final class StandInServer {
 
     // --- Loyalty programme ---
 
+    /** Whether a CPF takes part in the programme (isMDM): a catalog member, or one who opted in here. */
     private Response participation(Request request, Matcher path) {
         String cpf = String.valueOf(request.query().get("cpf")).replaceAll("\\D", "");
+        boolean takesPart = loyaltyMembers.contains(cpf) || member(cpf) != null;
         JsonObject o = new JsonObject();
-        o.addProperty("isMDM", loyaltyMembers.contains(cpf));
-        o.addProperty("message", "");
+        o.addProperty("isMDM", takesPart);
+        o.addProperty("message", takesPart ? "Participante" : "CPF fora do programa");
         return Response.json(200, o);
     }
 

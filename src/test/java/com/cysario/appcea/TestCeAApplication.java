@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
  * only when first used (robolectric issue 8461), so this runs it first, then the app's own onCreate. A device
  * always has an ANDROID_ID (the session's device id); Robolectric's settings start without one, so one is set.
  * Each test is a new process: the Koin graphs (the app's and the payment module's), WorkManager, androidx.startup's record of run initializers, the
- * session singletons (the stored flags, the smart push and location holders), the Volley queue (its client is the graph's) and the fetched remote config, static in
+ * session singletons (the stored flags, the smart push and location holders), the click debounce, the Volley queue (its client is the graph's) and the fetched remote config, static in
  * this JVM, start anew. The backends a device reaches are the stand-in server (stubs/server), running before the
  * process starts.
  */
@@ -42,6 +42,7 @@ public class TestCeAApplication extends CeAApplication {
         clear(com.cysario.appcea.util.smartPush.NotificationSender.class, "notificationSender");
         forgetFetchedRemoteConfig();
         clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
+        com.cysario.appcea.util.DebouncingOnClickListener.setEnabled(true); // a click's re-enable dies with the last test's queue
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
         // A device's process starts with a default handler that reports an uncaught exception (and kills the
         // process); the JVM has none, and Crashlytics (installed by the provider) wraps the one it finds, so a

@@ -1,6 +1,8 @@
 package com.cysario.appcea.data.authV2
 
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest
 import com.cysario.appcea.util.remoteConfig.RemoteConfigSyncTest
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
@@ -12,7 +14,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /** INFRA-3: with remote config abpToken on, the app's authenticated client sends the anti-bot SDK's token to the commerce API only. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,8 @@ class AbpTokenTest {
     @Test
     fun commerceCallsCarryTheAntiBotToken() {
         AccessTokenJobTest.setClientCredentials()
-        ShadowLooper.idleMainLooper() // the start's remote config fetch completes
+        // the start's remote config fetch completes (the client reads the toggle when it is built)
+        CartJobsTest.waitUntil { FirebaseRemoteConfig.getInstance().getString("abpToken").isNotEmpty() }
         val sent = HashMap<String, String?>() // path → X-D-Token as it left the app
         val client = GlobalContext.get().get<OkHttpClient>(named("authOkHttpClient")).newBuilder()
             .addNetworkInterceptor { chain -> sent[chain.request().url.encodedPath] = chain.request().header("X-D-Token"); chain.proceed(chain.request()) }

@@ -46,7 +46,7 @@ class PreSaleJobsTest {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         enableFeatures("coe")
-        signIn("cliente@store.example", "Senha1234")
+        signIn("visitante@store.example", "Senha1234") // no loyalty member
 
         SessionManager.getInstance(app).setFistAccess()
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()

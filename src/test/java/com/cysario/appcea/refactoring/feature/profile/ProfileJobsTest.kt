@@ -20,9 +20,9 @@ class ProfileJobsTest {
     /** REF-5: signing in keeps the server's profile in the session; a profile without a phone must be completed before checkout. */
     @Test
     fun signedInProfileWithoutPhoneNeedsUpdate() {
-        signIn("cliente@store.example", "Senha1234")
+        signIn("devedor@store.example", "Senha1234") // no phone (another test gives the client one)
 
-        assertEquals("52998224725", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.document)
+        assertEquals("39053344705", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.document)
         val result = runBlocking { get<RequireUpdateUserInformationUseCase>(RequireUpdateUserInformationUseCase::class.java)().first() }
         assertTrue(result.toString(), result is RequireUpdateUserInformationResult.NeedUpdate)
     }

@@ -68,14 +68,14 @@ class RegistrationJobsTest {
         val activity = openRegistration(email)
         waitUntil { activity.shown() is UserFormFragment }
         activity.type(R.id.edt_personal_data_full_name, "Ana Nova")
-        activity.type(R.id.edt_personal_data_document, "11144477735")
+        activity.type(R.id.edt_personal_data_document, "71428639519")
         activity.type(R.id.edt_personal_data_phone, "11987654321")
         activity.type(R.id.edt_personal_data_birth_date, "01021990")
         activity.type(R.id.edt_personal_data_password, "NovaSenha123")
         activity.type(R.id.edt_personal_data_confirm_password, "NovaSenha123")
         activity.click(R.id.btn_create_account_continue)
         activity.confirmEmailedKey(server, email)
-        assertEquals("11144477735", server.user(email).get("document").asString)
+        assertEquals("71428639519", server.user(email).get("document").asString)
 
         useClientCredentials()
         activity.click(R.id.btn_enter)
