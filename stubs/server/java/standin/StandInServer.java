@@ -76,6 +76,8 @@ public final class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
+    private final Map<String, String> accessKeys = new ConcurrentHashMap<>();
+    private final java.util.Set<String> loyaltyMembers = ConcurrentHashMap.newKeySet();
     private final List<String> log = new ArrayList<>();
     private final List<JsonObject> miniAppEvents = new ArrayList<>();
     private final List<JsonObject> heartbeatEvents = new ArrayList<>();
@@ -122,6 +124,26 @@ public final class StandInServer {
         // The fraud heartbeat server (base URL: the heartbeat.base.url setting, https://heartbeat.example/ in the
         // tests): the SDK's nine configuration files of an environment folder, with ETags, and its events.
         route("heartbeat.example", "GET", "/([^/]+)/(nfl|dlr2|bgpList|configuration|apr|urlsBLS|urlsWLS|senderBLS|senderWLS)\\.json", this::heartbeatFile);
+        // Sign-up and password reset: the e-mail check, the access key "sent by e-mail" (kept per address for the
+        // tests to read, as the user reads the mail), the new user and the new password, each checked against that key.
+        String newUser = "/b2c-registration/api/v1/_user";
+        String profileBff = "/digital-shop/bff/profile";
+        route("api-ecom.shop.example", "POST", profileBff + newUser + "/_exists", this::registrationExists);
+        route("api-ecom.shop.example", "POST", profileBff + newUser + "/_send_access_key", this::sendAccessKey);
+        route("api-ecom.shop.example", "POST", profileBff + newUser, this::registerUser);
+        route("mobile.shop.example", "POST", newUser + "/_send_password", this::newPassword);
+        // The loyalty programme: a CPF takes part once its user has sent the opt-in.
+        route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::participation);
+        route("api.store.example", "GET", "/+(digital-shop/)?store-vc/v1/storevc/participation", this::participation);
+        route("mobile.store.example", "POST", newUser + "/_send_optin", this::sendOptin);
+        route("api-ecom.store.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v2/_profile", this::profile);
+        // Region (CEP): the postal codes of the catalog, and shipping simulated for the catalog's products there.
+        route("mobile.store.example", "GET", "/b2c-ecommerce/api/v1/_checkout/_postalCode/([^/]+)", this::regionPostalCode);
+        route("mobile.store.example", "POST", "/b2c-ecommerce/api/v3/_catalog/_region/simulateShipping", this::regionShipping);
+        // The store credit cards of the signed-in client's CPF.
+        route("mobile.store.example", "POST", "/b2c-cards/api/v2/get_cards", this::storeCards);
+        // The payment account's status of the signed-in client: their pay card's limit, or 404 (not pre-approved).
+        route("api-ecom.shop.example", "GET", "/digital-shop/cea-pay/v1/status", this::payStatus);
         route("heartbeat.example", "POST", "/([^/]+)/event", this::heartbeatEvent);
         route("api.store.example", "GET", "/reviews/v1/products/(\\w+)/opinions", this::productOpinions);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
@@ -136,7 +158,6 @@ public final class StandInServer {
         // Password reset: whether an e-mail has an account, a six-digit access key "sent" to it, the new password.
         String registration = "/digital-shop/bff/profile/b2c-registration/api/v1/_user";
         route("api-ecom.shop.example", "GET", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_exists", this::userExists);
-        route("api-ecom.shop.example", "POST", registration + "/_send_access_key", this::sendAccessKey);
         route("api-ecom.shop.example", "POST", registration + "/_send_password", this::sendPassword);
         // The signed-in user's addresses (kept per user) and the postal-code lookup (catalog "postalCodes").
         String addresses = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_address";
@@ -164,6 +185,18 @@ public final class StandInServer {
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::checkoutProfile);
+        // The payment module's services and profile: loans, insurances, personal data and address of the signed-in card holder.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos", this::payLoanOffers);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.0/emprestimos/contratados", this::payContractedLoans);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/obter-seguros-disponiveis", (request, path) -> payInsurances(request, false));
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/lista-seguros-contratados", (request, path) -> payInsurances(request, true));
+        route("pay.example", "GET", "/pay/v1/dados-cadastrais", this::payPersonalData);
+        route("pay.example", "GET", "/pay/v1/endereco", this::payAddress);
+        route("pay.example", "GET", "/pay/v1/declaracao/debito/anual/(\\d{4})", this::paySettlement);
+        // The identity check before a profile edit: an SMS code to the holder's phone, then the flow is let through.
+        route("pay.example", "GET", "/pay/VBJRFS2\\.2/status", this::payCheckStatus);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.2/envio/token", this::paySendCode);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.2/valida/token", this::payValidateCode);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_coupons", this::cartCoupon);
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
         // The in-store discount: banner groups of the catalog, one voucher per catalog user's CPF, made by the POST.
@@ -186,6 +219,27 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
+        // The loyalty programme (catalog "loyalty", one member per CPF): participation, the gamification session
+        // (sessionKey header afterwards), the member's header, likes statement, missions (catalog "missions"),
+        // emojis and vouchers.
+        String game = "/digital-shop/cea-vc/v1/gamification";
+        route("api.shop.example", "POST", game + "/Session", this::gameSession);
+        route("api.shop.example", "GET", game + "/Loyalty", this::loyaltyHeader);
+        route("api.shop.example", "GET", game + "/Statement", this::likesStatement);
+        route("api.shop.example", "GET", game + "/Statement/LastScore", this::lastScore);
+        route("api.shop.example", "GET", game + "/Mission", this::missionList);
+        route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::gameMission);
+        route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
+        route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
+        // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
+        route("mobile.shop.example", "POST", "/b2c-profile/api/v1/_crm/_signin", this::loyaltySignin);
+        route("mobile.shop.example", "GET", "/b2c-profile/api/v1/_profile/getProfileFidelidade", this::loyaltyOptin);
+        // Find a store: the catalog's stores (filtered by state, city, neighbourhood; nearest first from a point)
+        // and the filter choices (a state's cities, a city's neighbourhoods).
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store", this::storeList);
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
+        // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
+        route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -369,6 +423,7 @@ public final class StandInServer {
         o.addProperty("firstName", space < 0 ? name : name.substring(0, space));
         o.addProperty("lastName", space < 0 ? "" : name.substring(space + 1));
         o.addProperty("document", user.get("document").getAsString());
+        o.addProperty("documentCrypto", documentCrypto(user.get("document").getAsString()));
         for (String k : new String[] {"phone", "birthDate", "gender"}) {
             if (user.has(k)) {
                 o.add(k, user.get(k));
@@ -411,10 +466,10 @@ public final class StandInServer {
     /** The signed-in user behind a bearer token, or null. */
     public JsonObject userOf(Request request) {
         String auth = request.header("Authorization");
-        if (auth == null) {
-            auth = request.header("token");
-        }
         String subject = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
+        if ((subject == null || user(subject) == null) && request.header("token") != null) {
+            subject = tokens.get(request.header("token")); // the app's own (client) token authorises, the user's names the user
+        }
         return subject == null ? null : user(subject);
     }
 
@@ -1859,30 +1914,9 @@ public final class StandInServer {
 
     // --- Password reset: the access key goes to the user's e-mail (kept here for the tests to read) ---
 
-    private final Map<String, String> accessKeys = new ConcurrentHashMap<>();
-
-    /** The access key last sent to this e-mail, or null. */
-    public String accessKey(String email) {
-        return accessKeys.get(email.toLowerCase(Locale.ROOT));
-    }
-
     private Response userExists(Request request, Matcher path) {
         JsonObject o = new JsonObject();
         o.addProperty("exists", user(request.query().get("email")) != null);
-        return Response.json(200, o);
-    }
-
-    private Response sendAccessKey(Request request, Matcher path) {
-        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
-        JsonObject o = new JsonObject();
-        o.addProperty("success", user(email) != null);
-        if (user(email) == null) {
-            o.addProperty("message", "E-mail não cadastrado");
-            return Response.json(200, o);
-        }
-        String key = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
-        accessKeys.put(email.toLowerCase(Locale.ROOT), key);
-        o.addProperty("message", "Código enviado para " + email);
         return Response.json(200, o);
     }
 
@@ -2503,5 +2537,799 @@ public final class StandInServer {
             }
         }
         return "not-found";
+    }
+    // --- Find a store ---
+
+    /** The catalog stores that the query's state, city and neighborhood (each when sent) name. */
+    private List<JsonObject> storesFiltered(Map<String, String> q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (q.getOrDefault("state", s.get("state").getAsString()).equals(s.get("state").getAsString())
+                    && q.getOrDefault("city", s.get("city").getAsString()).equals(s.get("city").getAsString())
+                    && (!q.containsKey("neighborhood") || s.has("neighborhood") && q.get("neighborhood").equals(s.get("neighborhood").getAsString()))) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** The stores as the store list reads them, nearest first from the sent point (none: catalog order), firstRows at most. */
+    private Response storeList(Request request, Matcher path) {
+        Map<String, String> q = request.query();
+        double lat = Double.parseDouble(q.getOrDefault("latitude", "0")), lng = Double.parseDouble(q.getOrDefault("longitude", "0"));
+        boolean at = lat != 0 && lng != 0;
+        List<JsonObject> stores = storesFiltered(q);
+        if (at) {
+            stores.sort(Comparator.comparingDouble(s -> metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
+        }
+        int rows = Integer.parseInt(q.getOrDefault("firstRows", "0"));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : rows > 0 ? stores.subList(0, Math.min(rows, stores.size())) : stores) {
+            JsonObject o = new JsonObject();
+            o.addProperty("acronym", s.get("id").getAsString());
+            o.addProperty("name", s.get("name").getAsString());
+            o.addProperty("city", s.get("city").getAsString());
+            o.addProperty("stateCode", s.get("state").getAsString());
+            if (s.has("neighborhood")) o.add("neighborhood", s.get("neighborhood"));
+            o.add("latitude", s.get("latitude"));
+            o.add("longitude", s.get("longitude"));
+            if (at) o.addProperty("distanceMt", String.valueOf(Math.round(metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()))));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    /** A state's cities (each with its neighbourhoods) that have stores; with a city, that city alone. */
+    private Response storeFilters(Request request, Matcher path) {
+        Map<String, JsonArray> cities = new LinkedHashMap<>();
+        for (JsonObject s : storesFiltered(request.query())) {
+            JsonArray neighborhoods = cities.computeIfAbsent(s.get("city").getAsString(), c -> new JsonArray());
+            if (s.has("neighborhood")) {
+                JsonObject n = new JsonObject();
+                n.add("neighborhood", s.get("neighborhood"));
+                if (!neighborhoods.contains(n)) neighborhoods.add(n);
+            }
+        }
+        JsonArray out = new JsonArray();
+        cities.forEach((city, neighborhoods) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("city", city);
+            c.add("neighborhoods", neighborhoods);
+            out.add(c);
+        });
+        JsonObject o = new JsonObject();
+        o.add("cities", out);
+        return Response.json(200, o);
+    }
+
+    // --- My orders ---
+
+    private Response myOrders(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return notSignedIn(request);
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (!order.get("email").getAsString().equalsIgnoreCase(user.get("email").getAsString())) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            double total = 0;
+            for (JsonElement l : order.getAsJsonArray("items")) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject p = product(line.get("id").getAsString());
+                int quantity = line.get("quantity").getAsInt();
+                total += p.get("price").getAsDouble() * quantity;
+                JsonObject item = new JsonObject();
+                item.add("name", p.get("name"));
+                item.addProperty("quantity", quantity);
+                item.add("price", p.get("price"));
+                JsonArray size = new JsonArray();
+                size.add(line.get("size"));
+                item.add("size", size);
+                items.add(item);
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("totalValue", total);
+            JsonObject payments = new JsonObject();
+            payments.add("payments", new JsonArray());
+            JsonObject inner = new JsonObject();
+            inner.add("orderId", order.get("id"));
+            inner.add("status", order.get("status"));
+            inner.add("statusDescription", order.get("status"));
+            inner.addProperty("totalValue", total);
+            inner.add("items", items);
+            JsonArray orders = new JsonArray();
+            orders.add(inner);
+            JsonObject group = new JsonObject();
+            group.add("orderGroup", order.get("id"));
+            group.add("status", order.get("status"));
+            group.add("statusDescription", order.get("status"));
+            group.add("totalizer", totals);
+            group.add("paymentData", payments);
+            group.add("orders", orders);
+            groups.add(group);
+        }
+        JsonObject o = new JsonObject();
+        o.add("orderGroups", groups);
+        return Response.json(200, o);
+    }
+
+    // --- Loyalty programme and gamification (catalog "loyalty" members, "loyaltyLevels", "missions") ---
+
+    private final Map<String, String> gameSessions = new ConcurrentHashMap<>();
+
+    /** The opaque form of a CPF that the profile gives and the gamification session is opened with. */
+    static String documentCrypto(String document) {
+        return Base64.getEncoder().encodeToString(("cpf:" + document).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject member(String document) {
+        for (JsonElement e : catalog.getAsJsonArray("loyalty")) {
+            if (e.getAsJsonObject().get("document").getAsString().equals(document)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The member behind the request's sessionKey header, or null. */
+    private JsonObject sessionMember(Request request) {
+        String key = request.header("sessionKey");
+        String email = key == null ? null : gameSessions.get(key);
+        return email == null ? null : member(user(email).get("document").getAsString());
+    }
+
+    /** Opens a session for the signed-in user whose opaque document was sent; the member's opt-in decides its flags. */
+    private Response gameSession(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        if (user == null || !documentCrypto(user.get("document").getAsString()).equals(sent.get("cpf").getAsString())) {
+            return Response.json(401, error("invalid session request"));
+        }
+        JsonObject m = member(user.get("document").getAsString());
+        boolean optin = m != null && m.get("optin").getAsBoolean();
+        String key = UUID.randomUUID().toString();
+        gameSessions.put(key, user.get("email").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("sessionKey", key);
+        o.addProperty("optinOK", optin);
+        o.addProperty("optinRequested", optin);
+        o.addProperty("msg", optin ? "" : "Aceite o regulamento para participar");
+        o.addProperty("flagNewsRecognition", !newEmojis(m).isEmpty());
+        return Response.json(200, o);
+    }
+
+    /** The member's likes: the sum of the statement's points. */
+    private static int likes(JsonObject m) {
+        int sum = 0;
+        for (JsonElement e : m.getAsJsonArray("statement")) {
+            sum += e.getAsJsonObject().get("quantityPoints").getAsInt();
+        }
+        return sum;
+    }
+
+    /** The member's level and the next one, by the likes each level starts at (catalog "loyaltyLevels", ascending). */
+    private JsonObject[] levels(int likes) {
+        JsonArray levels = catalog.getAsJsonArray("loyaltyLevels");
+        int at = 0;
+        for (int i = 0; i < levels.size(); i++) {
+            if (likes >= levels.get(i).getAsJsonObject().get("from").getAsInt()) {
+                at = i;
+            }
+        }
+        return new JsonObject[] {levels.get(at).getAsJsonObject(), levels.get(Math.min(at + 1, levels.size() - 1)).getAsJsonObject()};
+    }
+
+    private JsonArray doneMissions(JsonObject m) {
+        JsonArray done = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            if (m.getAsJsonArray("missionsDone").contains(e.getAsJsonObject().get("id"))) {
+                done.add(e);
+            }
+        }
+        return done;
+    }
+
+    /** The emojis (badges of done missions) the member has not been shown yet. */
+    private List<JsonObject> newEmojis(JsonObject m) {
+        List<JsonObject> out = new ArrayList<>();
+        if (m != null) {
+            for (JsonElement e : doneMissions(m)) {
+                if (!m.getAsJsonArray("recognized").contains(e.getAsJsonObject().get("id"))) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    private Response loyaltyHeader(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject user = user(gameSessions.get(request.header("sessionKey")));
+        String name = user.get("name").getAsString();
+        int space = name.indexOf(' ');
+        int likes = likes(m);
+        JsonObject[] level = levels(likes);
+        JsonObject program = new JsonObject();
+        program.addProperty("firstName", space < 0 ? name : name.substring(0, space));
+        program.addProperty("lastName", space < 0 ? "" : name.substring(space + 1));
+        program.add("dateAccessionProgram", m.get("joined"));
+        program.add("loyaltyCategory", level[0].get("name"));
+        program.add("loyaltyCategoryPosterior", level[1].get("name"));
+        program.addProperty("amountPointsCurrentCategory", likes);
+        program.add("amountPointsNextCategory", level[1].get("from"));
+        program.addProperty("amountEmojis", doneMissions(m).size());
+        program.add("didTutorialGame", m.get("tutorialDone"));
+        program.addProperty("indicatorParticipationProgram", "S");
+        JsonObject o = new JsonObject();
+        o.add("loyaltyNumber", m.get("loyaltyNumber"));
+        o.add("program", program);
+        o.addProperty("loyaltyMessage", "");
+        return Response.json(200, o);
+    }
+
+    private Response likesStatement(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("statements", m.get("statement"));
+        return Response.json(200, o);
+    }
+
+    /** The latest entry of the statement (by the date it was credited). */
+    private Response lastScore(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject last = null;
+        for (JsonElement e : m.getAsJsonArray("statement")) {
+            if (last == null || e.getAsJsonObject().get("updateDate").getAsString().compareTo(last.get("updateDate").getAsString()) > 0) {
+                last = e.getAsJsonObject();
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (last != null) {
+            JsonObject score = new JsonObject();
+            score.add("scoreType", last.get("itemType"));
+            score.add("scoreDate", last.get("updateDate"));
+            score.add("quantityPoints", last.get("quantityPoints"));
+            o.add("lastScore", score);
+        }
+        return Response.json(200, o);
+    }
+
+    /** The catalog's missions, done or available for the member, and the badges the done ones gave. */
+    private Response missionList(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonArray missions = new JsonArray(), progression = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            JsonObject mission = e.getAsJsonObject(), badge = mission.getAsJsonObject("badge");
+            boolean done = m.getAsJsonArray("missionsDone").contains(mission.get("id"));
+            JsonObject o = new JsonObject();
+            o.add("idMission", mission.get("id"));
+            o.add("nameMission", mission.has("steps") ? mission.getAsJsonArray("steps").get(0).getAsJsonObject().get("title") : badge.get("description"));
+            o.addProperty("missionValidityTime", 30);
+            o.addProperty("unitMeasureMissionValidity", "dias");
+            o.addProperty("statusExecution", done ? "concluído" : "disponível");
+            o.add("idImage", badge.get("imageId"));
+            o.addProperty("missionNews", false);
+            missions.add(o);
+            if (done) {
+                JsonObject p = new JsonObject();
+                p.add("idImage", badge.get("imageId"));
+                p.add("emojiName", badge.get("title"));
+                progression.add(p);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("progression", progression);
+        o.add("missions", missions);
+        o.addProperty("missionTitle", "Missões");
+        o.addProperty("missionMessage", progression.size() + " de " + missions.size() + " missões cumpridas");
+        return Response.json(200, o);
+    }
+
+    /** The member's emojis (badges of done missions); with flagNovidadesReconhecimento=true only those not yet shown. */
+    private Response memberEmojis(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        boolean news = "true".equals(request.query().get("flagNovidadesReconhecimento"));
+        JsonArray emojis = new JsonArray();
+        for (JsonElement e : news ? new JsonArray() : doneMissions(m)) {
+            emojis.add(emoji(e.getAsJsonObject()));
+        }
+        if (news) {
+            newEmojis(m).forEach(mission -> emojis.add(emoji(mission)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("emojis", emojis);
+        return Response.json(200, o);
+    }
+
+    private static JsonObject emoji(JsonObject mission) {
+        JsonObject badge = mission.getAsJsonObject("badge"), o = new JsonObject();
+        o.add("idImage", badge.get("imageId"));
+        o.add("nameEmoji", badge.get("title"));
+        o.add("descriptionAchievement", badge.get("description"));
+        o.addProperty("typeEmoji", "missao");
+        o.add("cdBadge", mission.get("id"));
+        return o;
+    }
+
+    private Response memberBenefits(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("benefit", m.get("benefits"));
+        return Response.json(200, o);
+    }
+
+    /** Keeps the sent opt-in on the member with the sent CPF, and answers the sent profile. */
+    private Response loyaltySignin(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject m = member(sent.get("document").getAsString());
+        if (m == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "CPF fora do programa");
+            return Response.json(200, o);
+        }
+        synchronized (m) {
+            m.addProperty("optin", sent.has("optInFidelidade") && sent.get("optInFidelidade").getAsBoolean());
+        }
+        return Response.json(200, sent);
+    }
+
+    private Response loyaltyOptin(Request request, Matcher path) {
+        JsonObject user = user(request.query().getOrDefault("email", ""));
+        JsonObject m = user == null ? null : member(user.get("document").getAsString());
+        JsonObject o = new JsonObject();
+        if (m == null) {
+            o.addProperty("message", "CPF fora do programa");
+        } else {
+            o.add("fidelityOptIn", m.get("optin"));
+        }
+        return Response.json(200, o);
+    }
+
+    /** A mission's details: a quiz at its first field, a QR hunt with its steps. */
+    private Response gameMission(Request request, Matcher path) {
+        JsonObject mission = missionOf(Long.parseLong(path.group(1)));
+        if (mission != null && "qrcode".equals(mission.get("missionType").getAsString()) && mission.has("steps")) {
+            JsonObject o = new JsonObject();
+            o.add("missionType", mission.get("missionType"));
+            o.add("steps", mission.get("steps"));
+            return Response.json(200, o);
+        }
+        return mission(request, path);
+    }
+
+    // --- Sign-up and password reset ---
+
+    /** The access key last sent to this address, as the user reads it in the e-mail; null if none. */
+    public String accessKey(String email) {
+        return accessKeys.get(String.valueOf(email).toLowerCase(Locale.ROOT));
+    }
+
+    private static JsonObject registrationAnswer(boolean success, int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("statusCode", status);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private Response registrationExists(Request request, Matcher path) {
+        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
+        boolean exists = user(email) != null;
+        return Response.json(200, registrationAnswer(exists, 200, exists ? "user exists" : "user not found"));
+    }
+
+    private Response sendAccessKey(Request request, Matcher path) {
+        String email = JsonParser.parseString(request.body()).getAsJsonObject().get("email").getAsString();
+        String key = String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        accessKeys.put(email.toLowerCase(Locale.ROOT), key);
+        return Response.json(200, registrationAnswer(true, 200, "access key sent to " + email));
+    }
+
+    /** Whether the sent key is the one last sent to the address; a right key is used up. */
+    private boolean takeAccessKey(String email, String key) {
+        return key != null && accessKeys.remove(String.valueOf(email).toLowerCase(Locale.ROOT), key);
+    }
+
+    private Response newPassword(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject user = user(sent.get("email").getAsString());
+        if (user == null || !takeAccessKey(sent.get("email").getAsString(), sent.get("accessKey").getAsString())) {
+            return Response.json(400, registrationAnswer(false, 400, "invalid access key"));
+        }
+        synchronized (user) {
+            user.addProperty("password", sent.get("password").getAsString());
+        }
+        return Response.json(200, registrationAnswer(true, 200, "password changed"));
+    }
+
+    private Response registerUser(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        String email = sent.get("email").getAsString();
+        if (!takeAccessKey(email, sent.has("accessKey") ? sent.get("accessKey").getAsString() : null)) {
+            return Response.json(400, registrationAnswer(false, 400, "invalid access key"));
+        }
+        if (user(email) != null) {
+            return Response.json(409, registrationAnswer(false, 409, "user exists"));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.add("password", sent.get("password"));
+        user.addProperty("name", (sent.get("firstName").getAsString() + " " + sent.get("lastName").getAsString()).trim());
+        user.addProperty("document", sent.get("cpf").getAsString().replaceAll("\\D", ""));
+        user.add("phone", sent.get("phone"));
+        user.add("gender", sent.get("gender"));
+        // Sent as yyyy/MM/dd; the profile answers dd/MM/yyyy.
+        String[] birth = sent.get("birthDate").getAsString().split("/");
+        user.addProperty("birthDate", birth.length == 3 ? birth[2] + "/" + birth[1] + "/" + birth[0] : "");
+        synchronized (catalog) {
+            catalog.getAsJsonArray("users").add(user);
+        }
+        if (sent.has("optInFidelity") && sent.get("optInFidelity").getAsBoolean()) {
+            loyaltyMembers.add(user.get("document").getAsString());
+        }
+        return Response.json(200, registrationAnswer(true, 200, "user created"));
+    }
+
+    // --- Loyalty programme ---
+
+    /** Whether a CPF takes part in the programme (isMDM): a catalog member, or one who opted in here. */
+    private Response participation(Request request, Matcher path) {
+        String cpf = String.valueOf(request.query().get("cpf")).replaceAll("\\D", "");
+        boolean takesPart = loyaltyMembers.contains(cpf) || member(cpf) != null;
+        JsonObject o = new JsonObject();
+        o.addProperty("isMDM", takesPart);
+        o.addProperty("message", takesPart ? "Participante" : "CPF fora do programa");
+        return Response.json(200, o);
+    }
+
+    /** The opt-in of the signed-in user (or of the user the sent userId names by e-mail or CPF). */
+    private Response sendOptin(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject user = userOf(request);
+        String id = sent.has("userId") ? sent.get("userId").getAsString() : "";
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            if (user == null && (u.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(id)
+                    || u.getAsJsonObject().get("document").getAsString().equals(id.replaceAll("\\D", "")))) {
+                user = u.getAsJsonObject();
+            }
+        }
+        if (user == null) {
+            return Response.json(404, registrationAnswer(false, 404, "user not found"));
+        }
+        if (sent.has("optInFidelity") && sent.get("optInFidelity").getAsBoolean()) {
+            loyaltyMembers.add(user.get("document").getAsString());
+        }
+        return Response.json(200, registrationAnswer(true, 200, "opt-in saved"));
+    }
+
+    // --- Region (CEP) ---
+
+    private JsonObject postalCodeOf(String cep) {
+        String digits = cep.replaceAll("\\D", "");
+        for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
+            if (p.getAsJsonObject().get("postalCode").getAsString().replaceAll("\\D", "").equals(digits)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Response regionPostalCode(Request request, Matcher path) {
+        JsonObject cep = postalCodeOf(URLDecoder.decode(path.group(1), StandardCharsets.UTF_8));
+        if (cep == null) {
+            return Response.json(404, error("unknown postal code"));
+        }
+        JsonObject o = cep.deepCopy();
+        o.remove("shipping");
+        o.addProperty("country", "BRA");
+        return Response.json(200, o);
+    }
+
+    /** Each asked item (a product id, optionally "-size") with its shipping price to the CEP, if in stock. */
+    private Response regionShipping(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject cep = postalCodeOf(sent.get("postalCode").getAsString());
+        JsonArray out = new JsonArray();
+        for (JsonElement item : sent.getAsJsonArray("items")) {
+            String[] sku = item.getAsString().split("-", 2);
+            JsonObject product = null;
+            for (JsonObject p : products()) {
+                if (p.get("id").getAsString().equals(sku[0])) {
+                    product = p;
+                }
+            }
+            boolean inStock = product != null && (sku.length == 1 ? stock(product) > 0
+                    : product.getAsJsonObject("sizes").has(sku[1]) && product.getAsJsonObject("sizes").get(sku[1]).getAsInt() > 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("itemId", item.getAsString());
+            o.addProperty("price", cep == null ? 0.0 : cep.get("shipping").getAsDouble());
+            o.addProperty("available", cep != null && inStock);
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    // --- Store credit cards ---
+
+    private Response storeCards(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        String document = JsonParser.parseString(request.body()).getAsJsonObject().get("document").getAsString();
+        if (user == null || !user.get("document").getAsString().equals(document)) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement c : catalog.getAsJsonArray("storeCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("document").getAsString().equals(document)) {
+                JsonObject o = new JsonObject();
+                o.add("id", card.get("id"));
+                o.add("card_brand", card.get("brand"));
+                o.add("card_type", card.get("type"));
+                o.add("card_number", card.get("number"));
+                o.add("card_hash", card.get("hash"));
+                o.add("expiration_date", card.get("expirationDate"));
+                o.addProperty("is_enable", true);
+                cards.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("cards", cards);
+        return Response.json(200, out);
+    }
+
+    // --- Payment account status ---
+
+    private Response payStatus(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("document").getAsString().equals(user.get("document").getAsString())) {
+                double limit = 0, owed = 0;
+                for (JsonElement l : card.getAsJsonArray("limits")) {
+                    if ("COMPRAS".equals(l.getAsJsonObject().get("type").getAsString())) {
+                        limit = l.getAsJsonObject().get("total").getAsDouble();
+                    }
+                }
+                for (JsonElement i : card.getAsJsonArray("invoices")) {
+                    owed += postingsTotal(i.getAsJsonObject()) - i.getAsJsonObject().get("paid").getAsDouble();
+                }
+                JsonObject account = new JsonObject();
+                account.addProperty("availableLimit", Math.round((limit - owed) * 100) / 100.0);
+                account.addProperty("didFirstPurchase", card.getAsJsonArray("invoices").size() > 0);
+                account.addProperty("discount", 0);
+                account.addProperty("discountType", "PERCENTAGE");
+                account.addProperty("enableImportCardInfo", false);
+                account.addProperty("overLimit", 0);
+                JsonObject out = new JsonObject();
+                out.add("ceaPay", account);
+                return Response.json(200, out);
+            }
+        }
+        return Response.json(404, error("not pre-approved"));
+    }
+
+    // --- The payment module's services and profile, computed from the catalog for the card holder behind the token ---
+
+    /** The catalog's entries of the given list that belong to the card holder. */
+    private List<JsonObject> payOwn(JsonObject card, String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("document").getAsString().equals(card.get("document").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private Response payLoanOffers(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement l : catalog.getAsJsonArray("payLoanOffers")) {
+            JsonObject offer = l.getAsJsonObject(), o = new JsonObject();
+            o.add("id", offer.get("type"));
+            o.add("titulo", offer.get("title"));
+            o.add("descricao", offer.get("description"));
+            o.add("botao", offer.get("button"));
+            o.add("link", offer.get("link"));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    private Response payContractedLoans(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray loans = new JsonArray();
+        for (JsonObject loan : payOwn(card, "payContractedLoans")) {
+            JsonObject o = new JsonObject();
+            o.add("codigoAutorizacao", loan.get("authorization"));
+            o.add("produto", loan.get("product"));
+            o.add("tipo", loan.get("type"));
+            o.add("dataAdesaoEmprestimo", loan.get("date"));
+            o.add("valorEmprestimo", loan.get("value"));
+            o.add("possuiSeguroEP", loan.get("insured"));
+            loans.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("emprestimosCea", loans);
+        return Response.json(200, out);
+    }
+
+    /** contracted: the holder's insurances, named from the catalog's offers; else the offers the holder has not contracted. */
+    private Response payInsurances(Request request, boolean contracted) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        Map<String, JsonObject> own = new LinkedHashMap<>();
+        payOwn(card, "payContractedInsurances").forEach(i -> own.put(i.get("code").getAsString(), i));
+        JsonArray out = new JsonArray();
+        for (JsonElement i : catalog.getAsJsonArray("payInsurances")) {
+            JsonObject insurance = i.getAsJsonObject(), mine = own.get(insurance.get("code").getAsString());
+            if (contracted == (mine != null)) {
+                JsonObject o = new JsonObject();
+                o.add("codigoSeguro", insurance.get("code"));
+                o.add(contracted ? "nomeSeguro" : "nome", insurance.get("name"));
+                o.add("descricao", insurance.get("description"));
+                o.add("idTermoSeguro", insurance.get("termsId"));
+                o.add("idSeguro", insurance.get("id"));
+                if (contracted) {
+                    o.add("idAdesao", mine.get("contractId"));
+                    o.add("status", mine.get("status"));
+                }
+                out.add(o);
+            }
+        }
+        return Response.json(200, out);
+    }
+
+    private Response payPersonalData(Request request, Matcher path) {
+        JsonObject card = payCard(request), user = userOf(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("cpf", card.get("document"));
+        o.add("nome", user.get("name"));
+        o.add("e_mail", user.get("email"));
+        payOwn(card, "payProfiles").forEach(p -> o.add("celular", p.get("phone")));
+        return Response.json(200, o);
+    }
+
+    /** The holder's address: the store account's address. */
+    private Response payAddress(Request request, Matcher path) {
+        JsonObject card = payCard(request), user = userOf(request);
+        if (card == null || !user.has("address")) {
+            return Response.json(card == null ? 401 : 404, error(card == null ? "not signed in" : "no address"));
+        }
+        JsonObject a = user.getAsJsonObject("address"), o = new JsonObject();
+        o.addProperty("cep", a.get("postalCode").getAsString().replace("-", ""));
+        o.add("rua", a.get("street"));
+        o.add("numero", a.get("number"));
+        o.add("bairro", a.get("neighborhood"));
+        o.add("cidade", a.get("city"));
+        o.add("estado", a.get("state"));
+        o.add("complemento", a.has("complement") ? a.get("complement") : new com.google.gson.JsonPrimitive(""));
+        return Response.json(200, o);
+    }
+
+    /** The year's settlement: 1 every invoice due that year paid, 3 one still owing, 2 no invoice due that year. */
+    private Response paySettlement(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        int status = 2;
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            JsonObject invoice = i.getAsJsonObject();
+            if (invoice.get("dueDate").getAsString().startsWith(path.group(1))) {
+                status = postingsTotal(invoice) > invoice.get("paid").getAsDouble() ? 3 : Math.min(status, 1);
+                if (status == 3) {
+                    break;
+                }
+            }
+        }
+        JsonObject settlement = new JsonObject(), out = new JsonObject();
+        settlement.addProperty("id", status);
+        settlement.addProperty("descricao", status == 1 ? "QUITADO" : status == 3 ? "NAO_QUITADO" : "SEM_FATURAS");
+        out.addProperty("mensagem", (status == 1 ? "Seus débitos de " : status == 3 ? "Há débitos em aberto de " : "Não há faturas de ") + path.group(1) + ".");
+        out.add("quitacao", settlement);
+        return Response.json(200, out);
+    }
+
+    /** SMS codes sent, by "bearer token|flow"; a flow's key is kept as checked once its code was typed right. */
+    private final Map<String, String> payCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> payChecked = new ConcurrentHashMap<>();
+    private final Map<String, String> paySms = new ConcurrentHashMap<>();
+
+    /** The last SMS the stand-in sent to the phone, as the holder reads it. */
+    public String lastSms(String phone) {
+        return paySms.get(phone);
+    }
+
+    private String payPhone(JsonObject card) {
+        List<JsonObject> profiles = payOwn(card, "payProfiles");
+        return profiles.isEmpty() ? null : profiles.get(0).get("phone").getAsString();
+    }
+
+    private static String payCheckKey(Request request) {
+        String auth = request.header("Authorization");
+        return (auth == null ? request.header("token") : auth) + "|" + request.query().get("fluxo");
+    }
+
+    /** Let through once checked in this sign-in; else an SMS code when the holder has a phone, else the SAC screen. */
+    private Response payCheckStatus(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        String checked = payChecked.get(payCheckKey(request));
+        o.addProperty("status", checked != null ? "BYPASS" : payPhone(card) != null ? "SMS_TOKEN" : "TELA_SAC");
+        if (checked != null) {
+            o.addProperty("token", checked);
+        }
+        return Response.json(200, o);
+    }
+
+    private Response paySendCode(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null || payPhone(card) == null) {
+            return Response.json(card == null ? 401 : 422, error(card == null ? "not signed in" : "no phone"));
+        }
+        String code = String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        payCodes.put(payCheckKey(request), code);
+        paySms.put(payPhone(card), "Seu código de verificação: " + code);
+        JsonObject o = new JsonObject();
+        o.addProperty("dataGeracao", java.time.OffsetDateTime.now(ZoneOffset.UTC).toString());
+        o.addProperty("tempoExpiracao", 120_000);
+        return Response.json(200, o);
+    }
+
+    private Response payValidateCode(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String key = payCheckKey(request), code = payCodes.get(key);
+        boolean valid = code != null && code.equals(request.query().get("token"));
+        JsonObject o = new JsonObject();
+        o.addProperty("tokenValido", valid);
+        if (valid) {
+            payCodes.remove(key);
+            payChecked.put(key, code);
+        } else {
+            o.addProperty("mensagem", "Código inválido");
+        }
+        return Response.json(200, o);
     }
 }
