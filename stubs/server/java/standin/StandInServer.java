@@ -241,6 +241,8 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
+        // Push tokens: a device's messaging token kept per e-mail (the gateway wants its API key).
+        route("api.example", "PUT", "/vision/tokens", this::pushToken);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3339,5 +3341,29 @@ public final class StandInServer {
             o.addProperty("mensagem", "Código inválido");
         }
         return Response.json(200, o);
+    }
+
+    // --- Push tokens: the latest messaging token sent for each e-mail ---
+
+    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+
+    /** The messaging token last sent for each e-mail. */
+    public Map<String, String> pushTokens() {
+        return Map.copyOf(pushTokens);
+    }
+
+    private Response pushToken(Request request, Matcher path) {
+        String key = request.header("x-api-key");
+        if (key == null || key.isBlank()) {
+            return Response.json(403, error("missing api key"));
+        }
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        String email = sent.has("email") ? sent.get("email").getAsString() : "";
+        String token = sent.has("token") ? sent.get("token").getAsString() : "";
+        if (email.isBlank() || token.isBlank()) {
+            return Response.json(400, error("email and token required"));
+        }
+        pushTokens.put(email, token);
+        return Response.json(200, sent);
     }
 }
