@@ -1,28 +1,31 @@
 package com.cysario.appcea.util
 
 import com.cysario.appcea.feature.profile.MyProfileActivity
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import com.cysario.appcea.ui.activity.selfcheckout.PreSelfCheckoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.app.Activity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** INFRA-8: the app's links open their screens through DeepLinkUtil; a product link without an id or URL opens none. */
+/** INFRA-8: the app's links, handed to its main screen, open their screens through DeepLinkUtil; a product link without an id or URL opens none. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkRoutingTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    // The app routes links from a screen (MainActivityNew, StartActivity).
+    // The app hands a link (push, ads, menu) to its main screen, which routes it (IntentUtils.startDeeplink).
     private fun open(link: String): String? {
-        val screen = Robolectric.buildActivity(Activity::class.java).create().get()
-        DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = link)
-        return shadowOf(screen).nextStartedActivity?.component?.className
+        IntentUtils.startDeeplink(app, link)
+        SessionManager.getInstance(app).setFistAccess()
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }.firstOrNull()
     }
 
     @Test
