@@ -219,11 +219,10 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
-        // The loyalty programme (catalog "loyalty", one member per CPF): participation, the gamification session
+        // The loyalty programme (catalog "loyalty", one member per CPF; participation is answered above): the gamification session
         // (sessionKey header afterwards), the member's header, likes statement, missions (catalog "missions"),
         // emojis and vouchers.
         String game = "/digital-shop/cea-vc/v1/gamification";
-        route("api.shop.example", "GET", "/digital-shop/loyalty/v1/loyalty/participation", this::loyaltyParticipation);
         route("api.shop.example", "POST", game + "/Session", this::gameSession);
         route("api.shop.example", "GET", game + "/Loyalty", this::loyaltyHeader);
         route("api.shop.example", "GET", game + "/Statement", this::likesStatement);
@@ -737,6 +736,7 @@ public final class StandInServer {
                 item.addProperty("title", d.get("name").getAsString());
                 item.addProperty("link_type", "landingPage");
                 item.addProperty("link", d.get("slug").getAsString());
+                item.add("image", departmentImage(d));
                 items.add(item);
             }
             squares.add("items", items);
@@ -2684,15 +2684,6 @@ public final class StandInServer {
         return email == null ? null : member(user(email).get("document").getAsString());
     }
 
-    /** Whether a CPF takes part in the programme (isMDM: it is a member). */
-    private Response loyaltyParticipation(Request request, Matcher path) {
-        JsonObject m = member(request.query().getOrDefault("cpf", ""));
-        JsonObject o = new JsonObject();
-        o.addProperty("isMDM", m != null);
-        o.addProperty("message", m != null ? "Participante" : "CPF fora do programa");
-        return Response.json(200, o);
-    }
-
     /** Opens a session for the signed-in user whose opaque document was sent; the member's opt-in decides its flags. */
     private Response gameSession(Request request, Matcher path) {
         JsonObject user = userOf(request);
@@ -3008,7 +2999,7 @@ public final class StandInServer {
     private Response participation(Request request, Matcher path) {
         String cpf = String.valueOf(request.query().get("cpf")).replaceAll("\\D", "");
         JsonObject o = new JsonObject();
-        o.addProperty("isMDM", loyaltyMembers.contains(cpf));
+        o.addProperty("isMDM", loyaltyMembers.contains(cpf) || member(cpf) != null); // opted in here, or a member in the catalog
         o.addProperty("message", "");
         return Response.json(200, o);
     }
@@ -3339,5 +3330,18 @@ public final class StandInServer {
             o.addProperty("mensagem", "Código inválido");
         }
         return Response.json(200, o);
+    }
+
+    // --- Home: a department's square shows the picture of its first product ---
+
+    private JsonArray departmentImage(JsonObject department) {
+        JsonArray image = new JsonArray();
+        products().stream().filter(p -> p.get("department").getAsString().equals(department.get("slug").getAsString())).findFirst().ifPresent(p -> {
+            JsonObject img = new JsonObject();
+            img.addProperty("image", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            img.addProperty("type", "1x");
+            image.add(img);
+        });
+        return image;
     }
 }

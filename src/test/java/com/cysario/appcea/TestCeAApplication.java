@@ -42,6 +42,9 @@ public class TestCeAApplication extends CeAApplication {
         clear(com.cysario.appcea.util.smartPush.NotificationSender.class, "notificationSender");
         forgetFetchedRemoteConfig();
         clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
+        // One click guard for every debounced view (util/DebouncingOnClickListener): a test that ends before its re-enable
+        // runs on the main looper would leave every later test's debounced clicks ignored.
+        com.cysario.appcea.util.DebouncingOnClickListener.setEnabled(true);
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
         // A device's process starts with a default handler that reports an uncaught exception (and kills the
         // process); the JVM has none, and Crashlytics (installed by the provider) wraps the one it finds, so a

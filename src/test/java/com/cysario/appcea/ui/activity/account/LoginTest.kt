@@ -9,6 +9,7 @@ import com.cysario.appcea.data.authV2.AccessTokenJobTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
+import br.com.pelnenia.appb2c.data.repository.model.Error
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.domian.model.UserViewModel
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
@@ -78,6 +79,7 @@ class LoginTest {
                 result = runBlocking { login(email, "Senha1234", RuntimeEnvironment.getApplication()) }
             }.start()
             waitUntil { result != null }
+            (result as? Error)?.let { throw AssertionError("sign-in failed: ${it.message}", it.exception) }
             return (result as Success).data
         }
     }
