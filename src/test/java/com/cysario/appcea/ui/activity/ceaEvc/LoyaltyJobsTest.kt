@@ -9,14 +9,17 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import android.widget.ExpandableListView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.restruct.ui.qrcode.steps.start.StartQrFragment
 import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartFragment
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
+import com.cysario.appcea.ui.fragment.LoyaltyEmojisFragment
 import com.cysario.appcea.ui.fragment.LoyaltyMissionsFragment
 import com.cysario.appcea.ui.activity.loyalty.register.LoyaltyRegisterActivity
 import com.cysario.appcea.R
+import com.cysario.appcea.ui.activity.ceaEvc.EmojiDetailsActivity
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Likes
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.LikesStatementActivity
 import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** GAME-1/2: the loyalty home and its screens, opened from the app's link, filled by the gamification service. */
+/** GAME-1/2/4/5: the loyalty home and its screens, opened from the app's link, filled by the gamification service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoyaltyJobsTest {
@@ -83,6 +86,21 @@ class LoyaltyJobsTest {
         // a purchase (100 likes) and a mission's emoji (20 likes)
         assertEquals(2, list.expandableListAdapter.groupCount)
         assertEquals(listOf("compra", "emoji"), (0..1).map { (list.expandableListAdapter.getGroup(it) as Likes).itemType })
+    }
+
+    @Test
+    fun emojiOfTheEmojisTabOpensItsDetails() {
+        val home = openLoyaltyHome()
+        home.showEmojis()
+        ShadowLooper.idleMainLooper()
+        val emojis = home.supportFragmentManager.fragments.filterIsInstance<LoyaltyEmojisFragment>().first()
+        val list = emojis.requireView().findViewById<RecyclerView>(R.id.rv_my_emojis)
+        // the badge of the member's one done mission (placeholders stand in, without a tap, until the list arrives)
+        waitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.hasOnClickListeners() == true }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val details = Robolectric.buildActivity(EmojiDetailsActivity::class.java, intent).setup().get()
+        assertEquals("Caçadora", details.findViewById<TextView>(R.id.tv_emoji_name).text.toString())
     }
 
     @Test
