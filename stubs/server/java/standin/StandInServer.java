@@ -240,6 +240,10 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
+        // MinhaCeA (catalog "promoters"): a promoter's store by code; the promoter a cart is bought with (set, removed).
+        route("api-ecom.shop.example", "GET", "/digital-shop/minha-cea/v1/stores/([^/]+)", this::promoterStore);
+        route("mobile.shop.example", "PATCH", "/b2c-ecommerce/api/v1/_checkout/_orderForm/([^/]+)/_cart/_promoter", this::cartPromoter);
+        route("mobile.shop.example", "DELETE", "/b2c-ecommerce/api/v1/_checkout/_orderForm/([^/]+)/_cart/_promoter", this::cartPromoter);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1096,6 +1100,7 @@ public final class StandInServer {
         o.addProperty("isHasDiscount", discount > 0);
         o.addProperty("discountCoupon", coupon == null ? "" : coupon);
         o.addProperty("message", message);
+        o.add("promoter", cartPromoterJson(orderFormId));
         return o;
     }
 
@@ -3343,5 +3348,54 @@ public final class StandInServer {
             image.add(img);
         });
         return image;
+    }
+
+    // --- MinhaCeA: the catalog's promoters, and the promoter each cart is bought with ---
+
+    private final Map<String, String> cartPromoters = new ConcurrentHashMap<>();
+
+    private JsonObject promoter(String code) {
+        for (JsonElement e : catalog.getAsJsonArray("promoters")) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Response promoterStore(Request request, Matcher path) {
+        JsonObject partner = promoter(path.group(1));
+        if (partner == null) {
+            return Response.json(404, error("no promoter " + path.group(1)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("partner", partner);
+        return Response.json(200, o);
+    }
+
+    /** PATCH {"promoter": code} sets the cart's promoter (a catalog one); DELETE removes it. */
+    private Response cartPromoter(Request request, Matcher path) {
+        if (request.method().equals("DELETE")) {
+            cartPromoters.remove(path.group(1));
+            return Response.json(200, new JsonObject());
+        }
+        JsonObject partner = promoter(JsonParser.parseString(request.body()).getAsJsonObject().get("promoter").getAsString());
+        if (partner == null) {
+            return Response.json(404, error("no such promoter"));
+        }
+        cartPromoters.put(path.group(1), partner.get("code").getAsString());
+        return Response.json(200, new JsonObject());
+    }
+
+    /** The cart's promoter as the cart answers it (name: the promoter's code), or null. */
+    private JsonElement cartPromoterJson(String orderFormId) {
+        String code = cartPromoters.get(orderFormId);
+        if (code == null) {
+            return com.google.gson.JsonNull.INSTANCE;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", code);
+        o.addProperty("type", "consultant");
+        return o;
     }
 }
