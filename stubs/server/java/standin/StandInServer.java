@@ -2769,6 +2769,8 @@ public final class StandInServer {
         program.add("dateAccessionProgram", m.get("joined"));
         program.add("loyaltyCategory", level[0].get("name"));
         program.add("loyaltyCategoryPosterior", level[1].get("name"));
+        // The level holds for a year from joining (the wallet card shows its end).
+        program.addProperty("dateValidityCategory", java.time.LocalDate.parse(m.get("joined").getAsString()).plusYears(1) + " 00:00:00");
         program.addProperty("amountPointsCurrentCategory", likes);
         program.add("amountPointsNextCategory", level[1].get("from"));
         program.addProperty("amountEmojis", doneMissions(m).size());

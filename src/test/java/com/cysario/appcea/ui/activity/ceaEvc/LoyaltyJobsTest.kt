@@ -21,6 +21,7 @@ import com.cysario.appcea.ui.activity.loyalty.register.LoyaltyRegisterActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.ceaEvc.EmojiDetailsActivity
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Likes
+import com.cysario.appcea.ui.activity.ceaEvc.myLoyaltyCard.MyLoyaltyCardActivity
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.LikesStatementActivity
 import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
 import com.cysario.appcea.util.DeepLinkUtil
@@ -86,6 +87,16 @@ class LoyaltyJobsTest {
         // a purchase (100 likes) and a mission's emoji (20 likes)
         assertEquals(2, list.expandableListAdapter.groupCount)
         assertEquals(listOf("compra", "emoji"), (0..1).map { (list.expandableListAdapter.getGroup(it) as Likes).itemType })
+    }
+
+    @Test
+    fun loyaltyCardFromTheHomeMenuShowsTheMembersLevel() {
+        val home = openLoyaltyHome()
+        shadowOf(home).clickMenuItem(R.id.my_loyalty_card)
+        val card = Robolectric.buildActivity(MyLoyaltyCardActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val level = card.findViewById<TextView>(R.id.littleWalletNivelText)
+        waitUntil { level.text.contains("Curte") }
+        assertEquals("02/03/2027", card.findViewById<TextView>(R.id.littleWalletExpirationDate).text.toString())
     }
 
     @Test
