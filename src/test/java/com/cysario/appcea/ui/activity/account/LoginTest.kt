@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.view.View
 import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.AccessTokenJobTest
+import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
@@ -76,6 +77,9 @@ class LoginTest {
             val login = KoinJavaComponent.get<LoginUseCase>(LoginUseCase::class.java)
             var result: DataResult<UserViewModel>? = null
             Thread {
+                // The app's start asks for its app token (the first authorised call does); a user signs in after it,
+                // else an app token saved last would stand in the session for the user's.
+                KoinJavaComponent.get<GetAccessTokenUseCase>(GetAccessTokenUseCase::class.java).accessToken
                 result = runBlocking { login(email, "Senha1234", RuntimeEnvironment.getApplication()) }
             }.start()
             waitUntil { result != null }

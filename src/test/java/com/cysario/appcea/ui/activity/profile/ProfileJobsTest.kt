@@ -11,6 +11,7 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,15 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobsTest {
+    private val user = StandInServer.start().user("cliente@store.example")
+    private val kept = user.deepCopy()
+
+    /** The server's user as it was: other tests sign the same user in. */
+    @After
+    fun restoreTheServersUser() {
+        user.keySet().toList().forEach { user.remove(it) }
+        kept.entrySet().forEach { user.add(it.key, it.value) }
+    }
 
     @Test
     fun profileShowsUserAndSavesEditedPhoneAndBirthDate() {
