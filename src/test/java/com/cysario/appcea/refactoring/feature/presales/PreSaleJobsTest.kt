@@ -46,7 +46,7 @@ class PreSaleJobsTest {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         enableFeatures("coe")
-        signIn("nova@store.example", "Senha1234") // in no loyalty record of the catalog
+        signIn("visitante@store.example", "Senha1234") // in no loyalty record of the catalog
 
         SessionManager.getInstance(app).setFistAccess()
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
