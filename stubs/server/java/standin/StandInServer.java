@@ -219,7 +219,7 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
-        // The loyalty programme (catalog "loyalty", one member per CPF): participation, the gamification session
+        // The loyalty programme (catalog "loyalty", one member per CPF; participation is answered above): the gamification session
         // (sessionKey header afterwards), the member's header, likes statement, missions (catalog "missions"),
         // emojis and vouchers.
         String game = "/digital-shop/cea-vc/v1/gamification";
@@ -242,6 +242,10 @@ public final class StandInServer {
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
         // Push tokens: a device's messaging token kept per e-mail (the gateway wants its API key).
         route("api.example", "PUT", "/vision/tokens", this::pushToken);
+        // MinhaCeA (catalog "promoters"): a promoter's store by code; the promoter a cart is bought with (set, removed).
+        route("api-ecom.shop.example", "GET", "/digital-shop/minha-cea/v1/stores/([^/]+)", this::promoterStore);
+        route("mobile.shop.example", "PATCH", "/b2c-ecommerce/api/v1/_checkout/_orderForm/([^/]+)/_cart/_promoter", this::cartPromoter);
+        route("mobile.shop.example", "DELETE", "/b2c-ecommerce/api/v1/_checkout/_orderForm/([^/]+)/_cart/_promoter", this::cartPromoter);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -738,6 +742,7 @@ public final class StandInServer {
                 item.addProperty("title", d.get("name").getAsString());
                 item.addProperty("link_type", "landingPage");
                 item.addProperty("link", d.get("slug").getAsString());
+                item.add("image", departmentImage(d));
                 items.add(item);
             }
             squares.add("items", items);
@@ -1097,6 +1102,7 @@ public final class StandInServer {
         o.addProperty("isHasDiscount", discount > 0);
         o.addProperty("discountCoupon", coupon == null ? "" : coupon);
         o.addProperty("message", message);
+        o.add("promoter", cartPromoterJson(orderFormId));
         return o;
     }
 
@@ -2765,6 +2771,8 @@ public final class StandInServer {
         program.add("dateAccessionProgram", m.get("joined"));
         program.add("loyaltyCategory", level[0].get("name"));
         program.add("loyaltyCategoryPosterior", level[1].get("name"));
+        // The level holds for a year from joining (the wallet card shows its end).
+        program.addProperty("dateValidityCategory", java.time.LocalDate.parse(m.get("joined").getAsString()).plusYears(1) + " 00:00:00");
         program.addProperty("amountPointsCurrentCategory", likes);
         program.add("amountPointsNextCategory", level[1].get("from"));
         program.addProperty("amountEmojis", doneMissions(m).size());
@@ -3357,5 +3365,67 @@ public final class StandInServer {
         }
         pushTokens.put(email, token);
         return Response.json(200, sent);
+    }
+
+    // --- Home: a department's square shows the picture of its first product ---
+
+    private JsonArray departmentImage(JsonObject department) {
+        JsonArray image = new JsonArray();
+        products().stream().filter(p -> p.get("department").getAsString().equals(department.get("slug").getAsString())).findFirst().ifPresent(p -> {
+            JsonObject img = new JsonObject();
+            img.addProperty("image", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            img.addProperty("type", "1x");
+            image.add(img);
+        });
+        return image;
+    }
+
+    // --- MinhaCeA: the catalog's promoters, and the promoter each cart is bought with ---
+
+    private final Map<String, String> cartPromoters = new ConcurrentHashMap<>();
+
+    private JsonObject promoter(String code) {
+        for (JsonElement e : catalog.getAsJsonArray("promoters")) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Response promoterStore(Request request, Matcher path) {
+        JsonObject partner = promoter(path.group(1));
+        if (partner == null) {
+            return Response.json(404, error("no promoter " + path.group(1)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("partner", partner);
+        return Response.json(200, o);
+    }
+
+    /** PATCH {"promoter": code} sets the cart's promoter (a catalog one); DELETE removes it. */
+    private Response cartPromoter(Request request, Matcher path) {
+        if (request.method().equals("DELETE")) {
+            cartPromoters.remove(path.group(1));
+            return Response.json(200, new JsonObject());
+        }
+        JsonObject partner = promoter(JsonParser.parseString(request.body()).getAsJsonObject().get("promoter").getAsString());
+        if (partner == null) {
+            return Response.json(404, error("no such promoter"));
+        }
+        cartPromoters.put(path.group(1), partner.get("code").getAsString());
+        return Response.json(200, new JsonObject());
+    }
+
+    /** The cart's promoter as the cart answers it (name: the promoter's code), or null. */
+    private JsonElement cartPromoterJson(String orderFormId) {
+        String code = cartPromoters.get(orderFormId);
+        if (code == null) {
+            return com.google.gson.JsonNull.INSTANCE;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", code);
+        o.addProperty("type", "consultant");
+        return o;
     }
 }

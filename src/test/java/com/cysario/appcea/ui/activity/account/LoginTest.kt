@@ -6,9 +6,11 @@ import android.widget.EditText
 import android.view.View
 import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.AccessTokenJobTest
+import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
+import br.com.pelnenia.appb2c.data.repository.model.Error
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.domian.model.UserViewModel
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
@@ -75,9 +77,13 @@ class LoginTest {
             val login = KoinJavaComponent.get<LoginUseCase>(LoginUseCase::class.java)
             var result: DataResult<UserViewModel>? = null
             Thread {
+                // The app's start asks for its app token (the first authorised call does); a user signs in after it,
+                // else an app token saved last would stand in the session for the user's.
+                KoinJavaComponent.get<GetAccessTokenUseCase>(GetAccessTokenUseCase::class.java).accessToken
                 result = runBlocking { login(email, "Senha1234", RuntimeEnvironment.getApplication()) }
             }.start()
             waitUntil { result != null }
+            (result as? Error)?.let { throw AssertionError("sign-in failed: ${it.message}", it.exception) }
             return (result as Success).data
         }
     }
