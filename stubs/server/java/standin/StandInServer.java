@@ -241,6 +241,17 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
+        // The payment module's access by CPF: an SMS code to the card holder's phone, the flow the holder's card is in
+        // (first access), the app password set with that code (forgotten password, creating the app's access), the privacy policy.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/sms/envio/token/(\\d{11})", this::payCpfSendCode);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.0/fluxoMobile/(\\d{11})", this::payCpfFlow);
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/auth/alterar-senha", (request, path) -> paySetPassword(request, true));
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/auth/criar-conta", (request, path) -> paySetPassword(request, false));
+        route("pay.example", "GET", "/pay/v1/politica", this::payPrivacyPolicy);
+        // The card application: its files (signature, photos), its first step and the proposal's status.
+        route("pay.example", "POST", "/pay/v1/upload", this::payApplicationUpload);
+        route("pay.example", "POST", "/pay/v2/proposta/etapa1", this::payApplicationStepOne);
+        route("pay.example", "GET", "/pay/v2/proposta/status/(\\d+)", this::payApplicationStatus);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -351,6 +362,9 @@ public final class StandInServer {
                 out.addProperty("cpfStatus", "LOGIN");
                 out.add("email", user.get("email"));
             }
+        }
+        if (payCardOf(path.group(1)) != null && !payCardOf(path.group(1)).has("appPassword")) {
+            out.addProperty("cpfStatus", "VTEX"); // a card holder yet without the app's access creates it
         }
         return Response.json(200, out);
     }
@@ -3338,6 +3352,134 @@ public final class StandInServer {
         } else {
             o.addProperty("mensagem", "Código inválido");
         }
+        return Response.json(200, o);
+    }
+
+    // --- The payment module's access by CPF: SMS codes, the holder's flow, setting the app password ---
+
+    /** SMS codes sent to a card holder's phone, by CPF. */
+    private final Map<String, String> payCpfCodes = new ConcurrentHashMap<>();
+
+    private JsonObject payCardOf(String cpf) {
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            if (c.getAsJsonObject().get("document").getAsString().equals(cpf)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Response payCpfSendCode(Request request, Matcher path) {
+        JsonObject card = payCardOf(path.group(1));
+        if (card == null || payPhone(card) == null) {
+            return Response.json(422, error("Não encontramos um celular para este CPF."));
+        }
+        String code = String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        payCpfCodes.put(path.group(1), code);
+        paySms.put(payPhone(card), "Seu código de verificação: " + code);
+        JsonObject o = new JsonObject();
+        o.addProperty("dataGeracao", java.time.OffsetDateTime.now(ZoneOffset.UTC).toString());
+        o.addProperty("tempoExpiracao", 120_000);
+        return Response.json(200, o);
+    }
+
+    /** With the right code: no card leads to the card application, a card with the app's access to its password, else to creating that access. */
+    private Response payCpfFlow(Request request, Matcher path) {
+        String cpf = path.group(1);
+        if (!String.valueOf(payCpfCodes.get(cpf)).equals(request.query().get("tokenSms"))) {
+            return Response.json(400, error("Código inválido"));
+        }
+        JsonObject card = payCardOf(cpf), o = new JsonObject();
+        o.addProperty("fluxoMobile", card == null ? "ONBOARDING" : card.has("appPassword") ? "LOGIN" : "VTEX");
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().has("document") && u.getAsJsonObject().get("document").getAsString().equals(cpf)) {
+                o.add("nome", u.getAsJsonObject().get("name"));
+                o.add("email", u.getAsJsonObject().get("email"));
+            }
+        }
+        return Response.json(200, o);
+    }
+
+    /** The card's app password from the body's code, CPF and encrypted password: a new one replaces it (reset), else one is created. */
+    private Response paySetPassword(Request request, boolean reset) throws IOException {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        String cpf = body.get("cpf").getAsString();
+        JsonObject card = payCardOf(cpf);
+        if (card == null || !body.get("tokenSMS").getAsString().equals(payCpfCodes.get(cpf))) {
+            return Response.json(400, error("Código inválido"));
+        }
+        if (card.has("appPassword") != reset) {
+            return Response.json(409, error(reset ? "Este CPF ainda não tem acesso ao app." : "Este CPF já tem acesso ao app."));
+        }
+        String password = payDecrypt(body.get("senhaCriptografada").getAsString(), cpf);
+        if (password == null) {
+            return Response.json(400, error("Senha inválida"));
+        }
+        payCpfCodes.remove(cpf);
+        card.addProperty("appPassword", password);
+        return Response.json(200, new JsonObject());
+    }
+
+    /** The card applications by proposal id (the first step's body), and the files sent, by id. */
+    private final Map<Integer, JsonObject> payProposals = new ConcurrentHashMap<>();
+    private final Map<Integer, String> payUploads = new ConcurrentHashMap<>();
+
+    private Response payApplicationUpload(Request request, Matcher path) {
+        String type = request.query().get("tipoArquivoUpload");
+        if (type == null || request.body().isEmpty()) {
+            return Response.json(400, error("Arquivo inválido"));
+        }
+        int id = payUploads.size() + 1;
+        payUploads.put(id, type);
+        JsonObject data = new JsonObject(), o = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty("nome", type.toLowerCase(Locale.ROOT) + "-" + id);
+        data.addProperty("extensao", "png");
+        data.addProperty("tamanho", String.valueOf(request.body().length()));
+        data.addProperty("data", java.time.OffsetDateTime.now(ZoneOffset.UTC).toString());
+        data.addProperty("deletado", false);
+        o.add("data", data);
+        return Response.json(200, o);
+    }
+
+    /** The first step opens a proposal for the CPF, name and birth date, signed with an uploaded term. */
+    private Response payApplicationStepOne(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        if (!body.has("id_assinatura") || !payUploads.containsKey(body.get("id_assinatura").getAsInt())) {
+            return Response.json(400, error("Assinatura não encontrada"));
+        }
+        int id = payProposals.size() + 1;
+        payProposals.put(id, body);
+        return Response.json(200, payProposal(id, "EM_ANALISE"));
+    }
+
+    /** A proposal past its first analysis: on to the next collection. */
+    private Response payApplicationStatus(Request request, Matcher path) {
+        int id = Integer.parseInt(path.group(1));
+        return payProposals.containsKey(id) ? Response.json(200, payProposal(id, "FINALIZADO")) : Response.json(404, error("Proposta não encontrada"));
+    }
+
+    private JsonObject payProposal(int id, String queryStatus) {
+        JsonObject proposal = payProposals.get(id), step = new JsonObject(), customer = new JsonObject(), data = new JsonObject(), o = new JsonObject();
+        step.addProperty("id", 1);
+        step.addProperty("nome", "Análise de crédito");
+        step.addProperty("tipo", "Consulta");
+        step.addProperty("status", queryStatus);
+        customer.add("documento", proposal.get("cpf"));
+        customer.add("nome", proposal.get("nome"));
+        data.addProperty("id", id);
+        data.addProperty("status", "EM_ANDAMENTO");
+        data.add("etapaAtual", step);
+        data.add("cliente", customer);
+        o.add("data", data);
+        return o;
+    }
+
+    private Response payPrivacyPolicy(Request request, Matcher path) {
+        JsonObject policy = catalog.getAsJsonObject("payPrivacyPolicy"), o = new JsonObject();
+        o.add("idTermo", policy.get("id"));
+        o.add("titulo", policy.get("title"));
+        o.add("mensagem", policy.get("message"));
         return Response.json(200, o);
     }
 }

@@ -63,18 +63,28 @@ object PayScreens {
         return intro
     }
 
+    /** Types the code the stand-in last sent to the phone (a new one, when [old] was the last) on the SMS screen on top. */
+    fun typeSmsCode(activity: Activity, phone: String, old: String? = null) {
+        waitUntil { StandInServer.start().lastSms(phone).let { it != null && it != old } && find<View>(activity, R.id.etCode)?.isShown == true }
+        find<CEATextField>(activity, R.id.etCode)!!.text = StandInServer.start().lastSms(phone)!!.takeLast(6)
+    }
+
     /** "I have an account": the CPF and password screen. */
     fun loginScreen(): LoginActivity {
         click(decider(), R.id.btIHaveAccount)
         return next(LoginActivity::class.java)
     }
 
+    /** Types the CPF and password on the login screen and signs in. */
+    fun logIn(cpf: String, password: String): LoginActivity = loginScreen().also { login ->
+        login.findViewById<CEATextField>(R.id.etCpf).text = cpf
+        login.findViewById<CEATextField>(R.id.etPassword).text = password
+        click(login, R.id.btLogin)
+    }
+
     /** Signs in with CPF and password, declining biometrics: the module's home. */
     fun signIn(): HomeActivity {
-        val login = loginScreen()
-        login.findViewById<CEATextField>(R.id.etCpf).text = CPF
-        login.findViewById<CEATextField>(R.id.etPassword).text = PASSWORD
-        click(login, R.id.btLogin)
+        logIn(CPF, PASSWORD)
         // The first sign-in on a device with biometrics offers to enable them: not now.
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ignoreBio) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ignoreBio).performClick()

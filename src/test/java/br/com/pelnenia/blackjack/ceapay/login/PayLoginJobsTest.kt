@@ -1,29 +1,42 @@
 package br.com.pelnenia.blackjack.ceapay.login
 
+import android.app.Activity
 import android.view.View
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity
+import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayLibUtils
+import br.com.pelnenia.blackjack.ceapay.app.lib.cardData.CeaPayCardData
+import br.com.pelnenia.blackjack.ceapay.app.lib.cardData.CeaPayCardDataInterface
 import br.com.pelnenia.blackjack.ceapay.home.presentation.home.fragments.HomeFragment
 import br.com.pelnenia.blackjack.ceapay.login.presentation.activeDebts.ActiveDebtsActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.credentials.fragments.CredentialsFragment
+import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.deadend.DeadEndFragment
+import br.com.pelnenia.blackjack.ceapay.login.presentation.error.LoginGenericErrorActivity
+import br.com.pelnenia.blackjack.ceapay.login.presentation.error.fragments.LoginGenericErrorFragment
+import br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.util.DeepLinkUtil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 import org.robolectric.shadows.ShadowDialog
 
-/** PAYLOGIN-1/2: the module's login, reached from the host's ceapay link (signed out: the intro). */
+/** PAYLOGIN-1…5, PAY-2/3: the module's login, reached from the host's ceapay links (signed out: the intro) and card request. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayLoginJobsTest {
@@ -41,10 +54,7 @@ class PayLoginJobsTest {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        val login = PayScreens.loginScreen()
-        login.findViewById<CEATextField>(R.id.etCpf).text = PayScreens.CPF
-        login.findViewById<CEATextField>(R.id.etPassword).text = "135799"
-        click(login, R.id.btLogin)
+        PayScreens.logIn(PayScreens.CPF, "135799")
         waitUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(PayScreens.texts(dialog).toString(), "CPF ou senha inválidos" in PayScreens.texts(dialog))
@@ -54,10 +64,7 @@ class PayLoginJobsTest {
     /** PAYLOGIN-3/5: the router sends a card holder with a debt agreement (ACORDO_CRELIQ) to negotiate it. */
     @Test
     fun loginSendsADebtorToTheDebtsPage() {
-        val login = PayScreens.loginScreen()
-        login.findViewById<CEATextField>(R.id.etCpf).text = "39053344705"
-        login.findViewById<CEATextField>(R.id.etPassword).text = "135790"
-        click(login, R.id.btLogin)
+        PayScreens.logIn("39053344705", "135790")
         val debts = PayScreens.next(ActiveDebtsActivity::class.java)
         waitUntil { "Você tem faturas em atraso. Negocie agora." in PayScreens.texts(debts.window.decorView) }
     }
@@ -81,5 +88,62 @@ class PayLoginJobsTest {
         waitUntil { "***.982.247-**" in PayScreens.texts(login.window.decorView) }
         assertTrue(login.supportFragmentManager.fragments.last { it.isVisible } is CredentialsFragment)
         assertFalse(PayScreens.find<CEATextField>(login, R.id.etCpf)!!.isEnabled)
+    }
+
+    /** PAY-3: the host's loans link, its user signed out: the module's login with CPF and password, then the loans. */
+    @Test
+    fun hostLinkSignsInThenOpensItsTarget() {
+        StandInServer.start()
+        val screen = Robolectric.buildActivity(Activity::class.java).create().get()
+        DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceapay/loans")
+        val login = PayScreens.next(LoginActivity::class.java)
+        login.findViewById<CEATextField>(R.id.etCpf).text = PayScreens.CPF
+        login.findViewById<CEATextField>(R.id.etPassword).text = PayScreens.PASSWORD
+        click(login, R.id.btLogin)
+        PayScreens.next(LoansListActivity::class.java)
+    }
+
+    /** PAY-2: logging out of the module's home goes back to the intro, now straight at its decider. */
+    @Test
+    fun logoutReturnsToTheDecider() {
+        val home = PayScreens.signIn()
+        click(home, R.id.ivSecondMenu)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPrimary)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimary).performClick()
+        val intro = PayScreens.next(IntroActivity::class.java)
+        waitUntil { PayScreens.find<View>(intro, R.id.btIHaveAccount)?.isShown == true }
+    }
+
+    /** PAYLOGIN-4: a forgotten app password: the CPF, a new password, then the code sent by SMS sets it. */
+    @Test
+    fun forgottenPasswordIsSetWithTheSmsCode() {
+        click(PayScreens.loginScreen(), R.id.tvForgotPassword)
+        val forgot = PayScreens.next(ForgotPasswordActivity::class.java)
+        PayScreens.find<CEATextField>(forgot, R.id.et_cpf_field)!!.text = "52513127765"
+        click(forgot, R.id.btAdvance)
+        waitUntil { PayScreens.find<View>(forgot, R.id.etNewPassword)?.isShown == true }
+        PayScreens.find<CEATextField>(forgot, R.id.etNewPassword)!!.text = "Nova2468"
+        PayScreens.find<CEATextField>(forgot, R.id.etConfirmPassword)!!.text = "Nova2468"
+        click(forgot, R.id.btAdvance)
+        PayScreens.typeSmsCode(forgot, "11934567890")
+        click(forgot, R.id.btSend)
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { forgot.getString(R.string.password_changed) in PayScreens.texts(it) } == true }
+    }
+
+    /** PAYLOGIN-3/5: the host's checkout asks a debtor's card data: after the password, the generic error instead of the card import. */
+    @Test
+    fun cardDataForADebtorEndsInTheGenericError() {
+        StandInServer.start()
+        val checkout = Robolectric.buildActivity(Activity::class.java).create().get()
+        CeaPayLibUtils.getCardInfo(checkout, CeaPayLibUtils.CardInfoDetails.CVV, "39053344705", object : CeaPayCardDataInterface {
+            override fun onCardResponse(resultData: CeaPayCardData) = Unit
+            override fun onExitFlow() = Unit
+            override fun onChooseAnotherPaymentMethod() = Unit
+        })
+        val login = PayScreens.next(LoginActivity::class.java)
+        login.findViewById<CEATextField>(R.id.etPassword).text = "135790"
+        click(login, R.id.btLogin)
+        val error = PayScreens.next(LoginGenericErrorActivity::class.java)
+        waitUntil { error.supportFragmentManager.fragments.any { it is LoginGenericErrorFragment && it.isVisible } }
     }
 }

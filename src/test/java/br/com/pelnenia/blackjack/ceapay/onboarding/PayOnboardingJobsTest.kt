@@ -1,12 +1,21 @@
 package br.com.pelnenia.blackjack.ceapay.onboarding
 
+import android.Manifest
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.OnboardingActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressTakeDocumentPictureFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.VtexOnboardingActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.pooling.base.PoolingFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.YourSelfieFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.signature.fragment.SignatureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingBirthDateFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingNameFragment
@@ -16,9 +25,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import java.time.Duration
 
-/** PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date and name, up to the signature. */
+/**
+ * PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date, name and the signature open the
+ * proposal; after its analysis the selfie follows, whose camera ends the run (no camera under Robolectric).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayOnboardingJobsTest {
@@ -29,7 +45,7 @@ class PayOnboardingJobsTest {
 
 
     @Test
-    fun applicationRunsFromTheTermsToTheSignature() {
+    fun applicationRunsFromTheTermsPastTheSignatureToTheSelfie() {
         click(PayScreens.decider(), R.id.btCreateAccount)
         val onboarding = PayScreens.next(OnboardingActivity::class.java)
         click(onboarding, R.id.btAdvance) // requirements: the device check passes
@@ -47,5 +63,54 @@ class PayOnboardingJobsTest {
         answer(OnboardingBirthDateFragment::class.java, "15/03/1990")
         answer(OnboardingNameFragment::class.java, "Ana Souza Lima")
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is SignatureFragment && it.isVisible } }
+        val pad = PayScreens.find<View>(onboarding, R.id.signaturePad)!!
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f)
+            .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
+        click(onboarding, R.id.btAdvance)
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the pooling's wait before it asks the status
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is YourSelfieFragment && it.isVisible } }
+    }
+
+    /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
+    @Test
+    fun cardHolderCreatesTheAppsAccess() {
+        val phone = "11912345678"
+        val login = PayScreens.loginScreen()
+        click(login, R.id.btFirstAccess)
+        waitUntil { PayScreens.find<View>(login, R.id.tfInput)?.isShown == true }
+        PayScreens.find<CEATextField>(login, R.id.tfInput)!!.text = "71460238001"
+        click(login, R.id.btAdvance)
+        PayScreens.typeSmsCode(login, phone)
+        click(login, R.id.btValidate)
+        val access = PayScreens.next(VtexOnboardingActivity::class.java)
+        click(access, R.id.btAdvance)
+        waitUntil { "Política de privacidade" in texts(access.window.decorView) }
+        click(access, R.id.chkAcceptTerms)
+        click(access, R.id.btAdvance)
+        waitUntil { PayScreens.find<View>(access, R.id.etNewPassword)?.isShown == true }
+        PayScreens.find<CEATextField>(access, R.id.etNewPassword)!!.text = "1357"
+        PayScreens.find<CEATextField>(access, R.id.etConfirmPassword)!!.text = "1357"
+        val firstCode = StandInServer.start().lastSms(phone)
+        click(access, R.id.btAdvance)
+        PayScreens.typeSmsCode(access, phone, firstCode)
+        click(access, R.id.btSend)
+        PayScreens.next(HomeActivity::class.java)
+    }
+
+    /**
+     * PAYLOGIN-8: sign-in sends an EXPRESS card holder to complete the card's data: the identity check (here by SMS),
+     * then the document's choice opens its camera screen, where the run stops (no camera under Robolectric).
+     */
+    @Test
+    fun expressHolderChecksIdentityThenPhotographsADocument() {
+        PayScreens.logIn("86311542021", "975310")
+        val express = PayScreens.next(OnboardingExpressActivity::class.java)
+        click(express, R.id.btProceed)
+        PayScreens.typeSmsCode(express, "11923456789")
+        click(express, R.id.btSend)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
+        click(express, R.id.btRG)
+        waitUntil { express.supportFragmentManager.fragments.any { it is ExpressTakeDocumentPictureFragment && it.isVisible } }
     }
 }

@@ -82,10 +82,11 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     }
     /**
      * A preset CPF wins over the field, because the field then holds only the masked text from
-     * hideCPFDigits. Unmasking that text would not give back the real digits.
+     * hideCPFDigits. Unmasking that text would not give back the real digits. An empty one is no
+     * preset (the host's links pass "" when it has no CPF), so the typed CPF is used.
      */
     private val screenUserCpf: String
-        get() = userCpf ?: binding.etCpf.text.orEmpty()
+        get() = userCpf?.takeIf { it.isNotEmpty() } ?: binding.etCpf.text.orEmpty()
     private val userCpf: String? by lazy {
         // Null is allowed. Only a value of another type throws.
         val value = arguments?.get(LOGIN_CPF)
