@@ -61,12 +61,15 @@ class PayLoginJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 
-    /** PAYLOGIN-3/5: the router sends a card holder with a debt agreement (ACORDO_CRELIQ) to negotiate it. */
+    /** PAYLOGIN-3/5: the router sends a card holder with a debt agreement (ACORDO_CRELIQ) to negotiate it, on its page. */
     @Test
     fun loginSendsADebtorToTheDebtsPage() {
         PayScreens.logIn("39053344705", "135790")
         val debts = PayScreens.next(ActiveDebtsActivity::class.java)
         waitUntil { "Você tem faturas em atraso. Negocie agora." in PayScreens.texts(debts.window.decorView) }
+        click(debts, R.id.bt_negotiate) // the agreement's page, in a custom tab
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { generateSequence { app.nextStartedActivity }.any { it.dataString == "https://www.cardstore.example/negociar" } }
     }
 
     /** First access: a CPF the card holds goes on to its password; a new one to the card application. */

@@ -89,7 +89,7 @@ class PayOnboardingJobsTest {
         click(access, R.id.chkAcceptTerms)
         click(access, R.id.btAdvance)
         waitUntil { PayScreens.find<View>(access, R.id.etNewPassword)?.isShown == true }
-        PayScreens.find<CEATextField>(access, R.id.etNewPassword)!!.text = "1357"
+        PayScreens.find<CEATextField>(access, R.id.etNewPassword)!!.text = "1357" // String.isValidPassword: four digits
         PayScreens.find<CEATextField>(access, R.id.etConfirmPassword)!!.text = "1357"
         val firstCode = StandInServer.start().lastSms(phone)
         click(access, R.id.btAdvance)
