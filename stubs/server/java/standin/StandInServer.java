@@ -241,6 +241,10 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
+        // The product page's recommendations (the catalog's products of the department and category it sends; page
+        // from 1, count a page) and its look (catalog "looks": the products worn together, the asked one among them).
+        route("api.store.example", "GET", "/search/products/recommendations/pdp", this::pdpRecommendations);
+        route("api.store.example", "GET", "/search/products/([^/]+)/acessories", this::productLook);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3339,5 +3343,42 @@ public final class StandInServer {
             o.addProperty("mensagem", "Código inválido");
         }
         return Response.json(200, o);
+    }
+
+    private Response pdpRecommendations(Request request, Matcher path) {
+        JsonObject d = department(request.query().getOrDefault("category-1", ""));
+        String category = request.query().get("category-2");
+        List<JsonObject> found = products().stream()
+                .filter(p -> d != null && d.get("slug").getAsString().equals(p.get("department").getAsString()))
+                .filter(p -> category == null || category.equalsIgnoreCase(p.get("category").getAsString()))
+                .collect(Collectors.toList());
+        int page = Math.max(1, Integer.parseInt(request.query().getOrDefault("page", "1")));
+        int count = Math.max(1, Integer.parseInt(request.query().getOrDefault("count", "10")));
+        JsonObject out = new JsonObject(), pageable = new JsonObject();
+        pageable.addProperty("page", page);
+        pageable.addProperty("totalItems", found.size());
+        pageable.addProperty("maxPage", Math.max(1, (found.size() + count - 1) / count));
+        out.add("pageable", pageable);
+        JsonArray list = new JsonArray();
+        found.stream().skip((long) (page - 1) * count).limit(count).forEach(p -> list.add(productJson(p)));
+        out.add("products", list);
+        return Response.json(200, out);
+    }
+
+    private Response productLook(Request request, Matcher path) {
+        JsonArray list = new JsonArray();
+        for (JsonElement look : catalog.has("looks") ? catalog.getAsJsonArray("looks") : new JsonArray()) {
+            if (look.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(path.group(1)))) {
+                look.getAsJsonArray().forEach(id -> list.add(productJson(product(id.getAsString()))));
+                break;
+            }
+        }
+        JsonObject out = new JsonObject(), pageable = new JsonObject();
+        pageable.addProperty("page", 1);
+        pageable.addProperty("totalItems", list.size());
+        pageable.addProperty("maxPage", 1);
+        out.add("pageable", pageable);
+        out.add("products", list);
+        return Response.json(200, out);
     }
 }

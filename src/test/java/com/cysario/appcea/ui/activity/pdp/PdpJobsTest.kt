@@ -7,16 +7,22 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.core.session.SessionManager as CoreSessionManager
 import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.feature.RemoteValues
+import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.availability.PickupInPointActivity
 import com.cysario.appcea.ui.activity.availability.PickupInPointResultActivity
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
+import com.cysario.appcea.ui.activity.pdp.dialog.look.ProductLookBottomSheet
+import com.cysario.appcea.ui.activity.pdp.opinion.ProductOpinionActivity
 import com.cysario.appcea.ui.activity.pdp.service.ProductReviewService
 import com.cysario.appcea.ui.activity.pdp.service.dto.review.ReviewDTO
+import com.cysario.appcea.ui.activity.pdp.usecase.WishlistUseCase
 import com.cysario.appcea.ui.activity.presentation.start.StartActivity
 import com.cysario.appcea.ui.activity.showcase.ShowcaseActivity
 import com.cysario.appcea.util.SessionManager
@@ -24,6 +30,7 @@ import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -39,16 +46,20 @@ import retrofit2.Retrofit
 import standin.StandInServer
 
 /**
- * PDP-1/2/3/5/6/7 against the stand-in server's catalog: the product page from its intent (as the home, links and other
+ * PDP-1…7 against the stand-in server's catalog: the product page from its intent (as the home, links and other
  * screens open it) with its sizes, description and reviews; a size into a new cart; the shipping options; the heart for a
- * signed-in user; pick up in store by postal code; the legacy product list from a search link. The product link's route
- * from the start is StartTest's.
+ * signed-in user and, signed out, after the sign-in it asks for; all opinions past the page's first ones; the
+ * category's recommendations and the product's look; pick up in a store found by postal code; the legacy product list
+ * from a search link, and its ordering. The product link's route from the start is StartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's sandbox: the native stand-ins load once per JVM
 class PdpJobsTest {
 
     private val server = StandInServer.start()
+
+    @After
+    fun clearRemoteValues() = RemoteValues.clear()
 
     private fun open(productId: String): PdpActivity {
         val intent = PdpActivity.newIntent(RuntimeEnvironment.getApplication(), productId = productId)
@@ -58,11 +69,15 @@ class PdpJobsTest {
     }
 
     /** The texts of every row of the page's list, laid out all at once (the screen shows only its top). */
-    private fun rows(activity: PdpActivity): List<String> {
-        val list = activity.binding.recyclerviewPdp
+    private fun rows(activity: PdpActivity): List<String> = rows(activity.binding.recyclerviewPdp)
+
+    private fun rows(list: RecyclerView): List<String> =
+        laidOut(list).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    private fun laidOut(list: RecyclerView): List<View> {
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
-        return views(list).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+        return views(list)
     }
 
     private fun views(v: View): List<View> =
@@ -163,17 +178,93 @@ class PdpJobsTest {
     }
 
     @Test
-    fun pickupInStoreListsTheStoresNearThePostalCode() {
+    fun heartSignedOutIsKeptUntilTheSignInItAsksFor() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = open("1001")
+        clickId(activity, "buttonWishlist")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("Dialog") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("Dialog")!!.requireView()
+        sheet.findViewById<View>(R.id.dialog_button_right).performClick()
+        assertEquals("Login.open", shadowOf(app).nextStartedActivity.action)
+        try {
+            LoginTest.signIn()
+        } finally {
+            System.clearProperty("cea-native-lib.a")
+        }
+        val wishlist = get<WishlistUseCase>(WishlistUseCase::class.java)
+        runBlocking { wishlist.getWishlist(useCache = false) }
+        assertTrue(wishlist.contains(1001))
+    }
+
+    @Test
+    fun loadMoreOpensAllTheProductsOpinions() {
+        val activity = open("2001")
+        waitUntil { "Felipe - 2026-08-25" in rows(activity) }
+        assertTrue("Gabi - 2026-07-03" !in rows(activity))
+        val list = activity.binding.recyclerviewPdp
+        val loadMore = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { list.getChildViewHolder(it).itemViewType == PdpViewType.REVIEW_LOAD_MORE.ordinal }
+        loadMore.findViewById<View>(R.id.button).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val opinions = Robolectric.buildActivity(ProductOpinionActivity::class.java, next).setup().get()
+        val all = opinions.findViewById<RecyclerView>(R.id.recyclerviewProductOpinion)
+        waitUntil { "A gola alargou depois de um mês." in rows(all) }
+        assertTrue(rows(all).containsAll(listOf("Camiseta confortável.", "Boa para o dia a dia.")))
+    }
+
+    @Test
+    fun recommendationsOfTheCategoryOpenTheirProductPage() {
+        RemoteValues.set("recommendationPDP" to """{"enable":true,"settings":{"floatButtonColor":"#000000","maxPagesToLoad":2}}""")
+        val activity = open("1001")
+        click(activity, "Blusa Regata Viscose")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("1002", next.getStringExtra(PdpActivity.EXTRA_PRODUCT_ID))
+    }
+
+    @Test
+    fun lookItemGoesIntoTheCartInTheChosenSize() {
+        RemoteValues.set("buyLook" to "true")
+        val activity = open("1001")
+        // The look's carousel shows the page's product first; the other item is one scroll along.
+        fun carousel() = laidOut(activity.binding.recyclerviewPdp).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.adapter === activity.pdpLookAdapter.itemAdapter && it.adapter!!.itemCount == 2 }
+        waitUntil { carousel() != null }
+        carousel()!!.scrollToPosition(1)
+        waitUntil { "Calça Jeans Reta" in rows(activity) }
+        val title = laidOut(activity.binding.recyclerviewPdp).first { it is TextView && it.text.toString() == "Calça Jeans Reta" }
+        generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.buttonOpenLook) }.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("LookSizeBottomSheetTag") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LookSizeBottomSheetTag") as ProductLookBottomSheet
+        click(laidOut(sheet.binding.recyclerView).first { it is TextView && it.text.toString() == "40" })
+        sheet.binding.buttonAddToBag.performClick()
+        val session = SessionManager.getInstance(activity)
+        waitUntil { !session.cart.orderFormId.isNullOrEmpty() && session.getBagProducts() == 1 }
+        val line = server.cart(session.cart.orderFormId).single()
+        assertEquals("1004 40", line["id"].asString + " " + line["size"].asString)
+    }
+
+    @Test
+    fun pickupInStoreOfAStoreNearThePostalCodeGoesIntoTheCart() {
         val activity = open("1001")
         click(activity, "P")
         clickId(activity, "cvHeader")
         val app = RuntimeEnvironment.getApplication()
-        val pickup = Robolectric.buildActivity(PickupInPointActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val pickupIntent = shadowOf(app).nextStartedActivity
+        val pickup = Robolectric.buildActivity(PickupInPointActivity::class.java, pickupIntent).setup().get()
         pickup.findViewById<EditText>(R.id.available_cep).setText("01310100")
         pickup.findViewById<View>(R.id.available_search_by_cep).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == PickupInPointResultActivity::class.java.name }
-        val result = Robolectric.buildActivity(PickupInPointResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val resultIntent = shadowOf(app).nextStartedActivity
+        val result = Robolectric.buildActivity(PickupInPointResultActivity::class.java, resultIntent).setup().get()
         assertTrue(texts(result).toString(), "Loja Centro" in texts(result))
+        // The chosen store goes back through the search to the page, which puts the size in a cart.
+        val store = views(result.window.decorView).first { it is TextView && it.text.toString() == "Loja Centro" }
+        generateSequence(store) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.btItemPickupStoreSpeed) }.performClick()
+        shadowOf(pickup).receiveResult(resultIntent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
+        shadowOf(activity).receiveResult(pickupIntent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
+        val session = SessionManager.getInstance(activity)
+        waitUntil { !session.cart.orderFormId.isNullOrEmpty() && session.getBagProducts() == 1 }
+        assertEquals("1001 P", server.cart(session.cart.orderFormId).single().let { it["id"].asString + " " + it["size"].asString })
     }
 
     @Test
@@ -184,5 +275,20 @@ class PdpJobsTest {
         val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { "Vestido Midi Floral" in texts(showcase) }
         assertTrue(texts(showcase).toString(), "Camiseta Básica Algodão" !in texts(showcase))
+    }
+
+    @Test
+    fun orderingTheListPutsTheCheapestFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/busca?fq=C:/1/")).setClassName(app, StartActivity::class.java.name)
+        Robolectric.buildActivity(StartActivity::class.java, link).setup()
+        val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val names = server.products().map { it["name"].asString }
+        fun first() = texts(showcase).firstOrNull { it in names }
+        waitUntil { first() == "Blusa Manga Curta Listrada" }
+        showcase.findViewById<View>(R.id.btn_showcase_order).performClick()
+        waitUntil { "MENOR PREÇO" in texts(showcase) }
+        views(showcase.findViewById(R.id.rc_showcase_orderBy)).first { it is TextView && it.text.toString() == "MENOR PREÇO" }.performClick()
+        waitUntil { first() == "Blusa Regata Viscose" }
     }
 }
