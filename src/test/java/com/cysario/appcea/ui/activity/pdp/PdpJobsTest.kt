@@ -84,6 +84,14 @@ class PdpJobsTest {
         if (v.visibility != View.VISIBLE) emptyList()
         else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
+    /** "<product> <size> <quantity>" of the one line of the cart the page made, once the bag counts it. */
+    private fun onlyCartLine(activity: PdpActivity): String {
+        val session = SessionManager.getInstance(activity)
+        waitUntil { !session.cart.orderFormId.isNullOrEmpty() && session.getBagProducts() == 1 }
+        val line = server.cart(session.cart.orderFormId).single()
+        return line["id"].asString + " " + line["size"].asString + " " + line["quantity"].asInt
+    }
+
     /** Clicks the row view of that id (or the clickable view holding it) once the list shows it. */
     private fun clickId(activity: PdpActivity, name: String) {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
@@ -145,10 +153,7 @@ class PdpJobsTest {
         click(activity, "M")
         waitUntil { activity.viewModel.buyUiModel.value?.isEnabled == true }
         clickId(activity, "buttonBuy")
-        val session = SessionManager.getInstance(activity)
-        waitUntil { !session.cart.orderFormId.isNullOrEmpty() && session.getBagProducts() == 1 }
-        val line = server.cart(session.cart.orderFormId).single()
-        assertEquals("1001 M 1", line["id"].asString + " " + line["size"].asString + " " + line["quantity"].asInt)
+        assertEquals("1001 M 1", onlyCartLine(activity))
     }
 
     @Test
@@ -237,10 +242,7 @@ class PdpJobsTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("LookSizeBottomSheetTag") as ProductLookBottomSheet
         click(laidOut(sheet.binding.recyclerView).first { it is TextView && it.text.toString() == "40" })
         sheet.binding.buttonAddToBag.performClick()
-        val session = SessionManager.getInstance(activity)
-        waitUntil { !session.cart.orderFormId.isNullOrEmpty() && session.getBagProducts() == 1 }
-        val line = server.cart(session.cart.orderFormId).single()
-        assertEquals("1004 40", line["id"].asString + " " + line["size"].asString)
+        assertEquals("1004 40 1", onlyCartLine(activity))
     }
 
     @Test
@@ -262,27 +264,27 @@ class PdpJobsTest {
         generateSequence(store) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.btItemPickupStoreSpeed) }.performClick()
         shadowOf(pickup).receiveResult(resultIntent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
         shadowOf(activity).receiveResult(pickupIntent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
-        val session = SessionManager.getInstance(activity)
-        waitUntil { !session.cart.orderFormId.isNullOrEmpty() && session.getBagProducts() == 1 }
-        assertEquals("1001 P", server.cart(session.cart.orderFormId).single().let { it["id"].asString + " " + it["size"].asString })
+        assertEquals("1001 P 1", onlyCartLine(activity))
+    }
+
+    /** The legacy product list a search link for the first department opens from the start. */
+    private fun showcaseOfTheSearchLink(): ShowcaseActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/busca?fq=C:/1/")).setClassName(app, StartActivity::class.java.name)
+        Robolectric.buildActivity(StartActivity::class.java, link).setup()
+        return Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     @Test
     fun searchLinkListsTheDepartmentsProducts() {
-        val app = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/busca?fq=C:/1/")).setClassName(app, StartActivity::class.java.name)
-        Robolectric.buildActivity(StartActivity::class.java, link).setup()
-        val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val showcase = showcaseOfTheSearchLink()
         waitUntil { "Vestido Midi Floral" in texts(showcase) }
         assertTrue(texts(showcase).toString(), "Camiseta Básica Algodão" !in texts(showcase))
     }
 
     @Test
     fun orderingTheListPutsTheCheapestFirst() {
-        val app = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/busca?fq=C:/1/")).setClassName(app, StartActivity::class.java.name)
-        Robolectric.buildActivity(StartActivity::class.java, link).setup()
-        val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val showcase = showcaseOfTheSearchLink()
         val names = server.products().map { it["name"].asString }
         fun first() = texts(showcase).firstOrNull { it in names }
         waitUntil { first() == "Blusa Manga Curta Listrada" }
