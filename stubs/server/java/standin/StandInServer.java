@@ -245,6 +245,12 @@ public final class StandInServer {
         // from 1, count a page) and its look (catalog "looks": the products worn together, the asked one among them).
         route("api.store.example", "GET", "/search/products/recommendations/pdp", this::pdpRecommendations);
         route("api.store.example", "GET", "/search/products/([^/]+)/acessories", this::productLook);
+        // The legacy list's filter screen: departments, a department's categories and a category's specs (sizes) of the
+        // products its search query finds, as GenericFilter groups.
+        String legacyFilters = "/b2c-ecommerce/api/v3/_catalog/_filters";
+        route("mobile.store.example", "GET", legacyFilters + "/_departments", this::legacyDepartments);
+        route("mobile.store.example", "GET", legacyFilters + "/_categories", this::legacyCategories);
+        route("mobile.store.example", "GET", legacyFilters + "/_specs", this::legacySpecs);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2323,6 +2329,7 @@ public final class StandInServer {
                     o.addProperty("price", p.get("price").getAsDouble());
                     o.addProperty("listPrice", p.get("oldPrice").getAsDouble());
                     o.addProperty("imageUrl", "https://images.store.example/products/" + productId + ".png");
+                    o.addProperty("priceDescriptionHtml", "<b>" + money(p.get("price").getAsDouble()) + "</b>");
                 }
                 products.add(o);
             }
@@ -2395,18 +2402,14 @@ public final class StandInServer {
 
     /**
      * The legacy product list: the catalog filtered by the search's query string (vtexSearch: "ft" a text in the name,
-     * "fq=C:/<department id>/" a department) or by text, cheapest first with orderBy=OrderByPriceASC.
+     * "fq=C:/<department id>/" a department) or by text, and by the filter screen's choices (categories, filters),
+     * cheapest first with orderBy=OrderByPriceASC.
      */
     private Response legacyProducts(Request request, Matcher path) {
-        Map<String, String> vtex = params(request.query().getOrDefault("vtexSearch", ""));
-        String text = request.query().getOrDefault("text", vtex.getOrDefault("ft", "")).toLowerCase(Locale.ROOT);
-        Matcher department = Pattern.compile("C:/(\\d+)/").matcher(vtex.getOrDefault("fq", ""));
-        String departmentId = department.find() ? department.group(1) : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : products()) {
-            JsonObject d = department(p.get("department").getAsString());
-            if (p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text)
-                    && (departmentId == null || d.get("id").getAsString().equals(departmentId))) {
+            if (legacyMatches(p, request.query().getOrDefault("vtexSearch", ""), request.query().get("text"))
+                    && legacyChosen(p, request)) {
                 found.add(p);
             }
         }
@@ -3379,6 +3382,126 @@ public final class StandInServer {
         pageable.addProperty("maxPage", 1);
         out.add("pageable", pageable);
         out.add("products", list);
+        return Response.json(200, out);
+    }
+
+    // --- The legacy list's filters. A category's id is its department's id times 100 plus its place (from 1) in the
+    // department's categories: 102 is Feminino's Vestidos. Sizes are the one spec (filterId "tamanho"). ---
+
+    /** The search's query string (vtexSearch: "ft" a text in the name, "fq=C:/<department id>/") and a text in the name. */
+    private boolean legacyMatches(JsonObject p, String vtexSearch, String text) {
+        Map<String, String> vtex = params(vtexSearch);
+        String name = (text != null ? text : vtex.getOrDefault("ft", "")).toLowerCase(Locale.ROOT);
+        Matcher department = Pattern.compile("C:/(\\d+)/").matcher(vtex.getOrDefault("fq", ""));
+        return p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(name)
+                && (!department.find() || legacyDepartment(p).get("id").getAsString().equals(department.group(1)));
+    }
+
+    /** The chosen department or category ids (categories) and specs (filters: "tamanho:P,M;…") a product must have. */
+    private boolean legacyChosen(JsonObject p, Request request) {
+        String categories = request.query().get("categories");
+        if (categories != null && !List.of(categories.split(",")).contains(legacyDepartment(p).get("id").getAsString())
+                && !List.of(categories.split(",")).contains(legacyCategoryId(p))) {
+            return false;
+        }
+        for (String spec : request.query().getOrDefault("filters", "").split(";")) {
+            if (spec.startsWith("tamanho:") && List.of(spec.substring(8).split(",")).stream().noneMatch(p.getAsJsonObject("sizes")::has)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject legacyDepartment(JsonObject p) {
+        return department(p.get("department").getAsString());
+    }
+
+    private String legacyCategoryId(JsonObject p) {
+        JsonObject d = legacyDepartment(p);
+        JsonArray categories = d.getAsJsonArray("categories");
+        int place = 1;
+        while (place < categories.size() && !categories.get(place - 1).equals(p.get("category"))) {
+            place++;
+        }
+        return String.valueOf(d.get("id").getAsInt() * 100 + place);
+    }
+
+    /** The products the filter screen's search query finds (the text it sends is the caller's department code). */
+    private List<JsonObject> legacyFound(Request request) {
+        return products().stream().filter(p -> legacyMatches(p, request.query().getOrDefault("query", ""), null))
+                .collect(Collectors.toList());
+    }
+
+    private static JsonObject legacyFilter(String name, String label, String id, List<JsonObject> values) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("label", label);
+        o.addProperty("type", "list");
+        o.addProperty("id", id);
+        JsonArray list = new JsonArray();
+        values.forEach(list::add);
+        o.add("values", list);
+        return o;
+    }
+
+    private static JsonObject legacyValue(String id, String label, long quantity) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("label", label);
+        o.addProperty("quantity", quantity);
+        return o;
+    }
+
+    private Response legacyDepartments(Request request, Matcher path) {
+        List<JsonObject> found = legacyFound(request);
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("departments")) {
+            JsonObject d = e.getAsJsonObject();
+            long n = found.stream().filter(p -> legacyDepartment(p) == d).count();
+            if (n > 0) {
+                values.add(legacyValue(d.get("id").getAsString(), d.get("name").getAsString(), n));
+            }
+        }
+        return Response.json(200, legacyFilter("categories", "Departamentos", "departments", values));
+    }
+
+    private Response legacyCategories(Request request, Matcher path) {
+        String id = request.query().getOrDefault("categories", "");
+        List<JsonObject> found = legacyFound(request).stream()
+                .filter(p -> legacyDepartment(p).get("id").getAsString().equals(id) || legacyCategoryId(p).equals(id))
+                .collect(Collectors.toList());
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("departments")) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("categories")) {
+                List<JsonObject> of = found.stream().filter(p -> p.get("category").equals(c) && legacyDepartment(p) == e)
+                        .collect(Collectors.toList());
+                if (!of.isEmpty()) {
+                    values.add(legacyValue(legacyCategoryId(of.get(0)), c.getAsString(), of.size()));
+                }
+            }
+        }
+        return Response.json(200, legacyFilter("categories", "Categorias", id, values));
+    }
+
+    private Response legacySpecs(Request request, Matcher path) {
+        List<String> ids = List.of(request.query().getOrDefault("categories", "").split(","));
+        Map<String, Long> sizes = new LinkedHashMap<>();
+        legacyFound(request).stream()
+                .filter(p -> ids.contains(legacyDepartment(p).get("id").getAsString()) || ids.contains(legacyCategoryId(p)))
+                .forEach(p -> p.getAsJsonObject("sizes").keySet().forEach(s -> sizes.merge(s, 1L, Long::sum)));
+        List<JsonObject> values = new ArrayList<>();
+        sizes.forEach((s, n) -> {
+            JsonObject v = legacyValue(s, s, n);
+            v.addProperty("filterId", "tamanho");
+            values.add(v);
+        });
+        JsonArray out = new JsonArray();
+        if (!values.isEmpty()) {
+            JsonObject group = legacyFilter("filters", "Tamanho", "tamanho", values);
+            group.addProperty("filterId", "tamanho");
+            group.addProperty("multiSelectable", true);
+            out.add(group);
+        }
         return Response.json(200, out);
     }
 }

@@ -14,6 +14,7 @@ import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessToken
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.feature.RemoteValues
+import com.cysario.appcea.feature.profile.MyProfileActivity
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.availability.PickupInPointActivity
 import com.cysario.appcea.ui.activity.availability.PickupInPointResultActivity
@@ -24,7 +25,9 @@ import com.cysario.appcea.ui.activity.pdp.service.ProductReviewService
 import com.cysario.appcea.ui.activity.pdp.service.dto.review.ReviewDTO
 import com.cysario.appcea.ui.activity.pdp.usecase.WishlistUseCase
 import com.cysario.appcea.ui.activity.presentation.start.StartActivity
+import com.cysario.appcea.ui.activity.refinar.RefinarActivity
 import com.cysario.appcea.ui.activity.showcase.ShowcaseActivity
+import com.cysario.appcea.ui.activity.wishlist.WishlistActivity
 import com.cysario.appcea.util.SessionManager
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -50,7 +53,8 @@ import standin.StandInServer
  * screens open it) with its sizes, description and reviews; a size into a new cart; the shipping options; the heart for a
  * signed-in user and, signed out, after the sign-in it asks for; all opinions past the page's first ones; the
  * category's recommendations and the product's look; pick up in a store found by postal code; the legacy product list
- * from a search link, and its ordering. The product link's route from the start is StartTest's.
+ * from a search link, its ordering and its filter; the signed-in user's wishlist from the profile. The product link's
+ * route from the start is StartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's sandbox: the native stand-ins load once per JVM
@@ -182,6 +186,18 @@ class PdpJobsTest {
         }
     }
 
+    /** Signs the catalog user in and reads their wishlist from the server. */
+    private fun signInForTheWishlist(): WishlistUseCase {
+        try {
+            LoginTest.signIn()
+        } finally {
+            System.clearProperty("cea-native-lib.a")
+        }
+        val wishlist = get<WishlistUseCase>(WishlistUseCase::class.java)
+        runBlocking { wishlist.getWishlist(useCache = false) }
+        return wishlist
+    }
+
     @Test
     fun heartSignedOutIsKeptUntilTheSignInItAsksFor() {
         val app = RuntimeEnvironment.getApplication()
@@ -191,13 +207,7 @@ class PdpJobsTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("Dialog")!!.requireView()
         sheet.findViewById<View>(R.id.dialog_button_right).performClick()
         assertEquals("Login.open", shadowOf(app).nextStartedActivity.action)
-        try {
-            LoginTest.signIn()
-        } finally {
-            System.clearProperty("cea-native-lib.a")
-        }
-        val wishlist = get<WishlistUseCase>(WishlistUseCase::class.java)
-        runBlocking { wishlist.getWishlist(useCache = false) }
+        val wishlist = signInForTheWishlist()
         assertTrue(wishlist.contains(1001))
     }
 
@@ -292,5 +302,50 @@ class PdpJobsTest {
         waitUntil { "MENOR PREÇO" in texts(showcase) }
         views(showcase.findViewById(R.id.rc_showcase_orderBy)).first { it is TextView && it.text.toString() == "MENOR PREÇO" }.performClick()
         waitUntil { first() == "Blusa Regata Viscose" }
+    }
+
+    @Test
+    fun filterOfACategoryListsOnlyItsProducts() {
+        val showcase = showcaseOfTheSearchLink()
+        waitUntil { "Vestido Midi Floral" in texts(showcase) }
+        showcase.findViewById<View>(R.id.btn_showcase_filter).performClick()
+        val filterIntent = shadowOf(showcase).nextStartedActivity
+        val filter = Robolectric.buildActivity(RefinarActivity::class.java, filterIntent).setup().get()
+        // The search's one department comes chosen, with its categories to choose from.
+        waitUntil { "Vestidos" in texts(filter) }
+        click(views(filter.window.decorView).first { it is TextView && it.text.toString() == "Vestidos" })
+        waitUntil { "Tamanho" in texts(filter) }
+        filter.findViewById<View>(R.id.btn_apply_filters).performClick()
+        assertEquals(147, shadowOf(filter).resultCode)
+        shadowOf(showcase).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        val names = server.products().map { it["name"].asString }
+        waitUntil { "Blusa Manga Curta Listrada" !in texts(showcase) }
+        assertEquals(listOf("Vestido Midi Floral"), texts(showcase).filter { it in names })
+    }
+
+    @Test
+    fun profilesWishlistShowsTheServersListAndRemovesFromIt() {
+        val wishlist = signInForTheWishlist()
+        if (!wishlist.contains(1003)) runBlocking { wishlist.updateProduct(1003) }
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        val option = profile.getString(R.string.profile_favorite_products)
+        val options = profile.findViewById<RecyclerView>(R.id.rv_my_profile_options)
+        // Each option's card fills the grid's height: scroll along until the wishlist's shows.
+        waitUntil { (options.adapter?.itemCount ?: 0) > 0 }
+        click((0 until options.adapter!!.itemCount).firstNotNullOf { i ->
+            options.scrollToPosition(i)
+            laidOut(options).firstOrNull { it is TextView && it.text.toString() == option }
+        })
+        val list = Robolectric.buildActivity(WishlistActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitUntil { "Vestido Midi Floral" in texts(list) }
+        val card = views(list.window.decorView).first { it is TextView && it.text.toString() == "Vestido Midi Floral" }
+        val heart = generateSequence(card) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.iv_itemProductCardWishlist) }
+        waitUntil { heart.isSelected }
+        heart.performClick()
+        waitUntil { list.supportFragmentManager.findFragmentByTag("wishlistDialog") != null }
+        list.supportFragmentManager.findFragmentByTag("wishlistDialog")!!.requireView().findViewById<View>(R.id.dialog_button_right).performClick()
+        waitUntil { "Vestido Midi Floral" !in texts(list) }
+        runBlocking { wishlist.getWishlist(useCache = false) }
+        assertTrue(!wishlist.contains(1003))
     }
 }
