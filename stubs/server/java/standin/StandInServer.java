@@ -241,6 +241,17 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
+        // The payment module's card: installment plans of an invoice, the card's data behind the identity check's
+        // code, its dynamic CVV, the temporary block and its status, and the card password (create, change, recover).
+        route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/parcela", this::payInstallments);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.1/cartao/dados", this::payCardData);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.1/cartao/gerar/cvv/dinamico", this::payDynamicCvv);
+        route("pay.example", "PUT", "/pay/v1/bloquear/temporario", (request, path) -> payCardLock(request, true));
+        route("pay.example", "PUT", "/pay/VBJRFS2\\.1/desbloquear/temporario", (request, path) -> payCardLock(request, false));
+        route("pay.example", "GET", "/pay/v1/cartao/status", this::payCardLockStatus);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.1/cadastrar/senha", (request, path) -> paySetCardPassword(request, "senha"));
+        route("pay.example", "POST", "/pay/v1/alterar/senha", this::payChangeCardPassword);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.1/nova/senha", (request, path) -> paySetCardPassword(request, "novaSenha"));
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1275,6 +1286,9 @@ public final class StandInServer {
         out.addProperty("pagavel", total > paid);
         out.addProperty("parcelavel", total > paid);
         out.addProperty("codigoBarra", "8369" + invoice.get("id").getAsString().replaceAll("\\D", "") + String.format(Locale.ROOT, "%011d", Math.round(total * 100)));
+        if (total > paid) {
+            out.addProperty("codigoPix", payPixCode(invoice.get("id").getAsString(), total - paid));
+        }
         return out;
     }
 
@@ -3339,5 +3353,173 @@ public final class StandInServer {
             o.addProperty("mensagem", "Código inválido");
         }
         return Response.json(200, o);
+    }
+
+    // --- The payment module's card: installments, card data, dynamic CVV, temporary block, card password ---
+
+    /** Monthly interest of the invoice installment plans (a guessed rate). */
+    private static final double PAY_INSTALLMENT_RATE = 0.099;
+    /** How long a dynamic CVV lasts, in ms. */
+    private static final long PAY_CVV_LIFETIME = 300_000;
+    /** Temporarily blocked cards, by the holder's document. */
+    private final java.util.Set<String> payBlocked = ConcurrentHashMap.newKeySet();
+    /** Card passwords set in the app, by the holder's document (else the catalog's cardPassword). */
+    private final Map<String, String> payCardPasswords = new ConcurrentHashMap<>();
+
+    /** A Pix "copy and paste" code (EMV BR Code) for paying the invoice's amount, its id as the transaction id. */
+    private static String payPixCode(String invoiceId, double amount) {
+        String account = emv("00", "br.gov.bcb.pix") + emv("01", "pagamentos@pay.example");
+        String code = emv("00", "01") + emv("26", account) + emv("52", "0000") + emv("53", "986")
+                + emv("54", String.format(Locale.ROOT, "%.2f", amount)) + emv("58", "BR") + emv("59", "PAY CARTOES")
+                + emv("60", "SAO PAULO") + emv("62", emv("05", invoiceId)) + "6304";
+        return code + String.format(Locale.ROOT, "%04X", crc16(code.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Plans of 2 to 12 monthly payments (the first paid now) for what the invoice due that day still owes. */
+    private Response payInstallments(Request request, Matcher path) {
+        String due = String.valueOf(request.query().get("dataVencimento"));
+        JsonObject invoice = invoiceWhere(request, i -> i.get("dueDate").getAsString().equals(due));
+        if (invoice == null) {
+            return Response.json(payCard(request) == null ? 401 : 404, error("no invoice due " + due));
+        }
+        double owed = postingsTotal(invoice) - invoice.get("paid").getAsDouble();
+        JsonArray all = new JsonArray(), resumed = new JsonArray();
+        for (int n = 2; n <= 12; n++) {
+            double each = Math.round(owed * PAY_INSTALLMENT_RATE / (1 - Math.pow(1 + PAY_INSTALLMENT_RATE, -n)) * 100) / 100.0;
+            JsonObject plan = new JsonObject();
+            plan.addProperty("orientacaoPagamento", "Pague a entrada de R$ " + String.format(Locale.ROOT, "%.2f", each) + " até o vencimento.");
+            plan.addProperty("quantidadeDeParcelas", n);
+            plan.addProperty("valorEntrada", each);
+            plan.addProperty("valorParcela", each);
+            plan.addProperty("valorTotalJuros", Math.round(each * n * 100) / 100.0);
+            all.add(plan);
+            if (n == 3 || n == 6 || n == 12) {
+                resumed.add(plan);
+            }
+        }
+        JsonObject out = invoiceJson(invoice), o = new JsonObject();
+        o.add("codigoDeBarras", out.get("codigoBarra"));
+        o.addProperty("condicoesPagamento", String.format(Locale.ROOT, "Juros de %.1f%% ao mês.", PAY_INSTALLMENT_RATE * 100));
+        o.addProperty("corteFatura", java.time.LocalDate.parse(due).minusDays(10).toString());
+        o.add("listaParcelamentoCompleta", all);
+        o.add("listaParcelamentoResumida", resumed);
+        o.addProperty("vencimentoFatura", due);
+        return Response.json(200, o);
+    }
+
+    /** Whether the token is a code the identity check let through in this sign-in (any flow). */
+    private boolean payCheckedToken(Request request, String token) {
+        String prefix = payCheckKey(request).replaceFirst("\\|[^|]*$", "|");
+        return token != null && payChecked.entrySet().stream().anyMatch(e -> e.getKey().startsWith(prefix) && e.getValue().equals(token));
+    }
+
+    private static String payBodyString(Request request, String key) {
+        JsonObject body = request.body() == null || request.body().isBlank() ? new JsonObject() : JsonParser.parseString(request.body()).getAsJsonObject();
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    /** The card's lock status as the module reads it: 1 unblocked, 2 blocked. */
+    private JsonObject payLockStatus(JsonObject card) {
+        boolean blocked = payBlocked.contains(card.get("document").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("idStatusCartao", blocked ? 2 : 1);
+        o.addProperty("statusCartao", blocked ? "Bloqueado temporariamente" : "Desbloqueado");
+        return o;
+    }
+
+    private Response payCardData(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null || !payCheckedToken(request, payBodyString(request, "token"))) {
+            return Response.json(card == null ? 401 : 403, error(card == null ? "not signed in" : "Verificação de identidade inválida"));
+        }
+        JsonObject o = payLockStatus(card);
+        o.addProperty("cartao", card.get("cardNumber").getAsString().replace(" ", ""));
+        o.add("data_validade", card.get("cardExpiry"));
+        return Response.json(200, o);
+    }
+
+    /** A new three-digit CVV, valid for PAY_CVV_LIFETIME. */
+    private Response payDynamicCvv(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null || !payCheckedToken(request, payBodyString(request, "token"))) {
+            return Response.json(card == null ? 401 : 403, error(card == null ? "not signed in" : "Verificação de identidade inválida"));
+        }
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now(ZoneOffset.UTC);
+        JsonObject o = new JsonObject();
+        o.addProperty("cvv2", String.format(Locale.ROOT, "%03d", new java.security.SecureRandom().nextInt(1000)));
+        o.addProperty("dataGeracao", now.toString());
+        o.addProperty("dataExpiracao", now.plus(PAY_CVV_LIFETIME, ChronoUnit.MILLIS).toString());
+        o.addProperty("tempoExpiracao", PAY_CVV_LIFETIME);
+        return Response.json(200, o);
+    }
+
+    /** Blocking needs the signed-in holder; unblocking also the identity check's code. */
+    private Response payCardLock(Request request, boolean block) {
+        JsonObject card = payCard(request);
+        if (card == null || !block && !payCheckedToken(request, payBodyString(request, "token"))) {
+            return Response.json(card == null ? 401 : 403, error(card == null ? "not signed in" : "Verificação de identidade inválida"));
+        }
+        if (block) {
+            payBlocked.add(card.get("document").getAsString());
+        } else {
+            payBlocked.remove(card.get("document").getAsString());
+        }
+        return new Response(204, "application/json", new byte[0]);
+    }
+
+    private Response payCardLockStatus(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        return card == null ? Response.json(401, error("not signed in")) : Response.json(200, payLockStatus(card));
+    }
+
+    private String payCardPassword(JsonObject card) {
+        String document = card.get("document").getAsString();
+        return payCardPasswords.getOrDefault(document, card.has("cardPassword") ? card.get("cardPassword").getAsString() : null);
+    }
+
+    /** A four-digit password, encrypted as the module encrypts it, or null. */
+    private static String payFourDigits(String encrypted, JsonObject card) throws IOException {
+        String plain = encrypted == null ? null : payDecrypt(encrypted, card.get("document").getAsString());
+        return plain != null && plain.matches("\\d{4}") ? plain : null;
+    }
+
+    /** A card password created or reset (the body's field), once the identity check let the token through. */
+    private Response paySetCardPassword(Request request, String field) throws IOException {
+        JsonObject card = payCard(request);
+        if (card == null || !payCheckedToken(request, payBodyString(request, "token"))) {
+            return Response.json(card == null ? 401 : 403, error(card == null ? "not signed in" : "Verificação de identidade inválida"));
+        }
+        String password = payFourDigits(payBodyString(request, field), card);
+        if (password == null) {
+            return Response.json(400, error("A senha deve ter 4 números"));
+        }
+        payCardPasswords.put(card.get("document").getAsString(), password);
+        return Response.json(200, payLockStatus(card));
+    }
+
+    private Response payChangeCardPassword(Request request, Matcher path) throws IOException {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String current = payFourDigits(payBodyString(request, "senhaAtual"), card), next = payFourDigits(payBodyString(request, "novaSenha"), card);
+        if (current == null || !current.equals(payCardPassword(card))) {
+            return Response.json(400, error("Senha atual incorreta"));
+        }
+        if (next == null) {
+            return Response.json(400, error("A senha deve ter 4 números"));
+        }
+        payCardPasswords.put(card.get("document").getAsString(), next);
+        return new Response(204, "application/json", new byte[0]);
+    }
+
+    /** The card password the holder set last (in the app, else the catalog's), as the card's terminals would check it. */
+    public String cardPassword(String document) {
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            if (c.getAsJsonObject().get("document").getAsString().equals(document)) {
+                return payCardPassword(c.getAsJsonObject());
+            }
+        }
+        return null;
     }
 }

@@ -70,14 +70,18 @@ object PayScreens {
     }
 
     /** Signs in with CPF and password, declining biometrics: the module's home. */
-    fun signIn(): HomeActivity {
+    fun signIn(cpf: String = CPF, password: String = PASSWORD): HomeActivity {
         val login = loginScreen()
-        login.findViewById<CEATextField>(R.id.etCpf).text = CPF
-        login.findViewById<CEATextField>(R.id.etPassword).text = PASSWORD
+        login.findViewById<CEATextField>(R.id.etCpf).text = cpf
+        login.findViewById<CEATextField>(R.id.etPassword).text = password
         click(login, R.id.btLogin)
-        // The first sign-in on a device with biometrics offers to enable them: not now.
+        declineBiometrics()
+        return next(HomeActivity::class.java)
+    }
+
+    /** The first sign-in on a device with biometrics offers to enable them: not now. */
+    fun declineBiometrics() {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ignoreBio) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ignoreBio).performClick()
-        return next(HomeActivity::class.java)
     }
 }

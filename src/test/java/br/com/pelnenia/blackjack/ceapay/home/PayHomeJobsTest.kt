@@ -1,7 +1,9 @@
 package br.com.pelnenia.blackjack.ceapay.home
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
@@ -9,7 +11,12 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.home.presentation.LimitsActivity
+import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity
+import br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity
+import br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** PAYCARD-2/3/4: the module's home after sign-in: limits, the current invoice, the statements tab. */
+/** PAYCARD-2/3/4/5: the module's home after sign-in: limits, the current invoice, the statements tab, paying the invoice. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayHomeJobsTest {
@@ -34,10 +41,11 @@ class PayHomeJobsTest {
     fun homeShowsLimitsAndCurrentInvoice() {
         val home = PayScreens.signIn()
         click(home, R.id.ivThirdMenu) // values are hidden until the eye is tapped
-        waitUntil { "Compras: R$ 1.814,03" in texts(home.window.decorView) }
-        val shown = texts(home.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Saques: R$ 500,00", "R$ 185,97")))
-        assertTrue(shown.toString(), shown.any { it.endsWith("10/12") })
+        // Limits and the invoice come in their own answers: the home is done once both are shown.
+        waitUntil {
+            val shown = texts(home.window.decorView)
+            shown.containsAll(listOf("Compras: R$ 1.814,03", "Saques: R$ 500,00", "R$ 185,97")) && shown.any { it.endsWith("10/12") }
+        }
 
         home.findViewById<View>(R.id.lvAvailableLimits).findViewById<View>(R.id.vClick).performClick()
         val limits = PayScreens.next(LimitsActivity::class.java)
@@ -56,11 +64,46 @@ class PayHomeJobsTest {
             snapper.smoothScrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
+        // The month is shown once its invoice and its postings (a later answer) are both on the screen.
         swipeTo(0)
-        waitUntil { "R$ 210,50" in texts(home.window.decorView) }
-        assertTrue(texts(home.window.decorView).toString(), "12/10" in texts(home.window.decorView))
+        waitUntil { texts(home.window.decorView).containsAll(listOf("R$ 210,50", "12/10")) }
         swipeTo(1)
-        waitUntil { "R$ 185,97" in texts(home.window.decorView) }
-        assertTrue(texts(home.window.decorView).toString(), "05/11" in texts(home.window.decorView))
+        waitUntil { texts(home.window.decorView).containsAll(listOf("R$ 185,97", "05/11")) }
+    }
+
+    /**
+     * The open December invoice (185.97): by Pix or in installments from the home's shortcut; by barcode from the
+     * statements tab, which the home's invoice card opens. The codes go to the clipboard.
+     */
+    @Test
+    fun payTheInvoiceByPixInstallmentsOrBarcode() {
+        val home = PayScreens.signIn()
+        val clipboard = home.getSystemService(ClipboardManager::class.java)
+        fun payBy(method: Int) {
+            fun sheet() = (home as FragmentActivity).supportFragmentManager.findFragmentByTag("PAYMENT_METHOD_BOTTOM_SHEET_TAG")?.view
+            waitUntil { sheet()?.isShown == true }
+            tap(sheet()!!, home.getString(method))
+        }
+        tap(home, home.getString(R.string.shortcut_pay_invoice))
+        payBy(R.string.pix_title)
+        val pix = PayScreens.next(PixPayingActivity::class.java)
+        click(pix, R.id.btCopyCode)
+        val pixCode = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(pixCode, pixCode.startsWith("000201") && "5406185.97" in pixCode && "F202612" in pixCode)
+
+        tap(home, home.getString(R.string.shortcut_pay_invoice))
+        payBy(R.string.installments_title)
+        val installments = PayScreens.next(InvoiceInstallmentsActivity::class.java)
+        waitUntil { "R$ 185,97" in texts(installments.window.decorView) }
+        assertEquals(3, installments.findViewById<RecyclerView>(R.id.rvButtonOptions).adapter!!.itemCount) // 3, 6 or 12 payments
+
+        waitUntil { home.getString(R.string.home_current_invoice_value) in texts(home.window.decorView) }
+        home.findViewById<View>(R.id.lvCurrentInvoice).findViewById<View>(R.id.vClick).performClick()
+        waitUntil { "R$ 185,97" in texts(home.window.decorView) } // the statements tab on this month's invoice
+        click(home, R.id.btPay)
+        payBy(R.string.ticket_title)
+        val bill = PayScreens.next(BillPayingActivity::class.java)
+        click(bill, R.id.btCopyCode)
+        assertEquals("836920261200000018597", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

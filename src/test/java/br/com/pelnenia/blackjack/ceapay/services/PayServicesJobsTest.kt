@@ -28,15 +28,18 @@ class PayServicesJobsTest {
         fun host() = PayStandIns.set()
 
         /** Taps the row, tab or link that shows the text, as a finger on it does. */
-        fun tap(activity: Activity, text: String) {
+        fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+        /** The same within a window of its own (a dialog, a bottom sheet). */
+        fun tap(root: View, text: String) {
             fun find(v: View): View? = when {
                 !v.isShown -> null
                 v is TextView && v.text.toString() == text -> v
                 v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
                 else -> null
             }
-            waitUntil { find(activity.window.decorView) != null }
-            var view = find(activity.window.decorView)
+            waitUntil { find(root) != null }
+            var view = find(root)
             while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
             view!!.performClick()
         }

@@ -42,6 +42,10 @@ class ChangeCardPasswordFragment : BaseUnicoCheckFragment<ChangeCardPasswordView
     }
 
     private fun bind() = with(binding) {
+        etCurrentPassword.onTextChanged(viewModel::onCurrentPasswordTyped)
+        etNewPassword.onTextChanged(viewModel::onNewPasswordTyped)
+        etConfirmPassword.onTextChanged(viewModel::onConfirmationPasswordTyped)
+        btChangePassword.onClick(showLoading = true) { viewModel.changePassword() }
         btForgotPassword.apply {
             onClick(showLoading = true) {
                 takeSelfieIfNeeded()
@@ -50,6 +54,7 @@ class ChangeCardPasswordFragment : BaseUnicoCheckFragment<ChangeCardPasswordView
     }
 
     private fun initObserver() = with(viewModel) {
+        newPasswordIsValid.observe(this@ChangeCardPasswordFragment) { binding.btChangePassword.isEnabled = it }
         changedPassword.observe(this@ChangeCardPasswordFragment) { showDialog(it) }
     }
 

@@ -363,7 +363,10 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         result.first?.let { invoiceInstallmentsModel ->
             startActivityByName(
                 "br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity",
-                args = { putParcelable("extra_invoice_installments", invoiceInstallmentsModel) }
+                args = {
+                    putParcelable("extra_installment_settings", invoiceInstallmentsModel)
+                    putDouble("extra_invoice_total_value", viewModel.lastValidInvoice.value?.totalDueValue.orZero())
+                }
             )
         } ?: run {
             activity?.showErrorDialog(body = result.second)
@@ -381,7 +384,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                     PaymentMethodItemEntity.PIX -> {
                         startActivityByName(
                             "br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity",
-                            args = { putParcelable("extra_invoice", lastValidInvoice) }
+                            args = { putParcelable("pix_invoice", lastValidInvoice) }
                         )
                     }
                     PaymentMethodItemEntity.TICKET -> {
@@ -791,7 +794,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 startActivityByName(
                     "br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity",
                     args = {
-                        putParcelable("extra_invoice", it)
+                        putParcelable("extra_invoice_data", it)
                     }
                 )
             }

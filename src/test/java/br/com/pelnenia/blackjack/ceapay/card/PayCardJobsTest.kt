@@ -1,0 +1,170 @@
+package br.com.pelnenia.blackjack.ceapay.card
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
+import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.card.presentation.cardCheck.activity.CheckCardDataByPasswordActivity
+import br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.activity.ImportCardInfoActivity
+import br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity
+import br.com.pelnenia.blackjack.ceapay.card.presentation.createPassword.activity.CreateCardPasswordActivity
+import br.com.pelnenia.blackjack.ceapay.card.presentation.recoverPassword.RecoverCardPasswordActivity
+import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
+import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
+import com.cysario.appcea.ui.activity.checkout.checkoutPayment.adapter.CheckoutPaymentType
+import com.cysario.appcea.ui.activity.Cart.CardPayment.CardPayment
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.signIn
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+/**
+ * PAYCARD-6/7/8/9 and PAY-4: the card's data, CVV and block behind the identity check; the card password; the card
+ * data handed to the host's checkout. The identity check is the SMS code (the holder has a phone in the catalog).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayCardJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = PayStandIns.set()
+
+        private const val PHONE = "11987654321"
+
+        /** The identity check's SMS code, as the holder reads it and types it in. */
+        fun typeSmsCode(screen: Activity, phone: String = PHONE) {
+            val server = StandInServer.start()
+            fun sent() = server.requests().count { it == "POST pay.example/pay/VBJRFS2.2/envio/token" }
+            val before = sent()
+            waitUntil { sent() > before && PayScreens.find<CEATextField>(screen, R.id.etCode)?.isShown == true }
+            PayScreens.find<CEATextField>(screen, R.id.etCode)!!.text = server.lastSms(phone)!!.takeLast(6)
+            click(screen, R.id.btSend)
+        }
+
+        /** Taps the button once the screen has made it active (it ignores taps before). */
+        fun press(screen: Activity, id: Int) {
+            waitUntil { PayScreens.find<CEAButton>(screen, id)?.isActive() == true }
+            click(screen, id)
+        }
+
+        /** Taps the button of the dialog on top that shows the text. */
+        fun answer(screen: Activity, text: String) {
+            fun top() = (screen as FragmentActivity).supportFragmentManager.fragments
+                .lastOrNull { it is DialogFragment && it.dialog?.isShowing == true }?.let { (it as DialogFragment).dialog!!.window!!.decorView }
+            waitUntil { top()?.let { text in texts(it) } == true }
+            tap(top()!!, text)
+        }
+    }
+
+    private val server get() = StandInServer.start()
+    private val clipboard get() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+
+    /** PAYCARD-7: the home's card shortcut, the SMS code, then the number (copied), expiry, a dynamic CVV; the card blocked. */
+    @Test
+    fun cardDataAndDynamicCvvBehindTheSmsCodeThenBlock() {
+        val home = PayScreens.signIn()
+        tap(home, home.getString(R.string.shortcut_card))
+        val card = PayScreens.next(CheckCardDataByPasswordActivity::class.java)
+        press(card, R.id.bt_continue)
+        typeSmsCode(card)
+        click(card, R.id.ivEye) // the data is masked until the eye is tapped
+        waitUntil { texts(card.window.decorView).containsAll(listOf("5067 0000 0000 1234", "08/2031")) }
+        click(card, R.id.tvCopy)
+        assertEquals("5067000000001234", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        press(card, R.id.btGenerateCode)
+        waitUntil { PayScreens.find<TextView>(card, R.id.tvCvv)!!.text.matches(Regex("\\d{3}")) }
+
+        press(card, R.id.btnCardLocker)
+        answer(card, card.getString(R.string.dialog_card_block))
+        waitUntil { card.getString(R.string.cea_blocked) in texts(card.window.decorView) } // the locker's feedback
+        assertTrue(server.requests().contains("PUT pay.example/pay/v1/bloquear/temporario"))
+    }
+
+    /** PAYCARD-9: the home's change-password shortcut: the current and a new password; then forgotten, reset after the SMS code. */
+    @Test
+    fun changeThenRecoverTheCardPassword() {
+        val home = PayScreens.signIn()
+        tap(home, home.getString(R.string.shortcut_change_password))
+        val change = PayScreens.next(ChangeCardPasswordActivity::class.java)
+        waitUntil { PayScreens.find<View>(change, R.id.etCurrentPassword)?.isShown == true }
+        PayScreens.find<CEATextField>(change, R.id.etCurrentPassword)!!.text = server.cardPassword(PayScreens.CPF) // as the holder knows it
+        PayScreens.find<CEATextField>(change, R.id.etNewPassword)!!.text = "1357"
+        PayScreens.find<CEATextField>(change, R.id.etConfirmPassword)!!.text = "1357"
+        press(change, R.id.btChangePassword)
+        answer(change, change.getString(R.string.btn_understood))
+        assertEquals("1357", server.cardPassword(PayScreens.CPF))
+
+        tap(home, home.getString(R.string.shortcut_change_password))
+        val again = PayScreens.next(ChangeCardPasswordActivity::class.java)
+        press(again, R.id.btForgotPassword)
+        typeSmsCode(again)
+        val recover = PayScreens.next(RecoverCardPasswordActivity::class.java)
+        PayScreens.find<CEATextField>(recover, R.id.etNewPassword)!!.text = "2468"
+        PayScreens.find<CEATextField>(recover, R.id.etConfirmPassword)!!.text = "2468"
+        press(recover, R.id.btAdvance)
+        answer(recover, recover.getString(R.string.btn_understood))
+        assertEquals("2468", server.cardPassword(PayScreens.CPF))
+    }
+
+    /** PAYCARD-8: a new holder (catalog: CADASTRAR_SENHA_CARTAO) is asked on the home for a card password, after the SMS code. */
+    @Test
+    fun newHolderCreatesTheCardPasswordAfterTheSmsCode() {
+        val home = PayScreens.signIn(cpf = "71460238001", password = "864200")
+        answer(home, home.getString(R.string.home_card_password_password))
+        val create = PayScreens.next(CreateCardPasswordActivity::class.java)
+        typeSmsCode(create, phone = "11912345678")
+        waitUntil { PayScreens.find<View>(create, R.id.etPassword)?.isShown == true }
+        PayScreens.find<CEATextField>(create, R.id.etPassword)!!.text = "5790"
+        PayScreens.find<CEATextField>(create, R.id.etConfirmPassword)!!.text = "5790"
+        press(create, R.id.btChangePassword)
+        waitUntil { create.getString(R.string.create_password_title_success) in texts(create.window.decorView) }
+        assertEquals("5790", server.cardPassword("71460238001"))
+    }
+
+    /**
+     * PAY-4 and PAYCARD-6: the host's card form offers the payment card; the holder signs in to the module, passes the
+     * SMS code, and the module hands back the number, expiry and a fresh CVV, which fill the host's form.
+     */
+    @Test
+    fun hostCheckoutGetsTheCardDataAfterSignInAndSmsCode() {
+        val app = RuntimeEnvironment.getApplication()
+        signIn(app)
+        val intent = Intent(app, CardPayment::class.java).putExtra("payment_type", CheckoutPaymentType.TYPE_CEA_PAY)
+        val form = Robolectric.buildActivity(CardPayment::class.java, intent).setup().get()
+        answer(form, app.getString(com.cysario.appcea.R.string.ceapay_auto_import_dialog_confirm))
+
+        val login = PayScreens.next(LoginActivity::class.java)
+        login.findViewById<CEATextField>(R.id.etPassword).text = PayScreens.PASSWORD
+        click(login, R.id.btLogin)
+        PayScreens.declineBiometrics()
+        val importing = PayScreens.next(ImportCardInfoActivity::class.java)
+        typeSmsCode(importing)
+
+        val cardForm = form.findViewById<View>(com.cysario.appcea.R.id.rlCardFormOne)
+        fun field(id: Int) = cardForm.findViewById<EditText>(id).text.toString()
+        waitUntil { importing.isFinishing && field(com.cysario.appcea.R.id.et_add_card_code_security).isNotEmpty() }
+        assertEquals("5067000000001234", field(com.cysario.appcea.R.id.et_add_card_number).filter(Char::isDigit))
+        assertEquals("08/31", field(com.cysario.appcea.R.id.et_add_card_date_val))
+        assertTrue(field(com.cysario.appcea.R.id.et_add_card_code_security).matches(Regex("\\d{3}")))
+    }
+}
