@@ -3464,7 +3464,7 @@ public final class StandInServer {
         } else {
             payBlocked.remove(card.get("document").getAsString());
         }
-        return new Response(204, "application/json", new byte[0]);
+        return Response.json(200, payLockStatus(card));
     }
 
     private Response payCardLockStatus(Request request, Matcher path) {
@@ -3510,7 +3510,12 @@ public final class StandInServer {
             return Response.json(400, error("A senha deve ter 4 números"));
         }
         payCardPasswords.put(card.get("document").getAsString(), next);
-        return new Response(204, "application/json", new byte[0]);
+        return Response.json(200, payLockStatus(card));
+    }
+
+    /** Whether the holder's card is temporarily blocked, as the card's terminals would see it. */
+    public boolean cardBlocked(String document) {
+        return payBlocked.contains(document);
     }
 
     /** The card password the holder set last (in the app, else the catalog's), as the card's terminals would check it. */

@@ -97,7 +97,7 @@ class PayCardJobsTest {
         press(card, R.id.btnCardLocker)
         answer(card, card.getString(R.string.dialog_card_block))
         waitUntil { card.getString(R.string.cea_blocked) in texts(card.window.decorView) } // the locker's feedback
-        assertTrue(server.requests().contains("PUT pay.example/pay/v1/bloquear/temporario"))
+        assertTrue(server.cardBlocked(PayScreens.CPF))
     }
 
     /** PAYCARD-9: the home's change-password shortcut: the current and a new password; then forgotten, reset after the SMS code. */
