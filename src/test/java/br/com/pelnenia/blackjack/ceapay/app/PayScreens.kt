@@ -25,6 +25,7 @@ object PayScreens {
     /** The catalog's card holder (stubs/server/data/catalog.json, payCards). */
     const val CPF = "52998224725"
     const val PASSWORD = "246810"
+    const val PHONE = "11987654321"
 
     /** The activity the last screen started, built from its intent. */
     fun <T : Activity> next(type: Class<T>): T {
@@ -77,6 +78,16 @@ object PayScreens {
         click(login, R.id.btLogin)
         declineBiometrics()
         return next(HomeActivity::class.java)
+    }
+
+    /** The identity check's SMS code, sent once the check has started, as the holder reads it and types it in. */
+    fun typeSmsCode(screen: Activity, phone: String = PHONE) {
+        val server = StandInServer.start()
+        fun sent() = server.requests().count { it == "POST pay.example/pay/VBJRFS2.2/envio/token" }
+        val before = sent()
+        waitUntil { sent() > before && find<CEATextField>(screen, R.id.etCode)?.isShown == true }
+        find<CEATextField>(screen, R.id.etCode)!!.text = server.lastSms(phone)!!.takeLast(6)
+        click(screen, R.id.btSend)
     }
 
     /** The first sign-in on a device with biometrics offers to enable them: not now. */

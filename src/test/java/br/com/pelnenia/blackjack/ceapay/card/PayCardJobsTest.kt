@@ -48,18 +48,6 @@ class PayCardJobsTest {
         @BeforeClass @JvmStatic
         fun host() = PayStandIns.set()
 
-        private const val PHONE = "11987654321"
-
-        /** The identity check's SMS code, as the holder reads it and types it in. */
-        fun typeSmsCode(screen: Activity, phone: String = PHONE) {
-            val server = StandInServer.start()
-            fun sent() = server.requests().count { it == "POST pay.example/pay/VBJRFS2.2/envio/token" }
-            val before = sent()
-            waitUntil { sent() > before && PayScreens.find<CEATextField>(screen, R.id.etCode)?.isShown == true }
-            PayScreens.find<CEATextField>(screen, R.id.etCode)!!.text = server.lastSms(phone)!!.takeLast(6)
-            click(screen, R.id.btSend)
-        }
-
         /** Taps the button once the screen has made it active (it ignores taps before). */
         fun press(screen: Activity, id: Int) {
             waitUntil { PayScreens.find<CEAButton>(screen, id)?.isActive() == true }
@@ -85,7 +73,7 @@ class PayCardJobsTest {
         tap(home, home.getString(R.string.shortcut_card))
         val card = PayScreens.next(CheckCardDataByPasswordActivity::class.java)
         press(card, R.id.bt_continue)
-        typeSmsCode(card)
+        PayScreens.typeSmsCode(card)
         click(card, R.id.ivEye) // the data is masked until the eye is tapped
         waitUntil { texts(card.window.decorView).containsAll(listOf("5067 0000 0000 1234", "08/2031")) }
         click(card, R.id.tvCopy)
@@ -117,7 +105,7 @@ class PayCardJobsTest {
         tap(home, home.getString(R.string.shortcut_change_password))
         val again = PayScreens.next(ChangeCardPasswordActivity::class.java)
         press(again, R.id.btForgotPassword)
-        typeSmsCode(again)
+        PayScreens.typeSmsCode(again)
         val recover = PayScreens.next(RecoverCardPasswordActivity::class.java)
         PayScreens.find<CEATextField>(recover, R.id.etNewPassword)!!.text = "2468"
         PayScreens.find<CEATextField>(recover, R.id.etConfirmPassword)!!.text = "2468"
@@ -132,7 +120,7 @@ class PayCardJobsTest {
         val home = PayScreens.signIn(cpf = "71460238001", password = "864200")
         answer(home, home.getString(R.string.home_card_password_password))
         val create = PayScreens.next(CreateCardPasswordActivity::class.java)
-        typeSmsCode(create, phone = "11912345678")
+        PayScreens.typeSmsCode(create, phone = "11912345678")
         waitUntil { PayScreens.find<View>(create, R.id.etPassword)?.isShown == true }
         PayScreens.find<CEATextField>(create, R.id.etPassword)!!.text = "5790"
         PayScreens.find<CEATextField>(create, R.id.etConfirmPassword)!!.text = "5790"
@@ -158,7 +146,7 @@ class PayCardJobsTest {
         click(login, R.id.btLogin)
         PayScreens.declineBiometrics()
         val importing = PayScreens.next(ImportCardInfoActivity::class.java)
-        typeSmsCode(importing)
+        PayScreens.typeSmsCode(importing)
 
         val cardForm = form.findViewById<View>(com.cysario.appcea.R.id.rlCardFormOne)
         fun field(id: Int) = cardForm.findViewById<EditText>(id).text.toString()

@@ -8,7 +8,6 @@ import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
-import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import standin.StandInServer
 import java.time.Year
 
 /** PAYSERV-4: the PROFILE tab: my account behind the SMS code, its personal data; last year's debit settlement. */
@@ -44,9 +42,7 @@ class PayProfileJobsTest {
         click(home, R.id.nav_profile)
         tap(home, home.getString(R.string.my_account_title))
         val account = PayScreens.next(ProfileDataActivity::class.java)
-        waitUntil { StandInServer.start().lastSms("11987654321") != null && PayScreens.find<CEATextField>(account, R.id.etCode)?.isShown == true }
-        PayScreens.find<CEATextField>(account, R.id.etCode)!!.text = StandInServer.start().lastSms("11987654321")!!.takeLast(6)
-        click(account, R.id.btSend)
+        PayScreens.typeSmsCode(account)
         tap(account, account.getString(R.string.profile_data))
         waitUntil { "Maria Cliente" in texts(account.window.decorView) }
         assertTrue(texts(account.window.decorView).toString(), "cliente@store.example" in texts(account.window.decorView))
