@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** Capture settings a host binds or a source loads. */
+public interface CaptureSettings {
+}

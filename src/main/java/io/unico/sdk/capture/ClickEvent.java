@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** A click a [Checker] is asked about. */
+public interface ClickEvent {
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** The result a fetch hands to its continuation. */
+public interface FetchResult<T> {
+}

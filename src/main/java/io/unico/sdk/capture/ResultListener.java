@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** Listens for a result. */
+public interface ResultListener<T> {
+}

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+/** The source a [ColorTextDelegate] wraps. */
+public interface TextColorSource {
+    boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** Input of a [BooleanTransformer]. */
+public interface TransformInput {
+}
