@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** The result of a lookup. */
+public interface LookupResult<T> {
+}
