@@ -11,4 +11,7 @@ public interface UnicoCheckException {
 	Hint hint();
 
 	void setHint(@NotNull Hint hint);
+
+	@Nullable
+	ValidationHint getValidationHint();
 }

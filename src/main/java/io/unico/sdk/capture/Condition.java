@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+/** A condition. */
+public interface Condition {
+    boolean evaluate();
+}

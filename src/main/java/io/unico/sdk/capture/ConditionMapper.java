@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+/** A function its users implement with one erased method. */
+public interface ConditionMapper {
+    Object apply(Object input);
+}

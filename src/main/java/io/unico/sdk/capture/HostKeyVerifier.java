@@ -1,0 +1,10 @@
+package io.unico.sdk.capture;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/** Verifies a host key. */
+public interface HostKeyVerifier {
+    @NotNull
+    Boolean verify(@NotNull HostKey key);
+}

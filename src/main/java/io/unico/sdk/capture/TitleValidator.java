@@ -1,0 +1,10 @@
+package io.unico.sdk.capture;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/** Validates a title input. */
+public interface TitleValidator {
+    @NotNull
+    Boolean validate(@NotNull TitleInput input);
+}

@@ -1,0 +1,14 @@
+package io.unico.sdk.capture;
+
+import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/** Registers transitions and lists them. */
+public interface TransitionStore {
+    @NotNull
+    TransitionEntry register(@NotNull TransitionEntry transition);
+
+    @NotNull
+    List<TransitionEntry> getAll();
+}

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+/** Validates. */
+public interface Validator {
+    boolean validate();
+}

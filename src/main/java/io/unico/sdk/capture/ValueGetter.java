@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+/** Gets one value. */
+public interface ValueGetter {
+    Object getValue();
+}
