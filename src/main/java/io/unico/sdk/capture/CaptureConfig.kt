@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
+import com.privora.acessobio_android.onboarding.AcessoBioConfigDataSource
 
 class CaptureConfig(
     private val configDataSource: AcessoBioConfigDataSource,

@@ -14,7 +14,7 @@ public final class CipherState {
     public int offset;
     public char nextChar;
     public int blockIndex;
-    public int value;
+    public char value;
     public int key;
     public char currentChar;
     public int rotation;

@@ -1,5 +1,6 @@
 package io.unico.sdk.capture
 
+import LanleRex.CharCursor
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
