@@ -20,12 +20,12 @@ object DependencyRegistry {
     }
 
     /**
-     * Calls [InjectionModule.inject] on every module of [modules].
+     * Calls [Injectable.inject] on every module of [modules].
      *
      * @param modules the modules to inject.
      */
     @JvmStatic
-    fun injectAll(modules: List<InjectionModule>) = modules.forEach {
+    fun injectAll(modules: List<Injectable>) = modules.forEach {
         it.inject()
     }
 
