@@ -1,0 +1,5 @@
+package io.unico.sdk.capture;
+
+/** Named by its users' signatures only. */
+public interface Entry {
+}
