@@ -10,7 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.cysario.appcea.data.authV2.di.getAuthV2
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -37,8 +39,10 @@ class AbpTokenTest {
     @Test
     fun commerceCallsCarryTheAntiBotToken() {
         AccessTokenJobTest.setClientCredentials()
-        // the start's remote config fetch completes (the client reads the toggle when it is built)
+        // The client reads the toggle once, when it is built, which may be before the start's fetch completes: as on
+        // the next start (activated values are kept), the auth module builds it with the fetched toggle active.
         CartJobsTest.waitUntil { FirebaseRemoteConfig.getInstance().getString("abpToken").isNotEmpty() }
+        loadKoinModules(getAuthV2())
         val sent = HashMap<String, String?>() // path → X-D-Token as it left the app
         val client = GlobalContext.get().get<OkHttpClient>(named("authOkHttpClient")).newBuilder()
             .addNetworkInterceptor { chain -> sent[chain.request().url.encodedPath] = chain.request().header("X-D-Token"); chain.proceed(chain.request()) }
