@@ -267,6 +267,8 @@ public final class StandInServer {
         route("mobile.store.example", "GET", legacyFilters + "/_departments", this::legacyDepartments);
         route("mobile.store.example", "GET", legacyFilters + "/_categories", this::legacyCategories);
         route("mobile.store.example", "GET", legacyFilters + "/_specs", this::legacySpecs);
+        // The card application's second step: the proposal's selfie and document (front, back) photos, uploaded before.
+        route("pay.example", "POST", "/pay/v1/proposta/etapa2", this::payApplicationStepTwo);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3733,5 +3735,30 @@ public final class StandInServer {
             out.add(group);
         }
         return Response.json(200, out);
+    }
+
+    /** The second step files the proposal's selfie and its document's front and back, each an upload of its type. */
+    private Response payApplicationStepTwo(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject proposal = body.has("id_proposta") ? payProposals.get(body.get("id_proposta").getAsInt()) : null;
+        if (proposal == null) {
+            return Response.json(404, error("Proposta não encontrada"));
+        }
+        for (String[] photo : new String[][] {{"id_selfie", "SELFIE"}, {"id_documento_frente", "DOCUMENTO_FRENTE"}, {"id_documento_verso", "DOCUMENTO_VERSO"}}) {
+            if (!body.has(photo[0]) || !photo[1].equals(payUploads.get(body.get(photo[0]).getAsInt()))) {
+                return Response.json(400, error("Foto inválida"));
+            }
+        }
+        proposal.add("etapa2", body);
+        JsonObject step = new JsonObject(), proposta = new JsonObject(), data = new JsonObject(), o = new JsonObject();
+        step.addProperty("id", 2);
+        step.addProperty("nome", "Análise de documentos");
+        step.addProperty("tipo", "Consulta");
+        step.addProperty("status", "EM_ANALISE");
+        proposta.addProperty("status", "EM_ANDAMENTO");
+        proposta.add("etapaAtual", step);
+        data.add("proposta", proposta);
+        o.add("data", data);
+        return Response.json(200, o);
     }
 }

@@ -11,10 +11,15 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.OnboardingActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.address.fragment.AddressFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.camera.ImagePreviewFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.TakeDocumentPictureFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.WhichDocumentFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressTakeDocumentPictureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.VtexOnboardingActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.pooling.base.PoolingFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.TakeSelfieFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.YourSelfieFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.signature.fragment.SignatureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingBirthDateFragment
@@ -27,7 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.CameraStandIn
 import standin.StandInServer
 import java.time.Duration
 
@@ -37,6 +44,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.otaliastudios.cameraview"], shadows = [CameraStandIn::class]) // the camera
 class PayOnboardingJobsTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -70,6 +78,22 @@ class PayOnboardingJobsTest {
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the pooling's wait before it asks the status
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is YourSelfieFragment && it.isVisible } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        click(onboarding, R.id.btAdvance)
+        fun photograph(camera: Class<*>) { // the shot, then its preview accepted: the upload
+            waitUntil { camera.isInstance(onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible }) }
+            click(onboarding, R.id.btTakePhoto)
+            waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is ImagePreviewFragment }
+            click(onboarding, R.id.btAcceptPhoto)
+        }
+        photograph(TakeSelfieFragment::class.java)
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is WhichDocumentFragment && it.isVisible } }
+        click(onboarding, R.id.btRG)
+        photograph(TakeDocumentPictureFragment::class.java) // front
+        photograph(TakeDocumentPictureFragment::class.java) // back
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is AddressFragment && it.isVisible } }
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
