@@ -269,6 +269,8 @@ public final class StandInServer {
         route("mobile.store.example", "GET", legacyFilters + "/_specs", this::legacySpecs);
         // The card application's second step: the proposal's selfie and document (front, back) photos, uploaded before.
         route("pay.example", "POST", "/pay/v1/proposta/etapa2", this::payApplicationStepTwo);
+        // The express card holder's document photos (the holder signed in: its bearer token), one of each side.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/express/upload", this::payExpressUpload);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3760,5 +3762,22 @@ public final class StandInServer {
         data.add("proposta", proposta);
         o.add("data", data);
         return Response.json(200, o);
+    }
+
+    /** The express card holders' documents (by CPF): the size of the last photo of each type. */
+    private final Map<String, Map<String, Integer>> payExpressDocuments = new ConcurrentHashMap<>();
+
+    private Response payExpressUpload(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String type = request.query().get("tipoDocumento");
+        if (type == null || request.body().isEmpty()) {
+            return Response.json(400, error("Documento inválido"));
+        }
+        payExpressDocuments.computeIfAbsent(card.get("document").getAsString(), d -> new ConcurrentHashMap<>())
+                .put(type, request.body().length());
+        return new Response(200, "application/json; charset=utf-8", new byte[0]);
     }
 }

@@ -16,6 +16,8 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.camera.ImagePrev
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.TakeDocumentPictureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.WhichDocumentFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressAddressFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressImagePreviewFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressTakeDocumentPictureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.VtexOnboardingActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.pooling.base.PoolingFragment
@@ -135,6 +137,12 @@ class PayOnboardingJobsTest {
         click(express, R.id.btSend)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
         click(express, R.id.btRG)
-        waitUntil { express.supportFragmentManager.fragments.any { it is ExpressTakeDocumentPictureFragment && it.isVisible } }
+        repeat(2) { // the front, then the back: each shot, its preview accepted, uploaded
+            waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is ExpressTakeDocumentPictureFragment }
+            click(express, R.id.btTakePhoto)
+            waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is ExpressImagePreviewFragment }
+            click(express, R.id.btAcceptPhoto)
+        }
+        waitUntil { express.supportFragmentManager.fragments.any { it is ExpressAddressFragment && it.isVisible } }
     }
 }
