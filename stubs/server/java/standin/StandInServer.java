@@ -271,6 +271,9 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/v1/proposta/etapa2", this::payApplicationStepTwo);
         // The express card holder's document photos (the holder signed in: its bearer token), one of each side.
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/express/upload", this::payExpressUpload);
+        route("pay.example", "PUT", "/pay/VBJRFS1\\.0/express/clientes", this::payExpressData);
+        // The payment module's postal-code lookup (catalog "postalCodes"): the street's type is its first word.
+        route("pay.example", "GET", "/pay/v1/endereco/(\\d{8})", this::payPostalCode);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3779,5 +3782,49 @@ public final class StandInServer {
         payExpressDocuments.computeIfAbsent(card.get("document").getAsString(), d -> new ConcurrentHashMap<>())
                 .put(type, request.body().length());
         return new Response(200, "application/json; charset=utf-8", new byte[0]);
+    }
+
+    /** The express holder's data (mother's name, e-mail, address) completes the card once both sides of a document came. */
+    private Response payExpressData(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        Map<String, Integer> documents = payExpressDocuments.getOrDefault(card.get("document").getAsString(), Map.of());
+        if (!(documents.containsKey("RG_FRENTE") && documents.containsKey("RG_VERSO"))
+                && !(documents.containsKey("CNH_FRENTE") && documents.containsKey("CNH_VERSO"))) {
+            return Response.json(400, error("Documento não enviado"));
+        }
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        for (String field : new String[] {"nomeMae", "email", "cep", "rua", "numeroCasa", "bairro", "cidade", "estado"}) {
+            if (!body.has(field) || body.get(field).getAsString().isBlank()) {
+                return Response.json(400, error("Campo obrigatório: " + field));
+            }
+        }
+        payExpressData.put(card.get("document").getAsString(), body);
+        return new Response(200, "application/json; charset=utf-8", new byte[0]);
+    }
+
+    private final Map<String, JsonObject> payExpressData = new ConcurrentHashMap<>();
+
+    private Response payPostalCode(Request request, Matcher path) {
+        for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
+            JsonObject code = p.getAsJsonObject();
+            if (code.get("postalCode").getAsString().replace("-", "").equals(path.group(1))) {
+                String[] street = code.get("street").getAsString().split(" ", 2);
+                JsonObject data = new JsonObject(), o = new JsonObject();
+                data.addProperty("cep", path.group(1));
+                data.addProperty("tipoLogradouro", street[0]);
+                data.addProperty("logradouro", street.length > 1 ? street[1] : "");
+                data.add("bairro", code.get("neighborhood"));
+                data.add("municipio", code.get("city"));
+                data.add("uf", code.get("state"));
+                o.add("data", data);
+                o.add("errors", new JsonArray());
+                o.add("links", new JsonArray());
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("CEP não encontrado"));
     }
 }

@@ -4,7 +4,10 @@ import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.card.presentation.feedback.fragment.FeedbackCardLockerFragment
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
@@ -17,7 +20,9 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.TakeDoc
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.WhichDocumentFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressAddressFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressEmailFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressImagePreviewFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressMothersNameFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressTakeDocumentPictureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.VtexOnboardingActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.pooling.base.PoolingFragment
@@ -144,5 +149,22 @@ class PayOnboardingJobsTest {
             click(express, R.id.btAcceptPhoto)
         }
         waitUntil { express.supportFragmentManager.fragments.any { it is ExpressAddressFragment && it.isVisible } }
+        fillAddress(express)
+        listOf(ExpressMothersNameFragment::class.java to "Maria Souza Lima", ExpressEmailFragment::class.java to "ana@example.com")
+            .forEach { (step, text) ->
+                waitUntil { step.isInstance(express.supportFragmentManager.fragments.lastOrNull { it.isVisible }) }
+                PayScreens.find<CEATextField>(express, R.id.tfInput)!!.text = text
+                click(express, R.id.btAdvance)
+            }
+        waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is FeedbackCardLockerFragment }
+    }
+
+    /** The address by its CEP: typed, then the number's field taken (the CEP's field left looks it up), the number. */
+    private fun fillAddress(screen: FragmentActivity) {
+        fun input(id: Int): EditText = PayScreens.find<CEATextField>(screen, id)!!.touchables.filterIsInstance<EditText>().first()
+        input(R.id.tfZipcode).apply { requestFocus(); setText("01310100") }
+        input(R.id.tfStreetNumber).apply { requestFocus(); setText("1578") }
+        waitUntil { PayScreens.find<CEATextField>(screen, R.id.tfStreet)!!.text == "Avenida Paulista" }
+        click(screen, R.id.btAdvance)
     }
 }
