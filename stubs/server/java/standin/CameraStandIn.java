@@ -4,7 +4,7 @@
  * Camera2 alike); no camera and no GL give frames here, so the engine drops the call. This stand-in is that camera: its
  * frame is the image file stubs/camera/picture.png, which it encodes as the JPEG a snapshot gives and hands to
  * CameraView's own dispatch, which delivers it to the screen's CameraListener on the main thread.
- * A test turns it on with @Config(instrumentedPackages = "com.otaliastudios.cameraview", shadows = CameraStandIn.class).
+ * Every test has it: src/test/resources/robolectric.properties names it (shadows) and instruments CameraView's package.
  */
 package standin;
 

@@ -274,6 +274,9 @@ public final class StandInServer {
         route("pay.example", "PUT", "/pay/VBJRFS1\\.0/express/clientes", this::payExpressData);
         // The payment module's postal-code lookup (catalog "postalCodes"): the street's type is its first word.
         route("pay.example", "GET", "/pay/v1/endereco/(\\d{8})", this::payPostalCode);
+        // The card application's invoice due days and its third step (personal data, address, due day, signed contract).
+        route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, JsonParser.parseString("[\"5\", \"10\", \"15\", \"20\"]")));
+        route("pay.example", "POST", "/pay/v1/proposta/etapa3", this::payApplicationStepThree);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3570,7 +3573,7 @@ public final class StandInServer {
         customer.add("documento", proposal.get("cpf"));
         customer.add("nome", proposal.get("nome"));
         data.addProperty("id", id);
-        data.addProperty("status", "EM_ANDAMENTO");
+        data.addProperty("status", proposal.has("etapa3") ? "APROVADO" : "EM_ANDAMENTO"); // the complete application is approved
         data.add("etapaAtual", step);
         data.add("cliente", customer);
         o.add("data", data);
@@ -3826,5 +3829,30 @@ public final class StandInServer {
             }
         }
         return Response.json(404, error("CEP não encontrado"));
+    }
+
+    /** The third step completes a proposal past its photos: personal data, address and due day, signed with an upload. */
+    private Response payApplicationStepThree(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject proposal = body.has("id_proposta") ? payProposals.get(body.get("id_proposta").getAsInt()) : null;
+        if (proposal == null || !proposal.has("etapa2")) {
+            return Response.json(404, error("Proposta não encontrada"));
+        }
+        if (!body.has("id_assinatura") || !payUploads.containsKey(body.get("id_assinatura").getAsInt())) {
+            return Response.json(400, error("Assinatura não encontrada"));
+        }
+        for (String field : new String[] {"endereco_cep", "endereco_logradouro", "endereco_numero", "endereco_cidade", "endereco_uf_sigla",
+                "rg_numero", "filiacao_mae_nome", "email", "telefones_numero", "renda_principal_valor", "cartao_fatura_vencimento"}) {
+            if (!body.has(field) || body.get(field).isJsonNull() || body.get(field).getAsString().isBlank()) {
+                return Response.json(400, error("Campo obrigatório: " + field));
+            }
+        }
+        proposal.add("etapa3", body);
+        JsonObject proposta = new JsonObject(), data = new JsonObject(), o = new JsonObject();
+        proposta.add("id", body.get("id_proposta"));
+        data.add("proposta", proposta);
+        data.addProperty("status", "EM_ANDAMENTO");
+        o.add("data", data);
+        return Response.json(200, o);
     }
 }

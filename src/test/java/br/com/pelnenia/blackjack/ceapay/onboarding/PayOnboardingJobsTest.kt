@@ -19,6 +19,7 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.camera.ImagePrev
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.TakeDocumentPictureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.WhichDocumentFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.invoice.fragment.InvoiceDueDateFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressAddressFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressEmailFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressImagePreviewFragment
@@ -30,7 +31,13 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.TakeSelfi
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.YourSelfieFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.signature.fragment.SignatureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingBirthDateFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingEmailFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingIncomeFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingMothersNameFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingNameFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingPhoneFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingProposalStatusFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingRGFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.BeforeClass
@@ -39,19 +46,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.CameraStandIn
 import standin.StandInServer
 import java.time.Duration
 
 /**
  * PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date, name and the signature open the
- * proposal; after its analysis the selfie follows, whose camera ends the run (no camera under Robolectric).
+ * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
+ * address, personal data, income, due day and the signed contract, whose analysis approves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = ["com.otaliastudios.cameraview"], shadows = [CameraStandIn::class]) // the camera
 class PayOnboardingJobsTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -60,7 +65,7 @@ class PayOnboardingJobsTest {
 
 
     @Test
-    fun applicationRunsFromTheTermsPastTheSignatureToTheSelfie() {
+    fun applicationRunsFromTheTermsThroughThePhotosToItsApproval() {
         click(PayScreens.decider(), R.id.btCreateAccount)
         val onboarding = PayScreens.next(OnboardingActivity::class.java)
         click(onboarding, R.id.btAdvance) // requirements: the device check passes
@@ -77,13 +82,16 @@ class PayOnboardingJobsTest {
         }
         answer(OnboardingBirthDateFragment::class.java, "15/03/1990")
         answer(OnboardingNameFragment::class.java, "Ana Souza Lima")
-        waitUntil { onboarding.supportFragmentManager.fragments.any { it is SignatureFragment && it.isVisible } }
-        val pad = PayScreens.find<View>(onboarding, R.id.signaturePad)!!
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f)
-            .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
-        click(onboarding, R.id.btAdvance)
-        waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the pooling's wait before it asks the status
+        fun signThenAwaitTheAnalysis() {
+            waitUntil { onboarding.supportFragmentManager.fragments.any { it is SignatureFragment && it.isVisible } }
+            val pad = PayScreens.find<View>(onboarding, R.id.signaturePad)!!
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f)
+                .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
+            click(onboarding, R.id.btAdvance)
+            waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the pooling's wait before it asks the status
+        }
+        signThenAwaitTheAnalysis()
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is YourSelfieFragment && it.isVisible } }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         click(onboarding, R.id.btAdvance)
@@ -101,6 +109,23 @@ class PayOnboardingJobsTest {
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is AddressFragment && it.isVisible } }
+        fillAddress(onboarding)
+        waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingRGFragment }
+        PayScreens.find<CEATextField>(onboarding, R.id.tfRgNumber)!!.text = "123456789"
+        PayScreens.find<CEATextField>(onboarding, R.id.tfRgEmitter)!!.text = "SSP"
+        PayScreens.find<CEATextField>(onboarding, R.id.tfRgDateIssue)!!.text = "10/05/2010"
+        click(onboarding, R.id.btAdvance)
+        answer(OnboardingMothersNameFragment::class.java, "Maria Souza Lima")
+        answer(OnboardingEmailFragment::class.java, "ana@example.com")
+        answer(OnboardingPhoneFragment::class.java, "11987654321")
+        answer(OnboardingIncomeFragment::class.java, "350000")
+        answer(InvoiceDueDateFragment::class.java, "10")
+        waitUntil { "Contrato do cartão" in texts(onboarding.window.decorView) }
+        click(onboarding, R.id.chkAcceptTerms)
+        click(onboarding, R.id.btAdvance)
+        signThenAwaitTheAnalysis()
+        waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingProposalStatusFragment }
+        waitUntil { onboarding.getString(R.string.onb_pre_approved_title) in texts(onboarding.window.decorView) } // approved
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
@@ -131,10 +156,10 @@ class PayOnboardingJobsTest {
 
     /**
      * PAYLOGIN-8: sign-in sends an EXPRESS card holder to complete the card's data: the identity check (here by SMS),
-     * then the document's choice opens its camera screen, where the run stops (no camera under Robolectric).
+     * the document's photos (front and back, uploaded), address, mother's name and e-mail, sent: the success screen.
      */
     @Test
-    fun expressHolderChecksIdentityThenPhotographsADocument() {
+    fun expressHolderChecksIdentityPhotographsADocumentAndCompletesTheCard() {
         PayScreens.logIn("86311542021", "975310")
         val express = PayScreens.next(OnboardingExpressActivity::class.java)
         click(express, R.id.btProceed)
