@@ -278,6 +278,16 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS2\\.1/cadastrar/senha", (request, path) -> paySetCardPassword(request, "senha"));
         route("pay.example", "POST", "/pay/v1/alterar/senha", this::payChangeCardPassword);
         route("pay.example", "POST", "/pay/VBJRFS2\\.1/nova/senha", (request, path) -> paySetCardPassword(request, "novaSenha"));
+        // The card application's second step: the proposal's selfie and document (front, back) photos, uploaded before.
+        route("pay.example", "POST", "/pay/v1/proposta/etapa2", this::payApplicationStepTwo);
+        // The express card holder's document photos (the holder signed in: its bearer token), one of each side.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/express/upload", this::payExpressUpload);
+        route("pay.example", "PUT", "/pay/VBJRFS1\\.0/express/clientes", this::payExpressData);
+        // The payment module's postal-code lookup (catalog "postalCodes"): the street's type is its first word.
+        route("pay.example", "GET", "/pay/v1/endereco/(\\d{8})", this::payPostalCode);
+        // The card application's invoice due days and its third step (personal data, address, due day, signed contract).
+        route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, JsonParser.parseString("[\"5\", \"10\", \"15\", \"20\"]")));
+        route("pay.example", "POST", "/pay/v1/proposta/etapa3", this::payApplicationStepThree);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3577,7 +3587,7 @@ public final class StandInServer {
         customer.add("documento", proposal.get("cpf"));
         customer.add("nome", proposal.get("nome"));
         data.addProperty("id", id);
-        data.addProperty("status", "EM_ANDAMENTO");
+        data.addProperty("status", proposal.has("etapa3") ? "APROVADO" : "EM_ANDAMENTO"); // the complete application is approved
         data.add("etapaAtual", step);
         data.add("cliente", customer);
         o.add("data", data);
@@ -3920,5 +3930,116 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The second step files the proposal's selfie and its document's front and back, each an upload of its type. */
+    private Response payApplicationStepTwo(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject proposal = body.has("id_proposta") ? payProposals.get(body.get("id_proposta").getAsInt()) : null;
+        if (proposal == null) {
+            return Response.json(404, error("Proposta não encontrada"));
+        }
+        for (String[] photo : new String[][] {{"id_selfie", "SELFIE"}, {"id_documento_frente", "DOCUMENTO_FRENTE"}, {"id_documento_verso", "DOCUMENTO_VERSO"}}) {
+            if (!body.has(photo[0]) || !photo[1].equals(payUploads.get(body.get(photo[0]).getAsInt()))) {
+                return Response.json(400, error("Foto inválida"));
+            }
+        }
+        proposal.add("etapa2", body);
+        JsonObject step = new JsonObject(), proposta = new JsonObject(), data = new JsonObject(), o = new JsonObject();
+        step.addProperty("id", 2);
+        step.addProperty("nome", "Análise de documentos");
+        step.addProperty("tipo", "Consulta");
+        step.addProperty("status", "EM_ANALISE");
+        proposta.addProperty("status", "EM_ANDAMENTO");
+        proposta.add("etapaAtual", step);
+        data.add("proposta", proposta);
+        o.add("data", data);
+        return Response.json(200, o);
+    }
+
+    /** The express card holders' documents (by CPF): the size of the last photo of each type. */
+    private final Map<String, Map<String, Integer>> payExpressDocuments = new ConcurrentHashMap<>();
+
+    private Response payExpressUpload(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String type = request.query().get("tipoDocumento");
+        if (type == null || request.body().isEmpty()) {
+            return Response.json(400, error("Documento inválido"));
+        }
+        payExpressDocuments.computeIfAbsent(card.get("document").getAsString(), d -> new ConcurrentHashMap<>())
+                .put(type, request.body().length());
+        return new Response(200, "application/json; charset=utf-8", new byte[0]);
+    }
+
+    /** The express holder's data (mother's name, e-mail, address) completes the card once both sides of a document came. */
+    private Response payExpressData(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        Map<String, Integer> documents = payExpressDocuments.getOrDefault(card.get("document").getAsString(), Map.of());
+        if (!(documents.containsKey("RG_FRENTE") && documents.containsKey("RG_VERSO"))
+                && !(documents.containsKey("CNH_FRENTE") && documents.containsKey("CNH_VERSO"))) {
+            return Response.json(400, error("Documento não enviado"));
+        }
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        for (String field : new String[] {"nomeMae", "email", "cep", "rua", "numeroCasa", "bairro", "cidade", "estado"}) {
+            if (!body.has(field) || body.get(field).getAsString().isBlank()) {
+                return Response.json(400, error("Campo obrigatório: " + field));
+            }
+        }
+        payExpressData.put(card.get("document").getAsString(), body);
+        return new Response(200, "application/json; charset=utf-8", new byte[0]);
+    }
+
+    private final Map<String, JsonObject> payExpressData = new ConcurrentHashMap<>();
+
+    private Response payPostalCode(Request request, Matcher path) {
+        for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
+            JsonObject code = p.getAsJsonObject();
+            if (code.get("postalCode").getAsString().replace("-", "").equals(path.group(1))) {
+                String[] street = code.get("street").getAsString().split(" ", 2);
+                JsonObject data = new JsonObject(), o = new JsonObject();
+                data.addProperty("cep", path.group(1));
+                data.addProperty("tipoLogradouro", street[0]);
+                data.addProperty("logradouro", street.length > 1 ? street[1] : "");
+                data.add("bairro", code.get("neighborhood"));
+                data.add("municipio", code.get("city"));
+                data.add("uf", code.get("state"));
+                o.add("data", data);
+                o.add("errors", new JsonArray());
+                o.add("links", new JsonArray());
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("CEP não encontrado"));
+    }
+
+    /** The third step completes a proposal past its photos: personal data, address and due day, signed with an upload. */
+    private Response payApplicationStepThree(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject proposal = body.has("id_proposta") ? payProposals.get(body.get("id_proposta").getAsInt()) : null;
+        if (proposal == null || !proposal.has("etapa2")) {
+            return Response.json(404, error("Proposta não encontrada"));
+        }
+        if (!body.has("id_assinatura") || !payUploads.containsKey(body.get("id_assinatura").getAsInt())) {
+            return Response.json(400, error("Assinatura não encontrada"));
+        }
+        for (String field : new String[] {"endereco_cep", "endereco_logradouro", "endereco_numero", "endereco_cidade", "endereco_uf_sigla",
+                "rg_numero", "filiacao_mae_nome", "email", "telefones_numero", "renda_principal_valor", "cartao_fatura_vencimento"}) {
+            if (!body.has(field) || body.get(field).isJsonNull() || body.get(field).getAsString().isBlank()) {
+                return Response.json(400, error("Campo obrigatório: " + field));
+            }
+        }
+        proposal.add("etapa3", body);
+        JsonObject proposta = new JsonObject(), data = new JsonObject(), o = new JsonObject();
+        proposta.add("id", body.get("id_proposta"));
+        data.add("proposta", proposta);
+        data.addProperty("status", "EM_ANDAMENTO");
+        o.add("data", data);
+        return Response.json(200, o);
     }
 }

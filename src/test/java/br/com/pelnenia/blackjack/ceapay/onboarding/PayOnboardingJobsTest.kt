@@ -4,21 +4,40 @@ import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.card.presentation.feedback.fragment.FeedbackCardLockerFragment
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.OnboardingActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.address.fragment.AddressFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.camera.ImagePreviewFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.TakeDocumentPictureFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.document.WhichDocumentFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.OnboardingExpressActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.invoice.fragment.InvoiceDueDateFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressAddressFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressEmailFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressImagePreviewFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressMothersNameFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.express.fragments.ExpressTakeDocumentPictureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.VtexOnboardingActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.pooling.base.PoolingFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.TakeSelfieFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.YourSelfieFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.signature.fragment.SignatureFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingBirthDateFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingEmailFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingIncomeFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingMothersNameFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingNameFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingPhoneFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingProposalStatusFragment
+import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingRGFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.BeforeClass
@@ -33,7 +52,8 @@ import java.time.Duration
 
 /**
  * PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date, name and the signature open the
- * proposal; after its analysis the selfie follows, whose camera ends the run (no camera under Robolectric).
+ * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
+ * address, personal data, income, due day and the signed contract, whose analysis approves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +65,7 @@ class PayOnboardingJobsTest {
 
 
     @Test
-    fun applicationRunsFromTheTermsPastTheSignatureToTheSelfie() {
+    fun applicationRunsFromTheTermsThroughThePhotosToItsApproval() {
         click(PayScreens.decider(), R.id.btCreateAccount)
         val onboarding = PayScreens.next(OnboardingActivity::class.java)
         click(onboarding, R.id.btAdvance) // requirements: the device check passes
@@ -62,14 +82,50 @@ class PayOnboardingJobsTest {
         }
         answer(OnboardingBirthDateFragment::class.java, "15/03/1990")
         answer(OnboardingNameFragment::class.java, "Ana Souza Lima")
-        waitUntil { onboarding.supportFragmentManager.fragments.any { it is SignatureFragment && it.isVisible } }
-        val pad = PayScreens.find<View>(onboarding, R.id.signaturePad)!!
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f)
-            .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
-        click(onboarding, R.id.btAdvance)
-        waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the pooling's wait before it asks the status
+        fun signThenAwaitTheAnalysis() {
+            waitUntil { onboarding.supportFragmentManager.fragments.any { it is SignatureFragment && it.isVisible } }
+            val pad = PayScreens.find<View>(onboarding, R.id.signaturePad)!!
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f)
+                .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
+            click(onboarding, R.id.btAdvance)
+            waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the pooling's wait before it asks the status
+        }
+        signThenAwaitTheAnalysis()
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is YourSelfieFragment && it.isVisible } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        click(onboarding, R.id.btAdvance)
+        fun photograph(camera: Class<*>) { // the shot, then its preview accepted: the upload
+            waitUntil { camera.isInstance(onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible }) }
+            click(onboarding, R.id.btTakePhoto)
+            waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is ImagePreviewFragment }
+            click(onboarding, R.id.btAcceptPhoto)
+        }
+        photograph(TakeSelfieFragment::class.java)
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is WhichDocumentFragment && it.isVisible } }
+        click(onboarding, R.id.btRG)
+        photograph(TakeDocumentPictureFragment::class.java) // front
+        photograph(TakeDocumentPictureFragment::class.java) // back
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is PoolingFragment && it.isVisible } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is AddressFragment && it.isVisible } }
+        fillAddress(onboarding)
+        waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingRGFragment }
+        PayScreens.find<CEATextField>(onboarding, R.id.tfRgNumber)!!.text = "123456789"
+        PayScreens.find<CEATextField>(onboarding, R.id.tfRgEmitter)!!.text = "SSP"
+        PayScreens.find<CEATextField>(onboarding, R.id.tfRgDateIssue)!!.text = "10/05/2010"
+        click(onboarding, R.id.btAdvance)
+        answer(OnboardingMothersNameFragment::class.java, "Maria Souza Lima")
+        answer(OnboardingEmailFragment::class.java, "ana@example.com")
+        answer(OnboardingPhoneFragment::class.java, "11987654321")
+        answer(OnboardingIncomeFragment::class.java, "350000")
+        answer(InvoiceDueDateFragment::class.java, "10")
+        waitUntil { "Contrato do cartão" in texts(onboarding.window.decorView) }
+        click(onboarding, R.id.chkAcceptTerms)
+        click(onboarding, R.id.btAdvance)
+        signThenAwaitTheAnalysis()
+        waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingProposalStatusFragment }
+        waitUntil { onboarding.getString(R.string.onb_pre_approved_title) in texts(onboarding.window.decorView) } // approved
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
@@ -100,10 +156,10 @@ class PayOnboardingJobsTest {
 
     /**
      * PAYLOGIN-8: sign-in sends an EXPRESS card holder to complete the card's data: the identity check (here by SMS),
-     * then the document's choice opens its camera screen, where the run stops (no camera under Robolectric).
+     * the document's photos (front and back, uploaded), address, mother's name and e-mail, sent: the success screen.
      */
     @Test
-    fun expressHolderChecksIdentityThenPhotographsADocument() {
+    fun expressHolderChecksIdentityPhotographsADocumentAndCompletesTheCard() {
         PayScreens.logIn("86311542021", "975310")
         val express = PayScreens.next(OnboardingExpressActivity::class.java)
         click(express, R.id.btProceed)
@@ -111,6 +167,29 @@ class PayOnboardingJobsTest {
         click(express, R.id.btSend)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
         click(express, R.id.btRG)
-        waitUntil { express.supportFragmentManager.fragments.any { it is ExpressTakeDocumentPictureFragment && it.isVisible } }
+        repeat(2) { // the front, then the back: each shot, its preview accepted, uploaded
+            waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is ExpressTakeDocumentPictureFragment }
+            click(express, R.id.btTakePhoto)
+            waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is ExpressImagePreviewFragment }
+            click(express, R.id.btAcceptPhoto)
+        }
+        waitUntil { express.supportFragmentManager.fragments.any { it is ExpressAddressFragment && it.isVisible } }
+        fillAddress(express)
+        listOf(ExpressMothersNameFragment::class.java to "Maria Souza Lima", ExpressEmailFragment::class.java to "ana@example.com")
+            .forEach { (step, text) ->
+                waitUntil { step.isInstance(express.supportFragmentManager.fragments.lastOrNull { it.isVisible }) }
+                PayScreens.find<CEATextField>(express, R.id.tfInput)!!.text = text
+                click(express, R.id.btAdvance)
+            }
+        waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is FeedbackCardLockerFragment }
+    }
+
+    /** The address by its CEP: typed, then the number's field taken (the CEP's field left looks it up), the number. */
+    private fun fillAddress(screen: FragmentActivity) {
+        fun input(id: Int): EditText = PayScreens.find<CEATextField>(screen, id)!!.touchables.filterIsInstance<EditText>().first()
+        input(R.id.tfZipcode).apply { requestFocus(); setText("01310100") }
+        input(R.id.tfStreetNumber).apply { requestFocus(); setText("1578") }
+        waitUntil { PayScreens.find<CEATextField>(screen, R.id.tfStreet)!!.text == "Avenida Paulista" }
+        click(screen, R.id.btAdvance)
     }
 }
