@@ -241,6 +241,15 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
+        // The payment module's contracted personal loan: its details (installments, those left to advance).
+        route("pay.example", "POST", "/pay/VBJRFS2\\.0/emprestimos/pessoal/antecipar/simular/([^/]+)", this::payContractedLoanDetails);
+        // An insurance offer's hiring data (dental, health, protected bag) and the holder's contracted insurance's details.
+        route("pay.example", "GET", "/pay/v1/valores-plano-odonto-contratar/([^/]+)", this::payInsuranceOffer);
+        route("pay.example", "GET", "/pay/v1/valores-assistencia-saude-contratar/([^/]+)", this::payInsuranceOffer);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/valores-seguro-contratar/([^/]+)", this::payInsuranceOffer);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/valores-seguro-contratado/([^/]+)", this::payContractedInsurance);
+        // The payment module's token renewal, while the session behind the refresh token lasts.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/auth/refresh-token", this::payRefresh);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -2067,6 +2076,7 @@ public final class StandInServer {
                         o.addProperty("access_token", token);
                         o.addProperty("token_type", "Bearer");
                         o.addProperty("expires_in", 3600);
+                        o.addProperty("refresh_token", payRefreshTokenFor(token));
                         return Response.json(200, o);
                     }
                 }
@@ -3295,7 +3305,7 @@ public final class StandInServer {
         return (auth == null ? request.header("token") : auth) + "|" + request.query().get("fluxo");
     }
 
-    /** Let through once checked in this sign-in; else an SMS code when the holder has a phone, else the SAC screen. */
+    /** Let through once checked in this sign-in; else a selfie when the holder's face is on file, an SMS code when they have a phone, else the SAC screen. */
     private Response payCheckStatus(Request request, Matcher path) {
         JsonObject card = payCard(request);
         if (card == null) {
@@ -3303,7 +3313,8 @@ public final class StandInServer {
         }
         JsonObject o = new JsonObject();
         String checked = payChecked.get(payCheckKey(request));
-        o.addProperty("status", checked != null ? "BYPASS" : payPhone(card) != null ? "SMS_TOKEN" : "TELA_SAC");
+        o.addProperty("status", checked != null ? "BYPASS"
+                : payFaces.contains(card.get("document").getAsString()) ? "BIOMETRIA" : payPhone(card) != null ? "SMS_TOKEN" : "TELA_SAC");
         if (checked != null) {
             o.addProperty("token", checked);
         }
@@ -3338,6 +3349,150 @@ public final class StandInServer {
         } else {
             o.addProperty("mensagem", "Código inválido");
         }
+        return Response.json(200, o);
+    }
+
+    /** The card holders whose face the capture backend has on file; none unless a test's own call enrols one. */
+    private final java.util.Set<String> payFaces = ConcurrentHashMap.newKeySet();
+
+    public void setFaceOnFile(String document, boolean onFile) {
+        if (onFile) {
+            payFaces.add(document);
+        } else {
+            payFaces.remove(document);
+        }
+    }
+
+    /**
+     * A contracted loan of the holder by its authorisation code: its installments (numbered from 1, the first
+     * paidInstallments paid) and those still open, which can be advanced; it can be cancelled within 7 days of contracting.
+     */
+    private Response payContractedLoanDetails(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonObject loan : payOwn(card, "payContractedLoans")) {
+            if (loan.get("authorization").getAsString().equals(path.group(1))) {
+                JsonArray installments = new JsonArray(), open = new JsonArray();
+                for (int n = 1; n <= loan.get("installments").getAsInt(); n++) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("numeroParcela", n);
+                    i.add("valorParcela", loan.get("installmentValue"));
+                    installments.add(i);
+                    if (n > loan.get("paidInstallments").getAsInt()) {
+                        open.add(i);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("valorTotal", loan.get("value"));
+                o.add("chavePIX", loan.get("pixKey"));
+                o.add("possuiSeguroEmprestimo", loan.get("insured"));
+                o.addProperty("cancelamentoHabilitado",
+                        !java.time.LocalDate.parse(loan.get("date").getAsString()).plusDays(7).isBefore(java.time.LocalDate.now(ZoneOffset.UTC)));
+                o.add("quantidadeParcelasRestantes", open);
+                o.add("parcelas", installments);
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no loan " + path.group(1)));
+    }
+
+    /** The catalog's insurance of a product code: that code, or a code of that product's line (SEGURO_SAUDE: SEGURO_SAUDE_UM). */
+    private JsonObject payInsurance(String product) {
+        for (JsonElement i : catalog.getAsJsonArray("payInsurances")) {
+            String code = i.getAsJsonObject().get("code").getAsString();
+            if (code.equals(product) || code.startsWith(product + "_")) {
+                return i.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An insurance as the hiring and details screens read it: name, kind of service, description, plans and coverages. */
+    private static JsonObject payInsuranceJson(JsonObject insurance) {
+        JsonObject o = new JsonObject();
+        o.add("nomeSeguro", insurance.get("name"));
+        o.add("tipoServico", insurance.get("service"));
+        o.add("descricaoSeguro", insurance.get("description"));
+        JsonArray plans = new JsonArray(), coverages = new JsonArray();
+        for (JsonElement e : insurance.getAsJsonArray("plans")) {
+            JsonObject plan = e.getAsJsonObject(), p = new JsonObject();
+            p.add("id", plan.get("id"));
+            p.add("titulo", plan.get("title"));
+            p.add("descricao", plan.get("description"));
+            p.add("valor", plan.get("value"));
+            plans.add(p);
+        }
+        for (JsonElement e : insurance.getAsJsonArray("coverages")) {
+            JsonObject c = new JsonObject();
+            c.add("tituloDaCobertura", e.getAsJsonObject().get("title"));
+            c.add("descricaoDaCobertura", e.getAsJsonObject().get("description"));
+            c.addProperty("tipo", 2);
+            coverages.add(c);
+        }
+        o.add("planos", plans);
+        o.add("coberturas", coverages);
+        return o;
+    }
+
+    private Response payInsuranceOffer(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject insurance = payInsurance(path.group(1));
+        return insurance == null ? Response.json(404, error("no insurance " + path.group(1))) : Response.json(200, payInsuranceJson(insurance));
+    }
+
+    /** The holder's insurance of the code: the offer as contracted, with its status, monthly price (the plan's) and start. */
+    private Response payContractedInsurance(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonObject mine : payOwn(card, "payContractedInsurances")) {
+            JsonObject insurance = payInsurance(path.group(1));
+            if (insurance != null && mine.get("code").getAsString().equals(insurance.get("code").getAsString())) {
+                JsonObject o = payInsuranceJson(insurance);
+                o.add("status", mine.get("status"));
+                o.add("dataAdesao", mine.get("since"));
+                for (JsonElement plan : insurance.getAsJsonArray("plans")) {
+                    if (plan.getAsJsonObject().get("id").equals(mine.get("plan"))) {
+                        o.add("valor", plan.getAsJsonObject().get("value"));
+                    }
+                }
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no contracted insurance " + path.group(1)));
+    }
+
+    /** The payment sign-ins' refresh tokens: each renews the access token of its session (the latest one). */
+    private final Map<String, String> payRefreshTokens = new ConcurrentHashMap<>();
+
+    private String payRefreshTokenFor(String accessToken) {
+        String refresh = Base64.getEncoder().encodeToString(("standin:pay-refresh:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        payRefreshTokens.put(refresh, accessToken);
+        return refresh;
+    }
+
+    /** A new access token for a refresh token whose session has not ended (expireSessions ends it); else 401. */
+    private Response payRefresh(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        String refresh = body.has("refreshToken") ? body.get("refreshToken").getAsString() : "";
+        String old = payRefreshTokens.get(refresh), email = old == null ? null : tokens.get(old);
+        if (email == null) {
+            return Response.json(401, error("session ended"));
+        }
+        String token = Base64.getEncoder().encodeToString(("standin:pay:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        tokens.remove(old);
+        tokens.put(token, email);
+        payRefreshTokens.put(refresh, token);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", 3600);
+        o.addProperty("refresh_token", refresh);
         return Response.json(200, o);
     }
 }

@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,11 +27,21 @@ object PayScreens {
     const val CPF = "52998224725"
     const val PASSWORD = "246810"
 
-    /** The activity the last screen started, built from its intent. */
-    fun <T : Activity> next(type: Class<T>): T {
+    /**
+     * The activity the last screen started, built from its intent. [delivered]: with the intent as the system hands it
+     * over, its extras written to a parcel and read back (Robolectric passes the very objects).
+     */
+    fun <T : Activity> next(type: Class<T>, delivered: Boolean = false): T {
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        var intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
+        if (delivered) {
+            val parcel = Parcel.obtain()
+            intent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(type.classLoader) }
+            parcel.recycle()
+        }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 

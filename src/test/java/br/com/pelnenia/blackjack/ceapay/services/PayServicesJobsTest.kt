@@ -9,10 +9,14 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.DentalInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protectedBag.activity.ContractedProtectedBagInsuranceActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +69,34 @@ class PayServicesJobsTest {
         assertFalse("Bolsa Protegida" in texts(insurances.window.decorView))
         tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
         waitUntil { "Bolsa Protegida" in texts(insurances.window.decorView) }
+    }
+
+    /** The holder's contracted loan opens with its value, the Pix key it was paid to and its installments. */
+    @Test
+    fun contractedLoanShowsItsDetails() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.loans))
+        val loans = PayScreens.next(LoansListActivity::class.java)
+        tap(loans, loans.getString(R.string.personal_loan_contracted_title))
+        tap(loans, loans.getString(R.string.home_cea_loan_title))
+        val contracted = PayScreens.next(CeaPersonalLoanContractedActivity::class.java)
+        tap(contracted, "Empréstimo Pessoal")
+        waitUntil { "cliente@store.example" in texts(contracted.window.decorView) }
+        assertTrue(texts(contracted.window.decorView).toString(), "R$ 1.500,00" in texts(contracted.window.decorView))
+    }
+
+    /** An offer opens its hiring with the offer's kind and name; the holder's protected bag opens active, at its plan's price. */
+    @Test
+    fun insuranceOfferAndContractedDetails() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, "Plano Odontológico")
+        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
+        waitUntil { texts(dental.window.decorView).containsAll(listOf("Odontológico", "Plano Odontológico")) }
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        tap(insurances, "Bolsa Protegida")
+        val bag = PayScreens.next(ContractedProtectedBagInsuranceActivity::class.java, delivered = true)
+        waitUntil { texts(bag.window.decorView).containsAll(listOf(bag.getString(R.string.service_active), "R$9,90")) }
     }
 }

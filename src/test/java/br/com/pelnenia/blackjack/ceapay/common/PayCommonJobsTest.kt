@@ -1,0 +1,104 @@
+package br.com.pelnenia.blackjack.ceapay.common
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ProcessLifecycleOwner
+import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
+import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
+import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
+import br.com.pelnenia.blackjack.ceapay.core.providers.unico.UnicoProvider
+import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
+import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
+import br.com.pelnenia.blackjack.ceapay.security.data.PreferencesRepository
+import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppTask
+import standin.StandInServer
+
+/** PAY-6/7/8: what every payment screen shares: the identity check, the token re-check, the common screens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayCommonJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = PayStandIns.set()
+    }
+
+    /** A device's app task starts an activity inside the app's task; Robolectric's starts it as a context would, needing a new task. */
+    @Implements(ActivityManager.AppTask::class)
+    class DeviceAppTask : ShadowAppTask() {
+        @Implementation
+        override fun startActivity(context: Context, intent: Intent, options: Bundle?) =
+            context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options)
+    }
+
+    @After
+    fun faceOff() = StandInServer.start().setFaceOnFile(PayScreens.CPF, false)
+
+    /**
+     * PAY-7: the holder's face is on file, so their account asks for a selfie. The check reaches the capture SDK's
+     * builder, which stops at its absent hidden class table; no screen handler catches that, so the account never opens.
+     */
+    @Test
+    fun selfieCheckReachesTheCaptureSdk() {
+        StandInServer.start().setFaceOnFile(PayScreens.CPF, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val home = PayScreens.signIn()
+        click(home, R.id.nav_profile)
+        tap(home, home.getString(R.string.my_account_title))
+        val stop = runCatching {
+            val account = PayScreens.next(ProfileDataActivity::class.java)
+            waitUntil { PayScreens.find<View>(account, R.id.genericProfileContainer)?.isShown == true }
+        }.exceptionOrNull()
+        assertTrue("$stop", stop is NoClassDefFoundError && stop.stackTrace.any { it.className == UnicoProvider::class.java.name })
+    }
+
+    /**
+     * PAY-6: back in the app an hour after signing in, on a session the server has ended: the token can't be renewed,
+     * so the re-check sends the holder to sign in again.
+     */
+    @Test
+    @Config(shadows = [DeviceAppTask::class])
+    fun endedSessionSendsBackToLogin() {
+        // A device runs the app in a task, which the lockout starts the login in (DeviceAppTask); Robolectric lists none.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setAppTasks(listOf(ShadowAppTask.newInstance()))
+        // The module's foreground event (process-wide) reaches one screen only: drop the screens of earlier tests in this JVM.
+        val event = CeaPayInitializer.lifecycleLiveData
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(event) as Iterable<*>)
+            .map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach(event::removeObserver)
+        PayScreens.signIn()
+        StandInServer.start().expireSessions("cliente@store.example")
+        CeaPayKoinHolder.koinApplication.koin.get<PreferencesRepository>()
+            .putLong("auth_body_pref_saved_in", System.currentTimeMillis() - 3_601_000)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).run {
+            handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            handleLifecycleEvent(Lifecycle.Event.ON_START)
+        }
+        val login = PayScreens.next(LoginActivity::class.java)
+        assertTrue(login.intent.getBooleanExtra("LOGIN_REDIRECT", false))
+    }
+}
