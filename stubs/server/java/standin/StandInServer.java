@@ -250,6 +250,9 @@ public final class StandInServer {
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/valores-seguro-contratado/([^/]+)", this::payContractedInsurance);
         // The payment module's token renewal, while the session behind the refresh token lasts.
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/auth/refresh-token", this::payRefresh);
+        // The personal loan from the home's loan row: the card's status first, then the offer with the holder's loan limit.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/redirecionamento/conta", this::payLoanCardStatus);
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/pessoal", this::payPersonalLoan);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3494,5 +3497,46 @@ public final class StandInServer {
         o.addProperty("expires_in", 3600);
         o.addProperty("refresh_token", refresh);
         return Response.json(200, o);
+    }
+
+    /** An unblocked card goes on to the loan; a blocked one is sent to unblock it first. */
+    private Response payLoanCardStatus(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        if (card.get("cardStatus").getAsString().equals("DESBLOQUEADO")) {
+            o.addProperty("enum", "DESBLOQUEADO");
+        } else {
+            o.addProperty("enum", "TELA_DESBLOQUEIO");
+            o.addProperty("titulo", "Cartão bloqueado");
+            o.addProperty("texto", "Desbloqueie seu cartão para contratar o empréstimo.");
+            o.addProperty("botao", "Desbloquear");
+        }
+        return Response.json(200, o);
+    }
+
+    /** The catalog's personal loan offer, with the holder's loan limit (their card's EMPRESTIMO_CEA limit) available. */
+    private Response payPersonalLoan(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonElement l : catalog.getAsJsonArray("payLoanOffers")) {
+            JsonObject offer = l.getAsJsonObject();
+            if (offer.get("type").getAsString().equals("EMPRESTIMO-PESSOAL")) {
+                JsonObject o = new JsonObject();
+                o.add("nomeProduto", offer.get("title"));
+                o.add("descricaoSeguro", offer.get("description"));
+                for (JsonElement limit : card.getAsJsonArray("limits")) {
+                    if (limit.getAsJsonObject().get("type").getAsString().equals("EMPRESTIMO_CEA")) {
+                        o.add("limiteDisponivel", limit.getAsJsonObject().get("total"));
+                    }
+                }
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no personal loan"));
     }
 }

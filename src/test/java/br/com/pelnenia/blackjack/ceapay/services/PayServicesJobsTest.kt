@@ -12,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.DentalInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protectedBag.activity.ContractedProtectedBagInsuranceActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -83,6 +84,17 @@ class PayServicesJobsTest {
         tap(contracted, "Empréstimo Pessoal")
         waitUntil { "cliente@store.example" in texts(contracted.window.decorView) }
         assertTrue(texts(contracted.window.decorView).toString(), "R$ 1.500,00" in texts(contracted.window.decorView))
+    }
+
+    /** The home's loan row: the unblocked card goes on to the personal loan's offer. */
+    @Test
+    fun personalLoanFromTheHome() {
+        val home = PayScreens.signIn()
+        val row = home.findViewById<View>(R.id.lvAvailableLoan)
+        waitUntil { home.getString(R.string.home_cea_loan_title) in texts(row) }
+        row.findViewById<View>(R.id.vClick).performClick()
+        val loan = PayScreens.next(CEALoanDetailsActivity::class.java, delivered = true)
+        waitUntil { "Dinheiro na sua conta por Pix, em até 24 parcelas." in texts(loan.window.decorView) }
     }
 
     /** An offer opens its hiring with the offer's kind and name; the holder's protected bag opens active, at its plan's price. */

@@ -46,7 +46,7 @@ class CEALoanDetailsActivity : BaseContainerActivity<CEALoanViewModel>() {
     }
 
     companion object {
-        const val CEA_LOAN_DETAILS_EXTRA = "cea_loan_details_extra"
+        const val CEA_LOAN_DETAILS_EXTRA = "extra_cea_loan_details"
         const val CEA_LOAN_DETAILS_BACK_STACK = "cea_loan_details_back_stack"
     }
 }
