@@ -5,6 +5,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.AccountDeletionActivity
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
@@ -53,5 +54,15 @@ class PayProfileJobsTest {
         account.onBackPressed()
         tap(account, account.getString(R.string.profile_address))
         waitUntil { "Rua Augusta" in texts(account.window.decorView) }
+    }
+
+    /** Account deletion shows its information page (PAY-8's info pages, page 1) with the ways to ask for it. */
+    @Test
+    fun accountDeletionShowsItsInformationPage() {
+        val home = PayScreens.signIn()
+        click(home, R.id.nav_profile)
+        tap(home, home.getString(R.string.txt_account_deletion))
+        val deletion = PayScreens.next(AccountDeletionActivity::class.java)
+        waitUntil { "Para excluir sua conta, fale com a nossa central." in texts(deletion.window.decorView) }
     }
 }
