@@ -253,6 +253,10 @@ public final class StandInServer {
         // The personal loan from the home's loan row: the card's status first, then the offer with the holder's loan limit.
         route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/redirecionamento/conta", this::payLoanCardStatus);
         route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/pessoal", this::payPersonalLoan);
+        // The personal loan's hiring: installments for a value, its optional insurance, the Pix key it is paid to.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/cartao/parcelamento/transacao/simulacao", this::payLoanSimulation);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/emprestimo-pessoal/seguro/informacoes", this::payLoanInsurance);
+        route("pay.example", "GET", "/pay/pix/validate", this::payPixKey);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3538,5 +3542,81 @@ public final class StandInServer {
             }
         }
         return Response.json(404, error("no personal loan"));
+    }
+
+    /**
+     * The catalog's personal loan terms for a value: each term's fixed installment at the monthly rate (price table),
+     * its yearly cost, and the insurance's share per installment; the first due date a month on.
+     */
+    private Response payLoanSimulation(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        double value = JsonParser.parseString(request.body()).getAsJsonObject().get("valorTransacao").getAsDouble();
+        JsonObject terms = catalog.getAsJsonObject("payLoanTerms");
+        double rate = terms.get("monthlyRate").getAsDouble() / 100;
+        JsonArray plans = new JsonArray();
+        for (JsonElement n : terms.getAsJsonArray("installments")) {
+            int count = n.getAsInt();
+            double installment = value * rate / (1 - Math.pow(1 + rate, -count));
+            JsonObject o = new JsonObject();
+            o.addProperty("numeroParcela", count);
+            o.addProperty("outrosValoresParcelas", Math.round(installment * 100) / 100.0);
+            o.addProperty("valorRecomendado", count == terms.get("recommended").getAsInt());
+            o.addProperty("taxaAnualCet", Math.round((Math.pow(1 + rate, 12) - 1) * 10000) / 100.0);
+            o.addProperty("valorSeguro", Math.round(value * terms.get("insuranceRate").getAsDouble() / count * 100) / 100.0);
+            plans.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("taxaJuro", terms.get("monthlyRate").getAsDouble());
+        out.add("valorMinimoSaque", terms.get("minValue"));
+        out.addProperty("dataVencimentoPrimeiraParcela", java.time.LocalDate.now(ZoneOffset.UTC).plusMonths(1)
+            .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        out.add("parcelamentoPlano", plans);
+        return Response.json(200, out);
+    }
+
+    /** The catalog's insurance offered with the personal loan. */
+    private Response payLoanInsurance(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject insurance = catalog.getAsJsonObject("payLoanInsurance");
+        JsonObject out = new JsonObject();
+        out.add("nomeSeguro", insurance.get("name"));
+        out.add("descricaoSeguro", insurance.get("description"));
+        JsonArray plans = new JsonArray();
+        for (JsonElement c : insurance.getAsJsonArray("coverages")) {
+            JsonObject o = new JsonObject();
+            o.add("titulo", c.getAsJsonObject().get("title"));
+            o.add("descricao", c.getAsJsonObject().get("description"));
+            plans.add(o);
+        }
+        out.add("plano", plans);
+        out.add("termoECondicoes", insurance.get("terms"));
+        return Response.json(200, out);
+    }
+
+    /** A Pix key of the given type is valid when the catalog's Pix directory holds it, with its holder and bank. */
+    private Response payPixKey(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String type = request.query().getOrDefault("tipoChavePIX", "");
+        String key = request.query().getOrDefault("chavePIX", "");
+        JsonObject out = new JsonObject();
+        for (JsonElement k : catalog.getAsJsonArray("payPixKeys")) {
+            JsonObject entry = k.getAsJsonObject();
+            if (entry.get("type").getAsString().equals(type) && entry.get("key").getAsString().equalsIgnoreCase(key)) {
+                out.addProperty("valid", true);
+                out.add("titular", entry.get("holder"));
+                out.add("chavePIX", entry.get("key"));
+                out.add("banco", entry.get("bank"));
+                return Response.json(200, out);
+            }
+        }
+        out.addProperty("valid", false);
+        out.addProperty("message", "Chave Pix não encontrada.");
+        return Response.json(200, out);
     }
 }

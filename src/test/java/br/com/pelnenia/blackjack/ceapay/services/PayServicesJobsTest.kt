@@ -15,7 +15,9 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protecte
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -86,7 +88,10 @@ class PayServicesJobsTest {
         assertTrue(texts(contracted.window.decorView).toString(), "R$ 1.500,00" in texts(contracted.window.decorView))
     }
 
-    /** The home's loan row: the unblocked card goes on to the personal loan's offer. */
+    /**
+     * The home's loan row: the unblocked card goes on to the personal loan's offer; simulating its whole limit
+     * preselects the recommended term, and a known Pix key leads to the review with its holder.
+     */
     @Test
     fun personalLoanFromTheHome() {
         val home = PayScreens.signIn()
@@ -95,6 +100,16 @@ class PayServicesJobsTest {
         row.findViewById<View>(R.id.vClick).performClick()
         val loan = PayScreens.next(CEALoanDetailsActivity::class.java, delivered = true)
         waitUntil { "Dinheiro na sua conta por Pix, em até 24 parcelas." in texts(loan.window.decorView) }
+        click(loan, R.id.btContinue)
+        waitUntil { PayScreens.find<View>(loan, R.id.tvInstallmentsResumeValue)?.isShown == true }
+        assertEquals(12, loan.viewModel.installmentOptionSelected?.parcelNumber)
+        click(loan, R.id.btProceed)
+        tap(loan, loan.getString(R.string.pix_type_email))
+        waitUntil { PayScreens.find<View>(loan, R.id.tfPixKey) != null }
+        PayScreens.find<CEATextField>(loan, R.id.tfPixKey)!!.text = "cliente@store.example"
+        click(loan, R.id.btProceed)
+        waitUntil { PayScreens.find<View>(loan, R.id.lvAccountHolderDetails)?.isShown == true }
+        assertEquals("Maria Cliente", loan.viewModel.pixInfo?.holderName)
     }
 
     /** An offer opens its hiring with the offer's kind and name; the holder's protected bag opens active, at its plan's price. */

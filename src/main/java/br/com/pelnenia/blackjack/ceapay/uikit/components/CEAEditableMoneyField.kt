@@ -148,7 +148,7 @@ class CEAEditableMoneyField : ConstraintLayout {
     }
 
     fun setMoneyValue(value: Double) {
-        val valueText = value.toMoneyFormat(false).trim().toString()
+        val valueText = value.toMoneyFormat(useSymbolSpace = false, useCurrencySymbol = false).trim().toString()
         binding.etValue.run {
             setText(valueText)
             // The cursor goes after the last character, so typing continues at the end of the
