@@ -257,6 +257,7 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/cartao/parcelamento/transacao/simulacao", this::payLoanSimulation);
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/emprestimo-pessoal/seguro/informacoes", this::payLoanInsurance);
         route("pay.example", "GET", "/pay/pix/validate", this::payPixKey);
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/contratar", this::payHireLoan);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3618,5 +3619,34 @@ public final class StandInServer {
         out.addProperty("valid", false);
         out.addProperty("message", "Chave Pix não encontrada.");
         return Response.json(200, out);
+    }
+
+    /**
+     * Hires the personal loan: only with the identity check's token of this sign-in's loan flow, within the holder's
+     * loan limit and at one of the catalog's terms.
+     */
+    private Response payHireLoan(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject hire = JsonParser.parseString(request.body()).getAsJsonObject();
+        String checked = payChecked.get(request.header("Authorization") + "|ADESAO_EMPRESTIMO_PESSOAL");
+        if (checked == null || !hire.has("token") || !checked.equals(hire.get("token").getAsString())) {
+            return Response.json(403, error("identity not checked"));
+        }
+        double limit = 0;
+        for (JsonElement l : card.getAsJsonArray("limits")) {
+            if (l.getAsJsonObject().get("type").getAsString().equals("EMPRESTIMO_CEA")) {
+                limit = l.getAsJsonObject().get("total").getAsDouble();
+            }
+        }
+        double value = hire.get("valorTransacao").getAsDouble();
+        JsonObject terms = catalog.getAsJsonObject("payLoanTerms");
+        if (value < terms.get("minValue").getAsDouble() || value > limit
+                || !terms.getAsJsonArray("installments").contains(hire.get("numeroParcelas"))) {
+            return Response.json(422, error("value or term not offered"));
+        }
+        return Response.json(200, new JsonObject());
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 
 /** PAYSERV-1/2/3: the home's SERVICES tab opens the loans and the insurances, each listed from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +91,8 @@ class PayServicesJobsTest {
 
     /**
      * The home's loan row: the unblocked card goes on to the personal loan's offer; simulating its whole limit
-     * preselects the recommended term, and a known Pix key leads to the review with its holder.
+     * preselects the recommended term, a known Pix key leads to the review with its holder, and the SMS code hires it with
+     * the insurance it offers checked.
      */
     @Test
     fun personalLoanFromTheHome() {
@@ -110,6 +112,12 @@ class PayServicesJobsTest {
         click(loan, R.id.btProceed)
         waitUntil { PayScreens.find<View>(loan, R.id.lvAccountHolderDetails)?.isShown == true }
         assertEquals("Maria Cliente", loan.viewModel.pixInfo?.holderName)
+        val earlierSms = StandInServer.start().lastSms("11987654321")
+        click(loan, R.id.btContinue)
+        waitUntil { StandInServer.start().lastSms("11987654321") != earlierSms && PayScreens.find<CEATextField>(loan, R.id.etCode)?.isShown == true }
+        PayScreens.find<CEATextField>(loan, R.id.etCode)!!.text = StandInServer.start().lastSms("11987654321")!!.takeLast(6)
+        click(loan, R.id.btSend)
+        waitUntil { loan.getString(R.string.personal_loan_with_insurance_success_title) in texts(loan.window.decorView) }
     }
 
     /** An offer opens its hiring with the offer's kind and name; the holder's protected bag opens active, at its plan's price. */
