@@ -17,6 +17,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
+import br.com.pelnenia.blackjack.ceapay.core.providers.firebase.Firebase
 import br.com.pelnenia.blackjack.ceapay.core.providers.unico.UnicoProvider
 import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
@@ -24,6 +25,7 @@ import br.com.pelnenia.blackjack.ceapay.security.data.PreferencesRepository
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppTask
 import standin.StandInServer
 
-/** PAY-6/7/8: what every payment screen shares: the identity check, the token re-check, the common screens. */
+/** PAY-6/7/8/9: what every payment screen shares: the identity check, the token re-check, the common screens, the config. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayCommonJobsTest {
@@ -53,6 +55,13 @@ class PayCommonJobsTest {
         @Implementation
         override fun startActivity(context: Context, intent: Intent, options: Bundle?) =
             context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options)
+    }
+
+    /** PAY-9: with nothing fetched (offline), the module's remote config answers from its own defaults. */
+    @Test
+    fun remoteConfigAnswersTheModuleDefaults() {
+        RuntimeEnvironment.getApplication()
+        assertEquals("0", Firebase.remoteConfig.getString("fusionAppWarningInterval"))
     }
 
     @After
