@@ -258,6 +258,8 @@ public final class StandInServer {
         route("pay.example", "GET", "/pay/VBJRFS2\\.1/emprestimo-pessoal/seguro/informacoes", this::payLoanInsurance);
         route("pay.example", "GET", "/pay/pix/validate", this::payPixKey);
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/contratar", this::payHireLoan);
+        // Hiring the health assistance offer at one of its plans.
+        route("pay.example", "POST", "/pay/v1/assistencia/adesao/saude/([^/]+)", this::payHireHealth);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -3648,5 +3650,25 @@ public final class StandInServer {
             return Response.json(422, error("value or term not offered"));
         }
         return Response.json(200, new JsonObject());
+    }
+
+    /** The health assistance's plan is hired when it is one of that offer's plans and the holder has no health insurance yet. */
+    private Response payHireHealth(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject health = payInsurance("SEGURO_SAUDE");
+        for (JsonObject mine : payOwn(card, "payContractedInsurances")) {
+            if (mine.get("code").equals(health.get("code"))) {
+                return Response.json(422, error("health insurance already hired"));
+            }
+        }
+        for (JsonElement plan : health.getAsJsonArray("plans")) {
+            if (plan.getAsJsonObject().get("id").getAsString().equals(path.group(1))) {
+                return Response.json(200, new JsonObject());
+            }
+        }
+        return Response.json(404, error("no health plan " + path.group(1)));
     }
 }

@@ -10,11 +10,13 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.DentalInsuranceActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.health.activity.HealthInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protectedBag.activity.ContractedProtectedBagInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
@@ -133,5 +135,22 @@ class PayServicesJobsTest {
         tap(insurances, "Bolsa Protegida")
         val bag = PayScreens.next(ContractedProtectedBagInsuranceActivity::class.java, delivered = true)
         waitUntil { texts(bag.window.decorView).containsAll(listOf(bag.getString(R.string.service_active), "R$9,90")) }
+    }
+
+    /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */
+    @Test
+    fun healthInsuranceHired() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, "Assistência Saúde")
+        val health = PayScreens.next(HealthInsuranceActivity::class.java)
+        click(health, R.id.btContinue)
+        waitUntil { health.getString(R.string.health_insurance_service_advantages) in texts(health.window.decorView) }
+        click(health, R.id.btContinue)
+        waitUntil { PayScreens.find<View>(health, R.id.stcTermsDetails)?.isShown == true }
+        PayScreens.find<CEACheckBox>(health, R.id.checkbox)!!.isChecked = true
+        click(health, R.id.btProceed)
+        waitUntil { health.getString(R.string.contracted_insurance_success) in texts(health.window.decorView) }
     }
 }
