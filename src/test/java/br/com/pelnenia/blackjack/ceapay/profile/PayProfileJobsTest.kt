@@ -43,9 +43,10 @@ class PayProfileJobsTest {
     fun myAccountShowsPersonalDataAfterTheSmsCode() {
         val home = PayScreens.signIn()
         click(home, R.id.nav_profile)
+        val earlierSms = StandInServer.start().lastSms("11987654321")
         tap(home, home.getString(R.string.my_account_title))
         val account = PayScreens.next(ProfileDataActivity::class.java)
-        waitUntil { StandInServer.start().lastSms("11987654321") != null && PayScreens.find<CEATextField>(account, R.id.etCode)?.isShown == true }
+        waitUntil { StandInServer.start().lastSms("11987654321") != earlierSms && PayScreens.find<CEATextField>(account, R.id.etCode)?.isShown == true }
         PayScreens.find<CEATextField>(account, R.id.etCode)!!.text = StandInServer.start().lastSms("11987654321")!!.takeLast(6)
         click(account, R.id.btSend)
         tap(account, account.getString(R.string.profile_data))
