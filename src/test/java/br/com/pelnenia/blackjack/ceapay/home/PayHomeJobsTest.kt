@@ -34,7 +34,7 @@ class PayHomeJobsTest {
     fun homeShowsLimitsAndCurrentInvoice() {
         val home = PayScreens.signIn()
         click(home, R.id.ivThirdMenu) // values are hidden until the eye is tapped
-        waitUntil { "Compras: R$ 1.814,03" in texts(home.window.decorView) }
+        waitUntil { texts(home.window.decorView).containsAll(listOf("Compras: R$ 1.814,03", "R$ 185,97")) }
         val shown = texts(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Saques: R$ 500,00", "R$ 185,97")))
         assertTrue(shown.toString(), shown.any { it.endsWith("10/12") })

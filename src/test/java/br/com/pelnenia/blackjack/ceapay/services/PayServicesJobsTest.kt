@@ -105,7 +105,7 @@ class PayServicesJobsTest {
         val loan = PayScreens.next(CEALoanDetailsActivity::class.java, delivered = true)
         waitUntil { "Dinheiro na sua conta por Pix, em até 24 parcelas." in texts(loan.window.decorView) }
         click(loan, R.id.btContinue)
-        waitUntil { PayScreens.find<View>(loan, R.id.tvInstallmentsResumeValue)?.isShown == true }
+        waitUntil { loan.viewModel.installmentOptionSelected != null }
         assertEquals(12, loan.viewModel.installmentOptionSelected?.parcelNumber)
         click(loan, R.id.btProceed)
         tap(loan, loan.getString(R.string.pix_type_email))
