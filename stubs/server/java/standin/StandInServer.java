@@ -90,7 +90,7 @@ public final class StandInServer {
         // The payment module's home (base URL: the native stand-in's y() + "pay/"), for the signed-in user's card.
         route("pay.example", "GET", "/pay/v2/limites/cliente", this::payLimits);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/ultima/fatura", this::payLastInvoice);
-        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/redirecionamento/conta", this::payCardStatus);
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/redirecionamento/conta", this::payLoanCardStatus);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/meses", this::payInvoiceMonths);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura", this::payInvoiceOfMonth);
         route("pay.example", "GET", "/pay/v1/extrato/cliente/fatura/lancamentos", this::payPostings);
@@ -288,6 +288,24 @@ public final class StandInServer {
         // The card application's invoice due days and its third step (personal data, address, due day, signed contract).
         route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, JsonParser.parseString("[\"5\", \"10\", \"15\", \"20\"]")));
         route("pay.example", "POST", "/pay/v1/proposta/etapa3", this::payApplicationStepThree);
+        // The payment module's contracted personal loan: its details (installments, those left to advance).
+        route("pay.example", "POST", "/pay/VBJRFS2\\.0/emprestimos/pessoal/antecipar/simular/([^/]+)", this::payContractedLoanDetails);
+        // An insurance offer's hiring data (dental, health, protected bag) and the holder's contracted insurance's details.
+        route("pay.example", "GET", "/pay/v1/valores-plano-odonto-contratar/([^/]+)", this::payInsuranceOffer);
+        route("pay.example", "GET", "/pay/v1/valores-assistencia-saude-contratar/([^/]+)", this::payInsuranceOffer);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/valores-seguro-contratar/([^/]+)", this::payInsuranceOffer);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/valores-seguro-contratado/([^/]+)", this::payContractedInsurance);
+        // The payment module's token renewal, while the session behind the refresh token lasts.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/auth/refresh-token", this::payRefresh);
+        // The personal loan from the home's loan row: the card's status first (above), then the offer with the holder's loan limit.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos/pessoal", this::payPersonalLoan);
+        // The personal loan's hiring: installments for a value, its optional insurance, the Pix key it is paid to.
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/cartao/parcelamento/transacao/simulacao", this::payLoanSimulation);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/emprestimo-pessoal/seguro/informacoes", this::payLoanInsurance);
+        route("pay.example", "GET", "/pay/pix/validate", this::payPixKey);
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/contratar", this::payHireLoan);
+        // Hiring the health assistance offer at one of its plans.
+        route("pay.example", "POST", "/pay/v1/assistencia/adesao/saude/([^/]+)", this::payHireHealth);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1303,16 +1321,6 @@ public final class StandInServer {
         return Response.json(200, invoiceJson(invoice));
     }
 
-    private Response payCardStatus(Request request, Matcher path) {
-        JsonObject card = payCard(request);
-        if (card == null) {
-            return Response.json(401, error("not signed in"));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("enum", card.get("cardStatus").getAsString());
-        return Response.json(200, out);
-    }
-
     /** An invoice as the module reads it: its total is the sum of its postings. */
     private static JsonObject invoiceJson(JsonObject invoice) {
         double total = postingsTotal(invoice), paid = invoice.get("paid").getAsDouble();
@@ -2122,6 +2130,7 @@ public final class StandInServer {
                         o.addProperty("access_token", token);
                         o.addProperty("token_type", "Bearer");
                         o.addProperty("expires_in", 3600);
+                        o.addProperty("refresh_token", payRefreshTokenFor(token));
                         return Response.json(200, o);
                     }
                 }
@@ -3342,7 +3351,7 @@ public final class StandInServer {
         return (auth == null ? request.header("token") : auth) + "|" + request.query().get("fluxo");
     }
 
-    /** Let through once checked in this sign-in; else an SMS code when the holder has a phone, else the SAC screen. */
+    /** Let through once checked in this sign-in; else a selfie when the holder's face is on file, an SMS code when they have a phone, else the SAC screen. */
     private Response payCheckStatus(Request request, Matcher path) {
         JsonObject card = payCard(request);
         if (card == null) {
@@ -3350,7 +3359,8 @@ public final class StandInServer {
         }
         JsonObject o = new JsonObject();
         String checked = payChecked.get(payCheckKey(request));
-        o.addProperty("status", checked != null ? "BYPASS" : payPhone(card) != null ? "SMS_TOKEN" : "TELA_SAC");
+        o.addProperty("status", checked != null ? "BYPASS"
+                : payFaces.contains(card.get("document").getAsString()) ? "BIOMETRIA" : payPhone(card) != null ? "SMS_TOKEN" : "TELA_SAC");
         if (checked != null) {
             o.addProperty("token", checked);
         }
@@ -4041,5 +4051,315 @@ public final class StandInServer {
         data.addProperty("status", "EM_ANDAMENTO");
         o.add("data", data);
         return Response.json(200, o);
+    }
+
+    /** The card holders whose face the capture backend has on file; none unless a test's own call enrols one. */
+    private final java.util.Set<String> payFaces = ConcurrentHashMap.newKeySet();
+
+    public void setFaceOnFile(String document, boolean onFile) {
+        if (onFile) {
+            payFaces.add(document);
+        } else {
+            payFaces.remove(document);
+        }
+    }
+
+    /**
+     * A contracted loan of the holder by its authorisation code: its installments (numbered from 1, the first
+     * paidInstallments paid) and those still open, which can be advanced; it can be cancelled within 7 days of contracting.
+     */
+    private Response payContractedLoanDetails(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonObject loan : payOwn(card, "payContractedLoans")) {
+            if (loan.get("authorization").getAsString().equals(path.group(1))) {
+                JsonArray installments = new JsonArray(), open = new JsonArray();
+                for (int n = 1; n <= loan.get("installments").getAsInt(); n++) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("numeroParcela", n);
+                    i.add("valorParcela", loan.get("installmentValue"));
+                    installments.add(i);
+                    if (n > loan.get("paidInstallments").getAsInt()) {
+                        open.add(i);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("valorTotal", loan.get("value"));
+                o.add("chavePIX", loan.get("pixKey"));
+                o.add("possuiSeguroEmprestimo", loan.get("insured"));
+                o.addProperty("cancelamentoHabilitado",
+                        !java.time.LocalDate.parse(loan.get("date").getAsString()).plusDays(7).isBefore(java.time.LocalDate.now(ZoneOffset.UTC)));
+                o.add("quantidadeParcelasRestantes", open);
+                o.add("parcelas", installments);
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no loan " + path.group(1)));
+    }
+
+    /** The catalog's insurance of a product code: that code, or a code of that product's line (SEGURO_SAUDE: SEGURO_SAUDE_UM). */
+    private JsonObject payInsurance(String product) {
+        for (JsonElement i : catalog.getAsJsonArray("payInsurances")) {
+            String code = i.getAsJsonObject().get("code").getAsString();
+            if (code.equals(product) || code.startsWith(product + "_")) {
+                return i.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An insurance as the hiring and details screens read it: name, kind of service, description, plans and coverages. */
+    private static JsonObject payInsuranceJson(JsonObject insurance) {
+        JsonObject o = new JsonObject();
+        o.add("nomeSeguro", insurance.get("name"));
+        o.add("tipoServico", insurance.get("service"));
+        o.add("descricaoSeguro", insurance.get("description"));
+        JsonArray plans = new JsonArray(), coverages = new JsonArray();
+        for (JsonElement e : insurance.getAsJsonArray("plans")) {
+            JsonObject plan = e.getAsJsonObject(), p = new JsonObject();
+            p.add("id", plan.get("id"));
+            p.add("titulo", plan.get("title"));
+            p.add("descricao", plan.get("description"));
+            p.add("valor", plan.get("value"));
+            plans.add(p);
+        }
+        for (JsonElement e : insurance.getAsJsonArray("coverages")) {
+            JsonObject c = new JsonObject();
+            c.add("tituloDaCobertura", e.getAsJsonObject().get("title"));
+            c.add("descricaoDaCobertura", e.getAsJsonObject().get("description"));
+            c.addProperty("tipo", 2);
+            coverages.add(c);
+        }
+        o.add("planos", plans);
+        o.add("coberturas", coverages);
+        return o;
+    }
+
+    private Response payInsuranceOffer(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject insurance = payInsurance(path.group(1));
+        return insurance == null ? Response.json(404, error("no insurance " + path.group(1))) : Response.json(200, payInsuranceJson(insurance));
+    }
+
+    /** The holder's insurance of the code: the offer as contracted, with its status, monthly price (the plan's) and start. */
+    private Response payContractedInsurance(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonObject mine : payOwn(card, "payContractedInsurances")) {
+            JsonObject insurance = payInsurance(path.group(1));
+            if (insurance != null && mine.get("code").getAsString().equals(insurance.get("code").getAsString())) {
+                JsonObject o = payInsuranceJson(insurance);
+                o.add("status", mine.get("status"));
+                o.add("dataAdesao", mine.get("since"));
+                for (JsonElement plan : insurance.getAsJsonArray("plans")) {
+                    if (plan.getAsJsonObject().get("id").equals(mine.get("plan"))) {
+                        o.add("valor", plan.getAsJsonObject().get("value"));
+                    }
+                }
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no contracted insurance " + path.group(1)));
+    }
+
+    /** The payment sign-ins' refresh tokens: each renews the access token of its session (the latest one). */
+    private final Map<String, String> payRefreshTokens = new ConcurrentHashMap<>();
+
+    private String payRefreshTokenFor(String accessToken) {
+        String refresh = Base64.getEncoder().encodeToString(("standin:pay-refresh:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        payRefreshTokens.put(refresh, accessToken);
+        return refresh;
+    }
+
+    /** A new access token for a refresh token whose session has not ended (expireSessions ends it); else 401. */
+    private Response payRefresh(Request request, Matcher path) {
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        String refresh = body.has("refreshToken") ? body.get("refreshToken").getAsString() : "";
+        String old = payRefreshTokens.get(refresh), email = old == null ? null : tokens.get(old);
+        if (email == null) {
+            return Response.json(401, error("session ended"));
+        }
+        String token = Base64.getEncoder().encodeToString(("standin:pay:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        tokens.remove(old);
+        tokens.put(token, email);
+        payRefreshTokens.put(refresh, token);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", 3600);
+        o.addProperty("refresh_token", refresh);
+        return Response.json(200, o);
+    }
+
+    /** An unblocked card goes on to the loan; a blocked one is sent to unblock it first. */
+    private Response payLoanCardStatus(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        if (card.get("cardStatus").getAsString().equals("DESBLOQUEADO")) {
+            o.addProperty("enum", "DESBLOQUEADO");
+        } else {
+            o.addProperty("enum", "TELA_DESBLOQUEIO");
+            o.addProperty("titulo", "Cartão bloqueado");
+            o.addProperty("texto", "Desbloqueie seu cartão para contratar o empréstimo.");
+            o.addProperty("botao", "Desbloquear");
+        }
+        return Response.json(200, o);
+    }
+
+    /** The catalog's personal loan offer, with the holder's loan limit (their card's EMPRESTIMO_CEA limit) available. */
+    private Response payPersonalLoan(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        for (JsonElement l : catalog.getAsJsonArray("payLoanOffers")) {
+            JsonObject offer = l.getAsJsonObject();
+            if (offer.get("type").getAsString().equals("EMPRESTIMO-PESSOAL")) {
+                JsonObject o = new JsonObject();
+                o.add("nomeProduto", offer.get("title"));
+                o.add("descricaoSeguro", offer.get("description"));
+                for (JsonElement limit : card.getAsJsonArray("limits")) {
+                    if (limit.getAsJsonObject().get("type").getAsString().equals("EMPRESTIMO_CEA")) {
+                        o.add("limiteDisponivel", limit.getAsJsonObject().get("total"));
+                    }
+                }
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no personal loan"));
+    }
+
+    /**
+     * The catalog's personal loan terms for a value: each term's fixed installment at the monthly rate (price table),
+     * its yearly cost, and the insurance's share per installment; the first due date a month on.
+     */
+    private Response payLoanSimulation(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        double value = JsonParser.parseString(request.body()).getAsJsonObject().get("valorTransacao").getAsDouble();
+        JsonObject terms = catalog.getAsJsonObject("payLoanTerms");
+        double rate = terms.get("monthlyRate").getAsDouble() / 100;
+        JsonArray plans = new JsonArray();
+        for (JsonElement n : terms.getAsJsonArray("installments")) {
+            int count = n.getAsInt();
+            double installment = value * rate / (1 - Math.pow(1 + rate, -count));
+            JsonObject o = new JsonObject();
+            o.addProperty("numeroParcela", count);
+            o.addProperty("outrosValoresParcelas", Math.round(installment * 100) / 100.0);
+            o.addProperty("valorRecomendado", count == terms.get("recommended").getAsInt());
+            o.addProperty("taxaAnualCet", Math.round((Math.pow(1 + rate, 12) - 1) * 10000) / 100.0);
+            o.addProperty("valorSeguro", Math.round(value * terms.get("insuranceRate").getAsDouble() / count * 100) / 100.0);
+            plans.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("taxaJuro", terms.get("monthlyRate").getAsDouble());
+        out.add("valorMinimoSaque", terms.get("minValue"));
+        out.addProperty("dataVencimentoPrimeiraParcela", java.time.LocalDate.now(ZoneOffset.UTC).plusMonths(1)
+            .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        out.add("parcelamentoPlano", plans);
+        return Response.json(200, out);
+    }
+
+    /** The catalog's insurance offered with the personal loan. */
+    private Response payLoanInsurance(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject insurance = catalog.getAsJsonObject("payLoanInsurance");
+        JsonObject out = new JsonObject();
+        out.add("nomeSeguro", insurance.get("name"));
+        out.add("descricaoSeguro", insurance.get("description"));
+        JsonArray plans = new JsonArray();
+        for (JsonElement c : insurance.getAsJsonArray("coverages")) {
+            JsonObject o = new JsonObject();
+            o.add("titulo", c.getAsJsonObject().get("title"));
+            o.add("descricao", c.getAsJsonObject().get("description"));
+            plans.add(o);
+        }
+        out.add("plano", plans);
+        out.add("termoECondicoes", insurance.get("terms"));
+        return Response.json(200, out);
+    }
+
+    /** A Pix key of the given type is valid when the catalog's Pix directory holds it, with its holder and bank. */
+    private Response payPixKey(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String type = request.query().getOrDefault("tipoChavePIX", "");
+        String key = request.query().getOrDefault("chavePIX", "");
+        JsonObject out = new JsonObject();
+        for (JsonElement k : catalog.getAsJsonArray("payPixKeys")) {
+            JsonObject entry = k.getAsJsonObject();
+            if (entry.get("type").getAsString().equals(type) && entry.get("key").getAsString().equalsIgnoreCase(key)) {
+                out.addProperty("valid", true);
+                out.add("titular", entry.get("holder"));
+                out.add("chavePIX", entry.get("key"));
+                out.add("banco", entry.get("bank"));
+                return Response.json(200, out);
+            }
+        }
+        out.addProperty("valid", false);
+        out.addProperty("message", "Chave Pix não encontrada.");
+        return Response.json(200, out);
+    }
+
+    /**
+     * Hires the personal loan: only with the identity check's token of this sign-in's loan flow, within the holder's
+     * loan limit and at one of the catalog's terms.
+     */
+    private Response payHireLoan(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject hire = JsonParser.parseString(request.body()).getAsJsonObject();
+        String checked = payChecked.get(request.header("Authorization") + "|ADESAO_EMPRESTIMO_PESSOAL");
+        if (checked == null || !hire.has("token") || !checked.equals(hire.get("token").getAsString())) {
+            return Response.json(403, error("identity not checked"));
+        }
+        double limit = 0;
+        for (JsonElement l : card.getAsJsonArray("limits")) {
+            if (l.getAsJsonObject().get("type").getAsString().equals("EMPRESTIMO_CEA")) {
+                limit = l.getAsJsonObject().get("total").getAsDouble();
+            }
+        }
+        double value = hire.get("valorTransacao").getAsDouble();
+        JsonObject terms = catalog.getAsJsonObject("payLoanTerms");
+        if (value < terms.get("minValue").getAsDouble() || value > limit
+                || !terms.getAsJsonArray("installments").contains(hire.get("numeroParcelas"))) {
+            return Response.json(422, error("value or term not offered"));
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    /** The health assistance's plan is hired when it is one of that offer's plans and the holder has no health insurance yet. */
+    private Response payHireHealth(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject health = payInsurance("SEGURO_SAUDE");
+        for (JsonObject mine : payOwn(card, "payContractedInsurances")) {
+            if (mine.get("code").equals(health.get("code"))) {
+                return Response.json(422, error("health insurance already hired"));
+            }
+        }
+        for (JsonElement plan : health.getAsJsonArray("plans")) {
+            if (plan.getAsJsonObject().get("id").getAsString().equals(path.group(1))) {
+                return Response.json(200, new JsonObject());
+            }
+        }
+        return Response.json(404, error("no health plan " + path.group(1)));
     }
 }

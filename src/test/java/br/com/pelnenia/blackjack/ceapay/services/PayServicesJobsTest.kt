@@ -9,15 +9,25 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.DentalInsuranceActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.health.activity.HealthInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protectedBag.activity.ContractedProtectedBagInsuranceActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 
 /** PAYSERV-1/2/3: the home's SERVICES tab opens the loans and the insurances, each listed from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +78,82 @@ class PayServicesJobsTest {
         assertFalse("Bolsa Protegida" in texts(insurances.window.decorView))
         tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
         waitUntil { "Bolsa Protegida" in texts(insurances.window.decorView) }
+    }
+
+    /** The holder's contracted loan opens with its value, the Pix key it was paid to and its installments. */
+    @Test
+    fun contractedLoanShowsItsDetails() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.loans))
+        val loans = PayScreens.next(LoansListActivity::class.java)
+        tap(loans, loans.getString(R.string.personal_loan_contracted_title))
+        tap(loans, loans.getString(R.string.home_cea_loan_title))
+        val contracted = PayScreens.next(CeaPersonalLoanContractedActivity::class.java)
+        tap(contracted, "Empréstimo Pessoal")
+        waitUntil { "cliente@store.example" in texts(contracted.window.decorView) }
+        assertTrue(texts(contracted.window.decorView).toString(), "R$ 1.500,00" in texts(contracted.window.decorView))
+    }
+
+    /**
+     * The home's loan row: the unblocked card goes on to the personal loan's offer; simulating its whole limit
+     * preselects the recommended term, a known Pix key leads to the review with its holder, and the SMS code hires it with
+     * the insurance it offers checked.
+     */
+    @Test
+    fun personalLoanFromTheHome() {
+        val home = PayScreens.signIn()
+        val row = home.findViewById<View>(R.id.lvAvailableLoan)
+        waitUntil { home.getString(R.string.home_cea_loan_title) in texts(row) }
+        row.findViewById<View>(R.id.vClick).performClick()
+        val loan = PayScreens.next(CEALoanDetailsActivity::class.java, delivered = true)
+        waitUntil { "Dinheiro na sua conta por Pix, em até 24 parcelas." in texts(loan.window.decorView) }
+        click(loan, R.id.btContinue)
+        waitUntil { loan.viewModel.installmentOptionSelected != null }
+        assertEquals(12, loan.viewModel.installmentOptionSelected?.parcelNumber)
+        click(loan, R.id.btProceed)
+        tap(loan, loan.getString(R.string.pix_type_email))
+        waitUntil { PayScreens.find<View>(loan, R.id.tfPixKey) != null }
+        PayScreens.find<CEATextField>(loan, R.id.tfPixKey)!!.text = "cliente@store.example"
+        click(loan, R.id.btProceed)
+        waitUntil { PayScreens.find<View>(loan, R.id.lvAccountHolderDetails)?.isShown == true }
+        assertEquals("Maria Cliente", loan.viewModel.pixInfo?.holderName)
+        val earlierSms = StandInServer.start().lastSms("11987654321")
+        click(loan, R.id.btContinue)
+        waitUntil { StandInServer.start().lastSms("11987654321") != earlierSms && PayScreens.find<CEATextField>(loan, R.id.etCode)?.isShown == true }
+        PayScreens.find<CEATextField>(loan, R.id.etCode)!!.text = StandInServer.start().lastSms("11987654321")!!.takeLast(6)
+        click(loan, R.id.btSend)
+        waitUntil { loan.getString(R.string.personal_loan_with_insurance_success_title) in texts(loan.window.decorView) }
+    }
+
+    /** An offer opens its hiring with the offer's kind and name; the holder's protected bag opens active, at its plan's price. */
+    @Test
+    fun insuranceOfferAndContractedDetails() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, "Plano Odontológico")
+        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
+        waitUntil { texts(dental.window.decorView).containsAll(listOf("Odontológico", "Plano Odontológico")) }
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        tap(insurances, "Bolsa Protegida")
+        val bag = PayScreens.next(ContractedProtectedBagInsuranceActivity::class.java, delivered = true)
+        waitUntil { texts(bag.window.decorView).containsAll(listOf(bag.getString(R.string.service_active), "R$9,90")) }
+    }
+
+    /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */
+    @Test
+    fun healthInsuranceHired() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, "Assistência Saúde")
+        val health = PayScreens.next(HealthInsuranceActivity::class.java)
+        click(health, R.id.btContinue)
+        waitUntil { health.getString(R.string.health_insurance_service_advantages) in texts(health.window.decorView) }
+        click(health, R.id.btContinue)
+        waitUntil { PayScreens.find<View>(health, R.id.stcTermsDetails)?.isShown == true }
+        PayScreens.find<CEACheckBox>(health, R.id.checkbox)!!.isChecked = true
+        click(health, R.id.btProceed)
+        waitUntil { health.getString(R.string.contracted_insurance_success) in texts(health.window.decorView) }
     }
 }
