@@ -2,7 +2,6 @@ package io.unico.sdk.capture;
 
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /** Registers transitions and lists them. */
 public interface TransitionStore {

@@ -1,6 +1,5 @@
 package io.unico.sdk.capture;
 
-import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Maps a value to a boolean, or null. */

@@ -2,8 +2,7 @@ package com.cysario.appcea.feature
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import java.io.File
-import java.util.Properties
+import com.cysario.appcea.util.remoteConfig.RemoteConfigSyncTest
 
 /**
  * Remote config values served to the app as the stand-in reads them (the file named by -Dremoteconfig.values),
@@ -11,9 +10,7 @@ import java.util.Properties
  */
 object RemoteValues {
     fun set(vararg values: Pair<String, String>) {
-        val file = File.createTempFile("remoteconfig", ".properties").apply { deleteOnExit() }
-        file.outputStream().use { out -> Properties().apply { values.forEach { (k, v) -> setProperty(k, v) } }.store(out, null) }
-        System.setProperty("remoteconfig.values", file.path)
+        RemoteConfigSyncTest.servedAtStart(*values)
         FirebaseRemoteConfig.getInstance().apply {
             setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build())
             fetchAndActivate()
