@@ -82,7 +82,7 @@ public final class BitmapUtils {
         if (leftHand) {
             // flipHorizontal recycles the intermediate bitmap from correctOrientation, so only the
             // flipped copy is still usable.
-            Bitmap bitmap = flipHorizontal(correctOrientation(true, ResultCamera.toBitmap(image, context)));
+            Bitmap bitmap = flipHorizontal(correctOrientation(true, ResultCamera.imageToBitmap(image, context)));
             int next = branchCounterNext + 105;
             branchCounter = next % 128;
             if (next % 2 != 0) {
@@ -90,7 +90,7 @@ public final class BitmapUtils {
             }
             return bitmap;
         } else {
-            return correctOrientation(false, ResultCamera.toBitmap(image, context));
+            return correctOrientation(false, ResultCamera.imageToBitmap(image, context));
         }
     }
 

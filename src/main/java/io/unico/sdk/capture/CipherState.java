@@ -18,4 +18,14 @@ public final class CipherState {
     public int key;
     public char currentChar;
     public int rotation;
+
+    // The cipher's own key and round routines are not in the tree: like the class table's entries,
+    // they resolve nothing and fail as a missing method would.
+    public static void mixKeys(int[] keys) {
+        throw new NoSuchMethodError("CipherState.mixKeys");
+    }
+
+    public static int mixRound(int half) {
+        throw new NoSuchMethodError("CipherState.mixRound");
+    }
 }
