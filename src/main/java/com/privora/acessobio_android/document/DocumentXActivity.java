@@ -29,15 +29,14 @@ import com.privora.acessobio_android.onboarding.types.DocumentType;
 import com.dynatrace.android.callback.Callback;
 
 import io.unico.sdk.capture.AcessoBioConfig;
+import io.unico.sdk.capture.BitmapUtils;
 import io.unico.sdk.capture.CameraArguments;
 import io.unico.sdk.capture.CameraCallback;
-import io.unico.sdk.capture.CameraOpener;
 import io.unico.sdk.capture.CameraSession;
 import io.unico.sdk.capture.CaptureTimer;
 import io.unico.sdk.capture.CipherState;
 import io.unico.sdk.capture.DocumentCameraListener;
 import io.unico.sdk.capture.ErrorCode;
-import io.unico.sdk.capture.ImageEncoder;
 import io.unico.sdk.capture.ReflectionHelper;
 
 import java.lang.reflect.Method;
@@ -162,6 +161,8 @@ public class DocumentXActivity extends CameraXBaseActivity {
     private static int lastStepResult = 0;private static int stateIndex = 1;
     private static int stateCounter = 0;
     private static int decodeKey = 1155201644;
+    private static CameraCallback<AcessoBioConfig> cameraCallback;
+    private boolean layoutConfigured;
     private TextView statusText;
     private RelativeLayout takePictureButton;
     private ImageProxy currentImage;
@@ -186,13 +187,13 @@ public class DocumentXActivity extends CameraXBaseActivity {
         int step = stateIndex + 29;
         stateCounter = step % 128;
         if (step % 2 != 0) {
-            cameraListener.getLineColor();
+            cameraListener.getSilhouetteNeutralColor();
             throw null;
         }
-        boolean condition = cameraListener.getLineColor() != 0;
+        boolean condition = cameraListener.getSilhouetteNeutralColor() != 0;
         if (condition) {
             stateCounter = (stateIndex + 51) % 128;
-            int lineColor = cameraListener.getLineColor();
+            int lineColor = cameraListener.getSilhouetteNeutralColor();
             View lineRight = findViewById(R.id.lineRight);
             View lineLeft = findViewById(R.id.lineLeft);
             View lineTop = findViewById(R.id.lineTop);
@@ -265,7 +266,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
     }
 
     @Override
-    public void analyze(ImageProxy image) {
+    public void setAnalizy(ImageProxy image) {
         int step = stateCounter + 75;
         stateIndex = step % 128;
         if (step % 2 == 0) {
@@ -317,24 +318,24 @@ public class DocumentXActivity extends CameraXBaseActivity {
             int BackgroundColor = cameraListener.getBackgroundColor();
             findViewById(R.id.background_bottom).setBackgroundColor(BackgroundColor);
         }
-        condition = cameraListener.getStatusTextColor() != 0;
+        condition = cameraListener.getTextBottomDocumentColor() != 0;
         if (condition) {
-            int StatusTextColor = cameraListener.getStatusTextColor();
+            int StatusTextColor = cameraListener.getTextBottomDocumentColor();
             statusText.setTextColor(StatusTextColor);
         }
-        condition = cameraListener.getButtonBackgroundColor() != 0;
+        condition = cameraListener.getBackgroundTakePictureButtonColor() != 0;
         if (condition) {
             stateCounter = (stateIndex + 13) % 128;
             RelativeLayout containerButton = findViewById(R.id.capture_button_secondary_container);
-            int ButtonBackgroundColor = cameraListener.getButtonBackgroundColor();
+            int ButtonBackgroundColor = cameraListener.getBackgroundTakePictureButtonColor();
             Drawable background = DrawableCompat.wrap(AppCompatResources.getDrawable(DocumentXActivity.this, R.drawable.circle_white));
             DrawableCompat.setTint(background, ButtonBackgroundColor);
             containerButton.setBackground(background);
         }
-        condition = cameraListener.getButtonIconColor() != 0;
+        condition = cameraListener.getIconTakePictureButtonColor() != 0;
         if (condition) {
             ImageView icon  = findViewById(R.id.capture_button_secondary_icon);
-            int ButtonIconColor = cameraListener.getButtonIconColor();
+            int ButtonIconColor = cameraListener.getIconTakePictureButtonColor();
             Drawable iconDraw = DrawableCompat.wrap(AppCompatResources.getDrawable(DocumentXActivity.this, R.drawable.cam_action_stillshot));
             DrawableCompat.setTint(iconDraw, ButtonIconColor);
             icon.setImageDrawable(iconDraw);
@@ -390,7 +391,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
     private void setupCameraManager() {
         stateCounter = (stateIndex + 17) % 128;
         try {
-            updateMaskTint(cameraProviderFuture.get(), false);
+            bindCamera(cameraProviderFuture.get(), false);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -411,7 +412,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
         Image image = currentImage.getImage();
         boolean nonNull = image != null ;
         if (nonNull) {
-            String base64 = ImageEncoder.toJpeg(ImageEncoder.encode(image, false, this), false);
+            String base64 = BitmapUtils.encodeToBase64(BitmapUtils.toBitmap(image, false, this), false);
             finish();
             cameraCallback.onCaptureFinished(new AcessoBioConfig(base64));
             closeCamera();
@@ -488,10 +489,10 @@ public class DocumentXActivity extends CameraXBaseActivity {
         return svgImage;
     }
     private void updateMaskTint(int mask) {
-        boolean condition = cameraListener.getLineColor() != 0 && mask != 0;
+        boolean condition = cameraListener.getSilhouetteNeutralColor() != 0 && mask != 0;
         if (condition) {
             stateCounter = (stateIndex +71) % 128;
-            maskView.setImageDrawable(tintDrawable(mask, cameraListener.getLineColor()));
+            maskView.setImageDrawable(tintDrawable(mask, cameraListener.getSilhouetteNeutralColor()));
             stateCounter = (stateIndex +45) % 128;
         }
     }
