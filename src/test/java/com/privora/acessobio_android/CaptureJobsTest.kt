@@ -1,6 +1,8 @@
 package com.privora.acessobio_android
 
 import android.content.Context
+import com.privora.acessobio_android.activities.CameraXBaseActivity
+import com.privora.acessobio_android.document.DocumentXActivity
 import com.privora.acessobio_android.exceptions.UnicoCheckException
 import com.privora.acessobio_android.onboarding.AcessoBio
 import com.privora.acessobio_android.onboarding.AcessoBioConfigDataSource
@@ -28,6 +30,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,7 +86,10 @@ class CaptureJobsTest {
         assertEquals("", session.config.hostKey)
     }
 
-    /** CAP-2: the document camera is prepared and opens the document screen. */
+    /**
+     * CAP-2, as a host calls it (no screen of the app does): the document camera is prepared and opens the document
+     * screen, which stops when its base class loads, at the hidden class table.
+     */
     @Test
     fun documentCameraOpensTheDocumentScreen() {
         val session = UnicoCheckLoader(context, host).load() as UnicoCheckController
@@ -93,7 +99,11 @@ class CaptureJobsTest {
         })
         idle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("com.privora.acessobio_android.document.DocumentXActivity", started.component!!.className)
+        assertEquals(DocumentXActivity::class.java.name, started.component!!.className)
+        assertNotNull(context.packageManager.resolveActivity(started, 0))
+        val stop = runCatching { Robolectric.buildActivity(DocumentXActivity::class.java, started).setup() }.exceptionOrNull()
+        assertTrue("$stop", stop is NoClassDefFoundError && stop.stackTrace.any {
+            it.className == CameraXBaseActivity::class.java.name && it.methodName == "<clinit>" })
     }
 
     /** CAP-3: the prompt's permission name comes from the hidden class table, so the screen stops at class load. */
