@@ -306,6 +306,16 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/contratar", this::payHireLoan);
         // Hiring the health assistance offer at one of its plans.
         route("pay.example", "POST", "/pay/v1/assistencia/adesao/saude/([^/]+)", this::payHireHealth);
+        // The loyalty programme's regulation page (the app's ceaevc_regulation_url, opened in its web view): the levels and
+        // the likes each one starts at (catalog "loyaltyLevels").
+        route("www.store.example", "GET", "/programa-de-relacionamento/regulamento", (request, path) -> {
+            StringBuilder html = new StringBuilder("<!doctype html><html><head><meta charset=\"utf-8\"><title>Regulamento</title></head><body><h1>Regulamento</h1><ul>");
+            for (JsonElement level : catalog.getAsJsonArray("loyaltyLevels")) {
+                html.append("<li>").append(level.getAsJsonObject().get("name").getAsString()).append(": a partir de ")
+                        .append(level.getAsJsonObject().get("from").getAsInt()).append(" likes</li>");
+            }
+            return new Response(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */

@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.home
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.blackjack.ceapay.R
@@ -15,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.t
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +42,8 @@ class PayHomeJobsTest {
     @Test
     fun homeShowsLimitsAndCurrentInvoice() {
         val home = PayScreens.signIn()
+        // The greeting names the holder as the server's user data gives it.
+        waitUntil { "Maria Cliente" in PayScreens.find<TextView>(home, R.id.tvName)?.text.toString() }
         click(home, R.id.ivThirdMenu) // values are hidden until the eye is tapped
         // Limits and the invoice come in their own answers: the home is done once both are shown.
         waitUntil {
@@ -96,6 +100,10 @@ class PayHomeJobsTest {
         val installments = PayScreens.next(InvoiceInstallmentsActivity::class.java)
         waitUntil { "R$ 185,97" in texts(installments.window.decorView) }
         assertEquals(3, installments.findViewById<RecyclerView>(R.id.rvButtonOptions).adapter!!.itemCount) // 3, 6 or 12 payments
+        // Each plan's button reads its count and payment (9.9% a month on the 185.97 owed); the one tapped opens that plan.
+        val six = installments.getString(R.string.btn_label_for_installment, "6", 42.58.toMoneyFormat())
+        tap(installments, six)
+        waitUntil { texts(installments.window.decorView).containsAll(listOf(six.replace('\u00a0', ' '), "R$ 255,48")) }
 
         waitUntil { home.getString(R.string.home_current_invoice_value) in texts(home.window.decorView) }
         home.findViewById<View>(R.id.lvCurrentInvoice).findViewById<View>(R.id.vClick).performClick()
