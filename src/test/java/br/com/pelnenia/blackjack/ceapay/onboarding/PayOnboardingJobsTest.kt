@@ -125,7 +125,7 @@ class PayOnboardingJobsTest {
         click(onboarding, R.id.btAdvance)
         signThenAwaitTheAnalysis()
         waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingProposalStatusFragment }
-        waitUntil { onboarding.getString(R.string.onb_pre_approved_title) in texts(onboarding.window.decorView) } // approved
+        waitUntil { onboarding.getString(R.string.onb_pre_approved_title, "Ana Souza Lima") in texts(onboarding.window.decorView) } // approved, by name
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
