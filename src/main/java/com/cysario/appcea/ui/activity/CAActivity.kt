@@ -72,7 +72,7 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
     /**
      * The login flow is started with this code; only its results reach the authentication callbacks.
      */
-    val authenticationRequestCode = 9999
+    val authenticationRequestCode = 900
 
     /**
      * True between onResume and onPause.

@@ -67,10 +67,10 @@ public class ListAddress extends CAActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 900 with RESULT_OK reloads the list. Every other result closes this screen.
+        // The login (request 900) with RESULT_OK reloads the list; without it, the screen closes.
         if (requestCode == 900 && resultCode == RESULT_OK) {
             getUserAddresses();
-        } else {
+        } else if (requestCode == 900) {
             finish();
         }
     }

@@ -4,7 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import android.content.Intent
+import android.widget.EditText
+import android.view.View
+import com.cysario.appcea.data.authV2.AccessTokenJobTest
+import com.cysario.appcea.ui.activity.account.Login
 import com.cysario.appcea.ui.activity.account.LoginTest
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +18,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 
 /** CART-5 / INFRA-4: the signed-in user's orders (OrderController, orders v4) listed natively, grouped by progress. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +40,24 @@ class MyOrdersTest {
         waitUntil { texts(orders).contains("v1000001") }
         assertTrue(texts(orders).toString(), texts(orders).contains("INVOICED"))
         assertTrue(texts(orders).toString(), texts(orders).any { it.contains("39,99") })
+    }
+
+    /** START-8: signed out, "My orders" asks for the login first, then lists the orders of the user who signed in. */
+    @Test
+    fun loginAskedForThenOrdersListed() {
+        StandInServer.start()
+        AccessTokenJobTest.setClientCredentials()
+        val intent = GlobalContext.get().get<OrdersRouter>().getIntentToOrders(RuntimeEnvironment.getApplication(), backToHome = false)
+        val orders = Robolectric.buildActivity(MyOrders::class.java, intent).setup().get()
+        val asked = shadowOf(orders).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(Login::class.java, Intent(asked.intent)).setup().get()
+        login.findViewById<EditText>(R.id.edt_login_email).setText("cliente@store.example")
+        login.findViewById<EditText>(R.id.edt_login_password).setText("Senha1234")
+        login.findViewById<View>(R.id.btn_login_continue).performClick()
+        waitUntil { login.isFinishing }
+        shadowOf(orders).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+
+        waitUntil { orders.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount == 2 }
+        assertFalse(orders.isFinishing)
     }
 }

@@ -11,6 +11,7 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,16 +62,18 @@ class ProfileJobsTest {
         waitUntil { list.findViewById<View>(R.id.content).visibility == View.VISIBLE }
         list.findViewById<View>(R.id.add_address).performClick()
 
-        val edit = Robolectric.buildActivity(EditAddress::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val asked = shadowOf(list).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(EditAddress::class.java, asked).setup().get()
         edit.findViewById<EditText>(R.id.edt_register_address_postal_code).setText("01310-100")
         waitUntil { edit.findViewById<EditText>(R.id.edt_register_address_street).text.toString() == "Avenida Paulista" }
         edit.findViewById<EditText>(R.id.edt_register_address_receiver_name).setText("Maria Cliente")
         edit.findViewById<EditText>(R.id.edt_register_address_number).setText("1000")
         edit.findViewById<View>(R.id.btn_add_address).performClick()
         waitUntil { edit.isFinishing }
+        shadowOf(list).receiveResult(asked, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
 
-        val listed = Robolectric.buildActivity(ListAddress::class.java).setup().get()
-        waitUntil { texts(listed).any { it.contains("Avenida Paulista") } }
+        waitUntil { texts(list).any { it.contains("Avenida Paulista") } } // the list stays, reloaded
+        assertFalse(list.isFinishing)
         assertEquals("São Paulo", StandInServer.start().addresses("cliente@store.example").last().get("city").asString)
     }
 }
