@@ -154,11 +154,11 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
     // Loading
 
     override fun showLoading() {
-        runOnUiThread(CAActivityRunnable(this, 0))
+        window.decorView.post(CAActivityRunnable(this, 0))
     }
 
     override fun hideLoading() {
-        runOnUiThread(CAActivityRunnable(this, 1))
+        window.decorView.post(CAActivityRunnable(this, 1))
     }
 
     override fun showLoading(isShimmer: Boolean) {

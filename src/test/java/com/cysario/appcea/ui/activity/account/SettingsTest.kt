@@ -1,18 +1,25 @@
 package com.cysario.appcea.ui.activity.account
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /** ACCT-5: Settings of a signed-in user logs out: the session ends, the server is told, the home screen opens. */
@@ -34,5 +41,31 @@ class SettingsTest {
 
         assertFalse(SessionManager.getInstance(settings).isLoggedIn)
         assertEquals(MainActivityNew::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** ACCT-5: the fingerprint switch, once its question is confirmed, turns the fingerprint login on. */
+    @Test
+    fun fingerprintSwitchTurnsFingerprintLoginOn() {
+        LoginTest.signIn()
+        val session = SessionManager.getInstance(RuntimeEnvironment.getApplication())
+        session.setHasFingerPrintInDevice(true) // what the login records on a device with a fingerprint sensor
+        val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
+        settings.findViewById<View>(R.id.settings_switch_finger).performClick()
+        ShadowLooper.idleMainLooper()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(session.isFingerPrintLogin)
+    }
+
+    /** ACCT-5: "About the app" opens over Settings, with the app's version. */
+    @Test
+    fun aboutTheAppOpens() {
+        val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
+        settings.findViewById<View>(R.id.txt_support).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("4.43.1", settings.findViewById<TextView>(R.id.version).text.toString())
+        assertFalse(settings.supportActionBar!!.isShowing) // the screen draws its own back button
     }
 }
