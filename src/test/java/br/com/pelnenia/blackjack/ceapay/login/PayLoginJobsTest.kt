@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayLibUtils
 import br.com.pelnenia.blackjack.ceapay.app.lib.cardData.CeaPayCardData
 import br.com.pelnenia.blackjack.ceapay.app.lib.cardData.CeaPayCardDataInterface
+import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
 import br.com.pelnenia.blackjack.ceapay.home.presentation.home.fragments.HomeFragment
 import br.com.pelnenia.blackjack.ceapay.login.presentation.activeDebts.ActiveDebtsActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.credentials.fragments.CredentialsFragment
@@ -22,7 +23,6 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activit
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.DeepLinkUtil
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,7 +72,7 @@ class PayLoginJobsTest {
         waitUntil { generateSequence { app.nextStartedActivity }.any { it.dataString == "https://www.cardstore.example/negociar" } }
     }
 
-    /** First access: a CPF the card holds goes on to its password; a new one to the card application. */
+    /** First access: a CPF the card holds goes on to its password and, signed in, to Home; a new one to the card application. */
     @Test
     fun cpfEntryRoutesByTheCpfsStatus() {
         val login = PayScreens.loginScreen()
@@ -87,10 +87,14 @@ class PayLoginJobsTest {
 
         login.onBackPressedDispatcher.onBackPressed()
         enter(PayScreens.CPF)
-        // Each step is added over the last: the password screen on top holds the CPF, masked and locked.
-        waitUntil { "***.982.247-**" in PayScreens.texts(login.window.decorView) }
-        assertTrue(login.supportFragmentManager.fragments.last { it.isVisible } is CredentialsFragment)
-        assertFalse(PayScreens.find<CEATextField>(login, R.id.etCpf)!!.isEnabled)
+        // Each step is added over the last: the password screen on top, where the holder signs in.
+        waitUntil { login.supportFragmentManager.fragments.lastOrNull { it.isVisible } is CredentialsFragment }
+        PayScreens.find<CEATextField>(login, R.id.etCpf)!!.text = PayScreens.CPF
+        PayScreens.find<CEATextField>(login, R.id.etPassword)!!.text = PayScreens.PASSWORD
+        click(login, R.id.btLogin)
+        PayScreens.declineBiometrics()
+        val home = PayScreens.next(HomeActivity::class.java)
+        waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
     }
 
     /** PAY-3: the host's loans link, its user signed out: the module's login with CPF and password, then the loans. */

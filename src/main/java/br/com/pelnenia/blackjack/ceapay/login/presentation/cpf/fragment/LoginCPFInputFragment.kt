@@ -87,8 +87,9 @@ class LoginCPFInputFragment : BaseFragment<LoginCPFViewModel>() {
         }
         model.email?.let(viewModel::setEmail)
         when (model.cpfStatus) {
+            // A sign-in: the CPF stays in the module's preferences (setCPF); a preset one asks for card data.
             VerificationEnum.LOGIN -> navigateTo(
-                CredentialsFragment.newInstance(false, cpf),
+                CredentialsFragment.newInstance(false),
                 LoginActivity.LOGIN_BACK_STACK
             )
             VerificationEnum.ONBOARDING -> navigateTo(
