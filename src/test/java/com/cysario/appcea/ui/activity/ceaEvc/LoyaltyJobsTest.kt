@@ -74,6 +74,7 @@ class LoyaltyJobsTest {
         val shown = texts(home)
         // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
         assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
+        assertFalse(shown.toString(), home.getString(R.string.error_unknown_try_again) in shown) // the bundled programme data read
     }
 
     @Test
