@@ -3,19 +3,22 @@ package com.cysario.appcea.ui.activity.checkout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.line
-import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.signIn
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
+import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.checkout.checkoutDelivery.CheckoutDeliveryActivity
 import com.cysario.appcea.ui.activity.checkout.checkoutPayment.CheckoutPaymentActivity
 import com.cysario.appcea.ui.activity.checkout.pix.CheckoutPixActivity
 import com.cysario.appcea.ui.activity.checkout.summary.CheckoutSummaryActivity
+import com.cysario.appcea.ui.activity.profile.EditProfileActivity
 import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
 import com.cysario.appcea.util.SessionManager
 import java.util.concurrent.TimeUnit
@@ -37,21 +40,25 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CheckoutJobTest {
+    private val user = StandInServer.start().user("cliente@store.example")
+    private val kept = user.deepCopy()
 
     @After
     fun forgetClientCredentials() {
         System.clearProperty("cea-native-lib.a")
         System.clearProperty("cea-native-lib.b")
         StandInServer.start().setPaymentsApproved(false)
+        user.keySet().toList().forEach { user.remove(it) } // the server's user as it was: other tests sign her in
+        kept.entrySet().forEach { user.add(it.key, it.value) }
     }
 
-    /** CART-2: the cart's "finish", the delivery, a bank slip, then the success screen with the slip's line. */
+    /** CART-2: signed in, the cart's "finish", the profile completed, the delivery, a bank slip, then the success screen with the slip's line. */
     @Test
     fun cartToSuccessWithBankSlip() {
         val server = StandInServer.start()
+        LoginTest.signIn() // the catalog's client, whose profile has no phone yet
         clientCredentials()
         val app = RuntimeEnvironment.getApplication()
-        signIn(app)
         val id = "of-checkout-" + System.nanoTime()
         server.cart(id).add(line("1001", "P", 1))
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, id)).setup().get()
@@ -60,7 +67,13 @@ class CheckoutJobTest {
         cart.findViewById<View>(R.id.bt_cart).performClick()
         val (summary, summaryScreen) = follow(cart, CheckoutSummaryActivity::class.java)
         val rows = summary.findViewById<RecyclerView>(R.id.rvCheckoutSummary)
-        waitUntil { rows.adapter!!.itemCount == 3 }
+        waitUntil { rows.adapter!!.itemCount == 3 && summary.findViewById<View>(R.id.vWarningActionView).isShown }
+        summary.findViewById<View>(R.id.tvAction).performClick() // the warning: complete the profile
+        val profile = PayScreens.next(EditProfileActivity::class.java, delivered = true)
+        profile.findViewById<EditText>(R.id.edt_edit_profile_phone).setText("11987654321")
+        profile.findViewById<EditText>(R.id.edt_edit_profile_date_birth).setText("10051990")
+        profile.findViewById<View>(R.id.btn_edit_profile_continue).performClick()
+        waitUntil { profile.isFinishing }
 
         row(rows, 1).performClick() // delivery
         summaryScreen.pause()
@@ -93,9 +106,10 @@ class CheckoutJobTest {
     @Test
     fun pixOrderShowsItsCodeThenSuccessWhenPaid() {
         val server = StandInServer.start()
+        user.addProperty("phone", "(11) 98765-4321") // a profile completed before
+        LoginTest.signIn()
         clientCredentials()
         val app = RuntimeEnvironment.getApplication()
-        signIn(app)
         val id = "of-pix-" + System.nanoTime()
         server.cart(id).add(line("2001", "M", 1))
         server.checkout(id).addProperty("email", "cliente@store.example") // the buyer and delivery chosen before
