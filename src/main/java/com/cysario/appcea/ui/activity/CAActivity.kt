@@ -72,7 +72,7 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
     /**
      * The login flow is started with this code; only its results reach the authentication callbacks.
      */
-    val authenticationRequestCode = 9999
+    val authenticationRequestCode = 900
 
     /**
      * True between onResume and onPause.
@@ -154,11 +154,11 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
     // Loading
 
     override fun showLoading() {
-        runOnUiThread(CAActivityRunnable(this, 0))
+        window.decorView.post(CAActivityRunnable(this, 0))
     }
 
     override fun hideLoading() {
-        runOnUiThread(CAActivityRunnable(this, 1))
+        window.decorView.post(CAActivityRunnable(this, 1))
     }
 
     override fun showLoading(isShimmer: Boolean) {
