@@ -146,6 +146,8 @@ public final class StandInServer {
         route("api-ecom.shop.example", "GET", "/digital-shop/cea-pay/v1/status", this::payStatus);
         route("heartbeat.example", "POST", "/([^/]+)/event", this::heartbeatEvent);
         route("api.store.example", "GET", "/reviews/v1/products/(\\w+)/opinions", this::productOpinions);
+        // An opinion liked or unliked ({"like": true} adds one, false takes it back; "unlike" likewise): kept per opinion.
+        route("api.store.example", "POST", "/reviews/v1/products/(\\w+)/opinions/(\\w+)/(like|unlike)", this::voteOpinion);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart);
         route("app.store.example", "POST", orderForm + "/_cart/_items", this::cartItem);
@@ -201,6 +203,8 @@ public final class StandInServer {
         route("store.example", "GET", "/coupon/v1/coupons", this::couponsPage);
         // The in-store discount: banner groups of the catalog, one voucher per catalog user's CPF, made by the POST.
         route("mobile.shop.example", "GET", "/b2c-content/api/v1/_banners/_group/([^/]+)", this::bannerGroup);
+        // The home's discount banner: the images of the voucher group's "discountVoucher" banner.
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_content/_menu", this::discountMenu);
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_benefit", this::voucherOf);
         route("mobile.shop.example", "POST", "/b2c-store/api/v1/_store/_benefit", this::newVoucher);
         // Checkout: the summary (address, delivery, payment) of an order form, its payment, the client token and the order.
@@ -776,6 +780,14 @@ public final class StandInServer {
 
     private Response landingPage(Request request, Matcher path) {
         String name = URLDecoder.decode(path.group(1), StandardCharsets.UTF_8);
+        // A landing page of the catalog's own (catalog "landingPages": the loyalty programme's "lpceaevc"), as written there.
+        if (catalog.has("landingPages") && catalog.getAsJsonObject("landingPages").has(name)) {
+            JsonObject page = catalog.getAsJsonObject("landingPages").getAsJsonObject(name).deepCopy(), status = new JsonObject();
+            status.addProperty("status", "success");
+            page.addProperty("pre_sale", false);
+            page.add("response", status);
+            return Response.json(200, page);
+        }
         JsonObject department = name.isBlank() || name.equals("home") ? null : department(name);
         if (!name.isBlank() && !name.equals("home") && department == null) {
             return Response.json(404, error("no landing page " + name));
@@ -870,7 +882,14 @@ public final class StandInServer {
         categories.add(d.get("name").getAsString());
         categories.add(p.get("category").getAsString());
         o.add("categories", categories);
-        o.addProperty("categoryId", d.get("id").getAsString());
+        o.addProperty("categoryId", p.get("category").getAsString());
+        // The measure guide of the product's category (catalog "measureGuides"): its table and measurement type.
+        for (JsonElement e : catalog.getAsJsonArray("measureGuides")) {
+            if (e.getAsJsonObject().get("category").getAsString().equalsIgnoreCase(p.get("category").getAsString())) {
+                o.add("measureGuide", e.getAsJsonObject().get("tableUrl"));
+                o.addProperty("measurementType", e.getAsJsonObject().get("measurementType").getAsInt());
+            }
+        }
         JsonObject seller = new JsonObject();
         seller.addProperty("sellerId", "1");
         seller.addProperty("sellerName", "C&A");
@@ -913,6 +932,7 @@ public final class StandInServer {
             item.addProperty("availableQuantity", quantity);
             item.addProperty("quantityMax", quantity);
             item.addProperty("isUrgency", quantity == 1);
+            item.addProperty("showDetails", quantity > 0);
             JsonArray images = new JsonArray();
             JsonObject image = new JsonObject();
             image.addProperty("imageId", 1);
@@ -1115,6 +1135,10 @@ public final class StandInServer {
             i.addProperty("itemIndex", String.valueOf(index));
             i.addProperty("index", index++);
             i.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
+            JsonObject seller = new JsonObject();
+            seller.addProperty("sellerId", "1");
+            seller.addProperty("sellerName", "C&A");
+            i.add("seller", seller);
             // Home delivery, chosen unless the line says store pickup.
             JsonArray deliveryOptions = new JsonArray();
             for (String[] d : new String[][] {{"homeDelivery", "Receber em casa"}, {"storeDelivery", "Retirar na loja"}}) {
@@ -1220,7 +1244,12 @@ public final class StandInServer {
             o.addProperty("code", c.get("code").getAsString());
             o.addProperty("summary", c.get("percent").getAsInt() + "% off");
             o.addProperty("rules", "Válido para " + c.get("department").getAsString());
-            o.addProperty("query", "department:" + c.get("department").getAsString());
+            // The CTA's showcase query, as the app parses it (a JSON object of filter key to values).
+            JsonObject query = new JsonObject();
+            JsonArray departments = new JsonArray();
+            departments.add(c.get("department").getAsString());
+            query.add("department", departments);
+            o.addProperty("query", query.toString());
             o.addProperty("expiring", false);
             out.add(o);
         }
@@ -1429,6 +1458,18 @@ public final class StandInServer {
         JsonObject groups = catalog.getAsJsonObject("bannerGroups");
         return groups.has(path.group(1)) ? Response.json(200, groups.get(path.group(1)))
                 : Response.json(404, error("no banner group " + path.group(1)));
+    }
+
+    private Response discountMenu(Request request, Matcher path) {
+        for (JsonElement e : catalog.getAsJsonObject("bannerGroups").getAsJsonArray("voucher")) {
+            if ("discountVoucher".equals(e.getAsJsonObject().get("name").getAsString())) {
+                JsonObject images = new JsonObject(), o = new JsonObject();
+                images.add("discountVoucher", e.getAsJsonObject().get("images"));
+                o.add("images", images);
+                return Response.json(200, o);
+            }
+        }
+        return Response.json(404, error("no discount banner"));
     }
 
     /** The CPF's vouchers; 404 while it has none. */
@@ -1862,6 +1903,7 @@ public final class StandInServer {
                 JsonObject o = g.deepCopy();
                 o.remove("category");
                 o.remove("measurementType");
+                o.remove("tableUrl");
                 return Response.json(200, o);
             }
         }
@@ -1884,7 +1926,8 @@ public final class StandInServer {
         o.add("missionType", mission.get("missionType"));
         o.add("currentFieldId", fields.get(index).getAsJsonObject().get("id"));
         o.addProperty("totalFields", fields.size());
-        o.addProperty("currentField", index);
+        // The app counts fields from 1 (its mapper takes one off): the cover and onboarding steps come before field 1.
+        o.addProperty("currentField", index + 1);
         o.add("steps", mission.get("steps"));
         JsonArray one = new JsonArray();
         one.add(fields.get(index));
@@ -1901,9 +1944,13 @@ public final class StandInServer {
         return Response.json(200, quizzAt(mission, 0));
     }
 
+    /** The answers sent for each quiz, by member (or session) and mission: field id to its values. */
+    private final Map<String, JsonObject> quizzAnswers = new ConcurrentHashMap<>();
+
     /**
-     * An answered field: "proximo" moves to the next field ("anterior" back one); past the last field the mission
-     * ends with its conclusion and badge. A required field needs a value.
+     * An answered field: "proximo" keeps its values and moves to the next field ("anterior" back one); past the last
+     * field, once every required field has its answer, the mission ends with its conclusion and badge and the member
+     * (the sent sessionKey's) is credited with it. A required field needs a value.
      */
     private Response quizzStep(Request request, Matcher path) {
         JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
@@ -1927,15 +1974,63 @@ public final class StandInServer {
         if (!back && field.has("required") && field.get("required").getAsBoolean() && answer.getAsJsonArray("values").isEmpty()) {
             return Response.json(400, error("field " + field.get("id") + " needs an answer"));
         }
+        String session = sent.has("sessionKey") ? sent.get("sessionKey").getAsString() : "";
+        JsonObject m = memberOfSession(session);
+        JsonObject answers = quizzAnswers.computeIfAbsent((m == null ? session : m.get("document").getAsString()) + ":" + mission.get("id"), k -> new JsonObject());
+        if (!back) {
+            answers.add(field.get("id").getAsString(), answer.getAsJsonArray("values"));
+        }
         int next = back ? Math.max(0, index - 1) : index + 1;
+        for (int i = 0; next >= fields.size() && i < fields.size(); i++) {
+            JsonObject f = fields.get(i).getAsJsonObject();
+            if (f.has("required") && f.get("required").getAsBoolean() && !answers.has(f.get("id").getAsString())) {
+                next = i;
+            }
+        }
         if (next < fields.size()) {
             return Response.json(200, quizzAt(mission, next));
         }
+        quizzAnswers.remove((m == null ? session : m.get("document").getAsString()) + ":" + mission.get("id"));
+        credit(m, mission);
         JsonObject done = new JsonObject();
         done.add("missionType", mission.get("missionType"));
         done.add("conclusion", mission.get("conclusion"));
         done.add("badge", mission.get("badge"));
         return Response.json(200, done);
+    }
+
+    /** The member whose gamification session that key is, or null. */
+    private JsonObject memberOfSession(String key) {
+        String email = key == null ? null : gameSessions.get(key);
+        return email == null ? null : member(user(email).get("document").getAsString());
+    }
+
+    /** A member's mission done: kept as done, its likes (and badge) credited on the statement, once. */
+    private void credit(JsonObject m, JsonObject mission) {
+        if (m == null) {
+            return;
+        }
+        synchronized (m) {
+            if (m.getAsJsonArray("missionsDone").contains(mission.get("id"))) {
+                return;
+            }
+            m.getAsJsonArray("missionsDone").add(mission.get("id"));
+            java.time.LocalDateTime now = java.time.LocalDateTime.now(ZoneOffset.UTC);
+            DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            JsonObject badge = mission.getAsJsonObject("badge"), emoji = new JsonObject(), entry = new JsonObject();
+            emoji.add("idImage", badge.get("imageId"));
+            emoji.add("name", badge.get("title"));
+            JsonArray emojis = new JsonArray();
+            emojis.add(emoji);
+            entry.addProperty("itemType", "emoji");
+            entry.addProperty("statementNumber", String.valueOf(2000 + m.getAsJsonArray("statement").size()));
+            entry.addProperty("updateDate", now.format(format));
+            entry.add("quantityPoints", mission.get("likes"));
+            entry.addProperty("pointsSituation", "Creditado");
+            entry.addProperty("pointsExpirationDate", now.plusYears(1).format(format));
+            entry.add("emojis", emojis);
+            m.getAsJsonArray("statement").add(entry);
+        }
     }
 
     /** A scanned QR code ("dadosQRCode") of the mission ends it with its conclusion and badge; another code is refused. */
@@ -1951,6 +2046,7 @@ public final class StandInServer {
         if (mission == null || !mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(new com.google.gson.JsonPrimitive(String.valueOf(code)))) {
             return Response.json(404, error("QR code " + code + " is not in this mission"));
         }
+        credit(memberOfSession(sent.has("sessionKey") ? sent.get("sessionKey").getAsString() : request.header("sessionKey")), mission);
         JsonObject o = new JsonObject();
         o.add("steps", new JsonArray());
         o.add("conclusion", mission.get("conclusion"));
@@ -2240,6 +2336,19 @@ public final class StandInServer {
         return Response.json(200, o);
     }
 
+    /** The likes and unlikes of each opinion ("<opinion id>:like"). */
+    private final Map<String, Integer> votes = new ConcurrentHashMap<>();
+
+    private Response voteOpinion(Request request, Matcher path) {
+        JsonObject review = reviews(path.group(1)).stream().filter(r -> r.get("id").getAsString().equals(path.group(2))).findFirst().orElse(null);
+        JsonElement vote = JsonParser.parseString(request.body()).getAsJsonObject().get(path.group(3));
+        if (review == null || vote == null) {
+            return Response.json(404, error("no opinion " + path.group(2) + " of product " + path.group(1)));
+        }
+        votes.merge(path.group(2) + ":" + path.group(3), vote.getAsBoolean() ? 1 : -1, (a, b) -> Math.max(0, a + b));
+        return new Response(204, "application/json; charset=utf-8", new byte[0]);
+    }
+
     /** A page (page from 1, size a page) of the product's opinions, newest first or best rated first (sort=rate). */
     private Response productOpinions(Request request, Matcher path) {
         List<JsonObject> reviews = reviews(path.group(1));
@@ -2258,8 +2367,8 @@ public final class StandInServer {
             o.addProperty("rate", r.get("rate").getAsInt());
             o.addProperty("is_recommend", r.get("recommend").getAsBoolean());
             o.addProperty("created_at", r.get("date").getAsString());
-            o.addProperty("like_count", 0);
-            o.addProperty("unlike_count", 0);
+            o.addProperty("like_count", votes.getOrDefault(r.get("id").getAsString() + ":like", 0));
+            o.addProperty("unlike_count", votes.getOrDefault(r.get("id").getAsString() + ":unlike", 0));
             opinions.add(o);
         }
         JsonObject pageable = new JsonObject(), o = new JsonObject();
@@ -3652,8 +3761,16 @@ public final class StandInServer {
     // --- The legacy list's filters. A category's id is its department's id times 100 plus its place (from 1) in the
     // department's categories: 102 is Feminino's Vestidos. Sizes are the one spec (filterId "tamanho"). ---
 
-    /** The search's query string (vtexSearch: "ft" a text in the name, "fq=C:/<department id>/") and a text in the name. */
+    /**
+     * The search's query string (vtexSearch: "ft" a text in the name, "fq=C:/<department id>/", or a plain word, typed or
+     * a menu category's name, in the name or the category) and a text in the name.
+     */
     private boolean legacyMatches(JsonObject p, String vtexSearch, String text) {
+        if (text == null && !vtexSearch.isBlank() && !vtexSearch.contains("=")) {
+            String word = vtexSearch.trim().toLowerCase(Locale.ROOT);
+            return p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(word)
+                    || p.get("category").getAsString().toLowerCase(Locale.ROOT).contains(word);
+        }
         Map<String, String> vtex = params(vtexSearch);
         String name = (text != null ? text : vtex.getOrDefault("ft", "")).toLowerCase(Locale.ROOT);
         Matcher department = Pattern.compile("C:/(\\d+)/").matcher(vtex.getOrDefault("fq", ""));

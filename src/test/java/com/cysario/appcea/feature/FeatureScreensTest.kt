@@ -97,8 +97,8 @@ class FeatureScreensTest {
         return shadowOf(activity).nextStartedActivity?.component?.className
     }
 
-    private companion object {
-        const val ANALYTICS = """{"action":"clicou","label":"cartao","category":"pagamento"}"""
+    companion object {
+        private const val ANALYTICS = """{"action":"clicou","label":"cartao","category":"pagamento"}"""
         const val PAYMENT_METHODS = """{"enable":true,"settings":{
             "navigationButton":{"title":"Voltar","deeplink":"appcea://home","analytics":$ANALYTICS},
             "mainPaymentMethod":{"type":"card","title":"Cartão C&A","description":"Parcele em até 10x",

@@ -27,6 +27,16 @@ import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
 import com.cysario.appcea.util.DeepLinkUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.EditText
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.restruct.ui.celebration.CelebrationActivity
+import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
+import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
+import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
+import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
+import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputFragment
+import com.cysario.appcea.util.SessionManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +48,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** GAME-1/2/4/5: the loyalty home and its screens, opened from the app's link, filled by the gamification service. */
+/**
+ * GAME-1/2/3/4/5: the loyalty home and its screens, opened from the app's link, filled by the gamification service; a
+ * mission's quiz or QR hunt done to its end; signed out, the programme's landing page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoyaltyJobsTest {
@@ -147,17 +160,81 @@ class LoyaltyJobsTest {
         return Robolectric.buildActivity(GamificationMainActivity::class.java, intent).setup().get()
     }
 
-    @Test
-    fun availableMissionOpensItsQuiz() {
-        // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
-        val mission = openMission(0, 7)
-        waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is QuizzStartFragment }
+    /** Runs the job, then puts the catalog member back as it was (a mission done credits the member). */
+    private fun restoringMember(job: () -> Unit) {
+        val members = StandInServer.start().catalog().getAsJsonArray("loyalty")
+        val saved = members[0].deepCopy()
+        try { job() } finally { members.set(0, saved) }
+    }
+
+    private fun GamificationMainActivity.step() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    /** Clicks the view of that id on the mission's current step, once the step shows it. */
+    private fun GamificationMainActivity.click(id: Int) {
+        waitUntil { step()?.view?.findViewById<View>(id) != null }
+        step()!!.requireView().findViewById<View>(id).performClick()
+    }
+
+    /** The members's likes and done missions, as the stand-in keeps them. */
+    private fun likesAndDone(): Pair<Int, List<Int>> = StandInServer.start().catalog().getAsJsonArray("loyalty")[0].asJsonObject.let { m ->
+        m["statement"].asJsonArray.sumOf { it.asJsonObject["quantityPoints"].asInt } to m["missionsDone"].asJsonArray.map { it.asInt }
     }
 
     @Test
-    fun qrMissionStartsWithItsCover() {
+    fun availableMissionsQuizIsAnsweredAndScored() = restoringMember {
+        // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
+        val mission = openMission(0, 7)
+        waitUntil { mission.step() is QuizzStartFragment }
+        // the cover, the two onboarding pages, then each field, whose answer is posted
+        mission.click(R.id.tv_confirm)
+        waitUntil { texts(mission).contains("Conte do seu estilo") }
+        mission.click(R.id.onboard_next)
+        waitUntil { texts(mission).contains("Vale curtidas") }
+        mission.click(R.id.onboard_next)
+        waitUntil { mission.step() is StepTextInputFragment }
+        mission.step()!!.requireView().findViewById<EditText>(R.id.step_text_input).setText("Ana")
+        mission.click(R.id.next_button)
+        waitUntil { mission.step() is StepNpsFragment }
+        mission.click(R.id.next_new_onboard)
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationActivity::class.java.name }
+        assertEquals(2, StandInServer.start().requests().count { it == "POST api.retail.example/digital-shop/cea-vc/v1/gamification/Mission/Quizz" })
+        assertEquals(170 to listOf(35, 7), likesAndDone()) // 120 likes, and the quiz's 50
+    }
+
+    @Test
+    fun qrMissionGoesThroughItsStepsToTheScan() = restoringMember {
         val mission = openMission(1, 36)
-        waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StartQrFragment }
+        waitUntil { mission.step() is StartQrFragment }
         waitUntil { texts(mission).contains("Caça ao QR do provador") }
+        mission.click(R.id.tv_confirm)
+        // the inspiration and the motivation, the store and where the QR is, then the scan
+        for (title in listOf("Inspire-se", "Ganhe curtidas", "Vá à Loja Centro", "Procure o QR")) {
+            waitUntil { texts(mission).contains(title) }
+            mission.click(R.id.info_next)
+        }
+        waitUntil { mission.step() is StepQrInfoButtonFragment && texts(mission).contains("Escaneie") }
+        mission.click(R.id.info_button)
+        val scanner = shadowOf(mission).nextStartedActivityForResult
+        assertEquals(QrCodeActivity::class.java.name, scanner.intent.component?.className)
+        // the scan itself is the camera's (its stand-in's): its result is the fitting room's code
+        shadowOf(mission).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(QrCodeActivity.RESULT, "LOJA-101-PROVADOR"))
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationQrActivity::class.java.name }
+        assertEquals(150 to listOf(35, 36), likesAndDone())
+    }
+
+    @Test
+    fun signedOutLoyaltyEntryShowsItsLandingPage() {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        SessionManager.getInstance(app).setFistAccess()
+        val screen = Robolectric.buildActivity(Activity::class.java).create().get()
+        DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceaevc")
+        var intent: Intent? = null
+        waitUntil { shadowOf(screen).nextStartedActivity?.also { intent = it } != null }
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, intent).setup().get()
+        waitUntil { texts(main).contains("Junte curtidas e troque por benefícios") }
+        assertTrue(StandInServer.start().requests().contains("GET b2c.shop.example/content/v1/views/lpceaevc"))
     }
 }

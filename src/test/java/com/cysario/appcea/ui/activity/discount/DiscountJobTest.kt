@@ -1,11 +1,15 @@
 package com.cysario.appcea.ui.activity.discount
 
-import android.content.Intent
+import android.view.View
+import com.cysario.appcea.R
+import com.cysario.appcea.feature.RemoteValues
+import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.signIn
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** START-9 / CART-7: the discount screen finds no voucher for the user's CPF, has one made, and shows it on the banners. */
+/**
+ * START-9 / CART-7: the home's discount banner opens the discount screen, which finds no voucher for the user's CPF, has
+ * one made, and shows it on the banners.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class DiscountJobTest {
@@ -24,9 +31,16 @@ class DiscountJobTest {
     fun makesTheVoucherWhenNoneAndShowsIt() {
         val server = StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
-        signIn(app).setFistAccess()
-        // the intent of the home's discount banner (MainActivityNew.setDiscountBanner)
-        val activity = Robolectric.buildActivity(DiscountActivity::class.java, Intent(app, DiscountActivity::class.java)).setup().get()
+        signIn(app)
+        // the home's discount banner (the voucher feature on): the menu's banner opens the discount screen
+        RemoteValues.set("voucher" to """{"enable":true}""")
+        val home = mainAfterFirstRun()
+        val banner = home.findViewById<View>(R.id.menu_discount_banner)
+        waitUntil { banner.hasOnClickListeners() }
+        banner.performClick()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList() // the home asks for location too
+        val discount = started.first { it.component?.className == DiscountActivity::class.java.name }
+        val activity = Robolectric.buildActivity(DiscountActivity::class.java, discount).setup().get()
 
         waitUntil { texts(activity).any { it.startsWith("10052998224725") } }
         assertTrue(texts(activity).contains("10% off na loja"))
@@ -34,4 +48,7 @@ class DiscountJobTest {
         assertEquals(listOf("GET", "POST"), asked.map { it.substringBefore(' ') })
         assertEquals(null, shadowOf(activity).nextStartedActivity) // signed in: no login screen
     }
+
+    @After
+    fun noRemoteValues() = RemoteValues.clear()
 }

@@ -13,7 +13,11 @@ import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.feature.FeatureScreensTest
 import com.cysario.appcea.feature.RemoteValues
+import com.cysario.appcea.feature.measureGuide.ui.activity.MeasureGuideActivity
+import com.cysario.appcea.feature.paymentInfos.presentation.PaymentMethodsInfoActivity
+import com.cysario.appcea.util.DeepLinkUtil
 import com.cysario.appcea.feature.profile.MyProfileActivity
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.availability.PickupInPointActivity
@@ -51,10 +55,11 @@ import standin.StandInServer
 /**
  * PDP-1…7 against the stand-in server's catalog: the product page from its intent (as the home, links and other
  * screens open it) with its sizes, description and reviews; a size into a new cart; the shipping options; the heart for a
- * signed-in user and, signed out, after the sign-in it asks for; all opinions past the page's first ones; the
- * category's recommendations and the product's look; pick up in a store found by postal code; the legacy product list
- * from a search link, its ordering and its filter; the signed-in user's wishlist from the profile. The product link's
- * route from the start is StartTest's.
+ * signed-in user and, signed out, after the sign-in it asks for; all opinions past the page's first ones, an opinion
+ * liked; the size's measure guide and the price's payment methods (CORE-6/7); the category's recommendations and the
+ * product's look; pick up in a store found by postal code; the legacy product list from a search link or a word, its
+ * ordering and its filter; the signed-in user's wishlist from the profile. The product link's route from the start is
+ * StartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's sandbox: the native stand-ins load once per JVM
@@ -228,6 +233,44 @@ class PdpJobsTest {
     }
 
     @Test
+    fun likedOpinionIsCountedOnTheNextVisit() {
+        val likes = { server.requests().count { it == "POST api.store.example/reviews/v1/products/1001/opinions/r2/like" } }
+        val before = likes()
+        // the newest opinion (Bruna's) comes first, with its likes
+        fun count(page: PdpActivity) = views(page.binding.recyclerviewPdp).firstOrNull { it.id == R.id.textViewUpvoteCount }?.let { (it as TextView).text.toString() }
+        val activity = open("1001")
+        waitUntil { "Bruna - 2026-11-20" in rows(activity) }
+        val like = views(activity.binding.recyclerviewPdp).first { it.id == R.id.buttonUpvote }
+        like.performClick()
+        waitUntil { likes() == before + 1 }
+        val again = open("1001")
+        waitUntil { "Bruna - 2026-11-20" in rows(again) && count(again) == "1" }
+        like.performClick() // liked no more
+        waitUntil { likes() == before + 2 }
+        assertEquals("0", count(open("1001").also { page -> waitUntil { "Bruna - 2026-11-20" in rows(page) } }))
+    }
+
+    @Test
+    fun sizesMeasureGuideOpensTheCategorysGuide() {
+        RemoteValues.set("newMeasurementGuide" to """{"enable":true}""")
+        val activity = open("1001")
+        clickId(activity, "buttonMeasureGuide")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MeasureGuideActivity::class.java.name, next.component?.className)
+        val guide = Robolectric.buildActivity(MeasureGuideActivity::class.java, next).setup().get()
+        waitUntil { texts(guide).contains("84-88") }
+    }
+
+    @Test
+    fun pricesPaymentMethodsLinkOpensThem() {
+        RemoteValues.set("paymentMethodsInfo" to FeatureScreensTest.PAYMENT_METHODS)
+        val activity = open("1001")
+        click(activity, "Voltar") // the link's title, as the payment methods' settings give it
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PaymentMethodsInfoActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
     fun recommendationsOfTheCategoryOpenTheirProductPage() {
         RemoteValues.set("recommendationPDP" to """{"enable":true,"settings":{"floatButtonColor":"#000000","maxPagesToLoad":2}}""")
         val activity = open("1001")
@@ -275,6 +318,17 @@ class PdpJobsTest {
         shadowOf(pickup).receiveResult(resultIntent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
         shadowOf(activity).receiveResult(pickupIntent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
         assertEquals("1001 P 1", onlyCartLine(activity))
+    }
+
+    @Test
+    fun linkOfAWordListsOnlyTheProductsWithIt() {
+        // the app's link of a typed word, as a plain word query (vtexSearch=bermuda)
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://showcase?bermuda")
+        val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val names = server.products().map { it["name"].asString }
+        waitUntil { "Bermuda Sarja" in texts(showcase) }
+        assertEquals(listOf("Bermuda Sarja"), texts(showcase).filter { it in names })
     }
 
     /** The legacy product list a search link for the first department opens from the start. */
