@@ -107,6 +107,7 @@ public final class StandInServer {
         route("store.example", "GET", "/content/v2/menus/([^/]+)", this::categories);
         route("b2c.shop.example", "GET", "/content/v1/views/?([^/]*)", this::landingPage);
         route("images.store.example", "GET", "/products/([^/.]+)\\.png", this::productImage);
+        route("images.store.example", "GET", "/(banners|guides)/[\\w/-]+\\.png", this::pictureImage);
         // Files the remote config names (the start animation): data/files/<name>, dated; an unchanged one answers 304.
         route("files-api.example", "GET", "/files/([\\w.-]+)", this::file);
         // The marketing-cloud contact key of a device (deviceID) or of a signed-in client (key): one id for each.
@@ -966,8 +967,16 @@ public final class StandInServer {
         if (product == null) {
             return Response.json(404, error("no product " + path.group(1)));
         }
+        return solidPng(COLORS.getOrDefault(product.get("color").getAsString().toLowerCase(Locale.ROOT), Color.GRAY));
+    }
+
+    /** A picture the catalog names by its link (a banner's, a measure table's): a solid grey square. */
+    private Response pictureImage(Request request, Matcher path) throws IOException {
+        return solidPng(Color.GRAY);
+    }
+
+    private static Response solidPng(Color c) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color c = COLORS.getOrDefault(product.get("color").getAsString().toLowerCase(Locale.ROOT), Color.GRAY);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
                 image.setRGB(x, y, c.getRGB());
