@@ -127,6 +127,13 @@ class PdpJobsTest {
     }
 
     @Test
+    fun productWithoutReviewsShowsTheStoresFractionalRatingInStars() {
+        // No review of 1002: the page shows the store's rating over every review, 29/7 = 4.1 (a tenth of a star cropped)
+        val activity = open("1002")
+        waitUntil { "4.1" in rows(activity) }
+    }
+
+    @Test
     fun reviewsThatFailToLoadShowARetryThatLoadsThem() {
         var down = true
         loadKoinModules(module {
