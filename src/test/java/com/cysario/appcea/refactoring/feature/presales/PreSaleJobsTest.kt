@@ -14,6 +14,7 @@ import com.cysario.appcea.util.IntentUtils
 import com.cysario.appcea.util.SessionManager
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +64,11 @@ class PreSaleJobsTest {
 
         val optInScreen = Robolectric.buildActivity(CeaevcOptinActivity::class.java, optIn.intent).setup().get()
         waitUntil { optInScreen.findViewById<View>(R.id.cb_ceaevc_opt_in) != null }
+        val activate = optInScreen.findViewById<View>(R.id.bt_activate)
+        assertFalse(activate.isEnabled) // not until the programme's box is ticked
         optInScreen.findViewById<CheckBox>(R.id.cb_ceaevc_opt_in).isChecked = true
-        optInScreen.findViewById<View>(R.id.bt_activate).performClick()
+        assertTrue(activate.isEnabled)
+        activate.performClick()
         waitUntil { dialogShown() && ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString() == optInScreen.getString(R.string.you_r_ceaevc) }
         assertTrue(StandInServer.start().requests().contains("POST mobile.store.example/b2c-registration/api/v1/_user/_send_optin"))
     }
