@@ -215,6 +215,7 @@ public final class StandInServer {
         // The signed-in buyer's earlier cart merged into the new one: the lines it lacks, by item id (<product>-<size>).
         route("mobile.shop.example", "POST", "/checkout/orderForm/([^/]+)/products", this::mergeCart);
         route("mobile.store-api.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_products", this::legacyProducts);
+        route("mobile.store-api.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_product", this::catalogProduct); // the scanner's look-up
         // Self-checkout in a store (header sigla-store: a catalog store's id): a new cart, the cart, one scanned item more.
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
@@ -850,7 +851,8 @@ public final class StandInServer {
     }
 
     private Response catalogProduct(Request request, Matcher path) {
-        String id = request.query().getOrDefault("id", request.query().get("ceaId"));
+        String ceaId = request.query().get("ceaId"); // the code a barcode carries: the product id padded with zeros
+        String id = request.query().getOrDefault("id", ceaId == null ? null : ceaId.replaceFirst("^0+", ""));
         String uri = request.query().get("uri");
         Matcher m = uri == null ? null : Pattern.compile("-(\\w+)/p/?(\\?.*)?$").matcher(uri);
         String wanted = id != null ? id : m != null && m.find() ? m.group(1) : null;
