@@ -1,6 +1,6 @@
 package com.cysario.appcea.restruct
 
-import android.app.Activity
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import com.cysario.appcea.R
@@ -10,6 +10,7 @@ import com.cysario.appcea.restruct.ui.qrcode.steps.map.SaveLocation
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import com.cysario.domain.entity.SuccessResponse
 import com.cysario.domain.entity.qrcode.QrCodeImagesResult
 import com.cysario.domain.entity.qrcode.QrCodeResult
@@ -20,6 +21,7 @@ import com.cysario.domain.entity.quizz.QuizzResult
 import com.cysario.domain.usecase.quizz.IQuizzUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,17 +35,19 @@ import standin.StandInServer
 
 /**
  * CORE-1: the app's quiz use case (restruct's Koin modules, the gamification service) answers the server's quiz
- * field by field up to its conclusion and badge. CORE-2: the QR step posts the code the scanner read, and the server's
- * end of the mission opens the celebration.
+ * field by field up to its conclusion and badge. CORE-2: the QR step posts the code the scanner's camera read; the
+ * server refuses a code not hidden for the mission, and its end of the mission opens the celebration.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class MissionsTest {
     private val koin = KoinPlatformTools.defaultContext().get()
 
+    private lateinit var server: StandInServer
+
     @Before
     fun server() {
-        StandInServer.start()
+        server = StandInServer.start()
     }
 
     @Test
@@ -62,20 +66,29 @@ class MissionsTest {
     }
 
     @Test
-    fun scannedMissionQrOpensItsCelebration() {
+    fun scannedMissionQrOpensItsCelebrationAndAnotherIsRefused() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         SaveLocation(app).saveMission("missionId", 35) // kept by the start of the QR mission
         val steps = (0..5).map { QrCodeStepResult("passo$it", it.toLong(), "Passo $it", "", QrCodeImagesResult(null, null, null), "Escanear") }
         // The missions screen hosts the QR steps.
         val host = Robolectric.buildActivity(GamificationMainActivity::class.java, Intent(app, GamificationMainActivity::class.java)).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer, StepQrInfoButtonFragment.newInstance(QrCodeResult("qrcode", steps))).commitNow()
+        fun scan(code: String) {
+            host.findViewById<View>(R.id.info_button).performClick()
+            val asked = shadowOf(host).nextStartedActivityForResult
+            assertEquals(QrCodeActivity::class.java.name, asked.intent.component?.className)
+            val scanner = camera(code) { Robolectric.buildActivity(QrCodeActivity::class.java, asked.intent).setup().get() }
+            shadowOf(host).receiveResult(asked.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        }
 
-        host.findViewById<View>(R.id.info_button).performClick()
-        val scanner = shadowOf(host).nextStartedActivityForResult
-        assertEquals(QrCodeActivity::class.java.name, scanner.intent.component?.className)
-        shadowOf(host).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(QrCodeActivity.RESULT, "LOJA-101-VITRINE"))
-
+        val posts = { server.requests().count { it == "POST api.retail.example/digital-shop/cea-vc/v1/gamification/QRCode" } }
+        val before = posts()
+        scan("LOJA-201-VITRINE") // a code of another store: the server refuses it
+        waitUntil { posts() == before + 1 }
+        scan("LOJA-101-VITRINE")
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className == CelebrationQrActivity::class.java.name }
+        assertNull(generateSequence { shadowOf(app).nextStartedActivity }.find { it.component?.className == CelebrationQrActivity::class.java.name })
     }
 }

@@ -97,7 +97,7 @@ class PdpJobsTest {
     }
 
     /** Clicks the row view of that id (or the clickable view holding it) once the list shows it. */
-    private fun clickId(activity: PdpActivity, name: String) {
+    fun clickId(activity: PdpActivity, name: String) {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
         waitUntil { rows(activity).let { activity.binding.recyclerviewPdp.findViewById<View>(id) != null } }
         rows(activity)
@@ -105,7 +105,7 @@ class PdpJobsTest {
     }
 
     /** Clicks the row text (or the clickable view holding it) once the list shows it. */
-    private fun click(activity: PdpActivity, text: String) {
+    fun click(activity: PdpActivity, text: String) {
         waitUntil { text in rows(activity) }
         rows(activity)
         click(views(activity.binding.recyclerviewPdp).first { it is TextView && it.text.toString() == text })

@@ -1,11 +1,15 @@
 package com.cysario.appcea.ui.activity.selfcheckout
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import com.cysario.appcea.domian.model.SelfCheckoutStoreViewModel
 import com.cysario.appcea.ui.activity.BarcodeScannerActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.pdp.PdpActivity
+import com.cysario.appcea.ui.activity.pdp.PdpJobsTest
+import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import com.cysario.appcea.ui.activity.selfcheckout.cart.CartSelfCheckoutActivity
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
@@ -45,5 +49,31 @@ class SelfCheckoutJobTest {
         val id = SessionManager.getInstance(app).cart.orderFormId!! // the store cart made for this visit
         assertTrue(id, server.requests().contains("POST mobile.shop.example/self-checkout/_cart/$id/_items"))
         assertEquals(1, server.cart(id).single()["quantity"].asInt)
+    }
+
+    /**
+     * CART-6: the scanner the store cart opens reads a product label's barcode with the camera and opens that product,
+     * whose buy button puts the chosen size into the store cart.
+     */
+    @Test
+    fun scannedProductGoesIntoTheStoreCart() {
+        val server = StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        SessionManager.getInstance(app).selfCheckoutStoreActive = SelfCheckoutStoreViewModel().apply { name = "Loja Centro"; description = "101" }
+        val cart = Robolectric.buildActivity(CartSelfCheckoutActivity::class.java, Intent(app, CartSelfCheckoutActivity::class.java)).setup().get()
+        var asked: Intent? = null
+        waitUntil { asked = shadowOf(cart).nextStartedActivityForResult?.intent; asked != null }
+
+        // An 18-digit label: the product's 8-digit code (product 1001) at positions 6 to 13.
+        camera("789000000010010001", "CODE_128") { Robolectric.buildActivity(BarcodeScannerActivity::class.java, asked).setup() }
+        var pdp: Intent? = null
+        waitUntil { pdp = generateSequence { shadowOf(app).nextStartedActivity }.find { it.component?.className == PdpActivity::class.java.name }; pdp != null }
+        assertEquals("1001", pdp!!.getStringExtra(PdpActivity.EXTRA_PRODUCT_ID))
+
+        val page = Robolectric.buildActivity(PdpActivity::class.java, pdp).setup().get()
+        PdpJobsTest().run { click(page, "M"); waitUntil { page.viewModel.buyUiModel.value?.isEnabled == true }; clickId(page, "buttonBuy") }
+        val id = SessionManager.getInstance(app).cart.orderFormId!! // the store cart made for this visit
+        waitUntil { server.cart(id).any { it["id"].asString == "1001" && it["size"].asString == "M" } }
     }
 }

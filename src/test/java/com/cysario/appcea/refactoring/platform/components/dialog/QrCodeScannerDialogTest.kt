@@ -4,9 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeResult
+import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
@@ -25,15 +25,23 @@ class QrCodeScannerDialogTest {
     fun scannedLinkIsOpened() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val scanner = Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get()
         val link = "https://www.store.example/produto/blusa-listrada-1001/p"
-
-        // What the camera's decoder hands the scanner once it reads a QR code.
-        scanner.barcodeResult(BarcodeResult(Result(link, null, null, BarcodeFormat.QR_CODE), null))
+        val scanner = camera(link) { Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get() }
         waitUntil { shadowOf(scanner).peekNextStartedActivity() != null }
 
         val opened = shadowOf(scanner).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(link), opened.data)
+    }
+
+    /** REF-11: a mini-app's QR code (a workspace on the mini-app host) runs that mini-app. */
+    @Test
+    fun scannedMiniAppCodeRunsIt() {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        camera("https://api.eitri.tech/ws-7f3a") { Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get() }
+
+        waitUntil { shadowOf(app).nextStartedActivity?.component?.className == EitriAppLoaderActivity::class.java.name }
     }
 }
