@@ -230,6 +230,7 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Statement/LastScore", this::lastScore);
         route("api.shop.example", "GET", game + "/Mission", this::missionList);
         route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::gameMission);
+        route("api.shop.example", "POST", game + "/Mission", this::missionQrCode);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
         // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
@@ -1956,6 +1957,23 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.add("steps", new JsonArray());
         o.add("conclusion", mission.get("conclusion"));
+        o.add("badge", mission.get("badge"));
+        return Response.json(200, o);
+    }
+
+    /** A mission's QR code as the generic mission screen sends it (values: key "3" the code): done with its badge, or refused. */
+    private Response missionQrCode(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject mission = sent.has("id") ? missionOf(sent.get("id").getAsLong()) : null;
+        JsonElement code = null;
+        for (JsonElement v : sent.has("values") ? sent.getAsJsonArray("values") : new JsonArray()) {
+            code = v.getAsJsonObject().has("3") ? v.getAsJsonObject().get("3") : code;
+        }
+        if (mission == null || !mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(code)) {
+            return Response.json(404, error("QR code " + code + " is not in this mission"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("done", mission.get("conclusion"));
         o.add("badge", mission.get("badge"));
         return Response.json(200, o);
     }
