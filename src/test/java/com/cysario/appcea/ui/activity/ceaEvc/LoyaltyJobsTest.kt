@@ -1,5 +1,6 @@
 package com.cysario.appcea.ui.activity.ceaEvc
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -7,6 +8,9 @@ import android.net.NetworkCapabilities
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.gamification.dialog.presentation.congrats.CongratsActivity
+import com.cysario.appcea.ui.activity.gamification.qrcode.QrCodeDialog
+import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -152,6 +156,23 @@ class LoyaltyJobsTest {
         // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
         val mission = openMission(0, 7)
         waitUntil { mission.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is QuizzStartFragment }
+    }
+
+    @Test
+    fun missionsQrCodeIsAcceptedAndAnotherRefused() { // the QR screen a generic mission opens (GenericMissionFragment)
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        fun scan(code: String) = camera("https://www.shop.example/qrcode?codigo=$code") {
+            Robolectric.buildActivity(QrCodeDialog::class.java, Intent(app, QrCodeDialog::class.java)
+                .putExtra(QrCodeDialog.MISSION_ID, 35).putExtra(QrCodeDialog.MISSION_TITLE, "validar missão")).setup().get()
+        }
+        val refused = scan("LOJA-201-VITRINE") // a code of another store
+        waitUntil { texts(refused).contains("Erro ao tentar salvar o QrCode - 2") }
+        assertFalse(refused.isFinishing)
+        val accepted = scan("LOJA-101-VITRINE")
+        waitUntil { accepted.isFinishing }
+        assertEquals(CongratsActivity::class.java.name, shadowOf(accepted).nextStartedActivity.component?.className)
     }
 
     @Test
