@@ -220,6 +220,7 @@ public final class StandInServer {
         // The signed-in buyer's earlier cart merged into the new one: the lines it lacks, by item id (<product>-<size>).
         route("mobile.shop.example", "POST", "/checkout/orderForm/([^/]+)/products", this::mergeCart);
         route("mobile.store-api.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_products", this::legacyProducts);
+        route("mobile.store-api.example", "GET", "/b2c-ecommerce/api/v3/_catalog/_product", this::catalogProduct); // the scanner's look-up
         // Self-checkout in a store (header sigla-store: a catalog store's id): a new cart, the cart, one scanned item more.
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
@@ -234,6 +235,7 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Statement/LastScore", this::lastScore);
         route("api.shop.example", "GET", game + "/Mission", this::missionList);
         route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::gameMission);
+        route("api.shop.example", "POST", game + "/Mission", this::missionQrCode);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
         // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
@@ -873,7 +875,8 @@ public final class StandInServer {
     }
 
     private Response catalogProduct(Request request, Matcher path) {
-        String id = request.query().getOrDefault("id", request.query().get("ceaId"));
+        String ceaId = request.query().get("ceaId"); // the code a barcode carries: the product id padded with zeros
+        String id = request.query().getOrDefault("id", ceaId == null ? null : ceaId.replaceFirst("^0+", ""));
         String uri = request.query().get("uri");
         Matcher m = uri == null ? null : Pattern.compile("-(\\w+)/p/?(\\?.*)?$").matcher(uri);
         String wanted = id != null ? id : m != null && m.find() ? m.group(1) : null;
@@ -2069,6 +2072,23 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.add("steps", new JsonArray());
         o.add("conclusion", mission.get("conclusion"));
+        o.add("badge", mission.get("badge"));
+        return Response.json(200, o);
+    }
+
+    /** A mission's QR code as the generic mission screen sends it (values: key "3" the code): done with its badge, or refused. */
+    private Response missionQrCode(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        JsonObject mission = sent.has("id") ? missionOf(sent.get("id").getAsLong()) : null;
+        JsonElement code = null;
+        for (JsonElement v : sent.has("values") ? sent.getAsJsonArray("values") : new JsonArray()) {
+            code = v.getAsJsonObject().has("3") ? v.getAsJsonObject().get("3") : code;
+        }
+        if (mission == null || !mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(code)) {
+            return Response.json(404, error("QR code " + code + " is not in this mission"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("done", mission.get("conclusion"));
         o.add("badge", mission.get("badge"));
         return Response.json(200, o);
     }
