@@ -142,6 +142,12 @@ public final class StandInServer {
         route("mobile.store.example", "POST", "/b2c-ecommerce/api/v3/_catalog/_region/simulateShipping", this::regionShipping);
         // The store credit cards of the signed-in client's CPF.
         route("mobile.store.example", "POST", "/b2c-cards/api/v2/get_cards", this::storeCards);
+        // A store card's limits and invoices, its statement months and postings (the statement after the identity challenge).
+        route("mobile.store.example", "POST", "/b2c-cards/api/v1/card_info", this::storeCardInfo);
+        route("mobile.store.example", "POST", "/b2c-cards/api/v1/card_statement_months", this::storeCardMonths);
+        route("mobile.store.example", "POST", "/b2c-cards/api/v1/card_statement", this::storeCardStatement);
+        route("mobile.store.example", "GET", "/b2c-cards/api/v1/get_challenge", this::storeCardChallenge);
+        route("mobile.store.example", "POST", "/b2c-cards/api/v1/validate_challenge", this::storeCardAnswer);
         // The payment account's status of the signed-in client: their pay card's limit, or 404 (not pre-approved).
         route("api-ecom.shop.example", "GET", "/digital-shop/cea-pay/v1/status", this::payStatus);
         route("heartbeat.example", "POST", "/([^/]+)/event", this::heartbeatEvent);
@@ -185,6 +191,14 @@ public final class StandInServer {
         // The cart (order form): its lines are kept per id; items, prices and totals come from the catalog.
         route("mobile.shop.example", "GET", orderForm + "/_cart", this::cartOf);
         route("mobile.shop.example", "POST", orderForm + "/_cart/_profile", this::checkoutProfile);
+        // The cart screen: a bag without an order form gets a new one; quantities set, lines removed, shipping for its lines.
+        route("mobile.shop.example", "GET", "/b2c-ecommerce/api/v[123]/_checkout/_orderForm//_cart", this::newCart);
+        route("mobile.shop.example", "PUT", orderForm + "/_cart/_items", this::cartItem);
+        route("mobile.shop.example", "DELETE", orderForm + "/_cart/_items/([^/]+)", this::cartItemRemove);
+        route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
+        // The delivery address chosen at checkout (the cart's, and the region's from the same screens).
+        route("mobile.shop.example", "POST", orderForm + "/_cart/_address", this::cartAddress);
+        route("mobile.store.example", "POST", orderForm + "/_cart/_address", this::cartAddress);
         // The payment module's services and profile: loans, insurances, personal data and address of the signed-in card holder.
         route("pay.example", "GET", "/pay/VBJRFS1\\.0/emprestimos", this::payLoanOffers);
         route("pay.example", "GET", "/pay/VBJRFS2\\.0/emprestimos/contratados", this::payContractedLoans);
@@ -286,7 +300,7 @@ public final class StandInServer {
         // The payment module's postal-code lookup (catalog "postalCodes"): the street's type is its first word.
         route("pay.example", "GET", "/pay/v1/endereco/(\\d{8})", this::payPostalCode);
         // The card application's invoice due days and its third step (personal data, address, due day, signed contract).
-        route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, JsonParser.parseString("[\"5\", \"10\", \"15\", \"20\"]")));
+        route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, catalog.get("payDueDays")));
         route("pay.example", "POST", "/pay/v1/proposta/etapa3", this::payApplicationStepThree);
         // The payment module's contracted personal loan: its details (installments, those left to advance).
         route("pay.example", "POST", "/pay/VBJRFS2\\.0/emprestimos/pessoal/antecipar/simular/([^/]+)", this::payContractedLoanDetails);
@@ -306,6 +320,28 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/contratar", this::payHireLoan);
         // Hiring the health assistance offer at one of its plans.
         route("pay.example", "POST", "/pay/v1/assistencia/adesao/saude/([^/]+)", this::payHireHealth);
+        // The module's home blocks: news banners, benefits to follow, the services the holder can still hire; the marketing id.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/novidades", this::payNews);
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/home/acompanhe", this::paySeeMore);
+        route("pay.example", "GET", "/pay/v1/servico/disponivel", this::payServices);
+        route("pay.example", "GET", "/pay/v1/clientes/sales-force", this::paySalesForceId);
+        // An invoice of the holder sent to an e-mail.
+        route("pay.example", "POST", "/pay/v1/enviar/fatura/email", this::payInvoiceMail);
+        // A contracted loan: its insurance's details, installments paid in advance, cancelled within its 7 days.
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/emprestimo-pessoal/informacoes-seguro-contratado/([^/]+)", this::payLoanInsuranceDetails);
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/antecipar/parcela", this::payAdvanceLoan);
+        route("pay.example", "POST", "/pay/VBJRFS1\\.0/emprestimos/pessoal/cancelar", this::payCancelLoan);
+        // Insurances hired (dental with its dependants, protected bag at a plan), the dental plan as contracted, cancelled with a reason.
+        route("pay.example", "GET", "/pay/VBJRFS1\\.0/dados-plano-odonto-contratado", this::payContractedDental);
+        route("pay.example", "POST", "/pay/v1/plano/adesao/odonto/([^/]+)", this::payHireDental);
+        route("pay.example", "POST", "/pay/v1/seguro/adesao/seguro/([^/]+)", this::payHireBag);
+        route("pay.example", "POST", "/pay/VBJRFS2\\.1/cancelar", this::payCancelInsurance);
+        route("pay.example", "GET", "/pay/VBJRFS2\\.1/motivos-seguros", (request, path) -> Response.json(200, catalog.get("payCancelReasons")));
+        route("pay.example", "POST", "/pay/VBJRFS2\\.1/motivos-seguros", this::payCancelFeedback);
+        // The holder's contact data changed after the identity check, and whether an e-mail or phone is already someone's.
+        route("pay.example", "PUT", "/pay/VBJRFS2\\.1/alterar/(email|telefone|endereco)", this::payChangeContact);
+        route("pay.example", "GET", "/pay/v1/email/cliente/([^/]+)", this::payEmailInUse);
+        route("pay.example", "GET", "/pay/v1/telefone/cliente", this::payPhoneInUse);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -1112,6 +1148,7 @@ public final class StandInServer {
             i.addProperty("price", p.get("price").getAsDouble());
             i.addProperty("listPrice", p.has("oldPrice") ? p.get("oldPrice").getAsDouble() : p.get("price").getAsDouble());
             i.addProperty("available", p.getAsJsonObject("sizes").has(size) && p.getAsJsonObject("sizes").get(size).getAsInt() >= qty);
+            i.addProperty("editable", true); // quantity and removal from the cart screen
             i.addProperty("itemIndex", String.valueOf(index));
             i.addProperty("index", index++);
             i.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
@@ -1521,7 +1558,7 @@ public final class StandInServer {
     public JsonArray summaryJson(String orderFormId) {
         JsonObject c = checkout(orderFormId);
         JsonObject user = c.has("email") ? user(c.get("email").getAsString()) : null;
-        JsonObject a = user == null || !user.has("address") ? null : user.getAsJsonObject("address");
+        JsonObject a = c.has("address") ? c.getAsJsonObject("address") : user == null || !user.has("address") ? null : user.getAsJsonObject("address");
         String full = a == null ? null : a.get("street").getAsString() + ", " + a.get("number").getAsString() + " - "
                 + a.get("neighborhood").getAsString() + ", " + a.get("city").getAsString() + "/" + a.get("state").getAsString()
                 + " - " + a.get("postalCode").getAsString();
@@ -1595,6 +1632,19 @@ public final class StandInServer {
     }
 
     private Response summary(Request request, Matcher path) {
+        return Response.json(200, summaryJson(path.group(1)));
+    }
+
+    /** The delivery address the buyer chose or added at checkout: the summary shows it from then on. */
+    private Response cartAddress(Request request, Matcher path) {
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject(), address = new JsonObject();
+        for (String k : new String[] {"receiverName", "street", "number", "neighborhood", "city", "state", "postalCode"}) {
+            if (!sent.has(k) || sent.get(k).isJsonNull() || sent.get(k).getAsString().isBlank()) {
+                return Response.json(400, error("address without " + k));
+            }
+            address.addProperty(k, sent.get(k).getAsString());
+        }
+        checkout(path.group(1)).add("address", address);
         return Response.json(200, summaryJson(path.group(1)));
     }
 
@@ -2295,7 +2345,16 @@ public final class StandInServer {
             return Response.json(200, o);
         }
         double items = 0;
-        for (JsonElement e : in.getAsJsonArray("items")) {
+        JsonArray sent = in.has("items") ? in.getAsJsonArray("items") : new JsonArray();
+        if (!in.has("items")) { // the cart sends its order form: its lines are simulated
+            for (JsonObject line : cart(in.get("orderFormId").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", line.get("id").getAsString() + "-" + line.get("size").getAsString());
+                item.add("quantity", line.get("quantity"));
+                sent.add(item);
+            }
+        }
+        for (JsonElement e : sent) {
             JsonObject item = e.getAsJsonObject();
             String id = item.has("id") && !item.get("id").isJsonNull() ? item.get("id").getAsString() : null;
             int quantity = item.get("quantity").getAsInt();
@@ -2350,6 +2409,17 @@ public final class StandInServer {
             lines.add(line);
         }
         return Response.json(200, cartJson(id, ""));
+    }
+
+    /** Removes one line ("<product>-<size>") from the order form. */
+    private Response cartItemRemove(Request request, Matcher path) {
+        List<JsonObject> lines = cart(path.group(1));
+        synchronized (lines) {
+            if (!lines.removeIf(l -> (l.get("id").getAsString() + "-" + l.get("size").getAsString()).equals(path.group(2)))) {
+                return Response.json(200, cartJson(path.group(1), "Item não encontrado na sacola"));
+            }
+        }
+        return Response.json(200, cartJson(path.group(1), ""));
     }
 
     private final Map<String, List<Integer>> wishlists = new ConcurrentHashMap<>();
@@ -3164,6 +3234,183 @@ public final class StandInServer {
         return Response.json(200, out);
     }
 
+    private final java.util.Set<String> storeCardAuthorized = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> storeCardFailures = new ConcurrentHashMap<>();
+
+    /** The signed-in client's store card named by the body's cardid and cardhash, or null. */
+    private JsonObject storeCard(Request request) {
+        JsonObject user = userOf(request), sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        for (JsonElement c : catalog.getAsJsonArray("storeCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (user != null && card.get("document").getAsString().equals(user.get("document").getAsString())
+                    && card.get("id").getAsString().equals(sent.get("cardid").getAsString())
+                    && card.get("hash").getAsString().equals(sent.get("cardhash").getAsString())) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static double storeCardTotal(JsonObject invoice) {
+        double total = 0;
+        for (JsonElement p : invoice.getAsJsonArray("postings")) {
+            total += p.getAsJsonObject().get("total").getAsDouble();
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    /** An invoice as the screens read it: paid, overdue past its due date, open for the last one, closed before it. */
+    private JsonObject storeCardInvoice(JsonObject card, JsonObject invoice) {
+        JsonArray invoices = card.getAsJsonArray("invoices");
+        java.time.LocalDate due = java.time.LocalDate.parse(invoice.get("dueDate").getAsString());
+        boolean paid = invoice.get("paid").getAsBoolean();
+        String status = paid ? "paid" : due.isBefore(java.time.LocalDate.now()) ? "overdue"
+                : invoices.get(invoices.size() - 1).equals(invoice) ? "open" : "closed";
+        double total = storeCardTotal(invoice);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("due_date", due.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        o.addProperty("best_buy_day", due.minusDays(card.get("bestBuyDaysBeforeDue").getAsInt()).format(DateTimeFormatter.ofPattern("dd/MM")));
+        o.addProperty("total_value", String.format(Locale.ROOT, "%.2f", Math.abs(total)));
+        o.addProperty("sign", total < 0 ? "+" : "");
+        if (!paid) {
+            double rate = catalog.getAsJsonObject("storeCardService").get("minPaymentRate").getAsDouble();
+            o.addProperty("min_value", String.format(Locale.ROOT, "%.2f", Math.round(total * rate * 100) / 100.0));
+            o.addProperty("barcode", String.format(Locale.ROOT, "34191%s%s%010d", due.format(DateTimeFormatter.BASIC_ISO_DATE),
+                    card.get("id").getAsString().replaceAll("\\D", ""), Math.round(total * 100)));
+        }
+        return o;
+    }
+
+    /** A limit: its total from the card, used by the unpaid invoices' postings of that kind (purchases or withdrawals). */
+    private JsonObject storeCardLimit(JsonObject card, String field, boolean withdrawal) {
+        double used = 0;
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            if (!i.getAsJsonObject().get("paid").getAsBoolean()) {
+                for (JsonElement p : i.getAsJsonObject().getAsJsonArray("postings")) {
+                    if (p.getAsJsonObject().has("withdrawal") == withdrawal) {
+                        used += p.getAsJsonObject().get("total").getAsDouble();
+                    }
+                }
+            }
+        }
+        double total = card.get(field).getAsDouble();
+        JsonObject o = new JsonObject();
+        o.addProperty("totalLimit", String.format(Locale.ROOT, "%.2f", total));
+        o.addProperty("usedLimit", String.format(Locale.ROOT, "%.2f", used));
+        o.addProperty("availableLimit", String.format(Locale.ROOT, "%.2f", total - used));
+        return o;
+    }
+
+    private Response storeCardInfo(Request request, Matcher path) {
+        JsonObject card = storeCard(request);
+        if (card == null) {
+            return Response.json(401, error("card not found for this client"));
+        }
+        JsonArray invoices = new JsonArray();
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            JsonObject invoice = storeCardInvoice(card, i.getAsJsonObject());
+            if (!"paid".equals(invoice.get("status").getAsString())) {
+                invoices.add(invoice);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("invoices", invoices);
+        o.add("cardBuyLimit", storeCardLimit(card, "buyLimit", false));
+        o.add("withdrawalLimit", storeCardLimit(card, "withdrawalLimit", true));
+        o.addProperty("is_authorized", storeCardAuthorized.contains(card.get("document").getAsString()));
+        return Response.json(200, o);
+    }
+
+    private Response storeCardMonths(Request request, Matcher path) {
+        JsonObject card = storeCard(request);
+        if (card == null) {
+            return Response.json(401, error("card not found for this client"));
+        }
+        if (!storeCardAuthorized.contains(card.get("document").getAsString())) {
+            return Response.json(403, error("identity challenge not answered"));
+        }
+        JsonArray months = new JsonArray();
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            JsonObject month = new JsonObject();
+            month.add("id", i.getAsJsonObject().get("id"));
+            month.add("name", i.getAsJsonObject().get("name"));
+            month.add("invoice", storeCardInvoice(card, i.getAsJsonObject()));
+            months.add(month);
+        }
+        JsonObject service = catalog.getAsJsonObject("storeCardService"), urls = new JsonObject();
+        urls.add("fees_url", service.get("feesUrl"));
+        urls.add("international_values_url", service.get("internationalValuesUrl"));
+        JsonObject o = new JsonObject();
+        o.add("months", months);
+        o.add("support_urls", urls);
+        return Response.json(200, o);
+    }
+
+    /** The postings of one month's invoice: a negative value is a credit; "n/m" installments split. */
+    private Response storeCardStatement(Request request, Matcher path) {
+        JsonObject card = storeCard(request);
+        if (card == null || !storeCardAuthorized.contains(card.get("document").getAsString())) {
+            return Response.json(card == null ? 401 : 403, error("statement not allowed"));
+        }
+        String month = JsonParser.parseString(request.body()).getAsJsonObject().get("id").getAsString();
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            if (i.getAsJsonObject().get("id").getAsString().equals(month)) {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : i.getAsJsonObject().getAsJsonArray("postings")) {
+                    JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                    double total = p.get("total").getAsDouble();
+                    String[] installment = p.has("installment") ? p.get("installment").getAsString().split("/") : new String[] {"", ""};
+                    o.addProperty("date", java.time.LocalDate.parse(p.get("date").getAsString()).format(DateTimeFormatter.ofPattern("dd/MM")));
+                    o.add("name", p.get("name"));
+                    o.addProperty("total", String.format(Locale.ROOT, "%.2f", Math.abs(total)));
+                    o.addProperty("status", total < 0 ? "credit" : "debit");
+                    o.addProperty("currentInstallment", installment[0]);
+                    o.addProperty("totalInstallment", installment[1]);
+                    out.add(o);
+                }
+                return Response.json(200, out);
+            }
+        }
+        return Response.json(404, error("no invoice " + month));
+    }
+
+    /** The identity question before the statement, with the tries left (catalog storeCardService.challenge). */
+    private Response storeCardChallenge(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return notSignedIn(request);
+        }
+        JsonObject challenge = catalog.getAsJsonObject("storeCardService").getAsJsonObject("challenge"), o = new JsonObject();
+        o.add("challenge", challenge.get("question"));
+        o.add("char_limit", challenge.get("length"));
+        o.add("type", challenge.get("type"));
+        o.addProperty("retry", challenge.get("tries").getAsInt() - storeCardFailures.getOrDefault(user.get("document").getAsString(), 0));
+        return Response.json(200, o);
+    }
+
+    /** The answer is the part of the client's CPF the question asks for; right, the statement opens to them. */
+    private Response storeCardAnswer(Request request, Matcher path) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return notSignedIn(request);
+        }
+        JsonObject challenge = catalog.getAsJsonObject("storeCardService").getAsJsonObject("challenge");
+        String document = user.get("document").getAsString(), answer = JsonParser.parseString(request.body()).getAsJsonObject().get("answer").getAsString();
+        int from = challenge.get("from").getAsInt();
+        if (!challenge.get("type").getAsString().equals(request.header("challengetype"))
+                || storeCardFailures.getOrDefault(document, 0) >= challenge.get("tries").getAsInt()) {
+            return Response.json(400, error("Desafio inválido, tente mais tarde"));
+        }
+        if (!document.substring(from, from + challenge.get("length").getAsInt()).equals(answer)) {
+            storeCardFailures.merge(document, 1, Integer::sum);
+            return Response.json(400, error("Resposta incorreta"));
+        }
+        storeCardFailures.remove(document);
+        storeCardAuthorized.add(document);
+        return Response.json(200, new JsonObject());
+    }
+
     // --- Payment account status ---
 
     private Response payStatus(Request request, Matcher path) {
@@ -3287,12 +3534,18 @@ public final class StandInServer {
         o.add("nome", user.get("name"));
         o.add("e_mail", user.get("email"));
         payOwn(card, "payProfiles").forEach(p -> o.add("celular", p.get("phone")));
+        payOwn(card, "payProfiles").stream().filter(p -> p.has("email")).forEach(p -> o.add("e_mail", p.get("email")));
         return Response.json(200, o);
     }
 
     /** The holder's address: the store account's address. */
     private Response payAddress(Request request, Matcher path) {
         JsonObject card = payCard(request), user = userOf(request);
+        for (JsonObject p : card == null ? List.<JsonObject>of() : payOwn(card, "payProfiles")) {
+            if (p.has("address")) {
+                return Response.json(200, p.get("address")); // as the holder changed it
+            }
+        }
         if (card == null || !user.has("address")) {
             return Response.json(card == null ? 401 : 404, error(card == null ? "not signed in" : "no address"));
         }
@@ -4081,8 +4334,11 @@ public final class StandInServer {
                     i.addProperty("numeroParcela", n);
                     i.add("valorParcela", loan.get("installmentValue"));
                     installments.add(i);
-                    if (n > loan.get("paidInstallments").getAsInt()) {
-                        open.add(i);
+                    if (n > loan.get("paidInstallments").getAsInt()) { // how many of the open ones can be paid ahead, and for how much
+                        JsonObject ahead = new JsonObject();
+                        ahead.addProperty("numeroParcela", open.size() + 1);
+                        ahead.addProperty("valorParcela", Math.round(loan.get("installmentValue").getAsDouble() * (open.size() + 1) * 100) / 100.0);
+                        open.add(ahead);
                     }
                 }
                 JsonObject o = new JsonObject();
@@ -4134,6 +4390,17 @@ public final class StandInServer {
         }
         o.add("planos", plans);
         o.add("coberturas", coverages);
+        if (insurance.has("maxDependants")) { // the first plan's price for the holder and each dependant added
+            JsonArray values = new JsonArray();
+            double price = insurance.getAsJsonArray("plans").get(0).getAsJsonObject().get("value").getAsDouble();
+            for (int n = 0; n <= insurance.get("maxDependants").getAsInt(); n++) {
+                JsonObject v = new JsonObject();
+                v.addProperty("opcao", n == 0 ? "Só eu" : "Eu + " + n + (n == 1 ? " dependente" : " dependentes"));
+                v.addProperty("valor", Math.round(price * (n + 1) * 100) / 100.0);
+                values.add(v);
+            }
+            o.add("valores", values);
+        }
         return o;
     }
 
@@ -4157,6 +4424,7 @@ public final class StandInServer {
                 JsonObject o = payInsuranceJson(insurance);
                 o.add("status", mine.get("status"));
                 o.add("dataAdesao", mine.get("since"));
+                o.addProperty("cancelarViaAPI", true);
                 for (JsonElement plan : insurance.getAsJsonArray("plans")) {
                     if (plan.getAsJsonObject().get("id").equals(mine.get("plan"))) {
                         o.add("valor", plan.getAsJsonObject().get("value"));
@@ -4340,6 +4608,21 @@ public final class StandInServer {
                 || !terms.getAsJsonArray("installments").contains(hire.get("numeroParcelas"))) {
             return Response.json(422, error("value or term not offered"));
         }
+        double rate = terms.get("monthlyRate").getAsDouble() / 100;
+        int count = hire.get("numeroParcelas").getAsInt();
+        JsonObject loan = new JsonObject(); // recorded: listed as contracted from now on
+        loan.add("document", card.get("document"));
+        loan.addProperty("authorization", "EP-" + UUID.randomUUID().toString().substring(0, 6).toUpperCase(Locale.ROOT));
+        loan.add("product", catalog.getAsJsonArray("payLoanOffers").get(0).getAsJsonObject().get("title"));
+        loan.addProperty("type", "EMPRESTIMO-PESSOAL");
+        loan.addProperty("date", java.time.LocalDate.now(ZoneOffset.UTC).toString());
+        loan.addProperty("value", value);
+        loan.addProperty("insured", hire.has("contratarSeguro") && hire.get("contratarSeguro").getAsBoolean());
+        loan.add("pixKey", hire.get("chavePIX"));
+        loan.addProperty("installments", count);
+        loan.addProperty("installmentValue", Math.round(value * rate / (1 - Math.pow(1 + rate, -count)) * 100) / 100.0);
+        loan.addProperty("paidInstallments", 0);
+        catalog.getAsJsonArray("payContractedLoans").add(loan);
         return Response.json(200, new JsonObject());
     }
 
@@ -4357,9 +4640,367 @@ public final class StandInServer {
         }
         for (JsonElement plan : health.getAsJsonArray("plans")) {
             if (plan.getAsJsonObject().get("id").getAsString().equals(path.group(1))) {
+                payRecordInsurance(card, health, path.group(1), null);
                 return Response.json(200, new JsonObject());
             }
         }
         return Response.json(404, error("no health plan " + path.group(1)));
+    }
+
+    /** A hire recorded: the insurance is the holder's (contracted list, details) and no longer offered. */
+    private JsonObject payRecordInsurance(JsonObject card, JsonObject insurance, String plan, JsonArray dependants) {
+        JsonObject mine = new JsonObject();
+        mine.add("document", card.get("document"));
+        mine.add("code", insurance.get("code"));
+        mine.addProperty("contractId", 100 + catalog.getAsJsonArray("payContractedInsurances").size() + payInsuranceHires++);
+        mine.addProperty("status", "ATIVO");
+        mine.addProperty("plan", plan);
+        mine.addProperty("since", java.time.OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+        if (dependants != null) {
+            mine.add("dependants", dependants);
+        }
+        catalog.getAsJsonArray("payContractedInsurances").add(mine);
+        return mine;
+    }
+
+    private int payInsuranceHires;
+
+    /** The holder's contracted insurance of that code, or null. */
+    private JsonObject payMine(JsonObject card, String code) {
+        return payOwn(card, "payContractedInsurances").stream().filter(i -> i.get("code").getAsString().equals(code)).findFirst().orElse(null);
+    }
+
+    private Response payNews(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement n : catalog.getAsJsonArray("payNews")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("banner", "https://images.store.example/products/" + n.getAsJsonObject().get("product").getAsString() + ".png");
+            o.add("deeplink", n.getAsJsonObject().get("deeplink"));
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    private Response paySeeMore(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement b : catalog.getAsJsonArray("paySeeMore")) {
+            JsonObject o = new JsonObject();
+            o.add("idBeneficio", b.getAsJsonObject().get("id"));
+            o.add("descricao", b.getAsJsonObject().get("description"));
+            o.addProperty("url", "https://images.store.example/products/" + b.getAsJsonObject().get("product").getAsString() + ".png");
+            out.add(o);
+        }
+        return Response.json(200, out);
+    }
+
+    /** The loans offered (up to the holder's loan limit) and the insurances the holder has not hired, from the lowest plan. */
+    private Response payServices(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement l : card.getAsJsonArray("limits")) {
+            if (l.getAsJsonObject().get("type").getAsString().equals("EMPRESTIMO_CEA")) {
+                for (JsonElement e : catalog.getAsJsonArray("payLoanOffers")) {
+                    JsonObject offer = e.getAsJsonObject(), o = new JsonObject();
+                    o.add("servico", offer.get("title"));
+                    o.addProperty("valor", "Até " + money(l.getAsJsonObject().get("total").getAsDouble()));
+                    o.add("descricao", offer.get("description"));
+                    o.addProperty("imagem", "");
+                    o.add("codigo", offer.get("type"));
+                    out.add(o);
+                }
+            }
+        }
+        for (JsonElement e : catalog.getAsJsonArray("payInsurances")) {
+            JsonObject insurance = e.getAsJsonObject(), o = new JsonObject();
+            if (payMine(card, insurance.get("code").getAsString()) == null) {
+                double from = Double.MAX_VALUE;
+                for (JsonElement plan : insurance.getAsJsonArray("plans")) {
+                    from = Math.min(from, plan.getAsJsonObject().get("value").getAsDouble());
+                }
+                o.add("servico", insurance.get("name"));
+                o.addProperty("valor", "A partir de " + money(from) + "/mês");
+                o.add("descricao", insurance.get("description"));
+                o.addProperty("imagem", "");
+                o.add("codigo", insurance.get("code"));
+                out.add(o);
+            }
+        }
+        return Response.json(200, out);
+    }
+
+    private Response paySalesForceId(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cdCliSalesforce", UUID.nameUUIDFromBytes(card.get("document").getAsString().getBytes(StandardCharsets.UTF_8)).toString());
+        return Response.json(200, o);
+    }
+
+    private final List<JsonObject> payInvoiceMails = new ArrayList<>();
+
+    /** The e-mails the holders had invoices sent to, oldest first: {email, invoice}. */
+    public synchronized List<JsonObject> payInvoiceMails() {
+        return new ArrayList<>(payInvoiceMails);
+    }
+
+    private Response payInvoiceMail(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String email = payBodyString(request, "email"), invoice = payBodyString(request, "id_fatura");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Response.json(422, error("E-mail inválido"));
+        }
+        for (JsonElement i : card.getAsJsonArray("invoices")) {
+            if (i.getAsJsonObject().get("id").getAsString().equals(invoice)) {
+                JsonObject sent = new JsonObject();
+                sent.addProperty("email", email);
+                sent.addProperty("invoice", invoice);
+                synchronized (this) {
+                    payInvoiceMails.add(sent);
+                }
+                return Response.json(200, new JsonObject());
+            }
+        }
+        return Response.json(404, error("no invoice " + invoice));
+    }
+
+    private JsonObject payLoan(JsonObject card, String authorization) {
+        return payOwn(card, "payContractedLoans").stream().filter(l -> l.get("authorization").getAsString().equals(authorization)).findFirst().orElse(null);
+    }
+
+    /** The insurance hired with the loan (catalog payLoanInsurance), at the catalog's rate of the loan's value. */
+    private Response payLoanInsuranceDetails(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        JsonObject loan = card == null ? null : payLoan(card, path.group(1));
+        if (loan == null || !loan.get("insured").getAsBoolean()) {
+            return Response.json(card == null ? 401 : 404, error("no insured loan " + path.group(1)));
+        }
+        JsonObject insurance = catalog.getAsJsonObject("payLoanInsurance"), o = new JsonObject();
+        o.addProperty("idSeguro", Math.abs(loan.get("authorization").getAsString().hashCode() % 100000));
+        o.addProperty("status", "ATIVO");
+        o.addProperty("dataAdesao", loan.get("date").getAsString() + "T00:00:00.000Z");
+        o.add("nomeSeguro", insurance.get("name"));
+        o.addProperty("codigoProduto", "SEGURO_PRESTAMISTA");
+        o.add("descricaoSeguro", insurance.get("description"));
+        JsonArray benefits = new JsonArray();
+        for (JsonElement c : insurance.getAsJsonArray("coverages")) {
+            JsonObject b = new JsonObject();
+            b.add("titulo", c.getAsJsonObject().get("title"));
+            b.add("descricao", c.getAsJsonObject().get("description"));
+            benefits.add(b);
+        }
+        o.add("beneficios", benefits);
+        o.addProperty("cancelarViaAPI", true);
+        o.addProperty("valorSeguro", Math.round(loan.get("value").getAsDouble() * catalog.getAsJsonObject("payLoanTerms").get("insuranceRate").getAsDouble() * 100) / 100.0);
+        return Response.json(200, o);
+    }
+
+    /** Pays the next open installments in advance: they count as paid from now on. */
+    private Response payAdvanceLoan(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        JsonObject loan = card == null ? null : payLoan(card, request.query().getOrDefault("authorizationCode", ""));
+        if (loan == null) {
+            return Response.json(card == null ? 401 : 404, error("no loan"));
+        }
+        int advance = Integer.parseInt(request.query().getOrDefault("qtdParcelas", "0"));
+        int open = loan.get("installments").getAsInt() - loan.get("paidInstallments").getAsInt();
+        if (advance < 1 || advance > open) {
+            return Response.json(422, error("Quantidade de parcelas inválida"));
+        }
+        loan.addProperty("paidInstallments", loan.get("paidInstallments").getAsInt() + advance);
+        return Response.json(200, new JsonObject());
+    }
+
+    /** Cancels a loan within 7 days of hiring it: it is no longer the holder's. */
+    private Response payCancelLoan(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        JsonObject loan = card == null ? null : payLoan(card, request.query().getOrDefault("authorizationCode", ""));
+        if (loan == null) {
+            return Response.json(card == null ? 401 : 404, error("no loan"));
+        }
+        if (java.time.LocalDate.parse(loan.get("date").getAsString()).plusDays(7).isBefore(java.time.LocalDate.now(ZoneOffset.UTC))) {
+            return Response.json(422, error("Prazo de cancelamento encerrado"));
+        }
+        catalog.getAsJsonArray("payContractedLoans").remove(loan);
+        return Response.json(200, new JsonObject());
+    }
+
+    private Response payContractedDental(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        JsonObject dental = payInsurance("C&A_ODONTO"), mine = card == null ? null : payMine(card, dental.get("code").getAsString());
+        if (mine == null) {
+            return Response.json(card == null ? 401 : 404, error("no dental plan"));
+        }
+        JsonObject o = payInsuranceJson(dental);
+        o.add("status", mine.get("status"));
+        o.add("dataAdesao", mine.get("since"));
+        o.addProperty("cancelarViaAPI", true);
+        for (JsonElement plan : dental.getAsJsonArray("plans")) {
+            if (plan.getAsJsonObject().get("id").equals(mine.get("plan"))) {
+                int people = 1 + (mine.has("dependants") ? mine.getAsJsonArray("dependants").size() : 0);
+                o.addProperty("valor", Math.round(plan.getAsJsonObject().get("value").getAsDouble() * people * 100) / 100.0);
+            }
+        }
+        return Response.json(200, o);
+    }
+
+    /** Hires the dental plan (its first plan) for the holder and the dependants sent, each with a name and a birth date. */
+    private Response payHireDental(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        JsonObject dental = payInsurance(URLDecoder.decode(path.group(1), StandardCharsets.UTF_8));
+        if (card == null || dental == null) {
+            return Response.json(card == null ? 401 : 404, error("no dental plan " + path.group(1)));
+        }
+        if (payMine(card, dental.get("code").getAsString()) != null) {
+            return Response.json(422, error("Plano odontológico já contratado"));
+        }
+        JsonArray dependants = JsonParser.parseString(request.body()).getAsJsonArray();
+        for (JsonElement d : dependants) {
+            if (!d.getAsJsonObject().has("nomeDependente") || !d.getAsJsonObject().has("dataNascimento")) {
+                return Response.json(422, error("Dependente sem nome ou data de nascimento"));
+            }
+        }
+        payRecordInsurance(card, dental, dental.getAsJsonArray("plans").get(0).getAsJsonObject().get("id").getAsString(), dependants);
+        return Response.json(200, new JsonObject());
+    }
+
+    /** Hires the protected bag at one of its plans, unless the holder already has it. */
+    private Response payHireBag(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        JsonObject bag = payInsurance("SEGURO_BOLSA_PROTEGIDA"), o = new JsonObject();
+        boolean plan = bag.getAsJsonArray("plans").asList().stream().anyMatch(p -> p.getAsJsonObject().get("id").getAsString().equals(path.group(1)));
+        boolean hired = plan && payMine(card, bag.get("code").getAsString()) == null;
+        if (hired) {
+            payRecordInsurance(card, bag, path.group(1), null);
+        }
+        o.addProperty("adesaoRealizada", hired);
+        o.addProperty("mensagem", hired ? "Seguro contratado" : plan ? "Você já tem este seguro" : "Plano inexistente");
+        return Response.json(200, o);
+    }
+
+    /** Cancels the holder's insurance of that product (or the insurance of a loan, by its id): offered again from now on. */
+    private Response payCancelInsurance(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String code = request.query().getOrDefault("produtoTipoEnum", "");
+        JsonObject insurance = payInsurance(code), mine = insurance == null ? null : payMine(card, insurance.get("code").getAsString());
+        JsonObject o = new JsonObject();
+        if (mine != null) {
+            catalog.getAsJsonArray("payContractedInsurances").remove(mine);
+        } else {
+            JsonObject loan = payOwn(card, "payContractedLoans").stream().filter(l -> l.get("insured").getAsBoolean()
+                    && String.valueOf(Math.abs(l.get("authorization").getAsString().hashCode() % 100000)).equals(request.query().get("idEmprestimoSeguro")))
+                    .findFirst().orElse(null);
+            if (loan == null) {
+                return Response.json(404, error("Seguro não encontrado"));
+            }
+            loan.addProperty("insured", false);
+        }
+        o.addProperty("status", "CANCELADO");
+        o.addProperty("message", "Seguro cancelado");
+        return Response.json(200, o);
+    }
+
+    private final List<JsonObject> payCancelFeedback = new ArrayList<>();
+
+    /** The reasons holders gave for a cancellation, oldest first: {insurance, reason, details}. */
+    public synchronized List<JsonObject> payCancelFeedback() {
+        return new ArrayList<>(payCancelFeedback);
+    }
+
+    private Response payCancelFeedback(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String reason = payBodyString(request, "motivoSeguro");
+        if (reason != null && catalog.getAsJsonArray("payCancelReasons").asList().stream()
+                .noneMatch(r -> r.getAsJsonObject().get("descricao").getAsString().equals(reason))) {
+            return Response.json(422, error("Motivo inválido"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("insurance", request.query().getOrDefault("tipoSeguro", ""));
+        o.addProperty("reason", reason);
+        o.addProperty("details", payBodyString(request, "descricao"));
+        synchronized (this) {
+            payCancelFeedback.add(o);
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    /** The holder's profile entry (catalog payProfiles), where changed contact data is kept. */
+    private JsonObject payProfile(JsonObject card) {
+        List<JsonObject> profiles = payOwn(card, "payProfiles");
+        if (profiles.isEmpty()) {
+            JsonObject p = new JsonObject();
+            p.add("document", card.get("document"));
+            catalog.getAsJsonArray("payProfiles").add(p);
+            return p;
+        }
+        return profiles.get(0);
+    }
+
+    /** E-mail, phone or address changed: only with a code the identity check let through, or the card's password. */
+    private Response payChangeContact(Request request, Matcher path) {
+        JsonObject card = payCard(request);
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String token = payBodyString(request, "token");
+        if (!payCheckedToken(request, token) && !(card.has("cardPassword") && card.get("cardPassword").getAsString().equals(token))) {
+            return Response.json(403, error("Senha ou código inválido"));
+        }
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject(), profile = payProfile(card);
+        switch (path.group(1)) {
+            case "email" -> profile.addProperty("email", body.get("email").getAsString());
+            case "telefone" -> profile.addProperty("phone", body.get("ddd").getAsString() + body.get("telefone").getAsString());
+            default -> profile.add("address", body.getAsJsonObject("endereco"));
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    private Response payEmailInUse(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String email = URLDecoder.decode(path.group(1), StandardCharsets.UTF_8);
+        boolean used = user(email) != null || catalog.getAsJsonArray("payProfiles").asList().stream()
+                .anyMatch(p -> p.getAsJsonObject().has("email") && p.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email));
+        JsonObject o = new JsonObject();
+        o.addProperty("userExists", used);
+        o.addProperty("email", email);
+        o.addProperty("mensagem", used ? "Este e-mail já está cadastrado" : "");
+        return Response.json(200, o);
+    }
+
+    private Response payPhoneInUse(Request request, Matcher path) {
+        if (payCard(request) == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String phone = request.query().getOrDefault("ddd", "") + request.query().getOrDefault("telefone", "");
+        boolean used = catalog.getAsJsonArray("payProfiles").asList().stream().anyMatch(p -> p.getAsJsonObject().has("phone")
+                && p.getAsJsonObject().get("phone").getAsString().equals(phone));
+        JsonObject o = new JsonObject();
+        o.addProperty("telefoneExists", used);
+        o.addProperty("telefone", phone);
+        o.addProperty("mensagem", used ? "Este telefone já está cadastrado" : "");
+        return Response.json(200, o);
     }
 }

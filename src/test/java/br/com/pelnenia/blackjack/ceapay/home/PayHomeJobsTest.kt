@@ -15,6 +15,7 @@ import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.t
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 import java.time.Duration
 
 /** PAYCARD-2/3/4/5: the module's home after sign-in: limits, the current invoice, the statements tab, paying the invoice. */
@@ -46,6 +49,9 @@ class PayHomeJobsTest {
             val shown = texts(home.window.decorView)
             shown.containsAll(listOf("Compras: R$ 1.814,03", "Saques: R$ 500,00", "R$ 185,97")) && shown.any { it.endsWith("10/12") }
         }
+        // The news, the benefits to follow and the services still to hire: each block shows its list, none its error.
+        waitUntil { listOf(R.id.rvNews, R.id.rvSeeMore, R.id.rvServices).all { (home.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 } }
+        assertTrue(listOf(R.id.esNews, R.id.esSeeMore, R.id.esServices).none { home.findViewById<View>(it).isShown })
 
         home.findViewById<View>(R.id.lvAvailableLimits).findViewById<View>(R.id.vClick).performClick()
         val limits = PayScreens.next(LimitsActivity::class.java)
@@ -105,5 +111,10 @@ class PayHomeJobsTest {
         val bill = PayScreens.next(BillPayingActivity::class.java)
         click(bill, R.id.btCopyCode)
         assertEquals("836920261200000018597", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // Or the invoice by e-mail.
+        PayScreens.find<CEATextField>(bill, R.id.tfEmailField)!!.text = "maria@mail.example"
+        click(bill, R.id.btSendEmail)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { bill.getString(R.string.dialog_invoice_sent_title) in texts(it.window!!.decorView) } == true }
+        assertEquals("maria@mail.example F202612", StandInServer.start().payInvoiceMails().last().let { it["email"].asString + " " + it["invoice"].asString })
     }
 }

@@ -1,21 +1,30 @@
 package br.com.pelnenia.blackjack.ceapay.profile
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.AccountDeletionActivity
+import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ChangeContactDataActivity
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 import java.time.Year
 
 /** PAYSERV-4: the PROFILE tab: my account behind the SMS code, its personal data; last year's debit settlement. */
@@ -39,17 +48,47 @@ class PayProfileJobsTest {
     /** The identity check sends a code to the holder's phone (catalog payProfiles); typed in, the account opens: personal data, address. */
     @Test
     fun myAccountShowsPersonalDataAfterTheSmsCode() {
+        val account = personalData()
+        waitUntil { "Maria Cliente" in texts(account.window.decorView) }
+        assertTrue(texts(account.window.decorView).toString(), "cliente@store.example" in texts(account.window.decorView))
+        account.onBackPressed()
+        tap(account, account.getString(R.string.profile_address))
+        waitUntil { "Rua Augusta" in texts(account.window.decorView) }
+    }
+
+    /** The PROFILE tab's my account, opened with the SMS code: its personal data. */
+    private fun personalData(): ProfileDataActivity {
         val home = PayScreens.signIn()
         click(home, R.id.nav_profile)
         tap(home, home.getString(R.string.my_account_title))
         val account = PayScreens.next(ProfileDataActivity::class.java)
         PayScreens.typeIdentityCheckCode(account)
         tap(account, account.getString(R.string.profile_data))
-        waitUntil { "Maria Cliente" in texts(account.window.decorView) }
-        assertTrue(texts(account.window.decorView).toString(), "cliente@store.example" in texts(account.window.decorView))
-        account.onBackPressed()
-        tap(account, account.getString(R.string.profile_address))
-        waitUntil { "Rua Augusta" in texts(account.window.decorView) }
+        return account
+    }
+
+    /** The holder's profile data as the catalog had it: the e-mail and phone changes below are kept on the server. */
+    private val kept = StandInServer.start().catalog()["payProfiles"].deepCopy()
+
+    @After
+    fun restoreTheHoldersContactData() = StandInServer.start().catalog().add("payProfiles", kept)
+
+    /** The e-mail's edit icon, another identity check, the new e-mail typed twice: the holder's data shows it from then on. */
+    @Test
+    fun emailChangedAfterTheIdentityCheck() {
+        val account = personalData()
+        fun emailField() = PayScreens.find<ViewGroup>(account, R.id.rvContent)?.children?.filterIsInstance<CEATextField>()
+            ?.firstOrNull { it.text == "cliente@store.example" }
+        waitUntil { emailField() != null }
+        emailField()!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        PayScreens.typeIdentityCheckCode(account)
+        val change = PayScreens.next(ChangeContactDataActivity::class.java)
+        PayScreens.find<CEATextField>(change, R.id.etNewData)!!.text = "maria.nova@mail.example"
+        PayScreens.find<CEATextField>(change, R.id.etConfirmData)!!.text = "maria.nova@mail.example"
+        click(change, R.id.btAdvance)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { change.getString(R.string.email_changed_dialog_title) in texts(it.window!!.decorView) } == true }
+        assertEquals("maria.nova@mail.example", StandInServer.start().catalog().getAsJsonArray("payProfiles")
+            .first { it.asJsonObject["document"].asString == PayScreens.CPF }.asJsonObject["email"].asString)
     }
 
     /** Account deletion shows its information page (PAY-8's info pages, page 1) with the ways to ask for it. */

@@ -9,6 +9,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.services.presentation.feedback.activity.CancelInsuranceFeedbackActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.DentalInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.health.activity.HealthInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity
@@ -19,6 +20,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activit
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /** PAYSERV-1/2/3: the home's SERVICES tab opens the loans and the insurances, each listed from the server. */
@@ -56,6 +59,12 @@ class PayServicesJobsTest {
 
         fun servicesTab(): Activity = PayScreens.signIn().also { click(it, R.id.nav_services) }
     }
+
+    /** The holder's loans and insurances as the catalog had them: these tests hire, pay ahead and cancel. */
+    private val kept = listOf("payContractedLoans", "payContractedInsurances").associateWith { StandInServer.start().catalog()[it].deepCopy() }
+
+    @After
+    fun restoreTheHoldersServices() = kept.forEach { (list, was) -> StandInServer.start().catalog().add(list, was) }
 
     /** The catalog's personal loan offer, then the holder's contracted loans under one tile. */
     @Test
@@ -92,6 +101,59 @@ class PayServicesJobsTest {
         tap(contracted, "Empréstimo Pessoal")
         waitUntil { "cliente@store.example" in texts(contracted.window.decorView) }
         assertTrue(texts(contracted.window.decorView).toString(), "R$ 1.500,00" in texts(contracted.window.decorView))
+    }
+
+    /**
+     * A loan hired today with its insurance: the insurance cancelled (a reason given), one installment paid ahead, then
+     * the loan itself cancelled, as it may be within 7 days.
+     */
+    @Test
+    fun loanHiredTodayIsPaidAheadAndCancelled() {
+        val server = StandInServer.start()
+        val loans = server.catalog().getAsJsonArray("payContractedLoans")
+        loans.add(loans[0].asJsonObject.deepCopy().apply {
+            addProperty("authorization", "EP-HOJE")
+            addProperty("product", "Empréstimo de hoje")
+            addProperty("date", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString())
+            addProperty("insured", true)
+        })
+        val home = servicesTab()
+        fun openTheLoan(list: Activity = tap(home, home.getString(R.string.loans)).let { PayScreens.next(LoansListActivity::class.java) }): Activity {
+            tap(list, list.getString(R.string.personal_loan_contracted_title))
+            tap(list, list.getString(R.string.home_cea_loan_title))
+            return PayScreens.next(CeaPersonalLoanContractedActivity::class.java).also { tap(it, "Empréstimo de hoje") }
+        }
+        var loan = openTheLoan()
+        // Its insurance's details come in their own answer; the link opens them once they have.
+        waitUntil {
+            PayScreens.find<View>(loan, R.id.btCancel)?.isShown == true
+                || false.also { PayScreens.find<View>(loan, R.id.tvInsuranceMoreDetails)?.takeIf { it.isShown }?.performClick() }
+        }
+        click(loan, R.id.btCancel)
+        click(loan, R.id.btCancelInsurance)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, loan.getString(R.string.btn_understood))
+        val feedback = PayScreens.next(CancelInsuranceFeedbackActivity::class.java)
+        tap(feedback, "O valor está alto")
+        click(feedback, R.id.btSend)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { feedback.getString(R.string.cancel_feedback_success_bt) in texts(it.window!!.decorView) } == true }
+        assertTrue(server.payCancelFeedback().any { it["reason"].asString == "O valor está alto" })
+        assertFalse(loans.single { it.asJsonObject["authorization"].asString == "EP-HOJE" }.asJsonObject["insured"].asBoolean)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, feedback.getString(R.string.cancel_feedback_success_bt))
+
+        loan = openTheLoan(PayScreens.next(LoansListActivity::class.java))
+        click(loan, R.id.btAdvance)
+        tap(loan, "01 " + loan.getString(R.string.installments))
+        click(loan, R.id.btProceed)
+        click(loan, R.id.btAdvance)
+        waitUntil { loan.getString(R.string.advance_loan_success_title) in texts(loan.window.decorView) }
+        assertEquals(4, loans.single { it.asJsonObject["authorization"].asString == "EP-HOJE" }.asJsonObject["paidInstallments"].asInt)
+
+        loan = openTheLoan()
+        click(loan, R.id.btCancelLoan)
+        click(loan, R.id.btAdvance)
+        waitUntil { loan.getString(R.string.cancel_loan_success_title) in texts(loan.window.decorView) }
+        assertTrue(loans.none { it.asJsonObject["authorization"].asString == "EP-HOJE" })
     }
 
     /**
@@ -138,6 +200,31 @@ class PayServicesJobsTest {
         tap(insurances, "Bolsa Protegida")
         val bag = PayScreens.next(ContractedProtectedBagInsuranceActivity::class.java, delivered = true)
         waitUntil { texts(bag.window.decorView).containsAll(listOf(bag.getString(R.string.service_active), "R$9,90")) }
+    }
+
+    /** PAYSERV-3: the dental plan hired for the holder alone; from then on it is among theirs, no longer offered. */
+    @Test
+    fun dentalPlanHiredIsListedAsTheHolders() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        tap(PayScreens.next(InsurancesListActivity::class.java), "Plano Odontológico")
+        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
+        click(dental, R.id.btContinue)
+        waitUntil { dental.getString(R.string.dental_insurance_service_advantages) in texts(dental.window.decorView) }
+        click(dental, R.id.btContinue)
+        waitUntil { "Só eu" in texts(dental.window.decorView) } // the dependants: none
+        click(dental, R.id.btAction)
+        waitUntil { PayScreens.find<View>(dental, R.id.stcTermsDetails)?.isShown == true }
+        PayScreens.find<CEACheckBox>(dental, R.id.checkbox)!!.isChecked = true
+        click(dental, R.id.btProceed)
+        waitUntil { dental.getString(R.string.dental_insurance_contracted_success_title) in texts(dental.window.decorView) }
+
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        waitUntil { "Assistência Saúde" in texts(insurances.window.decorView) }
+        assertFalse("Plano Odontológico" in texts(insurances.window.decorView))
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        waitUntil { "Plano Odontológico" in texts(insurances.window.decorView) }
     }
 
     /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */

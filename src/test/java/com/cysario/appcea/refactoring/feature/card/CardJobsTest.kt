@@ -1,5 +1,6 @@
 package com.cysario.appcea.refactoring.feature.card
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.appb2c.data.repository.model.Error
@@ -10,6 +11,7 @@ import com.cysario.appcea.initializer.RemoteConfigInitializer
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
@@ -37,6 +39,12 @@ class CardJobsTest {
     /** REF-1: with the card feature on, a signed-in client's drawer item "Cartões" lists the store cards of their CPF. */
     @Test
     fun drawerCardItemListsTheClientsCards() {
+        val (_, row) = drawerCards()
+        assertEquals("4532 **** **** 4321", row.findViewById<TextView>(R.id.card_number).text.toString())
+    }
+
+    /** The client signed in, the drawer's "Cartões": the home screen and the first card's row. */
+    private fun drawerCards(): Pair<MainActivityNew, View> {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         enableFeatures("card")
@@ -49,8 +57,37 @@ class CardJobsTest {
 
         val cards = main.findViewById<RecyclerView>(R.id.card_rc)
         @Suppress("UNCHECKED_CAST") val adapter = cards.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(cards, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        assertEquals("4532 **** **** 4321", row.itemView.findViewById<TextView>(R.id.card_number).text.toString())
+        return main to adapter.createViewHolder(cards, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+    }
+
+    /** REF-1: a card's limits and unpaid invoice; its statement only after the identity challenge, a wrong answer refused. */
+    @Test
+    fun cardDetailShowsLimitsAndStatementAfterTheChallenge() {
+        val (main, row) = drawerCards()
+        row.performClick()
+
+        waitUntil { (main.findViewById<RecyclerView>(R.id.card_detail_rc)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.card_detail_rc).adapter!!.itemCount) // the paid ones are not listed
+        fun used(limits: Int) = main.findViewById<View>(limits).findViewById<TextView>(R.id.card_limit_used_value).text.toString()
+        assertTrue(used(R.id.layoutCardLimitsBuy), used(R.id.layoutCardLimitsBuy).contains("119,97"))
+        assertTrue(used(R.id.layoutCardLimitsWithdraw), used(R.id.layoutCardLimitsWithdraw).contains("100,00"))
+
+        main.findViewById<View>(R.id.card_detail_statement).performClick()
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("cardBottomSheet") as? CardBottomSheetDialogFragment)?.view != null }
+        val challenge = main.supportFragmentManager.findFragmentByTag("cardBottomSheet") as CardBottomSheetDialogFragment
+        runCatching { waitUntil { challenge.binding.cardBottomsheetDescription.text.contains("CPF") } }.onFailure {
+            throw AssertionError("DEBUG text=" + challenge.binding.cardBottomsheetDescription.text + " value=" + challenge.viewModel.cardChallenge.value?.challengeDescription
+                + " state=" + challenge.lifecycle.currentState + " shown=" + challenge.binding.cardBottomsheetDescription.isShown + " dialog=" + challenge.dialog?.isShowing, it)
+        }
+        challenge.binding.cardBottomsheetCpf.setText("000")
+        challenge.binding.cardBottomsheetButton.performClick()
+        waitUntil { challenge.binding.cardBottomsheetCpfError.visibility == View.VISIBLE }
+        challenge.binding.cardBottomsheetCpf.setText("529") // the client's CPF begins 529
+        challenge.binding.cardBottomsheetButton.performClick()
+
+        waitUntil { (main.findViewById<RecyclerView>(R.id.card_statements_rc)?.adapter?.itemCount ?: 0) > 0 }
+        val statement = texts(main)
+        assertTrue(statement.toString(), statement.contains("CEA ONLINE - parcela 2 de 3") && statement.contains("SAQUE 24H"))
     }
 
     companion object {

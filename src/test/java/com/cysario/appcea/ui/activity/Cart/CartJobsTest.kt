@@ -43,6 +43,45 @@ class CartJobsTest {
         assertEquals(id, SessionManager.getInstance(app).cart.orderFormId)
     }
 
+    /** CART-1: a line's quantity raised and another line removed on the server, then the freight of what is left at a CEP. */
+    @Test
+    fun quantityAndRemovalAreKeptAndFreightIsSimulated() {
+        val server = StandInServer.start()
+        val id = "of-edit-" + System.nanoTime()
+        server.cart(id).add(line("1001", "P", 2))
+        server.cart(id).add(line("2001", "M", 1))
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, id)).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_cartItems)
+        @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        fun row(name: String) = (0 until adapter.itemCount)
+            .map { adapter.createViewHolder(rows, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_title).text.startsWith(name) }
+        waitUntil { row("Blusa") != null && row("Camiseta") != null }
+
+        row("Blusa")!!.findViewById<View>(R.id.bt_addItem).performClick()
+        waitUntil { row("Blusa")?.findViewById<TextView>(R.id.tv_qtd)?.text?.toString() == "3" }
+        assertEquals(3, server.cart(id).first { it["id"].asString == "1001" }["quantity"].asInt)
+        row("Camiseta")!!.findViewById<View>(R.id.bt_remove).performClick()
+        waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
+
+        activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
+        activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery).adapter!!.itemCount == 2 }
+        assertTrue(texts(activity).toString(), texts(activity).contains("Normal"))
+    }
+
+    /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
+    @Test
+    fun emptyBagLinkShowsTheEmptyBag() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, null)).setup().get()
+        waitUntil { !SessionManager.getInstance(app).cart.orderFormId.isNullOrEmpty() && activity.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
+
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
+    }
+
     companion object {
         fun line(id: String, size: String, quantity: Int) = JsonObject().apply {
             addProperty("id", id)

@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.checkout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
@@ -11,11 +12,14 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.line
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.signIn
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.Cart.CheckoutAddress
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
+import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.checkout.checkoutDelivery.CheckoutDeliveryActivity
 import com.cysario.appcea.ui.activity.checkout.checkoutPayment.CheckoutPaymentActivity
 import com.cysario.appcea.ui.activity.checkout.pix.CheckoutPixActivity
 import com.cysario.appcea.ui.activity.checkout.summary.CheckoutSummaryActivity
+import com.cysario.appcea.ui.activity.profile.EditAddress
 import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
 import com.cysario.appcea.util.SessionManager
 import java.util.concurrent.TimeUnit
@@ -130,6 +134,35 @@ class CheckoutJobTest {
             shadowOf(pix).peekNextStartedActivity() != null
         }
         follow(pix, SuccessCheckoutActivity::class.java)
+    }
+
+    /** CART-2: a user without addresses adds one from the summary's address step; the summary then delivers there. */
+    @Test
+    fun addressAddedAtCheckoutIsTheSummarysAddress() {
+        val server = StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        LoginTest.signIn("visitante@store.example") // no address of their own
+        val id = "of-address-" + System.nanoTime()
+        server.cart(id).add(line("2001", "P", 1))
+        server.checkout(id).addProperty("email", "visitante@store.example")
+        SessionManager.getInstance(app).cart = CartModel().apply { orderFormId = id }
+        val summary = Robolectric.buildActivity(CheckoutSummaryActivity::class.java, Intent(app, CheckoutSummaryActivity::class.java)).setup().get()
+        val rows = summary.findViewById<RecyclerView>(R.id.rvCheckoutSummary)
+        waitUntil { rows.adapter!!.itemCount == 3 }
+
+        row(rows, 0).performClick() // address
+        val (addresses, _) = follow(summary, CheckoutAddress::class.java)
+        val (edit, _) = follow(addresses, EditAddress::class.java) // none yet: straight to a new one
+        edit.findViewById<EditText>(R.id.edt_register_address_postal_code).setText("01310-100")
+        waitUntil { edit.findViewById<EditText>(R.id.edt_register_address_street).text.toString() == "Avenida Paulista" }
+        edit.findViewById<EditText>(R.id.edt_register_address_receiver_name).setText("Ana Visitante")
+        edit.findViewById<EditText>(R.id.edt_register_address_number).setText("1000")
+        edit.findViewById<View>(R.id.btn_add_address).performClick()
+        follow(edit, CheckoutDeliveryActivity::class.java)
+
+        val again = Robolectric.buildActivity(CheckoutSummaryActivity::class.java, Intent(app, CheckoutSummaryActivity::class.java)).setup().get()
+        waitUntil { texts(again).any { it.startsWith("Avenida Paulista, 1000") } }
+        assertEquals("Ana Visitante", server.checkout(id).getAsJsonObject("address")["receiverName"].asString)
     }
 
     private fun clientCredentials() {
