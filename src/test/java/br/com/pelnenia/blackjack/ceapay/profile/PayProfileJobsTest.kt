@@ -76,19 +76,35 @@ class PayProfileJobsTest {
     /** The e-mail's edit icon, another identity check, the new e-mail typed twice: the holder's data shows it from then on. */
     @Test
     fun emailChangedAfterTheIdentityCheck() {
-        val account = personalData()
-        fun emailField() = PayScreens.find<ViewGroup>(account, R.id.rvContent)?.children?.filterIsInstance<CEATextField>()
-            ?.firstOrNull { it.text == "cliente@store.example" }
-        waitUntil { emailField() != null }
-        emailField()!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        PayScreens.typeIdentityCheckCode(account)
-        val change = PayScreens.next(ChangeContactDataActivity::class.java)
+        val change = changeContactData(personalData()) { it == "cliente@store.example" }
         PayScreens.find<CEATextField>(change, R.id.etNewData)!!.text = "maria.nova@mail.example"
         PayScreens.find<CEATextField>(change, R.id.etConfirmData)!!.text = "maria.nova@mail.example"
         click(change, R.id.btAdvance)
         waitUntil { ShadowDialog.getLatestDialog()?.let { change.getString(R.string.email_changed_dialog_title) in texts(it.window!!.decorView) } == true }
-        assertEquals("maria.nova@mail.example", StandInServer.start().catalog().getAsJsonArray("payProfiles")
-            .first { it.asJsonObject["document"].asString == PayScreens.CPF }.asJsonObject["email"].asString)
+        assertEquals("maria.nova@mail.example", holdersProfile()["email"].asString)
+    }
+
+    /** The phone's edit icon, the code to the phone on file, the new phone: the next codes go to it. */
+    @Test
+    fun phoneChangedAfterTheIdentityCheck() {
+        val change = changeContactData(personalData()) { it.filter(Char::isDigit) == PayScreens.PHONE }
+        PayScreens.find<CEATextField>(change, R.id.etNewData)!!.text = "11955554444"
+        click(change, R.id.btAdvance)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { change.getString(R.string.phone_changed_dialog_title) in texts(it.window!!.decorView) } == true }
+        assertEquals("11955554444", holdersProfile()["phone"].asString)
+    }
+
+    private fun holdersProfile() = StandInServer.start().catalog().getAsJsonArray("payProfiles").map { it.asJsonObject }
+        .first { it["document"].asString == PayScreens.CPF }
+
+    /** Taps the edit icon of the personal data's field that shows [shown]; after the identity check, the change screen. */
+    private fun changeContactData(account: ProfileDataActivity, shown: (String) -> Boolean): ChangeContactDataActivity {
+        fun field() = PayScreens.find<ViewGroup>(account, R.id.rvContent)?.children?.filterIsInstance<CEATextField>()
+            ?.firstOrNull { shown(it.text.orEmpty()) }
+        waitUntil { field() != null }
+        field()!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        PayScreens.typeIdentityCheckCode(account)
+        return PayScreens.next(ChangeContactDataActivity::class.java)
     }
 
     /** Account deletion shows its information page (PAY-8's info pages, page 1) with the ways to ask for it. */

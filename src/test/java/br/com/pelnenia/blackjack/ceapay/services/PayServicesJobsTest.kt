@@ -111,7 +111,8 @@ class PayServicesJobsTest {
     fun loanHiredTodayIsPaidAheadAndCancelled() {
         val server = StandInServer.start()
         val loans = server.catalog().getAsJsonArray("payContractedLoans")
-        loans.add(loans[0].asJsonObject.deepCopy().apply {
+        loans.add(loans[0])
+        loans.set(0, loans[0].asJsonObject.deepCopy().apply { // listed first
             addProperty("authorization", "EP-HOJE")
             addProperty("product", "Empréstimo de hoje")
             addProperty("date", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString())

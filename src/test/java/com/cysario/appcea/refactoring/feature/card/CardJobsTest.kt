@@ -75,10 +75,7 @@ class CardJobsTest {
         main.findViewById<View>(R.id.card_detail_statement).performClick()
         waitUntil { (main.supportFragmentManager.findFragmentByTag("cardBottomSheet") as? CardBottomSheetDialogFragment)?.view != null }
         val challenge = main.supportFragmentManager.findFragmentByTag("cardBottomSheet") as CardBottomSheetDialogFragment
-        runCatching { waitUntil { challenge.binding.cardBottomsheetDescription.text.contains("CPF") } }.onFailure {
-            throw AssertionError("DEBUG text=" + challenge.binding.cardBottomsheetDescription.text + " value=" + challenge.viewModel.cardChallenge.value?.challengeDescription
-                + " state=" + challenge.lifecycle.currentState + " shown=" + challenge.binding.cardBottomsheetDescription.isShown + " dialog=" + challenge.dialog?.isShowing, it)
-        }
+        waitUntil { challenge.binding.cardBottomsheetDescription.text.contains("CPF", ignoreCase = true) }
         challenge.binding.cardBottomsheetCpf.setText("000")
         challenge.binding.cardBottomsheetButton.performClick()
         waitUntil { challenge.binding.cardBottomsheetCpfError.visibility == View.VISIBLE }

@@ -66,6 +66,7 @@ class CartJobsTest {
         waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
 
+        activity.findViewById<View>(R.id.btCalculateDeliveryOpen).performClick()
         activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
         activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
         waitUntil { activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery).adapter!!.itemCount == 2 }
