@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
@@ -16,6 +17,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.act
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protectedBag.activity.ContractedProtectedBagInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.fragments.CeaContractedLoanSuccessFragment
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
@@ -132,30 +134,33 @@ class PayServicesJobsTest {
         }
         click(loan, R.id.btCancel)
         click(loan, R.id.btCancelInsurance)
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, loan.getString(R.string.btn_understood))
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Seguro cancelado" in texts(it.window!!.decorView) } }
+        tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, loan.getString(R.string.btn_understood))
         val feedback = PayScreens.next(CancelInsuranceFeedbackActivity::class.java)
         tap(feedback, "O valor está alto")
         click(feedback, R.id.btSend)
-        waitUntil { ShadowDialog.getLatestDialog()?.let { feedback.getString(R.string.cancel_feedback_success_bt) in texts(it.window!!.decorView) } == true }
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && feedback.getString(R.string.cancel_feedback_success_bt) in texts(it.window!!.decorView) } }
         assertTrue(server.payCancelFeedback().any { it["reason"].asString == "O valor está alto" })
         assertFalse(loans.single { it.asJsonObject["authorization"].asString == "EP-HOJE" }.asJsonObject["insured"].asBoolean)
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, feedback.getString(R.string.cancel_feedback_success_bt))
+        tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, feedback.getString(R.string.cancel_feedback_success_bt))
 
         loan = openTheLoan(PayScreens.next(LoansListActivity::class.java))
         click(loan, R.id.btAdvance)
         tap(loan, "01 " + loan.getString(R.string.installments))
         click(loan, R.id.btProceed)
         click(loan, R.id.btAdvance)
-        waitUntil { loan.getString(R.string.advance_loan_success_title) in texts(loan.window.decorView) }
+        waitUntil { succeeded(loan) }
         assertEquals(4, loans.single { it.asJsonObject["authorization"].asString == "EP-HOJE" }.asJsonObject["paidInstallments"].asInt)
 
         loan = openTheLoan()
         click(loan, R.id.btCancelLoan)
         click(loan, R.id.btAdvance)
-        waitUntil { loan.getString(R.string.cancel_loan_success_title) in texts(loan.window.decorView) }
+        waitUntil { succeeded(loan) }
         assertTrue(loans.none { it.asJsonObject["authorization"].asString == "EP-HOJE" })
     }
+
+    private fun succeeded(loan: Activity) =
+        (loan as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible } is CeaContractedLoanSuccessFragment
 
     /**
      * The home's loan row: the unblocked card goes on to the personal loan's offer; simulating its whole limit

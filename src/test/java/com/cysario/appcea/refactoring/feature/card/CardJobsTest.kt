@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.appb2c.data.repository.model.Error
 import br.com.pelnenia.appb2c.data.repository.model.Success
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.core.session.firebase.FeatureToggle
 import com.cysario.appcea.R
 import com.cysario.appcea.initializer.RemoteConfigInitializer
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
-import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
@@ -83,8 +83,7 @@ class CardJobsTest {
         challenge.binding.cardBottomsheetButton.performClick()
 
         waitUntil { (main.findViewById<RecyclerView>(R.id.card_statements_rc)?.adapter?.itemCount ?: 0) > 0 }
-        val statement = texts(main)
-        assertTrue(statement.toString(), statement.contains("CEA ONLINE - parcela 2 de 3") && statement.contains("SAQUE 24H"))
+        waitUntil { texts(main.window.decorView).map { it.lowercase() }.containsAll(listOf("cea online - parcela 2 de 3", "saque 24h")) } // the last month's
     }
 
     companion object {

@@ -67,10 +67,10 @@ class CartJobsTest {
         assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
 
         activity.findViewById<View>(R.id.btCalculateDeliveryOpen).performClick()
+        ShadowLooper.idleMainLooper() // the screen's buttons take one click at a time
         activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
         activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
-        waitUntil { activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery).adapter!!.itemCount == 2 }
-        assertTrue(texts(activity).toString(), texts(activity).contains("Normal"))
+        waitUntil { texts(activity).containsAll(listOf("Normal", "Expressa")) }
     }
 
     /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
