@@ -4652,7 +4652,8 @@ public final class StandInServer {
         JsonObject mine = new JsonObject();
         mine.add("document", card.get("document"));
         mine.add("code", insurance.get("code"));
-        mine.addProperty("contractId", 100 + catalog.getAsJsonArray("payContractedInsurances").size() + payInsuranceHires++);
+        mine.addProperty("contractId", catalog.getAsJsonArray("payContractedInsurances").asList().stream()
+                .mapToInt(e -> e.getAsJsonObject().get("contractId").getAsInt()).max().orElse(100) + 1);
         mine.addProperty("status", "ATIVO");
         mine.addProperty("plan", plan);
         mine.addProperty("since", java.time.OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
@@ -4662,8 +4663,6 @@ public final class StandInServer {
         catalog.getAsJsonArray("payContractedInsurances").add(mine);
         return mine;
     }
-
-    private int payInsuranceHires;
 
     /** The holder's contracted insurance of that code, or null. */
     private JsonObject payMine(JsonObject card, String code) {

@@ -17,6 +17,7 @@ import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +85,10 @@ class CardJobsTest {
         challenge.binding.cardBottomsheetButton.performClick()
 
         waitUntil { (main.findViewById<RecyclerView>(R.id.card_statements_rc)?.adapter?.itemCount ?: 0) > 0 }
-        waitUntil { texts(main.window.decorView).map { it.lowercase() }.containsAll(listOf("cea online - parcela 2 de 3", "saque 24h")) } // the last month's
+        waitUntil { // the last month's, laid out on a frame
+            texts(main.window.decorView).map { it.lowercase() }.containsAll(listOf("cea online - parcela 2 de 3", "saque 24h"))
+                || false.also { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        }
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.util.SessionManager
 import com.google.gson.JsonObject
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,7 +71,7 @@ class CartJobsTest {
         ShadowLooper.idleMainLooper() // the screen's buttons take one click at a time
         activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
         activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
-        waitUntil { texts(activity).containsAll(listOf("Normal", "Expressa")) }
+        waitUntil { texts(activity).containsAll(listOf("Normal", "Expressa")) || false.also { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } } // laid out on a frame
     }
 
     /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
