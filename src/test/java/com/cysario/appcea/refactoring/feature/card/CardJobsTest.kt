@@ -5,19 +5,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.appb2c.data.repository.model.Error
 import br.com.pelnenia.appb2c.data.repository.model.Success
-import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.core.session.firebase.FeatureToggle
 import com.cysario.appcea.R
 import com.cysario.appcea.initializer.RemoteConfigInitializer
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.row
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.util.Base64
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +63,8 @@ class CardJobsTest {
     /** REF-1: a card's limits and unpaid invoice; its statement only after the identity challenge, a wrong answer refused. */
     @Test
     fun cardDetailShowsLimitsAndStatementAfterTheChallenge() {
-        val (main, row) = drawerCards()
-        row.performClick()
+        val (main, card) = drawerCards()
+        card.performClick()
 
         waitUntil { (main.findViewById<RecyclerView>(R.id.card_detail_rc)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, main.findViewById<RecyclerView>(R.id.card_detail_rc).adapter!!.itemCount) // the paid ones are not listed
@@ -85,10 +83,9 @@ class CardJobsTest {
         challenge.binding.cardBottomsheetButton.performClick()
 
         waitUntil { (main.findViewById<RecyclerView>(R.id.card_statements_rc)?.adapter?.itemCount ?: 0) > 0 }
-        waitUntil { // the last month's, laid out on a frame
-            texts(main.window.decorView).map { it.lowercase() }.containsAll(listOf("cea online - parcela 2 de 3", "saque 24h"))
-                || false.also { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        }
+        val statements = main.findViewById<RecyclerView>(R.id.card_statements_rc)
+        val names = (0 until statements.adapter!!.itemCount).map { row(statements, it).findViewById<TextView>(R.id.card_statement_name).text.toString() }
+        assertEquals(listOf("cea online - parcela 2 de 3", "saque 24h"), names.map { it.lowercase() }) // the last month's (the text style sets the case)
     }
 
     companion object {

@@ -9,7 +9,6 @@ import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.util.SessionManager
 import com.google.gson.JsonObject
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,9 +53,7 @@ class CartJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, id)).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.rv_cartItems)
-        @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        fun row(name: String) = (0 until adapter.itemCount)
-            .map { adapter.createViewHolder(rows, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
+        fun row(name: String) = (0 until rows.adapter!!.itemCount).map { row(rows, it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_title).text.startsWith(name) }
         waitUntil { row("Blusa") != null && row("Camiseta") != null }
 
@@ -67,11 +64,11 @@ class CartJobsTest {
         waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
 
-        activity.findViewById<View>(R.id.btCalculateDeliveryOpen).performClick()
-        ShadowLooper.idleMainLooper() // the screen's buttons take one click at a time
         activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
         activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
-        waitUntil { texts(activity).containsAll(listOf("Normal", "Expressa")) || false.also { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } } // laid out on a frame
+        val freight = activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery)
+        waitUntil { freight.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Normal", "Expressa"), (0..1).map { row(freight, it).findViewById<TextView>(R.id.txt_freight_name).text.toString() })
     }
 
     /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
@@ -102,6 +99,12 @@ class CartJobsTest {
                 phone = "11987654321"
             })
             setLogin(true)
+        }
+
+        /** The row the list's adapter binds at that position, as the list shows it once laid out. */
+        fun row(list: RecyclerView, position: Int): View {
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }
 
         fun waitUntil(condition: () -> Boolean) {
