@@ -43,6 +43,44 @@ class CartJobsTest {
         assertEquals(id, SessionManager.getInstance(app).cart.orderFormId)
     }
 
+    /** CART-1: a line's quantity raised and another line removed on the server, then the freight of what is left at a CEP. */
+    @Test
+    fun quantityAndRemovalAreKeptAndFreightIsSimulated() {
+        val server = StandInServer.start()
+        val id = "of-edit-" + System.nanoTime()
+        server.cart(id).add(line("1001", "P", 2))
+        server.cart(id).add(line("2001", "M", 1))
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, id)).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_cartItems)
+        fun row(name: String) = (0 until rows.adapter!!.itemCount).map { row(rows, it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_title).text.startsWith(name) }
+        waitUntil { row("Blusa") != null && row("Camiseta") != null }
+
+        row("Blusa")!!.findViewById<View>(R.id.bt_addItem).performClick()
+        waitUntil { row("Blusa")?.findViewById<TextView>(R.id.tv_qtd)?.text?.toString() == "3" }
+        assertEquals(3, server.cart(id).first { it["id"].asString == "1001" }["quantity"].asInt)
+        row("Camiseta")!!.findViewById<View>(R.id.bt_remove).performClick()
+        waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
+
+        activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
+        activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
+        val freight = activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery)
+        waitUntil { freight.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Normal", "Expressa"), (0..1).map { row(freight, it).findViewById<TextView>(R.id.txt_freight_name).text.toString() })
+    }
+
+    /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
+    @Test
+    fun emptyBagLinkShowsTheEmptyBag() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, null)).setup().get()
+        waitUntil { !SessionManager.getInstance(app).cart.orderFormId.isNullOrEmpty() && activity.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
+
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
+    }
+
     companion object {
         fun line(id: String, size: String, quantity: Int) = JsonObject().apply {
             addProperty("id", id)
@@ -61,6 +99,12 @@ class CartJobsTest {
                 phone = "11987654321"
             })
             setLogin(true)
+        }
+
+        /** The row the list's adapter binds at that position, as the list shows it once laid out. */
+        fun row(list: RecyclerView, position: Int): View {
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }
 
         fun waitUntil(condition: () -> Boolean) {
