@@ -111,6 +111,13 @@ public class StartTest {
                 opened(link("https://www.store.example/checkout/#/cart?orderFormId=abc")));
     }
 
+    @Test
+    public void promoterLinkOpensTheShowcaseWithItsMinhaCeaBar() throws Exception {
+        // START-6: a promoter's campaign link opens the showcase, whose MinhaCeA bar is the fragment its container names.
+        Activity screen = AppStart.launch("https://www.store.example/minhaloja?utm_campaign=ANA123&utm_medium=minhacea", new ArrayList<>());
+        assertEquals("com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew", screen.getClass().getName());
+    }
+
     /** Opens StartActivity with the intent and returns the screens it starts. */
     private static List<String> opened(Intent intent) {
         AppStart.startProcess();

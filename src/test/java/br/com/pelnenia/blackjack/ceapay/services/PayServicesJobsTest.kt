@@ -16,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.protecte
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.activity.CEALoanDetailsActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.CeaPersonalLoanContractedActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -152,6 +153,7 @@ class PayServicesJobsTest {
         waitUntil { health.getString(R.string.health_insurance_service_advantages) in texts(health.window.decorView) }
         click(health, R.id.btContinue)
         waitUntil { PayScreens.find<View>(health, R.id.stcTermsDetails)?.isShown == true }
+        assertFalse(PayScreens.find<CEAButton>(health, R.id.btProceed)!!.isActive()) // no hiring before the terms are accepted
         PayScreens.find<CEACheckBox>(health, R.id.checkbox)!!.isChecked = true
         click(health, R.id.btProceed)
         waitUntil { health.getString(R.string.contracted_insurance_success) in texts(health.window.decorView) }

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import standin.StandInServer
@@ -115,6 +116,14 @@ class PdpJobsTest {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun productPageListShowsBelowTheGalleryOnAPhone() {
+        val activity = open("1001")
+        val list = activity.binding.recyclerviewPdp
+        waitUntil { list.height > 0 && views(list).any { it is TextView && it.text.toString() == "Blusa Manga Curta Listrada" } }
     }
 
     @Test
