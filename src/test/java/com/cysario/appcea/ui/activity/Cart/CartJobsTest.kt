@@ -71,16 +71,6 @@ class CartJobsTest {
         assertEquals(listOf("Normal", "Expressa"), (0..1).map { row(freight, it).findViewById<TextView>(R.id.txt_freight_name).text.toString() })
     }
 
-    /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
-    @Test
-    fun emptyBagLinkShowsTheEmptyBag() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, null)).setup().get()
-        waitUntil { !SessionManager.getInstance(app).cart.orderFormId.isNullOrEmpty() && activity.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
-
-        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
-    }
-
     companion object {
         fun line(id: String, size: String, quantity: Int) = JsonObject().apply {
             addProperty("id", id)

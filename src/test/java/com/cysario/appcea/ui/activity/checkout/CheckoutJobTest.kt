@@ -86,7 +86,7 @@ class CheckoutJobTest {
         delivery.findViewById<View>(R.id.btCheckoutDelivery).performClick()
         val (payment, _) = follow(delivery, CheckoutPaymentActivity::class.java)
         val methods = payment.findViewById<RecyclerView>(R.id.rvPaymentTypes)
-        waitUntil { methods.adapter!!.itemCount == 2 } // Pix, bank slip
+        waitUntil { methods.adapter?.itemCount == 2 } // Pix, bank slip
         row(methods, 1).findViewById<View>(R.id.btnToogleBankSlip).performClick()
         payment.findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { payment.isFinishing }
@@ -126,7 +126,7 @@ class CheckoutJobTest {
         summaryScreen.pause()
         val (payment, _) = follow(summary, CheckoutPaymentActivity::class.java)
         val methods = payment.findViewById<RecyclerView>(R.id.rvPaymentTypes)
-        waitUntil { methods.adapter!!.itemCount == 2 }
+        waitUntil { methods.adapter?.itemCount == 2 }
         row(methods, 0).findViewById<View>(R.id.btnToogleBankPix).performClick()
         payment.findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { payment.isFinishing }

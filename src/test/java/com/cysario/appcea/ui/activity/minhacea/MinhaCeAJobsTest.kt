@@ -12,7 +12,6 @@ import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import com.cysario.appcea.ui.activity.presentation.start.StartActivity
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +40,6 @@ class MinhaCeAJobsTest {
         val title = pdp.findViewById<TextView>(R.id.tv_title)
         waitUntil { title.text?.endsWith("ANA123") == true }
         assertEquals(View.VISIBLE, pdp.findViewById<View>(R.id.banner_root).visibility)
-        assertTrue(server.requests().contains("PATCH mobile.shop.example/b2c-ecommerce/api/v1/_checkout/_orderForm/$id/_cart/_promoter"))
+        waitUntil { server.requests().contains("PATCH mobile.shop.example/b2c-ecommerce/api/v1/_checkout/_orderForm/$id/_cart/_promoter") }
     }
 }
