@@ -4,9 +4,13 @@ import android.provider.Settings;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.work.Configuration;
+import androidx.work.DelegatingWorkerFactory;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.lang.reflect.Field;
 
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory;
 import org.koin.core.context.GlobalContext;
 
 import org.robolectric.Robolectric;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
  * On a device the manifest's InitializationProvider runs before Application.onCreate; Robolectric creates providers
  * only when first used (robolectric issue 8461), so this runs it first, then the app's own onCreate. A device
  * always has an ANDROID_ID (the session's device id); Robolectric's settings start without one, so one is set.
- * Each test is a new process: the Koin graphs (the app's and the payment module's), WorkManager, androidx.startup's record of run initializers, the
+ * Each test is a new process: the Koin graphs (the app's and the payment module's), WorkManager (a test instance, below), androidx.startup's record of run initializers, the
  * session singletons (the stored flags, the smart push and location holders), the click debounce, the Volley queue (its client is the graph's) and the fetched remote config, static in
  * this JVM, start anew. The backends a device reaches are the stand-in server (stubs/server), running before the
  * process starts.
@@ -32,8 +36,10 @@ public class TestCeAApplication extends CeAApplication {
         GlobalContext.INSTANCE.stopKoin();
         br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder.INSTANCE.getKoinApplication().close();
         clear(AppInitializer.class, "sInstance");
+        if (androidx.work.impl.WorkManagerImpl.getInstance() != null) WorkManagerTestInitHelper.closeWorkDatabase();
         clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        startTestWorkManager();
         clear(com.cysario.appcea.util.SessionManager.class, "sessionManagerInstance");
         clear(com.cysario.appcea.util.SessionFirebaseManager.class, "sessionManagerInstance");
         clear(com.cysario.appcea.util.CustomLocation.class, "customLocation");
@@ -53,6 +59,19 @@ public class TestCeAApplication extends CeAApplication {
         });
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cysario.appcea.androidx-startup");
         super.onCreate();
+    }
+
+    /**
+     * Koin's workManagerFactory() starts WorkManager, whose first run (ForceStopRunnable) opens its database file on a
+     * background thread; when a test ends first, Robolectric deletes the test's files under the open database and the
+     * JVM aborts in SQLite. WorkManager's test instance (an in-memory database, work run on the calling thread, with
+     * Koin's worker factory as in the app) is set first, so Koin's start keeps it and nothing is left running.
+     */
+    private void startTestWorkManager() {
+        DelegatingWorkerFactory workerFactory = new DelegatingWorkerFactory();
+        workerFactory.addFactory(new KoinWorkerFactory());
+        WorkManagerTestInitHelper.initializeTestWorkManager(this,
+                new Configuration.Builder().setWorkerFactory(workerFactory).build());
     }
 
     /**

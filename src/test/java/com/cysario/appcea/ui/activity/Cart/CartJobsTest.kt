@@ -59,7 +59,7 @@ class CartJobsTest {
 
         row("Blusa")!!.findViewById<View>(R.id.bt_addItem).performClick()
         waitUntil { row("Blusa")?.findViewById<TextView>(R.id.tv_qtd)?.text?.toString() == "3" }
-        assertEquals(3, server.cart(id).first { it["id"].asString == "1001" }["quantity"].asInt)
+        waitUntil { server.cart(id).first { it["id"].asString == "1001" }["quantity"].asInt == 3 } // the row counts before the server has the PUT
         row("Camiseta")!!.findViewById<View>(R.id.bt_remove).performClick()
         waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
