@@ -59,7 +59,7 @@ class CartJobsTest {
 
         row("Blusa")!!.findViewById<View>(R.id.bt_addItem).performClick()
         waitUntil { row("Blusa")?.findViewById<TextView>(R.id.tv_qtd)?.text?.toString() == "3" }
-        assertEquals(3, server.cart(id).first { it["id"].asString == "1001" }["quantity"].asInt)
+        waitUntil { server.cart(id).first { it["id"].asString == "1001" }["quantity"].asInt == 3 } // the row counts before the PUT is answered
         row("Camiseta")!!.findViewById<View>(R.id.bt_remove).performClick()
         waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
@@ -69,6 +69,19 @@ class CartJobsTest {
         val freight = activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery)
         waitUntil { freight.adapter!!.itemCount == 2 }
         assertEquals(listOf("Normal", "Expressa"), (0..1).map { row(freight, it).findViewById<TextView>(R.id.txt_freight_name).text.toString() })
+    }
+
+    /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
+    @Test
+    fun emptyBagLinkShowsTheEmptyBag() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.newInstance(app, true, null)).setup().get()
+        // The new order form is merged and fetched again before the bag shows; waited for, so no answer is left to land in a later test.
+        waitUntil { activity.findViewById<View>(R.id.v_cart).visibility == View.GONE }
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.v_none).visibility)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
+        assertTrue(!SessionManager.getInstance(app).cart.orderFormId.isNullOrEmpty())
     }
 
     companion object {
