@@ -47,6 +47,7 @@ public class TestCeAApplication extends CeAApplication {
         clear(com.cysario.appcea.util.smartPush.receivers.PushByApproximation.class, "pushByApproximation");
         clear(com.cysario.appcea.util.smartPush.NotificationSender.class, "notificationSender");
         forgetFetchedRemoteConfig();
+        stopLastVolleyQueue();
         clear(com.cysario.appcea.domian.network.VolleySingleton.class, "volleyInstance");
         com.cysario.appcea.util.DebouncingOnClickListener.setEnabled(true); // a click's re-enable dies with the last test's queue
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c10");
@@ -91,6 +92,28 @@ public class TestCeAApplication extends CeAApplication {
             Field active = type.getDeclaredField("active");
             active.setAccessible(true);
             ((java.util.Map<?, ?>) active.get(config)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The last test's Volley queue dies with its process on a device; here its threads would still hand their answers
+     * to the main looper, and a cart answer landing in the next test would write that test's bag. Its requests are
+     * cancelled (Volley drops a cancelled request's answer) and the queue stopped.
+     */
+    private static void stopLastVolleyQueue() {
+        try {
+            Field instance = com.cysario.appcea.domian.network.VolleySingleton.class.getDeclaredField("volleyInstance");
+            instance.setAccessible(true);
+            Object volley = instance.get(null);
+            if (volley == null) return;
+            Field queueField = volley.getClass().getDeclaredField("requestQueue");
+            queueField.setAccessible(true);
+            com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) queueField.get(volley);
+            if (queue == null) return;
+            queue.cancelAll(request -> true);
+            queue.stop();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
