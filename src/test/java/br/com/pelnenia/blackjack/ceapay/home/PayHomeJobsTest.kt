@@ -46,8 +46,10 @@ class PayHomeJobsTest {
     fun homeShowsLimitsAndCurrentInvoice() {
         val home = PayScreens.signIn()
         // The greeting names the holder as the server's user data gives it.
-        waitUntil { "Maria Cliente" in PayScreens.find<TextView>(home, R.id.tvName)?.text.toString() }
-        click(home, R.id.ivThirdMenu) // values are hidden until the eye is tapped
+        waitUntil { PayScreens.find<TextView>(home, R.id.tvName)?.text.toString() == "Olá, Maria Cliente" }
+        // Values are hidden (asterisks) until the eye is tapped.
+        waitUntil { "****" in texts(home.window.decorView) && "R$ 185,97" !in texts(home.window.decorView) }
+        click(home, R.id.ivThirdMenu)
         // Limits and the invoice come in their own answers: the home is done once both are shown.
         waitUntil {
             val shown = texts(home.window.decorView)
