@@ -63,6 +63,11 @@ class MiniAppJobsTest {
         post(webView, "getInitializationInfos", "{}")
         val js = await("answer") { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "resolvePromise" in it } }
         assertTrue(js, js.contains("\"res\":{\"origin\":\"qrcode\",\"campaign\":\"summer\"}"))
+        for (method in listOf("storageSetItem", "storageRemoveItem")) { // no value, never the store's other keys
+            post(webView, method, "{\"key\":\"cupom\",\"value\":\"10OFF\"}")
+            val answer = await(method) { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "\"promiseId\":\"$method\"" in it } }
+            assertTrue(answer, answer.contains("\"res\":{}"))
+        }
     }
 
     @Test
@@ -122,7 +127,7 @@ class MiniAppJobsTest {
 
     private fun post(webView: WebView, method: String, args: String) {
         val bridge = shadowOf(webView).getJavascriptInterface("EitriAndroidBridge") as JsBridge
-        bridge.postMessage("{\"methodName\":\"$method\",\"promiseId\":\"1\",\"args\":$args}")
+        bridge.postMessage("{\"methodName\":\"$method\",\"promiseId\":\"$method\",\"args\":$args}")
     }
 
     private fun <T : Any> await(what: String, get: () -> T?): T {

@@ -184,7 +184,10 @@ class SuperAppService(
         message: BridgeMessageInput,
     ): Any? {
         // Branches without an explicit return evaluate to Unit, so side-effect-only calls answer
-        // with no value. Any name not listed here throws "method.not.found".
+        // with no value. setItem and removeItem end in DataStore's edit, whose Preferences their
+        // tail calls hand back here when it suspends: `.let { Unit }` answers Unit in its place (a
+        // bare Unit after the call is compiled away). Any name not listed here throws
+        // "method.not.found".
         return when (message.methodName) {
             "storageGetItem" -> {
                 return storageGetItem(
@@ -201,7 +204,7 @@ class SuperAppService(
                         message.args,
                         SetItemInput::class.java
                     )
-                )
+                ).let { Unit }
             }
 
             "storageKeys" -> {
@@ -228,7 +231,7 @@ class SuperAppService(
                         message.args,
                         RemoveItemInput::class.java
                     )
-                )
+                ).let { Unit }
             }
 
             "getConfigs" -> {
