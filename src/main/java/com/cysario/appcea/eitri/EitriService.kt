@@ -17,6 +17,7 @@ import com.cysario.appcea.eitri.bridge.EitriBridgeHelper
 import com.cysario.appcea.eitri.model.EitriFtModuleConfig
 import com.cysario.appcea.util.Log
 
+import java.net.MalformedURLException
 import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
@@ -96,9 +97,8 @@ class EitriService(
     fun isEitriQrCode(urlCandidate: String?): Boolean {
 
         if (urlCandidate.isNullOrBlank()) return false
-        // URL throws MalformedURLException when the string has no known protocol, and the caller
-        // receives it.
-        val url = URL(urlCandidate)
+        // A text with no known protocol (URL throws MalformedURLException) is no mini-app code.
+        val url = try { URL(urlCandidate) } catch (e: MalformedURLException) { return false }
 
         // Exact host match only, so subdomains of the listed hosts are not accepted.
         return (qrCodeValidDomains.contains(url.host.lowercase()))

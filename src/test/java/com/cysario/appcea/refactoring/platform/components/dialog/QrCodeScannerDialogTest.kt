@@ -3,6 +3,9 @@ package com.cysario.appcea.refactoring.platform.components.dialog
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import org.junit.Assert.assertEquals
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
 
@@ -43,5 +47,20 @@ class QrCodeScannerDialogTest {
         camera("https://api.eitri.tech/ws-7f3a") { Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get() }
 
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className == EitriAppLoaderActivity::class.java.name }
+    }
+
+    /** REF-11: a plain-text code (a coupon: no link, no mini-app) shows the read-error dialog, whose button scans again. */
+    @Test
+    fun plainTextCodeShowsTheReadError() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).checkActivities(true) // as on a phone: no app views a text without a scheme
+        val scanner = camera("CUPOM-LOJA-10") { Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get() }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.txt_qrcode_dialog_read_error_title), dialog.findViewById<TextView>(R.id.title).text.toString())
+        dialog.findViewById<View>(R.id.ok).performClick()
+        assertEquals(QrCodeScannerDialog::class.java.name, shadowOf(scanner).nextStartedActivity.component!!.className)
     }
 }
