@@ -57,6 +57,10 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
         setViewPager(voucher[0])
     }
 
+    override fun onAuthenticationSucceeded() {
+        presenter.getBanners()
+    }
+
     override fun onAuthenticationCanceled() {
         finish()
     }
@@ -66,7 +70,8 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
         setContentView(binding.root)
         showLoading()
         binding.btDiscountBack.setOnClickListener { onBackPressed() }
-        presenter.getBanners()
+        // Signed out, the login opens first and the banners load once it succeeds.
+        if (session.isLoggedIn()) presenter.getBanners()
     }
 
     /**
