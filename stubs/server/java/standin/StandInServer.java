@@ -101,6 +101,7 @@ public final class StandInServer {
         route("api-ecom.shop.example", "POST", "/digital-shop/bff/profile/b2c-profile/api/v1/_profile/_logout", this::logout);
         route("store.example", "GET", "/search/products", this::searchProducts);
         route("store.example", "GET", "/search/products/showcases", this::searchProducts);
+        route("store.example", "GET", "/search/products/partners/([^/]+)", this::promoterProducts);
         route("api.store.example", "GET", "/search/products/showcases", this::searchProducts);
         route("store.example", "GET", "/search/autocompletes", this::autocomplete);
         route("store.example", "GET", "/content/v2/menus", this::departments);
@@ -257,7 +258,7 @@ public final class StandInServer {
         route("mobile.shop.example", "GET", "/b2c-profile/api/v1/_profile/getProfileFidelidade", this::loyaltyOptin);
         // Find a store: the catalog's stores (filtered by state, city, neighbourhood; nearest first from a point)
         // and the filter choices (a state's cities, a city's neighbourhoods).
-        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store", this::storeList);
+        route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/?", this::storeList);
         route("mobile.shop.example", "GET", "/b2c-store/api/v1/_store/_filters", this::storeFilters);
         // My orders: the signed-in user's orders of the catalog, one order group each, totals from the catalog's prices.
         route("store-api.example", "GET", "/b2c-ecommerce/api/v4/_orders", this::myOrders);
@@ -359,6 +360,13 @@ public final class StandInServer {
         route("pay.example", "PUT", "/pay/VBJRFS2\\.1/alterar/(email|telefone|endereco)", this::payChangeContact);
         route("pay.example", "GET", "/pay/v1/email/cliente/([^/]+)", this::payEmailInUse);
         route("pay.example", "GET", "/pay/v1/telefone/cliente", this::payPhoneInUse);
+        // The module's review: the reasons to choose from (catalog "payReviewReasons") and the holder's review, recorded.
+        route("pay.example", "GET", "/pay/v1/avaliacao/obterMotivos", (request, path) -> Response.json(200, catalog.get("payReviewReasons")));
+        route("pay.example", "POST", "/pay/v1/avaliacao/gravarAvaliacao", this::payReview);
+        // The loyalty tutorial's end, and a friend taking up a member's invitation (the page the member's shared link opens).
+        route("api.shop.example", "POST", game + "/Mission/Tutorial", this::tutorialDone);
+        route("www.store.example", "GET", "/convite/(.+)", this::invitation);
+        route("www.store.example", "POST", "/convite/(.+)", this::invitation);
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -636,8 +644,23 @@ public final class StandInServer {
     }
 
     private Response searchProducts(Request request, Matcher path) {
+        return searchProducts(request, products());
+    }
+
+    /** A promoter's showcase: the products of the catalog promoter with that code, searched as above; 404 for another code. */
+    private Response promoterProducts(Request request, Matcher path) {
+        for (JsonElement e : catalog.getAsJsonArray("promoters")) {
+            JsonArray own = e.getAsJsonObject().getAsJsonArray("products");
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(path.group(1))) {
+                return searchProducts(request, products().stream().filter(p -> own.contains(p.get("id"))).collect(Collectors.toList()));
+            }
+        }
+        return Response.json(404, error("no promoter " + path.group(1)));
+    }
+
+    private Response searchProducts(Request request, List<JsonObject> products) {
         String name = request.query().getOrDefault("name", "").trim().toLowerCase(Locale.ROOT);
-        List<JsonObject> found = products().stream()
+        List<JsonObject> found = products.stream()
                 .filter(p -> name.isEmpty() || p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(name))
                 .collect(Collectors.toList());
         String filters = request.query().get("filters");
@@ -898,7 +921,7 @@ public final class StandInServer {
         return Response.json(200, out);
     }
 
-    // --- Product page: one catalog product by its id (id or ceaId) or by its link (uri, ".../<slug>-<id>/p") ---
+    // --- Product page: one catalog product by its id (id or ceaId) or by its link (uri, ".../<slug>-<id>/p" or ".../produto/<id>") ---
 
     static String link(JsonObject p) {
         String slug = java.text.Normalizer.normalize(p.get("name").getAsString(), java.text.Normalizer.Form.NFD)
@@ -914,7 +937,7 @@ public final class StandInServer {
         String ceaId = request.query().get("ceaId"); // the code a barcode carries: the product id padded with zeros
         String id = request.query().getOrDefault("id", ceaId == null ? null : ceaId.replaceFirst("^0+", ""));
         String uri = request.query().get("uri");
-        Matcher m = uri == null ? null : Pattern.compile("-(\\w+)/p/?(\\?.*)?$").matcher(uri);
+        Matcher m = uri == null ? null : Pattern.compile("(?:-|/produto/)(\\w+)(?:/p)?/?(\\?.*)?$").matcher(uri);
         String wanted = id != null ? id : m != null && m.find() ? m.group(1) : null;
         JsonObject p = products().stream().filter(x -> x.get("id").getAsString().equals(wanted)).findFirst().orElse(null);
         if (p == null) {
@@ -2126,17 +2149,34 @@ public final class StandInServer {
         return Response.json(200, o);
     }
 
-    /** A mission's QR code as the generic mission screen sends it (values: key "3" the code): done with its badge, or refused. */
+    /** The recycling tutorials seen, by member and mission ("document:id"). */
+    private final java.util.Set<String> tutorialsSeen = ConcurrentHashMap.newKeySet();
+
+    /**
+     * A mission's step as its screens send it (values: key "3" a QR code; "value" "S" a step done). A code the mission
+     * hides ends it with its badge, credited to the member; another is refused. A step done ends the friends' mission
+     * once its count of friends took up the invitation (else refused), and is the recycling mission's tutorial seen.
+     */
     private Response missionQrCode(Request request, Matcher path) {
         JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
-        JsonObject mission = sent.has("id") ? missionOf(sent.get("id").getAsLong()) : null;
+        JsonObject mission = sent.has("id") ? missionOf(sent.get("id").getAsLong()) : null, m = sessionMember(request);
         JsonElement code = null;
+        boolean step = false;
         for (JsonElement v : sent.has("values") ? sent.getAsJsonArray("values") : new JsonArray()) {
             code = v.getAsJsonObject().has("3") ? v.getAsJsonObject().get("3") : code;
+            step |= v.getAsJsonObject().has("value") && "S".equals(v.getAsJsonObject().get("value").getAsString());
         }
-        if (mission == null || !mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(code)) {
+        if (mission != null && code == null && step && m != null && !mission.has("invites")) {
+            tutorialsSeen.add(m.get("document").getAsString() + ":" + mission.get("id"));
+            return Response.json(200, new JsonObject());
+        }
+        if (mission == null || code == null && !(step && mission.has("invites") && invitesAccepted(m) >= mission.get("invites").getAsInt())) {
+            return Response.json(422, error("mission " + sent.get("id") + " is not done"));
+        }
+        if (code != null && (!mission.has("qrCodes") || !mission.getAsJsonArray("qrCodes").contains(code))) {
             return Response.json(404, error("QR code " + code + " is not in this mission"));
         }
+        credit(m, mission);
         JsonObject o = new JsonObject();
         o.add("done", mission.get("conclusion"));
         o.add("badge", mission.get("badge"));
@@ -2340,6 +2380,7 @@ public final class StandInServer {
         o.addProperty("cartao", card.get("cardNumber").getAsString());
         o.addProperty("statusCliente", card.get("clientStatus").getAsString());
         o.addProperty("bloqueioAppPay", false);
+        o.addProperty("perguntaAvaliacao", card.has("askReview") && card.get("askReview").getAsBoolean()); // until the holder reviews
         return Response.json(200, o);
     }
 
@@ -3102,7 +3143,8 @@ public final class StandInServer {
             boolean done = m.getAsJsonArray("missionsDone").contains(mission.get("id"));
             JsonObject o = new JsonObject();
             o.add("idMission", mission.get("id"));
-            o.add("nameMission", mission.has("steps") ? mission.getAsJsonArray("steps").get(0).getAsJsonObject().get("title") : badge.get("description"));
+            o.add("nameMission", mission.has("steps") ? mission.getAsJsonArray("steps").get(0).getAsJsonObject().get("title")
+                    : mission.has("cover") ? mission.getAsJsonObject("cover").get("title") : badge.get("description"));
             o.addProperty("missionValidityTime", 30);
             o.addProperty("unitMeasureMissionValidity", "dias");
             o.addProperty("statusExecution", done ? "concluído" : "disponível");
@@ -3190,9 +3232,24 @@ public final class StandInServer {
         return Response.json(200, o);
     }
 
-    /** A mission's details: a quiz at its first field, a QR hunt with its steps. */
+    /**
+     * A mission's details: a quiz at its first field, a QR hunt with its steps; a mission with a cover (the recycling and
+     * the friends' missions) as one GamificationData at the member's step: the friends' at 1 + the friends who took up
+     * the invitation (at most its count), the recycling's at 2 once its tutorial was seen, else 1.
+     */
     private Response gameMission(Request request, Matcher path) {
-        JsonObject mission = missionOf(Long.parseLong(path.group(1)));
+        JsonObject mission = missionOf(Long.parseLong(path.group(1))), m = sessionMember(request);
+        if (mission != null && mission.has("cover")) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[] {"id", "missionType", "cover", "badge", "sharing"}) {
+                if (mission.has(k)) {
+                    o.add(k, mission.get(k));
+                }
+            }
+            o.addProperty("stepActual", mission.has("invites") ? 1 + Math.min(invitesAccepted(m), mission.get("invites").getAsInt())
+                    : m != null && tutorialsSeen.contains(m.get("document").getAsString() + ":" + mission.get("id")) ? 2 : 1);
+            return Response.json(200, o);
+        }
         if (mission != null && "qrcode".equals(mission.get("missionType").getAsString()) && mission.has("steps")) {
             JsonObject o = new JsonObject();
             o.add("missionType", mission.get("missionType"));
@@ -4522,12 +4579,25 @@ public final class StandInServer {
         return null;
     }
 
-    /** An insurance as the hiring and details screens read it: name, kind of service, description, plans and coverages. */
-    private static JsonObject payInsuranceJson(JsonObject insurance) {
+    /**
+     * An insurance as the hiring and details screens read it: name, kind of service, description, plans and coverages;
+     * its terms (catalog "payTerms" by its termsId: the summary and the whole text), the privacy notice (the module's
+     * privacy policy), the monthly charge and the start (hired now: today).
+     */
+    private JsonObject payInsuranceJson(JsonObject insurance) {
         JsonObject o = new JsonObject();
         o.add("nomeSeguro", insurance.get("name"));
         o.add("tipoServico", insurance.get("service"));
         o.add("descricaoSeguro", insurance.get("description"));
+        for (JsonElement t : catalog.getAsJsonArray("payTerms")) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(insurance.get("termsId").getAsString())) {
+                o.add("termoResumido", t.getAsJsonObject().get("summary"));
+                o.add("termoContratacao", t.getAsJsonObject().get("message"));
+            }
+        }
+        o.add("avisoPrivacidade", catalog.getAsJsonObject("payPrivacyPolicy").get("message"));
+        o.addProperty("revisao", "<b>" + insurance.get("name").getAsString() + "</b>: cobrança mensal na fatura do cartão");
+        o.addProperty("dataAdesao", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(java.time.ZonedDateTime.now(ZoneOffset.UTC)));
         JsonArray plans = new JsonArray(), coverages = new JsonArray();
         for (JsonElement e : insurance.getAsJsonArray("plans")) {
             JsonObject plan = e.getAsJsonObject(), p = new JsonObject();
@@ -4999,7 +5069,7 @@ public final class StandInServer {
         if (mine == null) {
             return Response.json(card == null ? 401 : 404, error("no dental plan"));
         }
-        JsonObject o = payInsuranceJson(dental);
+        JsonObject o = payInsuranceJson(dental), holder = new JsonObject();
         o.add("status", mine.get("status"));
         o.add("dataAdesao", mine.get("since"));
         o.addProperty("cancelarViaAPI", true);
@@ -5007,8 +5077,11 @@ public final class StandInServer {
             if (plan.getAsJsonObject().get("id").equals(mine.get("plan"))) {
                 int people = 1 + (mine.has("dependants") ? mine.getAsJsonArray("dependants").size() : 0);
                 o.addProperty("valor", Math.round(plan.getAsJsonObject().get("value").getAsDouble() * people * 100) / 100.0);
+                holder.add("titular", userOf(request).get("name")); // the holder's line: their name, their own share
+                holder.add("valor", plan.getAsJsonObject().get("value"));
             }
         }
+        o.add("informacoesTitular", holder);
         return Response.json(200, o);
     }
 
@@ -5157,5 +5230,73 @@ public final class StandInServer {
         o.addProperty("telefone", phone);
         o.addProperty("mensagem", used ? "Este telefone já está cadastrado" : "");
         return Response.json(200, o);
+    }
+
+    private final List<JsonObject> payReviews = new ArrayList<>();
+
+    /** The reviews holders sent, oldest first: {document, reason, answer, details}. */
+    public synchronized List<JsonObject> payReviews() {
+        return new ArrayList<>(payReviews);
+    }
+
+    /** A holder's review (a reason of the catalog's, or none when only dismissed): recorded, and the holder is asked no more. */
+    private Response payReview(Request request, Matcher path) {
+        JsonObject card = payCard(request), sent = JsonParser.parseString(request.body()).getAsJsonObject();
+        if (card == null) {
+            return Response.json(401, error("not signed in"));
+        }
+        String reason = sent.has("evaluatedProductSolution") ? sent.get("evaluatedProductSolution").getAsString() : "";
+        if (!reason.isEmpty() && catalog.getAsJsonArray("payReviewReasons").asList().stream()
+                .noneMatch(r -> r.getAsJsonObject().get("descricao").getAsString().equals(reason))) {
+            return Response.json(422, error("Motivo inválido"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("document", card.get("document"));
+        o.addProperty("reason", reason);
+        o.add("answer", sent.get("whatCantSolution"));
+        o.add("details", sent.get("feedbackDetails"));
+        synchronized (this) {
+            payReviews.add(o);
+            card.addProperty("askReview", false);
+        }
+        return Response.json(200, new JsonObject());
+    }
+
+    /** The programme's tutorial (mission 1, as the app opens it) seen to its end: the member's tutorial done, its badge credited. */
+    private Response tutorialDone(Request request, Matcher path) {
+        JsonObject m = sessionMember(request), mission = missionOf(1);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        synchronized (m) {
+            m.addProperty("tutorialDone", "S");
+        }
+        credit(m, mission);
+        return Response.json(200, mission.get("badge"));
+    }
+
+    /** The friends who took up each member's invitation, by the member's opaque document: their e-mails. */
+    private final Map<String, java.util.Set<String>> invitations = new ConcurrentHashMap<>();
+
+    private int invitesAccepted(JsonObject m) {
+        return m == null ? 0 : invitations.getOrDefault(documentCrypto(m.get("document").getAsString()), java.util.Set.of()).size();
+    }
+
+    /** A member's invitation page: who invites; a friend's e-mail posted (not the member's own) takes it up. */
+    private Response invitation(Request request, Matcher path) {
+        JsonObject inviter = catalog.getAsJsonArray("users").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(u -> u.has("document") && member(u.get("document").getAsString()) != null
+                        && documentCrypto(u.get("document").getAsString()).equals(path.group(1))).findFirst().orElse(null);
+        if (inviter == null) {
+            return new Response(404, "text/html; charset=utf-8", "<p>Convite não encontrado</p>".getBytes(StandardCharsets.UTF_8));
+        }
+        String friend = request.form().getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
+        if (friend.contains("@") && !friend.equalsIgnoreCase(inviter.get("email").getAsString())) {
+            invitations.computeIfAbsent(path.group(1), k -> ConcurrentHashMap.newKeySet()).add(friend);
+        }
+        String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Convite</title></head><body><h1>"
+                + inviter.get("name").getAsString().split(" ")[0] + " te convidou para o C&amp;A e Você</h1>"
+                + "<form method=\"post\"><input name=\"email\" type=\"email\"><button>Aceitar</button></form></body></html>";
+        return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

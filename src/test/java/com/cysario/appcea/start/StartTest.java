@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.cysario.appcea.R;
 import com.cysario.appcea.initializer.RemoteConfigInitializer;
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest;
 import com.cysario.appcea.ui.activity.pdp.PdpActivity;
@@ -70,6 +72,8 @@ public class StartTest {
         AppStart.launch("", shown);
         assertEquals(START, shown.get(0));
         assertEquals(MAIN, shown.get(1));
+        // the main screen's smart push fetches the stores to watch (the catalog's three)
+        CartJobsTest.Companion.waitUntil(() -> SessionManager.getInstance(RuntimeEnvironment.getApplication()).getSmartPushStores().size() == 3);
     }
 
     @Test
@@ -91,14 +95,17 @@ public class StartTest {
 
     @Test
     public void productLinkOpensTheProductPage() throws Exception {
-        // START-6: a product link opens the product page (over the main screen), which shows the product from the server.
-        Intent link = link("https://www.store.example/blusa-manga-curta-listrada-1001/p");
-        link.setClassName(RuntimeEnvironment.getApplication(), START);
-        Robolectric.buildActivity(StartActivity.class, link).setup();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PdpActivity.class.getName(), next.getComponent().getClassName());
-        Activity pdp = Robolectric.buildActivity(PdpActivity.class, next).setup().get();
-        CartJobsTest.Companion.waitUntil(() -> AppStart.texts(pdp.getWindow().getDecorView()).contains("Blusa Manga Curta Listrada"));
+        // START-6: a product link, of either form, opens the product page (over the main screen), which shows the product from the server.
+        for (String[] product : new String[][] {{"https://www.store.example/blusa-manga-curta-listrada-1001/p", "Blusa Manga Curta Listrada"},
+                {"https://www.store.example/produto/2001", "Camiseta Básica Algodão"}}) {
+            Intent link = link(product[0]);
+            link.setClassName(RuntimeEnvironment.getApplication(), START);
+            Robolectric.buildActivity(StartActivity.class, link).setup();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PdpActivity.class.getName(), next.getComponent().getClassName());
+            Activity pdp = Robolectric.buildActivity(PdpActivity.class, next).setup().get();
+            CartJobsTest.Companion.waitUntil(() -> AppStart.texts(pdp.getWindow().getDecorView()).contains(product[1]));
+        }
     }
 
     @Test
@@ -116,6 +123,10 @@ public class StartTest {
         // START-6: a promoter's campaign link opens the showcase, whose MinhaCeA bar is the fragment its container names.
         Activity screen = AppStart.launch("https://www.store.example/minhaloja?utm_campaign=ANA123&utm_medium=minhacea", new ArrayList<>());
         assertEquals("com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew", screen.getClass().getName());
+        // its list: the promoter's products (catalog promoters), the first of them shown
+        CartJobsTest.Companion.waitUntil(() -> AppStart.texts(screen.getWindow().getDecorView()).contains("Vestido Midi Floral"));
+        assertEquals(screen.getString(R.string.products_total, 2),
+                ((TextView) screen.findViewById(R.id.txt_showcase_quantity_found)).getText().toString());
     }
 
     /** Opens StartActivity with the intent and returns the screens it starts. */
