@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.home
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.common.review.presentation.ReviewActivity
 import br.com.pelnenia.blackjack.ceapay.home.presentation.LimitsActivity
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity
@@ -79,6 +81,22 @@ class PayHomeJobsTest {
         waitUntil { texts(home.window.decorView).containsAll(listOf("R$ 210,50", "12/10")) }
         swipeTo(1)
         waitUntil { texts(home.window.decorView).containsAll(listOf("R$ 185,97", "05/11")) }
+    }
+
+    /** PAY-8: a holder the server asks for a review gets it over the statement; "no" leads to the reasons, and the review is sent. */
+    @Test
+    fun askedHolderSendsTheReviewFromTheStatement() {
+        val home = PayScreens.signIn(cpf = "41837265909", password = "357913")
+        click(home, R.id.nav_invoice)
+        fun dialog(title: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && home.getString(title) in texts(it.window!!.decorView) }
+        waitUntil { dialog(R.string.review_dialog_title) != null }
+        dialog(R.string.review_dialog_title)!!.findViewById<View>(R.id.btnSecondary).performClick()
+        val review = PayScreens.next(ReviewActivity::class.java)
+        waitUntil { review.findViewById<RecyclerView>(R.id.rvReasons).adapter?.itemCount == 3 } // the catalog's reasons
+        review.findViewById<EditText>(R.id.etDetails).setText("Demora para abrir a fatura")
+        click(review, R.id.btSend)
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && review.getString(R.string.review_sent_dialog_title) in texts(it.window!!.decorView) } }
+        assertEquals("41837265909 Demora para abrir a fatura", StandInServer.start().payReviews().last().let { it["document"].asString + " " + it["details"].asString })
     }
 
     /**

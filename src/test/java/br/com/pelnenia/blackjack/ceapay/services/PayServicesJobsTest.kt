@@ -11,6 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.services.presentation.feedback.activity.CancelInsuranceFeedbackActivity
+import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.ContractedDentalInsuranceDetailActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.activity.DentalInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.health.activity.HealthInsuranceActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.list.activity.InsurancesListActivity
@@ -231,7 +232,9 @@ class PayServicesJobsTest {
         waitUntil { "Assistência Saúde" in texts(insurances.window.decorView) }
         assertFalse("Plano Odontológico" in texts(insurances.window.decorView))
         tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
-        waitUntil { "Plano Odontológico" in texts(insurances.window.decorView) }
+        tap(insurances, "Plano Odontológico")
+        val held = PayScreens.next(ContractedDentalInsuranceDetailActivity::class.java, delivered = true)
+        waitUntil { texts(held.window.decorView).containsAll(listOf("Maria Cliente", "R$29,90")) } // the holder's line
     }
 
     /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */
@@ -246,6 +249,9 @@ class PayServicesJobsTest {
         waitUntil { health.getString(R.string.health_insurance_service_advantages) in texts(health.window.decorView) }
         click(health, R.id.btContinue)
         waitUntil { PayScreens.find<View>(health, R.id.stcTermsDetails)?.isShown == true }
+        // the resume: the offer's terms (catalog payTerms 7) and its start, today
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ROOT).format(java.util.Date())
+        waitUntil { texts(health.window.decorView).containsAll(listOf("Consultas e exames com desconto, sem carência.", today)) }
         assertFalse(PayScreens.find<CEAButton>(health, R.id.btProceed)!!.isActive()) // no hiring before the terms are accepted
         PayScreens.find<CEACheckBox>(health, R.id.checkbox)!!.isChecked = true
         click(health, R.id.btProceed)

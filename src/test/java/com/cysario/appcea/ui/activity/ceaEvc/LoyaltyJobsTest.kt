@@ -10,6 +10,7 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.gamification.dialog.presentation.congrats.CongratsActivity
 import com.cysario.appcea.ui.activity.gamification.qrcode.QrCodeDialog
+import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerActivity
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import android.view.View
 import android.widget.CheckBox
@@ -86,8 +87,8 @@ class LoyaltyJobsTest {
     @Test
     fun loyaltyHomeShowsTheMembersLevelLikesAndMissions() {
         val home = openLoyaltyHome()
-        assertEquals(listOf(7, 35, 36), home.missionData!!.missions!!.map { it.idMission })
-        assertEquals("1 de 3 missões cumpridas", home.missionData!!.missionMessage)
+        assertEquals(listOf(7, 35, 36, 1, 4, 6), home.missionData!!.missions!!.map { it.idMission })
+        assertEquals("1 de 6 missões cumpridas", home.missionData!!.missionMessage)
         val shown = texts(home)
         // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
         assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
@@ -244,6 +245,44 @@ class LoyaltyJobsTest {
         val app = RuntimeEnvironment.getApplication()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationQrActivity::class.java.name }
         assertEquals(150 to listOf(35, 36), likesAndDone())
+    }
+
+    /** Clicks the next arrow of a mission's onboarding pages [times] times, each once the page before is shown. */
+    private fun GamificationMainActivity.next(times: Int) = repeat(times) {
+        waitUntil { step()?.view?.findViewById<View>(R.id.imgNext)?.isShown == true }
+        click(R.id.imgNext)
+    }
+
+    @Test
+    fun tutorialMissionEndsWithItsBadge() = restoringMember {
+        val mission = openMission(2, 1)
+        mission.click(R.id.tv_confirm)
+        mission.next(5) // its five pages, then the end posts the tutorial done
+        waitUntil { shadowOf(mission).peekNextStartedActivityForResult()?.intent?.component?.className == CongratsActivity::class.java.name }
+        assertEquals(130 to listOf(35, 1), likesAndDone())
+    }
+
+    @Test
+    fun recyclingMissionTakesTheBinsCodeThroughTheCamera() = restoringMember {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val mission = openMission(3, 4)
+        waitUntil { texts(mission).contains("Recicle e ganhe curtidas") }
+        mission.click(R.id.tv_confirm)
+        mission.next(5)
+        mission.click(R.id.scan_qr_code)
+        val asked = shadowOf(mission).nextStartedActivityForResult
+        val scanner = camera("https://sustentabilidade.cea.example/qrcode?c=URNA-101") {
+            Robolectric.buildActivity(QrCodeScannerActivity::class.java, asked.intent).setup().get()
+        }
+        shadowOf(mission).receiveResult(asked.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        waitUntil { mission.isFinishing }
+        assertEquals(160 to listOf(35, 4), likesAndDone())
+    }
+
+    @Test
+    fun friendsMissionOpensOnItsCover() {
+        val mission = openMission(4, 6)
+        waitUntil { texts(mission).containsAll(listOf("Traga suas amigas", "Convide três amigas para o programa")) }
     }
 
     @Test

@@ -233,7 +233,7 @@ class StepFragmentQRCode : BaseFragment() {
 
                 // PICTURE QR CODE
                 7 -> {
-                    val img_picture: TextView = view.findViewById(R.id.img_picture)
+                    val img_picture: ImageView = view.findViewById(R.id.img_picture)
                     val tv_confirm: TextView = view.findViewById(R.id.tv_confirm)
 
                     img_picture.hide()
