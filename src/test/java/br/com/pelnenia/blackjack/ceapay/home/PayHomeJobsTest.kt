@@ -16,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.t
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.InvoiceInstallmentsActivity
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.PixPayingActivity
+import br.com.pelnenia.blackjack.ceapay.statements.presentation.fragment.InvoiceBestInstallmentOptionFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -108,7 +109,9 @@ class PayHomeJobsTest {
         assertEquals(3, installments.findViewById<RecyclerView>(R.id.rvButtonOptions).adapter!!.itemCount) // 3, 6 or 12 payments
         // Each plan's button reads its count and payment (9.9% a month on the 185.97 owed); the one tapped opens that plan.
         val six = installments.getString(R.string.btn_label_for_installment, "6", 42.58.toMoneyFormat())
-        tap(installments, six)
+        tap(installments, installments.getString(R.string.installment_chooser_other_options)) // every plan, listed
+        waitUntil { installments.supportFragmentManager.fragments.lastOrNull { it.isVisible } is InvoiceBestInstallmentOptionFragment }
+        tap(installments.supportFragmentManager.fragments.last { it.isVisible }.requireView(), six)
         waitUntil { texts(installments.window.decorView).containsAll(listOf(six.replace('\u00a0', ' '), "R$ 255,48")) }
 
         waitUntil { home.getString(R.string.home_current_invoice_value) in texts(home.window.decorView) }

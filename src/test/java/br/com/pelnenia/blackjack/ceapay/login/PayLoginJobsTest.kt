@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** PAYLOGIN-1…5, PAY-2/3: the module's login, reached from the host's ceapay links (signed out: the intro) and card request. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,10 @@ class PayLoginJobsTest {
     fun forgottenPasswordIsSetWithTheSmsCode() {
         click(PayScreens.loginScreen(), R.id.tvForgotPassword)
         val forgot = PayScreens.next(ForgotPasswordActivity::class.java)
+        PayScreens.find<CEATextField>(forgot, R.id.et_cpf_field)!!.text = "52513127760" // not a CPF: the button stays inactive
+        click(forgot, R.id.btAdvance)
+        ShadowLooper.idleMainLooper()
+        assertNull(PayScreens.find<View>(forgot, R.id.etNewPassword)) // still the CPF: no step on, no SMS
         PayScreens.find<CEATextField>(forgot, R.id.et_cpf_field)!!.text = "52513127765"
         click(forgot, R.id.btAdvance)
         waitUntil { PayScreens.find<View>(forgot, R.id.etNewPassword)?.isShown == true }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.card.presentation.feedback.fragment.FeedbackCardLockerFragment
@@ -38,6 +39,8 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragmen
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingPhoneFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingProposalStatusFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingRGFragment
+import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAListSelectorBottomSheet
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.BeforeClass
@@ -119,7 +122,13 @@ class PayOnboardingJobsTest {
         answer(OnboardingEmailFragment::class.java, "ana@example.com")
         answer(OnboardingPhoneFragment::class.java, "11987654321")
         answer(OnboardingIncomeFragment::class.java, "350000")
-        answer(InvoiceDueDateFragment::class.java, "10")
+        // The due day is picked from its sheet: the field opens it, a day tapped fills it.
+        waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is InvoiceDueDateFragment }
+        val dueDay = PayScreens.find<CEATextField>(onboarding, R.id.tfInput)!!
+        waitUntil { onboarding.supportFragmentManager.fragments.any { it is CEAListSelectorBottomSheet } || false.also { dueDay.touchables.filterIsInstance<EditText>().first().performClick() } }
+        tap((onboarding.supportFragmentManager.fragments.first { it is CEAListSelectorBottomSheet } as DialogFragment).dialog!!.window!!.decorView, "10")
+        waitUntil { dueDay.text == "10" }
+        click(onboarding, R.id.btAdvance)
         waitUntil { "Contrato do cartão" in texts(onboarding.window.decorView) }
         click(onboarding, R.id.chkAcceptTerms)
         click(onboarding, R.id.btAdvance)

@@ -22,6 +22,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activit
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +105,8 @@ class PayServicesJobsTest {
         tap(contracted, "Empréstimo Pessoal")
         waitUntil { "cliente@store.example" in texts(contracted.window.decorView) }
         assertTrue(texts(contracted.window.decorView).toString(), "R$ 1.500,00" in texts(contracted.window.decorView))
+        val first = contracted.getString(R.string.cea_contracted_loan_details_installment, "1", 162.5.toMoneyFormat()).replace('\u00a0', ' ')
+        waitUntil { first in texts(contracted.window.decorView) } // the installments' list
     }
 
     /**
@@ -247,6 +250,7 @@ class PayServicesJobsTest {
         click(health, R.id.btContinue)
         waitUntil { PayScreens.find<View>(health, R.id.stcTermsDetails)?.isShown == true }
         assertFalse(PayScreens.find<CEAButton>(health, R.id.btProceed)!!.isActive()) // no hiring before the terms are accepted
+        assertTrue(health.getString(R.string.detail_insurances_fragment_bt_hire_insurance) in texts(PayScreens.find(health, R.id.btProceed)!!))
         PayScreens.find<CEACheckBox>(health, R.id.checkbox)!!.isChecked = true
         click(health, R.id.btProceed)
         waitUntil { health.getString(R.string.contracted_insurance_success) in texts(health.window.decorView) }

@@ -1,9 +1,11 @@
 package com.cysario.appcea.ui.activity.Cart
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
@@ -69,6 +71,9 @@ class CartJobsTest {
         val freight = activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery)
         waitUntil { freight.adapter!!.itemCount == 2 }
         assertEquals(listOf("Normal", "Expressa"), (0..1).map { row(freight, it).findViewById<TextView>(R.id.txt_freight_name).text.toString() })
+        // The screen scrolls down to the freight and the totals.
+        waitUntil { freight.childCount == 2 && shownByScrolling(freight.getChildAt(1)) }
+        assertTrue(shownByScrolling(activity.findViewById(R.id.rv_cart_resume_values)))
     }
 
     /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
@@ -108,6 +113,15 @@ class CartJobsTest {
         fun row(list: RecyclerView, position: Int): View {
             @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
+
+        /** Scrolls the screen's scroll view to the view, as a finger does: true when the view then shows on the screen. */
+        fun shownByScrolling(view: View): Boolean {
+            val scroll = generateSequence(view.parent) { it.parent }.filterIsInstance<NestedScrollView>().firstOrNull() ?: return false
+            val at = Rect().also { view.getDrawingRect(it) }
+            scroll.offsetDescendantRectToMyCoords(view, at)
+            scroll.scrollTo(0, at.top)
+            return view.getGlobalVisibleRect(Rect())
         }
 
         fun waitUntil(condition: () -> Boolean) {

@@ -42,6 +42,16 @@ class MyOrdersTest {
         assertTrue(texts(orders).toString(), texts(orders).any { it.contains("39,99") })
     }
 
+    /** CART-5: a buyer with no order is told she has none. */
+    @Test
+    fun buyerWithNoOrderIsToldSo() {
+        LoginTest.signIn("visitante@store.example")
+        val intent = GlobalContext.get().get<OrdersRouter>().getIntentToOrders(RuntimeEnvironment.getApplication(), backToHome = false)
+        val orders = Robolectric.buildActivity(MyOrders::class.java, intent).setup().get()
+        waitUntil { orders.findViewById<View>(R.id.rl_none).isShown }
+        assertTrue(texts(orders).toString(), texts(orders).contains(orders.getString(R.string.my_orders_empty_title)))
+    }
+
     /** START-8: signed out, "My orders" asks for the login first, then lists the orders of the user who signed in. */
     @Test
     fun loginAskedForThenOrdersListed() {

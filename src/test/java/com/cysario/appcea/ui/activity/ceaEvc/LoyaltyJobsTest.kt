@@ -11,6 +11,7 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.gamification.dialog.presentation.congrats.CongratsActivity
 import com.cysario.appcea.ui.activity.gamification.qrcode.QrCodeDialog
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -36,6 +37,7 @@ import android.widget.EditText
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.restruct.ui.celebration.CelebrationActivity
 import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
+import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationQrDialogActivity
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
@@ -91,6 +93,9 @@ class LoyaltyJobsTest {
         val shown = texts(home)
         // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
         assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
+        val icon = home.findViewById<View>(R.id.benefits_level_icon) // the level's picture keeps an icon's size
+        waitUntil { icon.height > 0 }
+        assertTrue(icon.height <= 48 * icon.resources.displayMetrics.density)
         assertFalse(shown.toString(), home.getString(R.string.error_unknown_try_again) in shown) // the bundled programme data read
     }
 
@@ -244,6 +249,14 @@ class LoyaltyJobsTest {
         val app = RuntimeEnvironment.getApplication()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationQrActivity::class.java.name }
         assertEquals(150 to listOf(35, 36), likesAndDone())
+        // The celebration: a tap on it opens the reward.
+        val celebration = Robolectric.buildActivity(CelebrationQrActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = celebration.window.decorView
+        waitUntil { screen.height > 0 }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, screen.width / 2f, screen.height / 2f, 0))
+        }
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationQrDialogActivity::class.java.name }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.line
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.shownByScrolling
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.Cart.CheckoutAddress
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
@@ -98,6 +99,7 @@ class CheckoutJobTest {
         val order = server.catalog().getAsJsonArray("orders").last().asJsonObject
         assertEquals("payment-pending", order["status"].asString) // a bank slip order waits for its payment
         assertTrue(texts(success).toString(), texts(success).contains(order["id"].asString))
+        waitUntil { shownByScrolling(success.findViewById(R.id.tv_description_number)) } // the order number, on the screen
         assertTrue(texts(success).any { it.startsWith("34191") }) // the slip's line
     }
 

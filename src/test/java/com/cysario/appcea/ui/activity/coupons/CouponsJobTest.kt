@@ -45,8 +45,8 @@ class CouponsJobTest {
         waitUntil { texts(activity).contains("10% off em Feminino") }
         val list = activity.findViewById<RecyclerView>(R.id.rvCoupons)
         assertEquals(2, list.adapter!!.itemCount)
-        list.scrollToPosition(1) // a coupon row fills the screen
-        waitUntil { texts(activity).contains("20% off em Infantil") }
+        waitUntil { texts(activity).contains("20% off em Infantil") } // both rows on the screen
+        assertTrue(texts(activity).containsAll(listOf(activity.getString(R.string.coupons_chip_available), activity.getString(R.string.coupons_chip_expired))))
         assertFalse(texts(activity).contains("15% off em Masculino"))
 
         activity.findViewById<View>(R.id.expiredCoupons).performClick()

@@ -36,6 +36,7 @@ import com.cysario.appcea.util.SessionManager
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -129,6 +130,7 @@ class PdpJobsTest {
         val activity = open("1001")
         val list = activity.binding.recyclerviewPdp
         waitUntil { list.height > 0 && views(list).any { it is TextView && it.text.toString() == "Blusa Manga Curta Listrada" } }
+        assertFalse(activity.findViewById<View>(R.id.tv_know_more).isShown) // no promoter: no promoter's bar
     }
 
     @Test
@@ -360,6 +362,8 @@ class PdpJobsTest {
         val showcase = showcaseOfTheSearchLink()
         waitUntil { "Vestido Midi Floral" in texts(showcase) }
         assertTrue(texts(showcase).toString(), "Camiseta Básica Algodão" !in texts(showcase))
+        val name = views(showcase.window.decorView).first { it is TextView && it.text.toString() == "Vestido Midi Floral" } as TextView
+        waitUntil { name.lineCount == 1 } // the card's name on one line
     }
 
     @Test
