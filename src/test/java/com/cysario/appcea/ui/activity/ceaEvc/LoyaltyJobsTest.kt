@@ -296,6 +296,8 @@ class LoyaltyJobsTest {
     fun friendsMissionOpensOnItsCover() {
         val mission = openMission(4, 6)
         waitUntil { texts(mission).containsAll(listOf("Traga suas amigas", "Convide três amigas para o programa")) }
+        mission.findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { mission.findViewById<View>(R.id.rv_mgm_my_advantages) != null }
     }
 
     @Test

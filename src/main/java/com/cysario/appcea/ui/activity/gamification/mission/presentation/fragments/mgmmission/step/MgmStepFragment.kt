@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cysario.appcea.R
@@ -199,7 +199,7 @@ class MgmStepFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             1 -> {
-                val scrollView: ScrollView = view.findViewById(R.id.scroll_view)
+                val scrollView: NestedScrollView = view.findViewById(R.id.scroll_view)
                 val advantagesList: RecyclerView = view.findViewById(R.id.rv_mgm_my_advantages)
 
                 mPresenter.fullScreenMode(false)
