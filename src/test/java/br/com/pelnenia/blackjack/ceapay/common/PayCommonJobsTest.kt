@@ -2,9 +2,6 @@ package br.com.pelnenia.blackjack.ceapay.common
 
 import android.Manifest
 import android.app.ActivityManager
-import android.content.Context
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -33,10 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppTask
 import standin.StandInServer
 
@@ -47,14 +41,6 @@ class PayCommonJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun host() = PayStandIns.set()
-    }
-
-    /** A device's app task starts an activity inside the app's task; Robolectric's starts it as a context would, needing a new task. */
-    @Implements(ActivityManager.AppTask::class)
-    class DeviceAppTask : ShadowAppTask() {
-        @Implementation
-        override fun startActivity(context: Context, intent: Intent, options: Bundle?) =
-            context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options)
     }
 
     /** PAY-9: with nothing fetched (offline), the module's remote config answers from its own defaults. */
@@ -90,9 +76,8 @@ class PayCommonJobsTest {
      * so the re-check sends the holder to sign in again.
      */
     @Test
-    @Config(shadows = [DeviceAppTask::class])
     fun endedSessionSendsBackToLogin() {
-        // A device runs the app in a task, which the lockout starts the login in (DeviceAppTask); Robolectric lists none.
+        // A device runs the app in a task, which the lockout starts the login in (stubs' AppTaskStandIn); Robolectric lists none.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
             .setAppTasks(listOf(ShadowAppTask.newInstance()))
         // The module's foreground event (process-wide) reaches one screen only: drop the screens of earlier tests in this JVM.

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the phone's app task (android.app.ActivityManager.AppTask), a Robolectric shadow. On a phone,
+ * AppTask.startActivity starts the activity inside that task, from any context. Robolectric's ShadowAppTask starts it
+ * through the given context as Context.startActivity would, so from the application context it throws ("Calling
+ * startActivity() from outside of an Activity context requires the FLAG_ACTIVITY_NEW_TASK flag"). Here it starts it
+ * as a phone does: into the app's task, the one a new-task start from the app's context reaches.
+ * Every test has it: src/test/resources/robolectric.properties names it (shadows).
+ */
+package standin;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppTask;
+
+@Implements(ActivityManager.AppTask.class)
+public class AppTaskStandIn extends ShadowAppTask {
+    @Implementation
+    @Override
+    protected void startActivity(Context context, Intent intent, Bundle options) {
+        context.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options);
+    }
+}
