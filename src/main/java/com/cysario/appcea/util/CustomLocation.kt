@@ -56,12 +56,13 @@ class CustomLocation(private val mContext: Context) {
             intent.action = LocationReceiver.ACTION_PROCESS_UPDATES
             // The fixed request code 0 and fixed action make every call return the same
             // PendingIntent. That lets removeLocationUpdates(pendingIntent) match the one
-            // registered earlier.
+            // registered earlier. It is mutable because Play services fills the LocationResult in; an
+            // immutable one would reach LocationReceiver without it.
             return PendingIntent.getBroadcast(
                 mContext,
                 0,
                 intent,
-                PendingIntentUtil.getFlagsCompat(PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntentUtil.getFlagsCompat(PendingIntent.FLAG_UPDATE_CURRENT, isMutable = true)
             )
         }
 
