@@ -2852,6 +2852,7 @@ public final class StandInServer {
             o.addProperty("city", s.get("city").getAsString());
             o.addProperty("stateCode", s.get("state").getAsString());
             if (s.has("neighborhood")) o.add("neighborhood", s.get("neighborhood"));
+            o.add("openingHours", s.get("openingHours"));
             o.add("latitude", s.get("latitude"));
             o.add("longitude", s.get("longitude"));
             if (at) o.addProperty("distanceMt", String.valueOf(Math.round(metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()))));
