@@ -9,7 +9,7 @@
  * delegate that keeps what the code sets (markers, camera position, map type, the location layer, UI settings and
  * listeners) and draws nothing; the camera factory's updates carry the camera position they move to, the bitmap
  * factory's descriptors the resource they name. As on a phone, the location layer needs a location permission
- * (SecurityException). Nothing is fetched; the fragment's own view stays as the library leaves it with no renderer.
+ * (SecurityException). Nothing is fetched; the fragment's view is an empty one.
  * Every test has it: src/test/resources/robolectric.properties names it (shadows).
  */
 package standin;
@@ -17,8 +17,13 @@ package standin;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -50,6 +55,12 @@ import org.robolectric.annotation.RealObject;
 public class MapsStandIn {
     @RealObject SupportMapFragment fragment;
     GoogleMap map;
+
+    /** The map's place on the screen, empty: no renderer draws in it (the library would show its no-Play-services note). */
+    @Implementation
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
