@@ -1,13 +1,18 @@
 package com.cysario.appcea.ui.activity.findStore
 
+import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.ExpandableListView
+import androidx.viewpager.widget.ViewPager
 import com.cysario.appcea.R
-import com.cysario.appcea.domian.model.StoreFilterViewModel
+import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.StoreDetailActivity
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,9 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.StandInServer
+import org.robolectric.shadows.ShadowLooper
 
-/** ACCT-9: the store search: a state's cities come from the stores the server has; the chosen state and city go back to the store list. */
+/**
+ * ACCT-9: the drawer's "Lojas": the search lists a state's cities from the stores the server has; the chosen state and
+ * city list their stores, and a store opens its detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class FindStoreFilterTest {
@@ -29,12 +37,15 @@ class FindStoreFilterTest {
     }
 
     @Test
-    fun stateListsItsCitiesAndSearchReturnsTheChoice() {
-        StandInServer.start()
-        // As the store list's search item opens it, with no filter chosen yet.
-        val intent = Intent(RuntimeEnvironment.getApplication(), FindStoreFilterActivity::class.java)
-            .putExtra("neighborhood", "").putExtra("city", "").putExtra("state", "")
-        val filter = Robolectric.buildActivity(FindStoreFilterActivity::class.java, intent).setup().get()
+    fun chosenStateAndCityListTheirStoresAndOneOpens() {
+        // Location allowed (the main screen asks); the phone has no fix (no -Dlocation), so the map lists nothing yet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = mainAfterFirstRun()
+        main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_findStores, 0)
+        ShadowLooper.idleMainLooper()
+        shadowOf(main).clickMenuItem(R.id.action_search_location)
+        val asked = shadowOf(main).nextStartedActivityForResult.intent
+        val filter = Robolectric.buildActivity(FindStoreFilterActivity::class.java, asked).setup().get()
         val list = filter.findViewById<ExpandableListView>(R.id.elStore)
         val adapter = list.expandableListAdapter
 
@@ -45,7 +56,15 @@ class FindStoreFilterTest {
         list.clickChild(1, 0)
         filter.findViewById<View>(R.id.btnSearch).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
-        val chosen = shadowOf(filter).resultIntent.getParcelableArrayListExtra<StoreFilterViewModel>("filter")!!
-        assertEquals(listOf("RJ", "Rio de Janeiro"), chosen.take(2).map { it.itenSelected })
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        val pager = main.findViewById<ViewPager>(R.id.pager)
+        waitUntil { pager.adapter!!.count > 0 }
+        assertEquals(1, pager.adapter!!.count)
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(main).toString(), texts(main).contains("Loja Copacabana"))
+        pager.getChildAt(0).performClick() // the store's card
+        val detail = shadowOf(main).nextStartedActivity
+        val store = Robolectric.buildActivity(StoreDetailActivity::class.java, detail).setup().get()
+        assertTrue(texts(store).toString(), texts(store).contains("Loja Copacabana"))
     }
 }

@@ -3,7 +3,14 @@ package com.cysario.appcea.ui.activity.selfcheckout
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.SelfCheckoutStoreViewModel
+import com.cysario.appcea.feature.RemoteValues
+import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
 import com.cysario.appcea.ui.activity.BarcodeScannerActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -11,7 +18,10 @@ import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import com.cysario.appcea.ui.activity.pdp.PdpJobsTest
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import com.cysario.appcea.ui.activity.selfcheckout.cart.CartSelfCheckoutActivity
+import com.cysario.appcea.util.SessionFirebaseManager
 import com.cysario.appcea.util.SessionManager
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +35,17 @@ import standin.StandInServer
 
 /**
  * CART-6: in a store, a new self-checkout cart is made and, empty, opens the scanner; the code it gives back is added.
- * (PreSelfCheckoutActivity opens this cart once Play services' location settings check passes; there are no Play
- * services under Robolectric, so the test opens the cart as that screen does.)
+ * (The first test opens the cart as PreSelfCheckoutActivity does once the location settings check passes.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class SelfCheckoutJobTest {
+
+    @After
+    fun away() {
+        System.clearProperty("location")
+        RemoteValues.clear()
+    }
 
     @Test
     fun scannedItemIsAddedToTheStoreCart() {
@@ -52,23 +67,39 @@ class SelfCheckoutJobTest {
     }
 
     /**
-     * CART-6: the scanner the store cart opens reads a product label's barcode with the camera and opens that product,
-     * whose buy button puts the chosen size into the store cart.
+     * CART-6: the phone in a store makes that store's self-checkout active; opened there, the app's drawer item, past
+     * the tutorial, opens the store cart, whose scanner reads a product label's barcode with the camera and opens that
+     * product, whose buy button puts the chosen size into the store cart.
      */
     @Test
     fun scannedProductGoesIntoTheStoreCart() {
         val server = StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        SessionManager.getInstance(app).selfCheckoutStoreActive = SelfCheckoutStoreViewModel().apply { name = "Loja Centro"; description = "101" }
-        val cart = Robolectric.buildActivity(CartSelfCheckoutActivity::class.java, Intent(app, CartSelfCheckoutActivity::class.java)).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The app in the foreground: this JVM's earlier screens were never stopped, so the process saw no start.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        RemoteValues.set("selfCheckout" to "true", "selfcheckout" to """{"enable":true}""")
+        waitUntil { SessionFirebaseManager.getInstance(app).isFeatureSelfCheckoutEnabled }
+        System.setProperty("location", "-23.5476,-46.6362") // in Loja Centro
+        mainAfterFirstRun() // asks for location updates
+        waitUntil { SessionManager.getInstance(app).selfCheckoutStoreActive?.name == "Loja Centro" }
+        val main = mainAfterFirstRun()
+        val drawer = main.findViewById<NavigationView>(R.id.nav_view_new).menu
+        assertTrue(drawer.findItem(R.id.nav_selfCheckout).isVisible)
+        drawer.performIdentifierAction(R.id.nav_selfCheckout, 0)
+        val started = { screen: Class<*> -> generateSequence { shadowOf(app).nextStartedActivity }.find { it.component?.className == screen.name } }
+        val pre = Robolectric.buildActivity(PreSelfCheckoutActivity::class.java, started(PreSelfCheckoutActivity::class.java)).setup().get()
+        pre.findViewById<View>(R.id.btPreSelfCheckout).performClick() // "Começar", back from the tutorial it opened
+        var opened: Intent? = null
+        waitUntil { opened = started(CartSelfCheckoutActivity::class.java); opened != null }
+        val cart = Robolectric.buildActivity(CartSelfCheckoutActivity::class.java, opened).setup().get()
         var asked: Intent? = null
         waitUntil { asked = shadowOf(cart).nextStartedActivityForResult?.intent; asked != null }
 
         // An 18-digit label: the product's 8-digit code (product 1001) at positions 6 to 13.
         camera("789000000010010001", "CODE_128") { Robolectric.buildActivity(BarcodeScannerActivity::class.java, asked).setup() }
         var pdp: Intent? = null
-        waitUntil { pdp = generateSequence { shadowOf(app).nextStartedActivity }.find { it.component?.className == PdpActivity::class.java.name }; pdp != null }
+        waitUntil { pdp = started(PdpActivity::class.java); pdp != null }
         assertEquals("1001", pdp!!.getStringExtra(PdpActivity.EXTRA_PRODUCT_ID))
 
         val page = Robolectric.buildActivity(PdpActivity::class.java, pdp).setup().get()
