@@ -1,7 +1,10 @@
 package br.com.pelnenia.blackjack.ceapay.home
 
 import android.content.ClipboardManager
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -20,12 +23,14 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -60,6 +65,28 @@ class PayHomeJobsTest {
         home.findViewById<View>(R.id.lvAvailableLimits).findViewById<View>(R.id.vClick).performClick()
         val limits = PayScreens.next(LimitsActivity::class.java)
         waitUntil { texts(limits.window.decorView).any { "1.814,03" in it } }
+    }
+
+    /** On a phone the home runs past the first screen: a swipe up brings the greeting into view, the bottom navigation stays on screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun homeScrollsToTheSectionsBelowTheFirstScreen() {
+        val home = PayScreens.signIn()
+        val name = home.findViewById<TextView>(R.id.tvName)
+        waitUntil { "Maria Cliente" in name.text.toString() }
+        fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
+        assertFalse(onScreen(name))
+        val screen = home.window.decorView
+        repeat(10) {
+            if (onScreen(name)) return@repeat
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, step: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, screen.width / 2f, screen.height * (0.7f - step * 0.05f), 0))
+            touch(MotionEvent.ACTION_DOWN, 0)
+            (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+            touch(MotionEvent.ACTION_UP, 8)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertTrue(onScreen(name) && onScreen(home.findViewById(R.id.nvHome)))
     }
 
     /** Each month the snapper settles on shows that month's invoice and its postings. */
