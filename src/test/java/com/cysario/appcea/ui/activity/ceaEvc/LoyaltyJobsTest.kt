@@ -148,7 +148,7 @@ class LoyaltyJobsTest {
         // both calls answer: the sign-up with the opt-in, then the opt-in read back
         waitUntil { StandInServer.start().requests().containsAll(listOf(
             "POST mobile.shop.example/b2c-profile/api/v1/_crm/_signin", "GET mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade")) }
-        assertEquals(View.VISIBLE, register.findViewById<View>(R.id.llLoyaltyWait).visibility)
+        waitUntil { register.findViewById<View>(R.id.llLoyaltyWait).visibility == View.VISIBLE } // the form gives way to the wait panel
     }
 
     /** The mission at the position of the home's list of open missions, as its screen opens it. */

@@ -356,6 +356,7 @@ class PdpJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the list below the showcase's bars shows its first rows
     fun searchLinkListsTheDepartmentsProducts() {
         val showcase = showcaseOfTheSearchLink()
         waitUntil { "Vestido Midi Floral" in texts(showcase) }
@@ -363,6 +364,7 @@ class PdpJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the list below the showcase's bars shows its first rows
     fun orderingTheListPutsTheCheapestFirst() {
         val showcase = showcaseOfTheSearchLink()
         val names = server.products().map { it["name"].asString }
@@ -375,6 +377,7 @@ class PdpJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the list below the showcase's bars shows its first rows
     fun filterOfACategoryListsOnlyItsProducts() {
         val showcase = showcaseOfTheSearchLink()
         waitUntil { "Vestido Midi Floral" in texts(showcase) }
