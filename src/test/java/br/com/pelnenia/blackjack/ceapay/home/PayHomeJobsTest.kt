@@ -74,6 +74,8 @@ class PayHomeJobsTest {
         val home = PayScreens.signIn()
         val name = home.findViewById<TextView>(R.id.tvName)
         waitUntil { "Maria Cliente" in name.text.toString() }
+        // The blocks that come in their own answers are on the home before it is measured.
+        waitUntil { listOf(R.id.rvNews, R.id.rvSeeMore, R.id.rvServices).all { (home.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 } }
         fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
         assertFalse(onScreen(name))
         val screen = home.window.decorView
