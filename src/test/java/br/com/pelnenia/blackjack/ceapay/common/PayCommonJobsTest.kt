@@ -1,7 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.common
 
 import android.Manifest
-import android.app.ActivityManager
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAppTask
 import standin.StandInServer
 
 /** PAY-6/7/8/9: what every payment screen shares: the identity check, the token re-check, the common screens, the config. */
@@ -77,9 +75,6 @@ class PayCommonJobsTest {
      */
     @Test
     fun endedSessionSendsBackToLogin() {
-        // A device runs the app in a task, which the lockout starts the login in (stubs' AppTaskStandIn); Robolectric lists none.
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
-            .setAppTasks(listOf(ShadowAppTask.newInstance()))
         // The module's foreground event (process-wide) reaches one screen only: drop the screens of earlier tests in this JVM.
         val event = CeaPayInitializer.lifecycleLiveData
         (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(event) as Iterable<*>)
