@@ -5296,7 +5296,7 @@ public final class StandInServer {
             invitations.computeIfAbsent(path.group(1), k -> ConcurrentHashMap.newKeySet()).add(friend);
         }
         String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Convite</title></head><body><h1>"
-                + inviter.get("name").getAsString().split(" ")[0] + " te convidou para o C&amp;A e Você</h1>"
+                + inviter.get("name").getAsString().split(" ")[0] + " te convidou para o programa de fidelidade</h1>"
                 + "<form method=\"post\"><input name=\"email\" type=\"email\"><button>Aceitar</button></form></body></html>";
         return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
