@@ -127,6 +127,10 @@ public class StartTest {
         CartJobsTest.Companion.waitUntil(() -> AppStart.texts(screen.getWindow().getDecorView()).contains("Vestido Midi Floral"));
         assertEquals(screen.getString(R.string.products_total, 2),
                 ((TextView) screen.findViewById(R.id.txt_showcase_quantity_found)).getText().toString());
+        // a code the server has no showcase for: the showcase's empty state
+        Activity unknown = AppStart.launch("https://www.store.example/minhaloja?utm_campaign=ZZZ999&utm_medium=minhacea", new ArrayList<>());
+        CartJobsTest.Companion.waitUntil(() -> AppStart.texts(unknown.getWindow().getDecorView())
+                .contains(unknown.getString(R.string.minhacea_showcase_empty_title)));
     }
 
     /** Opens StartActivity with the intent and returns the screens it starts. */

@@ -89,6 +89,11 @@ class ShowcaseJobsTest {
         assertEquals(listOf("Blusa Manga Curta Listrada", "Blusa Regata Viscose"), names(showcase))
         assertTrue(texts(showcase).toString(), texts(showcase).contains("Blusa Manga Curta Listrada"))
         assertEquals(showcase.getString(R.string.products_total, 2), quantityText(showcase))
+
+        // a search with no result: the showcase's empty state in place of the list
+        main.searchView!!.setQuery("sapatilha", true)
+        val none = Robolectric.buildActivity(ShowcaseActivityNew::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { texts(none).contains(none.getString(R.string.showcase_empty_title)) }
     }
 
     @Test
