@@ -72,6 +72,10 @@ public class StartTest {
         AppStart.launch("", shown);
         assertEquals(START, shown.get(0));
         assertEquals(MAIN, shown.get(1));
+        // START-6: the store's home link (a campaign's) opens the same home
+        List<String> fromHomeLink = new ArrayList<>();
+        AppStart.launch("https://www.store.example/?utm=acc", fromHomeLink);
+        assertEquals(List.of(START, MAIN), fromHomeLink);
         // the main screen's smart push fetches the stores to watch (the catalog's three)
         CartJobsTest.Companion.waitUntil(() -> SessionManager.getInstance(RuntimeEnvironment.getApplication()).getSmartPushStores().size() == 3);
     }
@@ -203,6 +207,7 @@ public class StartTest {
         assertEquals(START, resolve(link("appcea://workspace/12?k=v")));
         assertEquals(START, resolve(link("https://www.store.example/vestido-longo-123/p")));
         assertEquals(START, resolve(link("https://www.store.example/minhaloja")));
+        assertEquals(START, resolve(link("https://www.store.example/?utm=acc")));
         assertEquals(START, resolve(link("https://www.store.example/checkout/#/cart?orderFormId=abc")));
     }
 
