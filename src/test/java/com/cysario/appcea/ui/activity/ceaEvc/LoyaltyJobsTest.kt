@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -38,7 +39,9 @@ import android.widget.EditText
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.restruct.ui.celebration.CelebrationActivity
 import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
+import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationDialogActivity
 import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationQrDialogActivity
+import com.cysario.appcea.ui.activity.gamification.dialog.presentation.alertdialog.GamificationDialogActivity
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
@@ -52,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
@@ -191,7 +195,30 @@ class LoyaltyJobsTest {
         m["statement"].asJsonArray.sumOf { it.asJsonObject["quantityPoints"].asInt } to m["missionsDone"].asJsonArray.map { it.asInt }
     }
 
+    /** The view shows whole: visible, laid out, and inside its window and each of its parents. */
+    private fun View.shownWhole() = isShown && width > 0 && Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+
+    /** A tap, as a finger gives it, at the middle of the screen's window. */
+    private fun tapTheMiddle(screen: Activity) {
+        val window = screen.window.decorView
+        waitUntil { window.height > 0 }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.width / 2f, window.height / 2f, 0))
+        }
+        ShadowLooper.idleMainLooper() // the click the lift posts
+    }
+
+    /** The reward a celebration leads to shows the badge's title, its picture and the button that closes it. */
+    private fun assertRewardShown(reward: Activity, title: String) {
+        waitUntil { reward.window.decorView.height > 0 }
+        assertEquals(title, reward.findViewById<TextView>(R.id.tv_title).text.toString())
+        for (id in listOf(R.id.tv_title, R.id.img_reward, R.id.btn_foi)) {
+            assertTrue(reward.resources.getResourceEntryName(id), reward.findViewById<View>(id).shownWhole())
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun availableMissionsQuizIsAnsweredAndScored() = restoringMember {
         // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
         val mission = openMission(0, 7)
@@ -211,6 +238,11 @@ class LoyaltyJobsTest {
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationActivity::class.java.name }
         assertEquals(2, StandInServer.start().requests().count { it == "POST api.retail.example/digital-shop/cea-vc/v1/gamification/Mission/Quizz" })
         assertEquals(170 to listOf(35, 7), likesAndDone()) // 120 likes, and the quiz's 50
+        // The celebration: a tap on it opens the reward.
+        val celebration = Robolectric.buildActivity(CelebrationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        tapTheMiddle(celebration)
+        val reward = shadowOf(celebration).nextStartedActivityForResult.intent
+        assertRewardShown(Robolectric.buildActivity(CelebrationDialogActivity::class.java, reward).setup().get(), "Estilosa")
     }
 
     @Test
@@ -231,6 +263,7 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun qrMissionGoesThroughItsStepsToTheScan() = restoringMember {
         val mission = openMission(1, 36)
         waitUntil { mission.step() is StartQrFragment }
@@ -252,12 +285,9 @@ class LoyaltyJobsTest {
         assertEquals(150 to listOf(35, 36), likesAndDone())
         // The celebration: a tap on it opens the reward.
         val celebration = Robolectric.buildActivity(CelebrationQrActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val screen = celebration.window.decorView
-        waitUntil { screen.height > 0 }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, screen.width / 2f, screen.height / 2f, 0))
-        }
+        tapTheMiddle(celebration)
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationQrDialogActivity::class.java.name }
+        assertRewardShown(Robolectric.buildActivity(CelebrationQrDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup().get(), "Exploradora")
     }
 
     /** Clicks the next arrow of a mission's onboarding pages [times] times, each once the page before is shown. */
@@ -267,12 +297,18 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun tutorialMissionEndsWithItsBadge() = restoringMember {
         val mission = openMission(2, 1)
         mission.click(R.id.tv_confirm)
         mission.next(5) // its five pages, then the end posts the tutorial done
         waitUntil { shadowOf(mission).peekNextStartedActivityForResult()?.intent?.component?.className == CongratsActivity::class.java.name }
         assertEquals(130 to listOf(35, 1), likesAndDone())
+        // The celebration: a tap on it opens the reward.
+        val congrats = Robolectric.buildActivity(CongratsActivity::class.java, shadowOf(mission).nextStartedActivityForResult.intent).setup().get()
+        tapTheMiddle(congrats)
+        val reward = shadowOf(congrats).nextStartedActivityForResult.intent
+        assertRewardShown(Robolectric.buildActivity(GamificationDialogActivity::class.java, reward).setup().get(), "pé direito")
     }
 
     @Test
