@@ -42,6 +42,7 @@ import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
 import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationDialogActivity
 import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationQrDialogActivity
 import com.cysario.appcea.ui.activity.gamification.dialog.presentation.alertdialog.GamificationDialogActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import standin.StandInServer
 
 /**
@@ -329,11 +331,22 @@ class LoyaltyJobsTest {
     }
 
     @Test
-    fun friendsMissionOpensOnItsCover() {
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    fun friendsMissionOpensItsRules() {
         val mission = openMission(4, 6)
         waitUntil { texts(mission).containsAll(listOf("Traga suas amigas", "Convide três amigas para o programa")) }
         mission.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil { mission.findViewById<View>(R.id.rv_mgm_my_advantages) != null }
+        // the invitation's page, its rules sheet closed until asked for
+        mission.next(1)
+        waitUntil { mission.step()?.view?.findViewById<View>(R.id.mgm_mission_see_references)?.isShown == true }
+        val rules = mission.findViewById<TextView>(R.id.fragment_mission_recycle_desc_term)
+        assertFalse(rules.getGlobalVisibleRect(Rect()))
+        mission.click(R.id.mgm_mission_see_references)
+        shadowOf(mission.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(mission.findViewById<View>(R.id.bottom_sheet_view)).state)
+        assertEquals(mission.getString(R.string.missions_rules), rules.text.toString())
+        assertTrue(rules.shownWhole())
     }
 
     @Test
