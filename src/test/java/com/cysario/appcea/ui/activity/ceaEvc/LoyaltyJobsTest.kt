@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.ceaEvc
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -36,7 +37,10 @@ import android.widget.EditText
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.restruct.ui.celebration.CelebrationActivity
 import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
+import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationDialogActivity
 import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationQrDialogActivity
+import com.cysario.appcea.ui.activity.gamification.dialog.presentation.alertdialog.GamificationDialogActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
@@ -49,7 +53,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import standin.StandInServer
 
 /**
@@ -179,7 +185,30 @@ class LoyaltyJobsTest {
         m["statement"].asJsonArray.sumOf { it.asJsonObject["quantityPoints"].asInt } to m["missionsDone"].asJsonArray.map { it.asInt }
     }
 
+    /** The view shows whole: visible, laid out, and inside its window and each of its parents. */
+    private fun View.shownWhole() = isShown && width > 0 && Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+
+    /** A tap, as a finger gives it, at the middle of the screen's window. */
+    private fun tapTheMiddle(screen: Activity) {
+        val window = screen.window.decorView
+        waitUntil { window.height > 0 }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.width / 2f, window.height / 2f, 0))
+        }
+        ShadowLooper.idleMainLooper() // the click the lift posts
+    }
+
+    /** The reward a celebration leads to shows the badge's title, its picture and the button that closes it. */
+    private fun assertRewardShown(reward: Activity, title: String) {
+        waitUntil { reward.window.decorView.height > 0 }
+        assertEquals(title, reward.findViewById<TextView>(R.id.tv_title).text.toString())
+        for (id in listOf(R.id.tv_title, R.id.img_reward, R.id.btn_foi)) {
+            assertTrue(reward.resources.getResourceEntryName(id), reward.findViewById<View>(id).shownWhole())
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun availableMissionsQuizIsAnsweredAndScored() = restoringMember {
         // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
         val mission = openMission(0, 7)
@@ -199,6 +228,11 @@ class LoyaltyJobsTest {
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationActivity::class.java.name }
         assertEquals(2, StandInServer.start().requests().count { it == "POST api.retail.example/digital-shop/cea-vc/v1/gamification/Mission/Quizz" })
         assertEquals(170 to listOf(35, 7), likesAndDone()) // 120 likes, and the quiz's 50
+        // The celebration: a tap on it opens the reward.
+        val celebration = Robolectric.buildActivity(CelebrationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        tapTheMiddle(celebration)
+        val reward = shadowOf(celebration).nextStartedActivityForResult.intent
+        assertRewardShown(Robolectric.buildActivity(CelebrationDialogActivity::class.java, reward).setup().get(), "Estilosa")
     }
 
     @Test
@@ -219,6 +253,7 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun qrMissionGoesThroughItsStepsToTheScan() = restoringMember {
         val mission = openMission(1, 36)
         waitUntil { mission.step() is StartQrFragment }
@@ -240,12 +275,9 @@ class LoyaltyJobsTest {
         assertEquals(150 to listOf(35, 36), likesAndDone())
         // The celebration: a tap on it opens the reward.
         val celebration = Robolectric.buildActivity(CelebrationQrActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val screen = celebration.window.decorView
-        waitUntil { screen.height > 0 }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, screen.width / 2f, screen.height / 2f, 0))
-        }
+        tapTheMiddle(celebration)
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationQrDialogActivity::class.java.name }
+        assertRewardShown(Robolectric.buildActivity(CelebrationQrDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup().get(), "Exploradora")
     }
 
     /** Clicks the next arrow of a mission's onboarding pages [times] times, each once the page before is shown. */
@@ -255,12 +287,18 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun tutorialMissionEndsWithItsBadge() = restoringMember {
         val mission = openMission(2, 1)
         mission.click(R.id.tv_confirm)
         mission.next(5) // its five pages, then the end posts the tutorial done
         waitUntil { shadowOf(mission).peekNextStartedActivityForResult()?.intent?.component?.className == CongratsActivity::class.java.name }
         assertEquals(130 to listOf(35, 1), likesAndDone())
+        // The celebration: a tap on it opens the reward.
+        val congrats = Robolectric.buildActivity(CongratsActivity::class.java, shadowOf(mission).nextStartedActivityForResult.intent).setup().get()
+        tapTheMiddle(congrats)
+        val reward = shadowOf(congrats).nextStartedActivityForResult.intent
+        assertRewardShown(Robolectric.buildActivity(GamificationDialogActivity::class.java, reward).setup().get(), "pé direito")
     }
 
     @Test
@@ -281,11 +319,22 @@ class LoyaltyJobsTest {
     }
 
     @Test
-    fun friendsMissionOpensOnItsCover() {
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    fun friendsMissionOpensItsRules() {
         val mission = openMission(4, 6)
         waitUntil { texts(mission).containsAll(listOf("Traga suas amigas", "Convide três amigas para o programa")) }
         mission.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil { mission.findViewById<View>(R.id.rv_mgm_my_advantages) != null }
+        // the invitation's page, its rules sheet closed until asked for
+        mission.next(1)
+        waitUntil { mission.step()?.view?.findViewById<View>(R.id.mgm_mission_see_references)?.isShown == true }
+        val rules = mission.findViewById<TextView>(R.id.fragment_mission_recycle_desc_term)
+        assertFalse(rules.getGlobalVisibleRect(Rect()))
+        mission.click(R.id.mgm_mission_see_references)
+        shadowOf(mission.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(mission.findViewById<View>(R.id.bottom_sheet_view)).state)
+        assertEquals(mission.getString(R.string.missions_rules), rules.text.toString())
+        assertTrue(rules.shownWhole())
     }
 
     @Test
