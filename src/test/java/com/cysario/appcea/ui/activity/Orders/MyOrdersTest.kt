@@ -7,9 +7,16 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import android.content.Intent
 import android.widget.EditText
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
+import com.google.android.material.navigation.NavigationView
 import com.cysario.appcea.data.authV2.AccessTokenJobTest
 import com.cysario.appcea.ui.activity.account.Login
 import com.cysario.appcea.ui.activity.account.LoginTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /** CART-5 / INFRA-4: the signed-in user's orders (OrderController, orders v4) listed natively, grouped by progress. */
@@ -27,10 +35,18 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class MyOrdersTest {
 
+    /** START-8: the signed-in user opens her orders from the drawer's "Meus pedidos" row, shown with its word. */
     @Test
     fun signedInUserSeesHerOrders() {
         LoginTest.signIn()
-        val intent = GlobalContext.get().get<OrdersRouter>().getIntentToOrders(RuntimeEnvironment.getApplication(), backToHome = false)
+        val main = mainAfterFirstRun()
+        main.findViewById<DrawerLayout>(R.id.drawer_layout_new).openDrawer(GravityCompat.START, false)
+        ShadowLooper.idleMainLooper()
+        val row = main.findViewById<NavigationView>(R.id.nav_view_new).getHeaderView(0).findViewById<ViewGroup>(R.id.ll_my_orders)
+        assertTrue("${row.width}x${row.height}", row.isShown && row.height > 0)
+        assertEquals(main.getString(R.string.my_orders).lowercase(), row.findViewById<TextView>(R.id.tv_my_orders).text.toString().lowercase())
+        row.performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == MyOrders::class.java.name }
         val orders = Robolectric.buildActivity(MyOrders::class.java, intent).setup().get()
 
         val list = orders.findViewById<RecyclerView>(R.id.rvItems)
