@@ -136,6 +136,7 @@ class PdpJobsTest {
     @Test
     fun productPageShowsTheCatalogProductAndItsReviews() {
         val activity = open("1001")
+        click(activity, "Detalhes") // the description opens under its header
         waitUntil { "Gostei, mas veste um pouco justa." in rows(activity) }
         val rows = rows(activity)
         assertTrue(rows.toString(), rows.containsAll(listOf("Blusa Manga Curta Listrada", "P", "M", "G",
