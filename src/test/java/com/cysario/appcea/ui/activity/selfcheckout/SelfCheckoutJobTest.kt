@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -64,6 +65,12 @@ class SelfCheckoutJobTest {
         val id = SessionManager.getInstance(app).cart.orderFormId!! // the store cart made for this visit
         assertTrue(id, server.requests().contains("POST mobile.shop.example/self-checkout/_cart/$id/_items"))
         assertEquals(1, server.cart(id).single()["quantity"].asInt)
+
+        // The cart's action bar offers the scanner again for the next product.
+        val scan = cart.findViewById<TextView>(R.id.barcode_selfcheckout)
+        assertTrue(scan.isShown && scan.text.toString() == "Ler código de barras")
+        scan.performClick()
+        assertEquals(BarcodeScannerActivity::class.java.name, shadowOf(cart).nextStartedActivityForResult.intent.component!!.className)
     }
 
     /**
