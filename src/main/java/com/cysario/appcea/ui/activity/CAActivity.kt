@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -316,6 +317,15 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         findViewById<View>(R.id.fab_bag)?.setOnClickListener(CAActivityViewClickListener(this, 1))
+    }
+
+    /** The action bar's up arrow, which screens show with setDisplayHomeAsUpEnabled, goes back as the toolbar's does. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressedDispatcher.onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     fun setActionBarTitle(title: CharSequence?) {

@@ -56,6 +56,8 @@ class MyOrdersTest {
         waitUntil { texts(orders).contains("v1000001") }
         assertTrue(texts(orders).toString(), texts(orders).contains("INVOICED"))
         assertTrue(texts(orders).toString(), texts(orders).any { it.contains("39,99") })
+        shadowOf(orders).clickMenuItem(android.R.id.home) // the action bar's up arrow goes back
+        assertTrue(orders.isFinishing)
     }
 
     /** CART-5: a buyer with no order is told she has none. */
