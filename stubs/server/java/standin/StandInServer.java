@@ -158,6 +158,7 @@ public final class StandInServer {
         route("api.store.example", "POST", "/reviews/v1/products/(\\w+)/opinions/(\\w+)/(like|unlike)", this::voteOpinion);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart);
+        route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart); // the bag's, the self-checkout's
         route("app.store.example", "POST", orderForm + "/_cart/_items", this::cartItem);
         route("app.store.example", "PUT", orderForm + "/_cart/_items", this::cartItem);
         String wishlist = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_wishlist";

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
+import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.util.SessionManager
 import com.google.gson.JsonObject
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
@@ -87,6 +89,16 @@ class CartJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.v_none).visibility)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
         assertTrue(!SessionManager.getInstance(app).cart.orderFormId.isNullOrEmpty())
+    }
+
+    /** CART-1 / START-8: from the app's start, the home's bag button with no bag yet opens the cart on a new order form. */
+    @Test
+    fun homeBagButtonOpensTheEmptyBag() {
+        val main = mainAfterFirstRun()
+        main.findViewById<View>(R.id.fab_bag).performClick()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { cart.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
+        assertTrue(!SessionManager.getInstance(cart).cart.orderFormId.isNullOrEmpty())
     }
 
     companion object {

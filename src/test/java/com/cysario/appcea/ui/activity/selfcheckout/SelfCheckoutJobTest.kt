@@ -13,6 +13,7 @@ import com.cysario.appcea.feature.RemoteValues
 import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
 import com.cysario.appcea.ui.activity.BarcodeScannerActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
+import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import com.cysario.appcea.ui.activity.pdp.PdpJobsTest
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /**
@@ -69,7 +71,7 @@ class SelfCheckoutJobTest {
     /**
      * CART-6: the phone in a store makes that store's self-checkout active; opened there, the app's drawer item, past
      * the tutorial, opens the store cart, whose scanner reads a product label's barcode with the camera and opens that
-     * product, whose buy button puts the chosen size into the store cart.
+     * product, whose buy button puts the chosen size into the store cart; its "Finalizar compra" opens the cart screen.
      */
     @Test
     fun scannedProductGoesIntoTheStoreCart() {
@@ -106,5 +108,10 @@ class SelfCheckoutJobTest {
         PdpJobsTest().run { click(page, "M"); waitUntil { page.viewModel.buyUiModel.value?.isEnabled == true }; clickId(page, "buttonBuy") }
         val id = SessionManager.getInstance(app).cart.orderFormId!! // the store cart made for this visit
         waitUntil { server.cart(id).any { it["id"].asString == "1001" && it["size"].asString == "M" } }
+        // The added product's "Finalizar compra" ends in the cart screen (the bag, on a new order form).
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bt_dialogEndShopping) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_dialogEndShopping).performClick()
+        val bag = Robolectric.buildActivity(CartActivity::class.java, started(CartActivity::class.java)).setup().get()
+        waitUntil { bag.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
     }
 }
