@@ -1856,6 +1856,9 @@ public final class StandInServer {
         JsonArray lines = new JsonArray();
         cart(id).forEach(lines::add);
         order.add("items", lines);
+        order.addProperty("created", java.time.LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).toString());
+        order.add("sla", c.get("sla"));
+        if (c.has("address")) order.add("address", c.get("address"));
         catalog.getAsJsonArray("orders").add(order);
         JsonObject paid = new JsonObject();
         paid.addProperty("paymentSystem", system);
@@ -2933,6 +2936,7 @@ public final class StandInServer {
         if (user == null) {
             return notSignedIn(request);
         }
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy"), time = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
         JsonArray groups = new JsonArray();
         for (JsonElement e : catalog.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
@@ -2948,31 +2952,75 @@ public final class StandInServer {
                 total += p.get("price").getAsDouble() * quantity;
                 JsonObject item = new JsonObject();
                 item.add("name", p.get("name"));
+                item.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
                 item.addProperty("quantity", quantity);
                 item.add("price", p.get("price"));
-                JsonArray size = new JsonArray();
+                item.addProperty("totalPriceByItem", money(p.get("price").getAsDouble() * quantity));
+                JsonArray size = new JsonArray(), color = new JsonArray();
                 size.add(line.get("size"));
+                color.add(p.get("color"));
                 item.add("size", size);
+                item.add("color", color);
                 items.add(item);
             }
+            // Delivery: the order's service level (catalog "slas", free from its threshold) to the address it was placed for.
+            JsonObject sla = catalog.getAsJsonArray("slas").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(s -> s.get("id").getAsString().equals(order.get("sla").getAsString())).findFirst().orElseThrow();
+            double shipping = sla.has("freeFrom") && total >= sla.get("freeFrom").getAsDouble() ? 0 : sla.get("price").getAsDouble();
+            JsonObject logistics = new JsonObject(), shippingData = new JsonObject();
+            logistics.add("selectedSla", sla.get("name"));
+            logistics.addProperty("shippingEstimate", "Em até " + sla.get("days").getAsInt() + " dias úteis");
+            shippingData.add("address", order.has("address") ? order.get("address") : user.get("address"));
+            shippingData.add("logisticsInfo", logistics);
+            // Its progress (catalog "orderStatuses", in order): each step up to its status reached a day after the one before.
+            java.time.LocalDateTime created = java.time.LocalDateTime.parse(order.get("created").getAsString());
+            JsonArray timeline = new JsonArray();
+            String description = order.get("status").getAsString(), updated = created.format(time);
+            boolean reached = true;
+            for (JsonElement st : catalog.getAsJsonArray("orderStatuses")) {
+                JsonObject step = st.getAsJsonObject(), o = new JsonObject();
+                o.add("state", step.get("status"));
+                o.add("stateDescription", step.get("description"));
+                if (reached) {
+                    updated = created.plusDays(timeline.size()).format(time);
+                    o.addProperty("date", updated);
+                }
+                if (step.get("status").getAsString().equals(order.get("status").getAsString())) {
+                    description = step.get("description").getAsString();
+                    reached = false;
+                }
+                timeline.add(o);
+            }
             JsonObject totals = new JsonObject();
-            totals.addProperty("totalValue", total);
+            totals.addProperty("itemsValue", total);
+            totals.addProperty("items", money(total));
+            totals.addProperty("shippingValue", shipping);
+            totals.addProperty("shipping", shipping == 0 ? "Grátis" : money(shipping));
+            totals.addProperty("totalValue", total + shipping);
             JsonObject payments = new JsonObject();
             payments.add("payments", new JsonArray());
             JsonObject inner = new JsonObject();
             inner.add("orderId", order.get("id"));
             inner.add("status", order.get("status"));
-            inner.add("statusDescription", order.get("status"));
-            inner.addProperty("totalValue", total);
+            inner.addProperty("statusDescription", description);
+            inner.addProperty("creationDate", created.format(day));
+            inner.addProperty("totalValue", total + shipping);
+            inner.add("totalizers", totals);
+            inner.add("shippingData", shippingData);
+            inner.add("statusTimeline", timeline);
+            inner.add("packageAttachment", new JsonObject());
             inner.add("items", items);
             JsonArray orders = new JsonArray();
-            orders.add(inner);
+            orders.add(inner); // one seller (the store's own items): one order in the group
             JsonObject group = new JsonObject();
             group.add("orderGroup", order.get("id"));
             group.add("status", order.get("status"));
-            group.add("statusDescription", order.get("status"));
+            group.addProperty("statusDescription", description);
+            group.addProperty("creationDate", created.format(day));
+            group.addProperty("statusLastUpdateDate", updated);
             group.add("totalizer", totals);
             group.add("paymentData", payments);
+            group.add("shippingData", shippingData);
             group.add("orders", orders);
             groups.add(group);
         }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** CART-5 / INFRA-4: the signed-in user's orders (OrderController, orders v4) listed natively, grouped by progress. */
+/** CART-5 / INFRA-4: the signed-in user's orders (OrderController, orders v4) listed natively, grouped by progress; one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class MyOrdersTest {
@@ -38,8 +38,14 @@ class MyOrdersTest {
         assertTrue(texts(orders).toString(), texts(orders).contains("Pedidos em andamento (1)"))
         list.scrollToPosition(1)
         waitUntil { texts(orders).contains("v1000001") }
-        assertTrue(texts(orders).toString(), texts(orders).contains("INVOICED"))
-        assertTrue(texts(orders).toString(), texts(orders).any { it.contains("39,99") })
+        assertTrue(texts(orders).toString(), texts(orders).containsAll(listOf("PEDIDO FATURADO", "20/11/2026")))
+        assertTrue(texts(orders).toString(), texts(orders).any { it.contains("54,89") }) // 39,99 and its delivery, 14,90
+
+        // The order opens its detail: its date, its status in words, its delivery and where to.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rl_order).performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("20/11/2026", "PEDIDO FATURADO", "Normal",
+            "Rua Augusta, 100 - Consolação, São Paulo - 01304-000", "Blusa Manga Curta Listrada")))
     }
 
     /** CART-5: a buyer with no order is told she has none. */
