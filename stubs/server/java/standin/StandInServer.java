@@ -2896,7 +2896,11 @@ public final class StandInServer {
             o.addProperty("name", s.get("name").getAsString());
             o.addProperty("city", s.get("city").getAsString());
             o.addProperty("stateCode", s.get("state").getAsString());
-            if (s.has("neighborhood")) o.add("neighborhood", s.get("neighborhood"));
+            o.addProperty("address", s.get("street").getAsString() + ", " + s.get("number").getAsString());
+            o.add("number", s.get("number"));
+            o.add("neighborhood", s.get("neighborhood"));
+            o.addProperty("zipCode", s.get("postalCode").getAsString().replace("-", ""));
+            o.add("phoneNumber", s.get("phone"));
             o.add("openingHours", s.get("openingHours"));
             o.add("latitude", s.get("latitude"));
             o.add("longitude", s.get("longitude"));

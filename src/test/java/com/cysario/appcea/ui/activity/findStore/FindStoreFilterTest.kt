@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * ACCT-9: the drawer's "Lojas": the search lists a state's cities from the stores the server has; the chosen state and
- * city list their stores, and a store opens its detail.
+ * city list their stores, and a store opens its detail: its address and its phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
@@ -65,6 +65,9 @@ class FindStoreFilterTest {
         pager.getChildAt(0).performClick() // the store's card
         val detail = shadowOf(main).nextStartedActivity
         val store = Robolectric.buildActivity(StoreDetailActivity::class.java, detail).setup().get()
-        assertTrue(texts(store).toString(), texts(store).contains("Loja Copacabana"))
+        assertTrue(texts(store).toString(), texts(store).containsAll(listOf("Loja Copacabana",
+            "Avenida Nossa Senhora de Copacabana, 700\nCopacabana, Rio de Janeiro - RJ\n22050-002")))
+        store.findViewById<View>(R.id.btnCallStore).performClick() // the store's phone, in the dialler
+        assertEquals("tel:2125490700", shadowOf(store).nextStartedActivity.dataString)
     }
 }
