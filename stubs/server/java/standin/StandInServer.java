@@ -2233,9 +2233,28 @@ public final class StandInServer {
 
     private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
 
-    /** The saved addresses of a user (by e-mail). */
+    /** The saved addresses of a user (by e-mail): at first the catalog user's own address, if it has one. */
     public List<JsonObject> addresses(String email) {
-        return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> new ArrayList<>());
+        return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject user = user(email);
+            if (user != null && user.has("address")) {
+                list.add(address(user.getAsJsonObject("address"), "a-" + Integer.toHexString(k.hashCode()), true));
+            }
+            return list;
+        });
+    }
+
+    /** An address as the list keeps it: the sent fields ("" for those not sent), under that id. */
+    private static JsonObject address(JsonObject sent, String id, boolean selected) {
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", id);
+        for (String k : new String[] {"receiverName", "postalCode", "street", "number", "complement", "neighborhood",
+                "city", "state", "country", "addressName", "addressType"}) {
+            address.addProperty(k, sent.has(k) ? sent.get(k).getAsString() : "");
+        }
+        address.addProperty("selected", selected);
+        return address;
     }
 
     private final java.util.Set<String> endedTokens = ConcurrentHashMap.newKeySet();
@@ -2274,14 +2293,10 @@ public final class StandInServer {
         if (user == null) {
             return notSignedIn(request);
         }
-        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject(), address = new JsonObject();
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
         boolean update = path.groupCount() > 0;
-        address.addProperty("addressId", update ? path.group(1) : UUID.randomUUID().toString().substring(0, 8));
-        for (String k : new String[] {"receiverName", "postalCode", "street", "number", "complement", "neighborhood",
-                "city", "state", "country", "addressName", "addressType"}) {
-            address.addProperty(k, sent.has(k) ? sent.get(k).getAsString() : "");
-        }
-        address.addProperty("selected", sent.has("selected") && sent.get("selected").getAsBoolean());
+        JsonObject address = address(sent, update ? path.group(1) : UUID.randomUUID().toString().substring(0, 8),
+                sent.has("selected") && sent.get("selected").getAsBoolean());
         List<JsonObject> list = addresses(user.get("email").getAsString());
         synchronized (list) {
             if (update && !list.removeIf(a -> a.get("addressId").equals(address.get("addressId")))) {

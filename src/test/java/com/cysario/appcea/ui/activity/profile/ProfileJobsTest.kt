@@ -12,6 +12,7 @@ import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,7 @@ class ProfileJobsTest {
         LoginTest.signIn()
         val list = Robolectric.buildActivity(ListAddress::class.java).setup().get()
         waitUntil { list.findViewById<View>(R.id.content).visibility == View.VISIBLE }
+        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("Rua Augusta, 100") }) // her own address, listed
         list.findViewById<View>(R.id.add_address).performClick()
 
         val asked = shadowOf(list).nextStartedActivityForResult.intent
