@@ -368,6 +368,11 @@ public final class StandInServer {
         route("api.shop.example", "POST", game + "/Mission/Tutorial", this::tutorialDone);
         route("www.store.example", "GET", "/convite/(.+)", this::invitation);
         route("www.store.example", "POST", "/convite/(.+)", this::invitation);
+        // The site's plain pages the app opens in its web view (terms of use, privacy policy): catalog "sitePages".
+        for (JsonElement e : catalog.getAsJsonArray("sitePages")) {
+            java.net.URI url = java.net.URI.create(e.getAsJsonObject().get("url").getAsString());
+            route(url.getHost(), "GET", Pattern.quote(url.getPath()), (request, path) -> sitePage(e.getAsJsonObject()));
+        }
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -5342,6 +5347,15 @@ public final class StandInServer {
         }
         credit(m, mission);
         return Response.json(200, mission.get("badge"));
+    }
+
+    private static Response sitePage(JsonObject page) {
+        String title = page.get("title").getAsString();
+        StringBuilder html = new StringBuilder("<!doctype html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (JsonElement p : page.getAsJsonArray("paragraphs")) {
+            html.append("<p>").append(p.getAsString()).append("</p>");
+        }
+        return new Response(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The friends who took up each member's invitation, by the member's opaque document: their e-mails. */

@@ -2,10 +2,12 @@ package com.cysario.appcea.ui.activity.account
 
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.ui.activity.WebViewActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
@@ -21,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** ACCT-5: Settings of a signed-in user logs out: the session ends, the server is told, the home screen opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,21 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(session.isFingerPrintLogin)
+    }
+
+    /** ACCT-5 / ACCT-12: the terms of use and the privacy policy open in the app's web view, each page the site serves. */
+    @Test
+    fun termsAndPrivacyPagesOpen() {
+        StandInServer.start()
+        val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
+        for ((link, title) in listOf(R.id.txt_terms to "Termos de uso", R.id.txt_privacy_policy to "Política de privacidade")) {
+            settings.findViewById<View>(link).performClick()
+            val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+            // Robolectric's WebView loads nothing: the page it was given is fetched as the WebView would.
+            val url = URL(shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl).openConnection() as HttpURLConnection
+            assertEquals(200, url.responseCode)
+            assertTrue(url.inputStream.reader().readText().contains("<h1>$title</h1>"))
+        }
     }
 
     /** ACCT-5: "About the app" opens over Settings, with the app's version. */
