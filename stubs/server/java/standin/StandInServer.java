@@ -253,6 +253,7 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::gameMission);
         route("api.shop.example", "POST", game + "/Mission", this::missionQrCode);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
+        route("api.shop.example", "POST", game + "/Emoji", this::badgeSeen);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
         // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
         route("mobile.shop.example", "POST", "/b2c-profile/api/v1/_crm/_signin", this::loyaltySignin);
@@ -2189,6 +2190,9 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.add("done", mission.get("conclusion"));
         o.add("badge", mission.get("badge"));
+        if (mission.has("voucher")) {
+            o.add("voucher", mission.get("voucher")); // the mission's reward
+        }
         return Response.json(200, o);
     }
 
@@ -3257,6 +3261,21 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.add("emojis", emojis);
         return Response.json(200, o);
+    }
+
+    /** A badge the member was shown ({"cdBadge": its mission's id}): kept as recognized, so it is no longer new. */
+    private Response badgeSeen(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonElement badge = JsonParser.parseString(request.body()).getAsJsonObject().get("cdBadge");
+        synchronized (m) {
+            if (!m.getAsJsonArray("recognized").contains(badge)) {
+                m.getAsJsonArray("recognized").add(badge);
+            }
+        }
+        return Response.json(200, new JsonObject());
     }
 
     private static JsonObject emoji(JsonObject mission) {

@@ -8,7 +8,10 @@ import android.net.NetworkCapabilities
 import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.gamification.dialog.presentation.alertdialog.GamificationDialogActivity
+import com.cysario.appcea.ui.activity.gamification.dialog.presentation.VoucherBottomSheet
 import com.cysario.appcea.ui.activity.gamification.dialog.presentation.congrats.CongratsActivity
+import com.cysario.appcea.ui.activity.gamification.dialog.presentation.voucher.VoucherDialogActivity
 import com.cysario.appcea.ui.activity.gamification.qrcode.QrCodeDialog
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerActivity
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
@@ -158,8 +161,11 @@ class LoyaltyJobsTest {
     }
 
     /** The mission at the position of the home's list of open missions, as its screen opens it. */
-    private fun openMission(position: Int, id: Int): GamificationMainActivity {
-        val home = openLoyaltyHome()
+    private fun openMission(position: Int, id: Int): GamificationMainActivity =
+        Robolectric.buildActivity(GamificationMainActivity::class.java, missionIntent(openLoyaltyHome(), position, id)).setup().get()
+
+    /** The home's list of open missions, the one at that position tapped: the intent of its screen, started for a result. */
+    private fun missionIntent(home: NewLoyaltyActivity, position: Int, id: Int): Intent {
         home.showMissions()
         ShadowLooper.idleMainLooper()
         val missions = home.supportFragmentManager.fragments.filterIsInstance<LoyaltyMissionsFragment>().first()
@@ -168,7 +174,7 @@ class LoyaltyJobsTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cardMissionItem).performClick()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(id, intent.getIntExtra("BUNDLE_ID_MISSION", 0))
-        return Robolectric.buildActivity(GamificationMainActivity::class.java, intent).setup().get()
+        return intent
     }
 
     /** Runs the job, then puts the catalog member back as it was (a mission done credits the member). */
@@ -227,7 +233,18 @@ class LoyaltyJobsTest {
         assertFalse(refused.isFinishing)
         val accepted = scan("LOJA-101-VITRINE")
         waitUntil { accepted.isFinishing }
-        assertEquals(CongratsActivity::class.java.name, shadowOf(accepted).nextStartedActivity.component?.className)
+        val congrats = shadowOf(accepted).nextStartedActivity
+        assertEquals(CongratsActivity::class.java.name, congrats.component?.className)
+
+        // GAME-2: the mission's voucher, kept by its congratulations, is offered on the home the mission's screens return to;
+        // "Continuar" opens its details.
+        Robolectric.buildActivity(CongratsActivity::class.java, congrats).setup()
+        val home = openLoyaltyHome()
+        shadowOf(home).receiveResult(missionIntent(home, 1, 36), 66, Intent())
+        waitUntil { home.supportFragmentManager.findFragmentByTag("Dialog") is VoucherBottomSheet }
+        (home.supportFragmentManager.findFragmentByTag("Dialog") as VoucherBottomSheet).requireView().findViewById<View>(R.id.dialog_button_right).performClick()
+        val details = Robolectric.buildActivity(VoucherDialogActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cupom da vitrine", "VITRINE10")))
     }
 
     @Test
@@ -273,6 +290,25 @@ class LoyaltyJobsTest {
         mission.next(5) // its five pages, then the end posts the tutorial done
         waitUntil { shadowOf(mission).peekNextStartedActivityForResult()?.intent?.component?.className == CongratsActivity::class.java.name }
         assertEquals(130 to listOf(35, 1), likesAndDone())
+        generateSequence { shadowOf(mission).nextStartedActivity }.count() // the screens started so far (the congratulations) stay unopened
+        // The home then pops the new badge up; once seen ("Foi"), the next visit doesn't show it again.
+        val home = openLoyaltyHome()
+        var popup: Intent? = null
+        waitUntil { popup = badgePopup(home); popup != null }
+        Robolectric.buildActivity(GamificationDialogActivity::class.java, popup).setup().get().findViewById<View>(R.id.btn_foi).performClick()
+        val server = StandInServer.start()
+        waitUntil { server.catalog().getAsJsonArray("loyalty")[0].asJsonObject["recognized"].asJsonArray.map { it.asInt } == listOf(35, 1) }
+        assertEquals(null, badgePopup(openLoyaltyHome()))
+    }
+
+    /** The popup the home starts for a new badge, looked for during the two seconds after the home loaded; null if none. */
+    private fun badgePopup(home: NewLoyaltyActivity): Intent? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(home).nextStartedActivity?.let { if (it.component?.className == GamificationDialogActivity::class.java.name) return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     @Test
