@@ -308,7 +308,7 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/express/upload", this::payExpressUpload);
         route("pay.example", "PUT", "/pay/VBJRFS1\\.0/express/clientes", this::payExpressData);
         // The payment module's postal-code lookup (catalog "postalCodes"): the street's type is its first word.
-        route("pay.example", "GET", "/pay/v1/endereco/(\\d{8})", this::payPostalCode);
+        route("pay.example", "GET", "/pay/v1/endereco/(\\d{5}-?\\d{3})", this::payPostalCode);
         // The card application's invoice due days and its third step (personal data, address, due day, signed contract).
         route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, catalog.get("payDueDays")));
         route("pay.example", "POST", "/pay/v1/proposta/etapa3", this::payApplicationStepThree);
@@ -937,7 +937,7 @@ public final class StandInServer {
     }
 
     static String money(double value) {
-        return String.format(Locale.ROOT, "R$ %.2f", value).replace('.', ',');
+        return String.format(Locale.forLanguageTag("pt-BR"), "R$ %,.2f", value);
     }
 
     private Response catalogProduct(Request request, Matcher path) {
@@ -2406,6 +2406,9 @@ public final class StandInServer {
         o.addProperty("nome", user.get("name").getAsString());
         o.addProperty("email", user.get("email").getAsString());
         o.addProperty("cartao", card.get("cardNumber").getAsString());
+        // The holder's ids: the person by the CPF's base number, the card account by the card number's last digits.
+        o.addProperty("idPessoa", Integer.parseInt(card.get("document").getAsString().substring(0, 9)));
+        o.addProperty("idConta", Integer.parseInt(card.get("cardNumber").getAsString().replace(" ", "").substring(7)));
         o.addProperty("statusCliente", card.get("clientStatus").getAsString());
         o.addProperty("bloqueioAppPay", false);
         o.addProperty("perguntaAvaliacao", card.has("askReview") && card.get("askReview").getAsBoolean()); // until the holder reviews
@@ -4567,12 +4570,13 @@ public final class StandInServer {
     private final Map<String, JsonObject> payExpressData = new ConcurrentHashMap<>();
 
     private Response payPostalCode(Request request, Matcher path) {
+        String digits = path.group(1).replace("-", ""); // the CEP as typed, masked or not
         for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
             JsonObject code = p.getAsJsonObject();
-            if (code.get("postalCode").getAsString().replace("-", "").equals(path.group(1))) {
+            if (code.get("postalCode").getAsString().replace("-", "").equals(digits)) {
                 String[] street = code.get("street").getAsString().split(" ", 2);
                 JsonObject data = new JsonObject(), o = new JsonObject();
-                data.addProperty("cep", path.group(1));
+                data.addProperty("cep", digits);
                 data.addProperty("tipoLogradouro", street[0]);
                 data.addProperty("logradouro", street.length > 1 ? street[1] : "");
                 data.add("bairro", code.get("neighborhood"));

@@ -66,6 +66,7 @@ class PayHomeJobsTest {
         // The news, the benefits to follow and the services still to hire: each block shows its list, none its error.
         waitUntil { listOf(R.id.rvNews, R.id.rvSeeMore, R.id.rvServices).all { (home.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 } }
         assertTrue(listOf(R.id.esNews, R.id.esSeeMore, R.id.esServices).none { home.findViewById<View>(it).isShown })
+        waitUntil { "Até R$ 3.000,00" in texts(home.window.decorView) } // the loan service, up to the holder's loan limit
 
         home.findViewById<View>(R.id.lvAvailableLimits).findViewById<View>(R.id.vClick).performClick()
         val limits = PayScreens.next(LimitsActivity::class.java)

@@ -51,6 +51,8 @@ class PayLoginJobsTest {
     fun passwordLoginOpensHome() {
         val home = PayScreens.signIn()
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
+        // The login event (DEV-3) names the holder: the CPF and the person id of the server's user data.
+        waitUntil { StandInServer.start().heartbeatEvents().any { it["6"]?.asString == PayScreens.CPF + "529982247" } }
     }
 
     @Test

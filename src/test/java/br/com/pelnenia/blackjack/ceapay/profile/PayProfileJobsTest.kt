@@ -67,7 +67,7 @@ class PayProfileJobsTest {
         return account
     }
 
-    /** The holder's profile data as the catalog had it: the e-mail and phone changes below are kept on the server. */
+    /** The holder's profile data as the catalog had it: the e-mail, phone and address changes below are kept on the server. */
     private val kept = StandInServer.start().catalog()["payProfiles"].deepCopy()
 
     @After
@@ -92,6 +92,27 @@ class PayProfileJobsTest {
         click(change, R.id.btAdvance)
         waitUntil { ShadowDialog.getLatestDialog()?.let { change.getString(R.string.phone_changed_dialog_title) in texts(it.window!!.decorView) } == true }
         assertEquals("11955554444", holdersProfile()["phone"].asString)
+    }
+
+    /** The address's edit, after another identity check: a masked CEP typed in brings its street; the change is kept. */
+    @Test
+    fun addressChangedByAMaskedCep() {
+        val account = personalData()
+        waitUntil { "Maria Cliente" in texts(account.window.decorView) }
+        account.onBackPressed()
+        tap(account, account.getString(R.string.profile_address))
+        waitUntil { "Rua Augusta" in texts(account.window.decorView) }
+        click(account, R.id.btUpdateData)
+        PayScreens.typeIdentityCheckCode(account)
+        waitUntil { account.getString(R.string.btn_confirm_changes) in texts(account.window.decorView) }
+        fun field(shown: (String) -> Boolean) = PayScreens.find<ViewGroup>(account, R.id.rvContent)!!.children
+            .filterIsInstance<CEATextField>().first { shown(it.text.orEmpty()) }
+        field { it == "01304-000" }.text = "01310-100"
+        waitUntil { "Avenida Paulista" in texts(account.window.decorView) }
+        field { it.isEmpty() }.text = "1000" // the number, cleared with the new street
+        click(account, R.id.btUpdateData)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { account.getString(R.string.address_changed_dialog_title) in texts(it.window!!.decorView) } == true }
+        assertTrue(holdersProfile()["address"].toString(), holdersProfile()["address"].toString().contains("Paulista"))
     }
 
     private fun holdersProfile() = StandInServer.start().catalog().getAsJsonArray("payProfiles").map { it.asJsonObject }
