@@ -974,6 +974,7 @@ public final class StandInServer {
         seller.addProperty("sellerId", "1");
         seller.addProperty("sellerName", "C&A");
         o.add("seller", seller);
+        o.addProperty("trocaFacil", "1".equals(seller.get("sellerId").getAsString())); // the store's own item: its easy exchange
         o.addProperty("link", link(p));
         JsonObject availability = new JsonObject();
         availability.addProperty("sizes", p.getAsJsonObject("sizes").entrySet().stream()

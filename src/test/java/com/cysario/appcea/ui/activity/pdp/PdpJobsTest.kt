@@ -139,7 +139,8 @@ class PdpJobsTest {
         waitUntil { "Gostei, mas veste um pouco justa." in rows(activity) }
         val rows = rows(activity)
         assertTrue(rows.toString(), rows.containsAll(listOf("Blusa Manga Curta Listrada", "P", "M", "G",
-            "Blusa Manga Curta Listrada Basic, cor Azul.", "4.0", "Bruna - 2026-11-20")))
+            "Blusa Manga Curta Listrada Basic, cor Azul.", "4.0", "Bruna - 2026-11-20",
+            activity.getString(R.string.pdp_return_1P_title)))) // the store's own item: its easy exchange
     }
 
     @Test
