@@ -158,6 +158,7 @@ public final class StandInServer {
         route("api.store.example", "POST", "/reviews/v1/products/(\\w+)/opinions/(\\w+)/(like|unlike)", this::voteOpinion);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v3/_checkout/_shipping/_simulate", this::simulateShipping);
         route("app.store.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart);
+        route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm", this::newCart); // the bag's, the self-checkout's
         route("app.store.example", "POST", orderForm + "/_cart/_items", this::cartItem);
         route("app.store.example", "PUT", orderForm + "/_cart/_items", this::cartItem);
         String wishlist = "/digital-shop/bff/profile/b2c-profile/api/v2/_profile/_wishlist";
@@ -252,6 +253,7 @@ public final class StandInServer {
         route("api.shop.example", "GET", game + "/Mission/(\\d+)", this::gameMission);
         route("api.shop.example", "POST", game + "/Mission", this::missionQrCode);
         route("api.shop.example", "GET", game + "/Emoji", this::memberEmojis);
+        route("api.shop.example", "POST", game + "/Emoji", this::badgeSeen);
         route("api.shop.example", "GET", game + "/Benefit", this::memberBenefits);
         // Joining the programme (the member's opt-in, sent with the profile) and reading that opt-in back.
         route("mobile.shop.example", "POST", "/b2c-profile/api/v1/_crm/_signin", this::loyaltySignin);
@@ -306,7 +308,7 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/VBJRFS1\\.0/express/upload", this::payExpressUpload);
         route("pay.example", "PUT", "/pay/VBJRFS1\\.0/express/clientes", this::payExpressData);
         // The payment module's postal-code lookup (catalog "postalCodes"): the street's type is its first word.
-        route("pay.example", "GET", "/pay/v1/endereco/(\\d{8})", this::payPostalCode);
+        route("pay.example", "GET", "/pay/v1/endereco/(\\d{5}-?\\d{3})", this::payPostalCode);
         // The card application's invoice due days and its third step (personal data, address, due day, signed contract).
         route("pay.example", "GET", "/pay/v1/vencimentos", (request, path) -> Response.json(200, catalog.get("payDueDays")));
         route("pay.example", "POST", "/pay/v1/proposta/etapa3", this::payApplicationStepThree);
@@ -367,6 +369,11 @@ public final class StandInServer {
         route("api.shop.example", "POST", game + "/Mission/Tutorial", this::tutorialDone);
         route("www.store.example", "GET", "/convite/(.+)", this::invitation);
         route("www.store.example", "POST", "/convite/(.+)", this::invitation);
+        // The site's plain pages the app opens in its web view (terms of use, privacy policy): catalog "sitePages".
+        for (JsonElement e : catalog.getAsJsonArray("sitePages")) {
+            java.net.URI url = java.net.URI.create(e.getAsJsonObject().get("url").getAsString());
+            route(url.getHost(), "GET", Pattern.quote(url.getPath()), (request, path) -> sitePage(e.getAsJsonObject()));
+        }
     }
 
     /** Starts the server once per JVM, with the catalog that ships beside it. */
@@ -930,7 +937,7 @@ public final class StandInServer {
     }
 
     static String money(double value) {
-        return String.format(Locale.ROOT, "R$ %.2f", value).replace('.', ',');
+        return String.format(Locale.forLanguageTag("pt-BR"), "R$ %,.2f", value);
     }
 
     private Response catalogProduct(Request request, Matcher path) {
@@ -967,6 +974,7 @@ public final class StandInServer {
         seller.addProperty("sellerId", "1");
         seller.addProperty("sellerName", "C&A");
         o.add("seller", seller);
+        o.addProperty("trocaFacil", "1".equals(seller.get("sellerId").getAsString())); // the store's own item: its easy exchange
         o.addProperty("link", link(p));
         JsonObject availability = new JsonObject();
         availability.addProperty("sizes", p.getAsJsonObject("sizes").entrySet().stream()
@@ -1855,6 +1863,9 @@ public final class StandInServer {
         JsonArray lines = new JsonArray();
         cart(id).forEach(lines::add);
         order.add("items", lines);
+        order.addProperty("created", java.time.LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).toString());
+        order.add("sla", c.get("sla"));
+        if (c.has("address")) order.add("address", c.get("address"));
         catalog.getAsJsonArray("orders").add(order);
         JsonObject paid = new JsonObject();
         paid.addProperty("paymentSystem", system);
@@ -2180,6 +2191,9 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.add("done", mission.get("conclusion"));
         o.add("badge", mission.get("badge"));
+        if (mission.has("voucher")) {
+            o.add("voucher", mission.get("voucher")); // the mission's reward
+        }
         return Response.json(200, o);
     }
 
@@ -2229,9 +2243,28 @@ public final class StandInServer {
 
     private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
 
-    /** The saved addresses of a user (by e-mail). */
+    /** The saved addresses of a user (by e-mail): at first the catalog user's own address, if it has one. */
     public List<JsonObject> addresses(String email) {
-        return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> new ArrayList<>());
+        return addresses.computeIfAbsent(email.toLowerCase(Locale.ROOT), k -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject user = user(email);
+            if (user != null && user.has("address")) {
+                list.add(address(user.getAsJsonObject("address"), "a-" + Integer.toHexString(k.hashCode()), true));
+            }
+            return list;
+        });
+    }
+
+    /** An address as the list keeps it: the sent fields ("" for those not sent), under that id. */
+    private static JsonObject address(JsonObject sent, String id, boolean selected) {
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", id);
+        for (String k : new String[] {"receiverName", "postalCode", "street", "number", "complement", "neighborhood",
+                "city", "state", "country", "addressName", "addressType"}) {
+            address.addProperty(k, sent.has(k) ? sent.get(k).getAsString() : "");
+        }
+        address.addProperty("selected", selected);
+        return address;
     }
 
     private final java.util.Set<String> endedTokens = ConcurrentHashMap.newKeySet();
@@ -2270,14 +2303,10 @@ public final class StandInServer {
         if (user == null) {
             return notSignedIn(request);
         }
-        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject(), address = new JsonObject();
+        JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
         boolean update = path.groupCount() > 0;
-        address.addProperty("addressId", update ? path.group(1) : UUID.randomUUID().toString().substring(0, 8));
-        for (String k : new String[] {"receiverName", "postalCode", "street", "number", "complement", "neighborhood",
-                "city", "state", "country", "addressName", "addressType"}) {
-            address.addProperty(k, sent.has(k) ? sent.get(k).getAsString() : "");
-        }
-        address.addProperty("selected", sent.has("selected") && sent.get("selected").getAsBoolean());
+        JsonObject address = address(sent, update ? path.group(1) : UUID.randomUUID().toString().substring(0, 8),
+                sent.has("selected") && sent.get("selected").getAsBoolean());
         List<JsonObject> list = addresses(user.get("email").getAsString());
         synchronized (list) {
             if (update && !list.removeIf(a -> a.get("addressId").equals(address.get("addressId")))) {
@@ -2378,6 +2407,9 @@ public final class StandInServer {
         o.addProperty("nome", user.get("name").getAsString());
         o.addProperty("email", user.get("email").getAsString());
         o.addProperty("cartao", card.get("cardNumber").getAsString());
+        // The holder's ids: the person by the CPF's base number, the card account by the card number's last digits.
+        o.addProperty("idPessoa", Integer.parseInt(card.get("document").getAsString().substring(0, 9)));
+        o.addProperty("idConta", Integer.parseInt(card.get("cardNumber").getAsString().replace(" ", "").substring(7)));
         o.addProperty("statusCliente", card.get("clientStatus").getAsString());
         o.addProperty("bloqueioAppPay", false);
         o.addProperty("perguntaAvaliacao", card.has("askReview") && card.get("askReview").getAsBoolean()); // until the holder reviews
@@ -2892,7 +2924,11 @@ public final class StandInServer {
             o.addProperty("name", s.get("name").getAsString());
             o.addProperty("city", s.get("city").getAsString());
             o.addProperty("stateCode", s.get("state").getAsString());
-            if (s.has("neighborhood")) o.add("neighborhood", s.get("neighborhood"));
+            o.addProperty("address", s.get("street").getAsString() + ", " + s.get("number").getAsString());
+            o.add("number", s.get("number"));
+            o.add("neighborhood", s.get("neighborhood"));
+            o.addProperty("zipCode", s.get("postalCode").getAsString().replace("-", ""));
+            o.add("phoneNumber", s.get("phone"));
             o.add("openingHours", s.get("openingHours"));
             o.add("latitude", s.get("latitude"));
             o.add("longitude", s.get("longitude"));
@@ -2932,6 +2968,7 @@ public final class StandInServer {
         if (user == null) {
             return notSignedIn(request);
         }
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy"), time = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
         JsonArray groups = new JsonArray();
         for (JsonElement e : catalog.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
@@ -2947,31 +2984,75 @@ public final class StandInServer {
                 total += p.get("price").getAsDouble() * quantity;
                 JsonObject item = new JsonObject();
                 item.add("name", p.get("name"));
+                item.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
                 item.addProperty("quantity", quantity);
                 item.add("price", p.get("price"));
-                JsonArray size = new JsonArray();
+                item.addProperty("totalPriceByItem", money(p.get("price").getAsDouble() * quantity));
+                JsonArray size = new JsonArray(), color = new JsonArray();
                 size.add(line.get("size"));
+                color.add(p.get("color"));
                 item.add("size", size);
+                item.add("color", color);
                 items.add(item);
             }
+            // Delivery: the order's service level (catalog "slas", free from its threshold) to the address it was placed for.
+            JsonObject sla = catalog.getAsJsonArray("slas").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(s -> s.get("id").getAsString().equals(order.get("sla").getAsString())).findFirst().orElseThrow();
+            double shipping = sla.has("freeFrom") && total >= sla.get("freeFrom").getAsDouble() ? 0 : sla.get("price").getAsDouble();
+            JsonObject logistics = new JsonObject(), shippingData = new JsonObject();
+            logistics.add("selectedSla", sla.get("name"));
+            logistics.addProperty("shippingEstimate", "Em até " + sla.get("days").getAsInt() + " dias úteis");
+            shippingData.add("address", order.has("address") ? order.get("address") : user.get("address"));
+            shippingData.add("logisticsInfo", logistics);
+            // Its progress (catalog "orderStatuses", in order): each step up to its status reached a day after the one before.
+            java.time.LocalDateTime created = java.time.LocalDateTime.parse(order.get("created").getAsString());
+            JsonArray timeline = new JsonArray();
+            String description = order.get("status").getAsString(), updated = created.format(time);
+            boolean reached = true;
+            for (JsonElement st : catalog.getAsJsonArray("orderStatuses")) {
+                JsonObject step = st.getAsJsonObject(), o = new JsonObject();
+                o.add("state", step.get("status"));
+                o.add("stateDescription", step.get("description"));
+                if (reached) {
+                    updated = created.plusDays(timeline.size()).format(time);
+                    o.addProperty("date", updated);
+                }
+                if (step.get("status").getAsString().equals(order.get("status").getAsString())) {
+                    description = step.get("description").getAsString();
+                    reached = false;
+                }
+                timeline.add(o);
+            }
             JsonObject totals = new JsonObject();
-            totals.addProperty("totalValue", total);
+            totals.addProperty("itemsValue", total);
+            totals.addProperty("items", money(total));
+            totals.addProperty("shippingValue", shipping);
+            totals.addProperty("shipping", shipping == 0 ? "Grátis" : money(shipping));
+            totals.addProperty("totalValue", total + shipping);
             JsonObject payments = new JsonObject();
             payments.add("payments", new JsonArray());
             JsonObject inner = new JsonObject();
             inner.add("orderId", order.get("id"));
             inner.add("status", order.get("status"));
-            inner.add("statusDescription", order.get("status"));
-            inner.addProperty("totalValue", total);
+            inner.addProperty("statusDescription", description);
+            inner.addProperty("creationDate", created.format(day));
+            inner.addProperty("totalValue", total + shipping);
+            inner.add("totalizers", totals);
+            inner.add("shippingData", shippingData);
+            inner.add("statusTimeline", timeline);
+            inner.add("packageAttachment", new JsonObject());
             inner.add("items", items);
             JsonArray orders = new JsonArray();
-            orders.add(inner);
+            orders.add(inner); // one seller (the store's own items): one order in the group
             JsonObject group = new JsonObject();
             group.add("orderGroup", order.get("id"));
             group.add("status", order.get("status"));
-            group.add("statusDescription", order.get("status"));
+            group.addProperty("statusDescription", description);
+            group.addProperty("creationDate", created.format(day));
+            group.addProperty("statusLastUpdateDate", updated);
             group.add("totalizer", totals);
             group.add("paymentData", payments);
+            group.add("shippingData", shippingData);
             group.add("orders", orders);
             groups.add(group);
         }
@@ -3184,6 +3265,21 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.add("emojis", emojis);
         return Response.json(200, o);
+    }
+
+    /** A badge the member was shown ({"cdBadge": its mission's id}): kept as recognized, so it is no longer new. */
+    private Response badgeSeen(Request request, Matcher path) {
+        JsonObject m = sessionMember(request);
+        if (m == null) {
+            return Response.json(401, error("no session"));
+        }
+        JsonElement badge = JsonParser.parseString(request.body()).getAsJsonObject().get("cdBadge");
+        synchronized (m) {
+            if (!m.getAsJsonArray("recognized").contains(badge)) {
+                m.getAsJsonArray("recognized").add(badge);
+            }
+        }
+        return Response.json(200, new JsonObject());
     }
 
     private static JsonObject emoji(JsonObject mission) {
@@ -4475,12 +4571,13 @@ public final class StandInServer {
     private final Map<String, JsonObject> payExpressData = new ConcurrentHashMap<>();
 
     private Response payPostalCode(Request request, Matcher path) {
+        String digits = path.group(1).replace("-", ""); // the CEP as typed, masked or not
         for (JsonElement p : catalog.getAsJsonArray("postalCodes")) {
             JsonObject code = p.getAsJsonObject();
-            if (code.get("postalCode").getAsString().replace("-", "").equals(path.group(1))) {
+            if (code.get("postalCode").getAsString().replace("-", "").equals(digits)) {
                 String[] street = code.get("street").getAsString().split(" ", 2);
                 JsonObject data = new JsonObject(), o = new JsonObject();
-                data.addProperty("cep", path.group(1));
+                data.addProperty("cep", digits);
                 data.addProperty("tipoLogradouro", street[0]);
                 data.addProperty("logradouro", street.length > 1 ? street[1] : "");
                 data.add("bairro", code.get("neighborhood"));
@@ -5274,6 +5371,15 @@ public final class StandInServer {
         }
         credit(m, mission);
         return Response.json(200, mission.get("badge"));
+    }
+
+    private static Response sitePage(JsonObject page) {
+        String title = page.get("title").getAsString();
+        StringBuilder html = new StringBuilder("<!doctype html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (JsonElement p : page.getAsJsonArray("paragraphs")) {
+            html.append("<p>").append(p.getAsString()).append("</p>");
+        }
+        return new Response(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The friends who took up each member's invitation, by the member's opaque document: their e-mails. */
