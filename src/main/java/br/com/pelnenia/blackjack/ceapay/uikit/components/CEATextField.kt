@@ -149,7 +149,7 @@ class CEATextField : ConstraintLayout {
 
     var hint: String? = null
         set(value) {
-            editText.hint = value
+            textInputLayout.hint = value
             field = value
         }
 
