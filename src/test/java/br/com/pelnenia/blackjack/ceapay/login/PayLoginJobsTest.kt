@@ -20,9 +20,13 @@ import br.com.pelnenia.blackjack.ceapay.login.presentation.error.LoginGenericErr
 import br.com.pelnenia.blackjack.ceapay.login.presentation.error.fragments.LoginGenericErrorFragment
 import br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.DeepLinkUtil
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,9 +51,21 @@ class PayLoginJobsTest {
     }
 
 
+    /** The sign-in button reads "Entrar", has a size and waits for the CPF and password, each field keeping its label once filled. */
     @Test
     fun passwordLoginOpensHome() {
-        val home = PayScreens.signIn()
+        val login = PayScreens.loginScreen()
+        val button = login.findViewById<CEAButton>(R.id.btLogin)
+        waitUntil { button.isShown && button.isLaidOut }
+        assertTrue("${button.width}x${button.height}", button.width > 0 && button.height > 0)
+        assertTrue(PayScreens.texts(button).toString(), login.getString(R.string.sign_in_bt) in PayScreens.texts(button))
+        assertFalse(button.isActive())
+        val cpf = login.findViewById<CEATextField>(R.id.etCpf).apply { text = PayScreens.CPF }
+        login.findViewById<CEATextField>(R.id.etPassword).text = PayScreens.PASSWORD
+        assertEquals("CPF", cpf.findViewById<TextInputLayout>(R.id.tiField).hint)
+        click(login, R.id.btLogin)
+        PayScreens.declineBiometrics()
+        val home = PayScreens.next(HomeActivity::class.java)
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
     }
 
