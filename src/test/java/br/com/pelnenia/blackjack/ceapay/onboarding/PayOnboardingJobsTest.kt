@@ -40,9 +40,12 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragmen
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingProposalStatusFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingRGFragment
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAListSelectorBottomSheet
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +128,11 @@ class PayOnboardingJobsTest {
         // The due day is picked from its sheet: the field opens it, a day tapped fills it.
         waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is InvoiceDueDateFragment }
         val dueDay = PayScreens.find<CEATextField>(onboarding, R.id.tfInput)!!
+        // No day yet: "Avançar" starts inactive and goes nowhere.
+        assertFalse(PayScreens.find<CEAButton>(onboarding, R.id.btAdvance)!!.isActive())
+        click(onboarding, R.id.btAdvance)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is InvoiceDueDateFragment)
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is CEAListSelectorBottomSheet } || false.also { dueDay.touchables.filterIsInstance<EditText>().first().performClick() } }
         tap((onboarding.supportFragmentManager.fragments.first { it is CEAListSelectorBottomSheet } as DialogFragment).dialog!!.window!!.decorView, "10")
         waitUntil { dueDay.text == "10" }

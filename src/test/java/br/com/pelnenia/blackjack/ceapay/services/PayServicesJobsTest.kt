@@ -142,6 +142,8 @@ class PayServicesJobsTest {
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Seguro cancelado" in texts(it.window!!.decorView) } }
         tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, loan.getString(R.string.btn_understood))
         val feedback = PayScreens.next(CancelInsuranceFeedbackActivity::class.java)
+        waitUntil { PayScreens.find<View>(feedback, R.id.btSend)?.isShown == true }
+        assertFalse(PayScreens.find<CEAButton>(feedback, R.id.btSend)!!.isActive()) // no reason yet
         tap(feedback, "O valor está alto")
         click(feedback, R.id.btSend)
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && feedback.getString(R.string.cancel_feedback_success_bt) in texts(it.window!!.decorView) } }
@@ -151,6 +153,8 @@ class PayServicesJobsTest {
 
         loan = openTheLoan(PayScreens.next(LoansListActivity::class.java))
         click(loan, R.id.btAdvance)
+        waitUntil { PayScreens.find<View>(loan, R.id.rgInstallments)?.isShown == true }
+        assertFalse(PayScreens.find<CEAButton>(loan, R.id.btProceed)!!.isActive()) // no installment chosen: nothing to send
         tap(loan, "01 " + loan.getString(R.string.installments))
         click(loan, R.id.btProceed)
         click(loan, R.id.btAdvance)
