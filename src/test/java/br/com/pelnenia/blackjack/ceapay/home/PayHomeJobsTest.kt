@@ -72,7 +72,7 @@ class PayHomeJobsTest {
         waitUntil { texts(limits.window.decorView).any { "1.814,03" in it } }
     }
 
-    /** On a phone the home runs past the first screen: a swipe up brings the greeting into view, the bottom navigation stays on screen. */
+    /** On a phone the home opens on its greeting and runs past the first screen: a swipe up brings its last section into view, the bottom navigation stays on screen. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun homeScrollsToTheSectionsBelowTheFirstScreen() {
@@ -82,10 +82,12 @@ class PayHomeJobsTest {
         // The blocks that come in their own answers are on the home before it is measured.
         waitUntil { listOf(R.id.rvNews, R.id.rvSeeMore, R.id.rvServices).all { (home.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 } }
         fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
-        assertFalse(onScreen(name))
+        val last = home.findViewById<View>(R.id.rvSeeMore)
+        assertTrue(onScreen(name))
+        assertFalse(onScreen(last))
         val screen = home.window.decorView
         repeat(10) {
-            if (onScreen(name)) return@repeat
+            if (onScreen(last)) return@repeat
             val start = SystemClock.uptimeMillis()
             fun touch(action: Int, step: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, screen.width / 2f, screen.height * (0.7f - step * 0.05f), 0))
             touch(MotionEvent.ACTION_DOWN, 0)
@@ -93,7 +95,7 @@ class PayHomeJobsTest {
             touch(MotionEvent.ACTION_UP, 8)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
-        assertTrue(onScreen(name) && onScreen(home.findViewById(R.id.nvHome)))
+        assertTrue(onScreen(last) && onScreen(home.findViewById(R.id.nvHome)))
     }
 
     /** Each month the snapper settles on shows that month's invoice and its postings. */
