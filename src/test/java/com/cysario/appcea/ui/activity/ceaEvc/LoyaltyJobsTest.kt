@@ -42,7 +42,6 @@ import com.cysario.appcea.restruct.ui.celebration.CelebrationActivity
 import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
 import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationDialogActivity
 import com.cysario.appcea.restruct.ui.celebration.dialog.CelebrationQrDialogActivity
-import com.cysario.appcea.ui.activity.gamification.dialog.presentation.alertdialog.GamificationDialogActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
