@@ -3330,21 +3330,24 @@ public final class StandInServer {
     }
 
     /**
-     * A mission's details: a quiz at its first field, a QR hunt with its steps; a mission with a cover (the recycling and
-     * the friends' missions) as one GamificationData at the member's step: the friends' at 1 + the friends who took up
-     * the invitation (at most its count), the recycling's at 2 once its tutorial was seen, else 1.
+     * A mission's details: a quiz at its first field, a QR hunt with its steps; a mission with a cover (the recycling, the
+     * friends' and the generic missions) as one GamificationData at the member's step: the friends' at 1 + the friends who
+     * took up the invitation (at most its count), the recycling's at 2 once its tutorial was seen, else 1; a generic
+     * mission's one step (its screen's type and question) at the first, the app's own default.
      */
     private Response gameMission(Request request, Matcher path) {
         JsonObject mission = missionOf(Long.parseLong(path.group(1))), m = sessionMember(request);
         if (mission != null && mission.has("cover")) {
             JsonObject o = new JsonObject();
-            for (String k : new String[] {"id", "missionType", "cover", "badge", "sharing"}) {
+            for (String k : new String[] {"id", "missionType", "type", "cover", "question", "badge", "sharing"}) {
                 if (mission.has(k)) {
                     o.add(k, mission.get(k));
                 }
             }
-            o.addProperty("stepActual", mission.has("invites") ? 1 + Math.min(invitesAccepted(m), mission.get("invites").getAsInt())
-                    : m != null && tutorialsSeen.contains(m.get("document").getAsString() + ":" + mission.get("id")) ? 2 : 1);
+            if (!mission.has("question")) {
+                o.addProperty("stepActual", mission.has("invites") ? 1 + Math.min(invitesAccepted(m), mission.get("invites").getAsInt())
+                        : m != null && tutorialsSeen.contains(m.get("document").getAsString() + ":" + mission.get("id")) ? 2 : 1);
+            }
             return Response.json(200, o);
         }
         if (mission != null && "qrcode".equals(mission.get("missionType").getAsString()) && mission.has("steps")) {

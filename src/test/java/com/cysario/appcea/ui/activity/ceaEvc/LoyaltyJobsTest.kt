@@ -85,8 +85,8 @@ class LoyaltyJobsTest {
     @Test
     fun loyaltyHomeShowsTheMembersLevelLikesAndMissions() {
         val home = openLoyaltyHome()
-        assertEquals(listOf(7, 35, 36, 1, 4, 6), home.missionData!!.missions!!.map { it.idMission })
-        assertEquals("1 de 6 missões cumpridas", home.missionData!!.missionMessage)
+        assertEquals(listOf(7, 35, 36, 1, 4, 6, 37), home.missionData!!.missions!!.map { it.idMission })
+        assertEquals("1 de 7 missões cumpridas", home.missionData!!.missionMessage)
         val shown = texts(home)
         // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
         assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
@@ -241,30 +241,41 @@ class LoyaltyJobsTest {
     }
 
     @Test
-    fun missionsQrCodeIsAcceptedAndAnotherRefused() { // the QR screen a generic mission opens (GenericMissionFragment)
-        StandInServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    fun genericMissionsQrCodeIsAcceptedAndAnotherRefusedThenItsVoucherOpens() = restoringMember {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // The shop window's dress (37), a generic mission: its cover, then its step, whose button opens the QR screen.
+        val home = openLoyaltyHome()
+        val asked = missionIntent(home, 5, 37)
+        val mission = Robolectric.buildActivity(GamificationMainActivity::class.java, asked).setup().get()
+        waitUntil { texts(mission).contains("O vestido da vitrine") }
+        mission.step()!!.requireView().performClick() // the cover takes a tap anywhere, its Começar too
+        mission.click(R.id.link_button)
+        assertTrue(mission.isFinishing)
+        val qrScreen = shadowOf(mission).nextStartedActivity
         fun scan(code: String) = camera("https://www.shop.example/qrcode?codigo=$code") {
-            Robolectric.buildActivity(QrCodeDialog::class.java, Intent(app, QrCodeDialog::class.java)
-                .putExtra(QrCodeDialog.MISSION_ID, 35).putExtra(QrCodeDialog.MISSION_TITLE, "validar missão")).setup().get()
+            Robolectric.buildActivity(QrCodeDialog::class.java, qrScreen).setup().get()
         }
-        val refused = scan("LOJA-201-VITRINE") // a code of another store
+        val refused = scan("LOJA-201-VESTIDO") // a code of another store
         waitUntil { texts(refused).contains("Erro ao tentar salvar o QrCode - 2") }
         assertFalse(refused.isFinishing)
-        val accepted = scan("LOJA-101-VITRINE")
+        val accepted = scan("LOJA-101-VESTIDO")
         waitUntil { accepted.isFinishing }
-        val congrats = shadowOf(accepted).nextStartedActivity
-        assertEquals(CongratsActivity::class.java.name, congrats.component?.className)
+        assertEquals(150 to listOf(35, 37), likesAndDone())
 
-        // GAME-2: the mission's voucher, kept by its congratulations, is offered on the home the mission's screens return to;
-        // "Continuar" opens its details.
-        Robolectric.buildActivity(CongratsActivity::class.java, congrats).setup()
-        val home = openLoyaltyHome()
-        shadowOf(home).receiveResult(missionIntent(home, 1, 36), 66, Intent())
+        // GAME-2: the congratulations keep the mission's voucher; past the badge's reward ("Foi"), the home the mission
+        // returns to offers it, and its "Ver cupom" opens its details.
+        val congrats = Robolectric.buildActivity(CongratsActivity::class.java, shadowOf(accepted).nextStartedActivity).setup().get()
+        tapTheMiddle(congrats)
+        val reward = Robolectric.buildActivity(GamificationDialogActivity::class.java, shadowOf(congrats).nextStartedActivityForResult.intent).setup().get()
+        reward.findViewById<View>(R.id.btn_foi).performClick()
+        shadowOf(reward.mainLooper).idleFor(Duration.ofSeconds(1)) // its closing fade
+        assertTrue(reward.isFinishing)
+        shadowOf(home).receiveResult(asked, shadowOf(mission).resultCode, shadowOf(mission).resultIntent)
         waitUntil { home.supportFragmentManager.findFragmentByTag("Dialog") is VoucherBottomSheet }
         (home.supportFragmentManager.findFragmentByTag("Dialog") as VoucherBottomSheet).requireView().findViewById<View>(R.id.dialog_button_right).performClick()
-        val details = Robolectric.buildActivity(VoucherDialogActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val opened = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == VoucherDialogActivity::class.java.name }
+        val details = Robolectric.buildActivity(VoucherDialogActivity::class.java, opened).setup().get()
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cupom da vitrine", "VITRINE10")))
     }
 
