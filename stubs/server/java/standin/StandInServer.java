@@ -742,7 +742,7 @@ public final class StandInServer {
         o.add("installment", installment);
         JsonObject seller = new JsonObject();
         seller.addProperty("id", "1");
-        seller.addProperty("name", "C&A");
+        seller.addProperty("name", "Loja");
         o.add("seller", seller);
         JsonArray sizes = new JsonArray();
         for (Map.Entry<String, JsonElement> s : p.getAsJsonObject("sizes").entrySet()) {
@@ -972,7 +972,7 @@ public final class StandInServer {
         }
         JsonObject seller = new JsonObject();
         seller.addProperty("sellerId", "1");
-        seller.addProperty("sellerName", "C&A");
+        seller.addProperty("sellerName", "Loja");
         o.add("seller", seller);
         o.addProperty("trocaFacil", "1".equals(seller.get("sellerId").getAsString())); // the store's own item: its easy exchange
         o.addProperty("link", link(p));
@@ -1227,7 +1227,7 @@ public final class StandInServer {
             i.addProperty("imageUrl", "https://images.store.example/products/" + p.get("id").getAsString() + ".png");
             JsonObject seller = new JsonObject();
             seller.addProperty("sellerId", "1");
-            seller.addProperty("sellerName", "C&A");
+            seller.addProperty("sellerName", "Loja");
             i.add("seller", seller);
             // Home delivery, chosen unless the line says store pickup.
             JsonArray deliveryOptions = new JsonArray();
@@ -1687,7 +1687,7 @@ public final class StandInServer {
         }
         JsonObject seller = new JsonObject();
         seller.addProperty("id", "1");
-        seller.addProperty("name", "C&A");
+        seller.addProperty("name", "Loja");
         JsonObject options = new JsonObject();
         options.addProperty("itemIndex", 0);
         if (sla != null) {
@@ -1900,7 +1900,7 @@ public final class StandInServer {
     private JsonObject pixJson(String orderId, double total) {
         String account = emv("00", "br.gov.bcb.pix") + emv("01", "pix@store.example");
         String payload = emv("00", "01") + emv("26", account) + emv("52", "0000") + emv("53", "986")
-                + emv("54", String.format(Locale.ROOT, "%.2f", total)) + emv("58", "BR") + emv("59", "C&A")
+                + emv("54", String.format(Locale.ROOT, "%.2f", total)) + emv("58", "BR") + emv("59", "LOJA")
                 + emv("60", "SAO PAULO") + emv("62", emv("05", orderId)) + "6304";
         payload += String.format(Locale.ROOT, "%04X", crc16(payload.getBytes(StandardCharsets.UTF_8)));
         JsonObject o = new JsonObject();
@@ -2596,7 +2596,7 @@ public final class StandInServer {
             sla.addProperty("shippingEstimateDesc", "Em até " + option[1] + " dias úteis");
             sla.addProperty("price", (Double) option[2]);
             sla.addProperty("priceText", (Double) option[2] == 0 ? "Grátis" : money((Double) option[2]));
-            sla.addProperty("sellerName", "C&A");
+            sla.addProperty("sellerName", "Loja");
             slas.add(sla);
         }
         return Response.json(200, o);

@@ -63,7 +63,7 @@ class FeatureScreensTest {
 
         val activity = Robolectric.buildActivity(PaymentMethodsInfoActivity::class.java, started).setup().get()
 
-        waitUntil { texts(activity).contains("Cartão C&A") }
+        waitUntil { texts(activity).contains("Cartão da loja") }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Parcele em até 10x", "Outras formas")))
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.otherMethodsRecyclerView).adapter?.itemCount)
     }
@@ -101,7 +101,7 @@ class FeatureScreensTest {
         private const val ANALYTICS = """{"action":"clicou","label":"cartao","category":"pagamento"}"""
         const val PAYMENT_METHODS = """{"enable":true,"settings":{
             "navigationButton":{"title":"Voltar","deeplink":"appcea://home","analytics":$ANALYTICS},
-            "mainPaymentMethod":{"type":"card","title":"Cartão C&A","description":"Parcele em até 10x",
+            "mainPaymentMethod":{"type":"card","title":"Cartão da loja","description":"Parcele em até 10x",
                 "button":{"title":"Peça o seu","deeplink":"appcea://ceapay","analytics":$ANALYTICS}},
             "otherPaymentMethodsText":"Outras formas",
             "otherPaymentMethods":[{"type":"pix","title":"Pix","description":"Aprovação na hora"}],

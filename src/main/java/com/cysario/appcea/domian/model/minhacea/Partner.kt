@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The promoter ("partner") of a Minha C&A store. code is the promoter code typed at checkout.
+ * The promoter ("partner") of a promoter's store. code is the promoter code typed at checkout.
  */
 data class Partner(
     @SerializedName("code")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The Minha C&A promoter's part of an order: who the promoter was, whether the promoter is still
+ * The store promoter's part of an order: who the promoter was, whether the promoter is still
  * active, and the service amount shown on the receipt.
  */
 data class PromoterReceiptModel(

@@ -43,7 +43,7 @@ class CartJobsTest {
         waitUntil { activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount > 0 }
 
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_cartItems).adapter!!.itemCount)
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Blusa Manga Curta Listrada", "Vendido e entregue por: C&A")))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Blusa Manga Curta Listrada", "Vendido e entregue por: Loja")))
         assertEquals(id, SessionManager.getInstance(app).cart.orderFormId)
     }
 

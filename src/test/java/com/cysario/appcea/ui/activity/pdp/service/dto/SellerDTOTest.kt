@@ -12,7 +12,7 @@ class SellerDTOTest {
 
     @Test
     fun storeSellerIsFirstPartyAndOthersAreThirdParty() {
-        val store = SellerDTO(sellerId = "1", sellerName = "C&A")
+        val store = SellerDTO(sellerId = "1", sellerName = "Loja")
         val partner = SellerDTO(sellerId = "10", sellerName = "Parceiro")
 
         assertTrue(store.isCea())
