@@ -17,6 +17,7 @@ import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ExpandableListView
 import androidx.recyclerview.widget.RecyclerView
@@ -193,14 +194,28 @@ class LoyaltyJobsTest {
     /** The view shows whole: visible, laid out, and inside its window and each of its parents. */
     private fun View.shownWhole() = isShown && width > 0 && Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
 
-    /** A tap, as a finger gives it, at the middle of the screen's window. */
+    /** A tap, as a finger gives it, at that point of the window. */
+    private fun tapAt(window: View, x: Float, y: Float) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper() // the click the lift posts
+    }
+
+    /** A tap at the middle of the screen's window. */
     private fun tapTheMiddle(screen: Activity) {
         val window = screen.window.decorView
         waitUntil { window.height > 0 }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.width / 2f, window.height / 2f, 0))
-        }
-        ShadowLooper.idleMainLooper() // the click the lift posts
+        tapAt(window, window.width / 2f, window.height / 2f)
+    }
+
+    /** A tap at the middle of the view, which must show whole on the screen once the step's picture has loaded. */
+    private fun GamificationMainActivity.tapBelowPicture(picture: Int, id: Int) {
+        waitUntil { step()?.view?.findViewById<ImageView>(picture)?.drawable != null }
+        val view = step()!!.requireView().findViewById<View>(id)
+        assertTrue(resources.getResourceEntryName(id), view.shownWhole())
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        tapAt(window.decorView, at[0] + view.width / 2f, at[1] + view.height / 2f)
     }
 
     /** The reward a celebration leads to shows the badge's title, its picture and the button that closes it. */
@@ -250,7 +265,7 @@ class LoyaltyJobsTest {
         val mission = Robolectric.buildActivity(GamificationMainActivity::class.java, asked).setup().get()
         waitUntil { texts(mission).contains("O vestido da vitrine") }
         mission.step()!!.requireView().performClick() // the cover takes a tap anywhere, its Começar too
-        mission.click(R.id.link_button)
+        mission.tapBelowPicture(R.id.store_logo, R.id.link_button) // "Ler QR code", under the dress's picture
         assertTrue(mission.isFinishing)
         val qrScreen = shadowOf(mission).nextStartedActivity
         fun scan(code: String) = camera("https://www.shop.example/qrcode?codigo=$code") {
@@ -285,7 +300,7 @@ class LoyaltyJobsTest {
         val mission = openMission(1, 36)
         waitUntil { mission.step() is StartQrFragment }
         waitUntil { texts(mission).contains("Caça ao QR do provador") }
-        mission.click(R.id.tv_confirm)
+        mission.tapBelowPicture(R.id.img_picture, R.id.tv_confirm) // the cover's button, under its picture
         // the inspiration and the motivation, the store and where the QR is, then the scan
         for (title in listOf("Inspire-se", "Ganhe curtidas", "Vá à Loja Centro", "Procure o QR")) {
             waitUntil { texts(mission).contains(title) }
