@@ -91,11 +91,14 @@ class PayLoginJobsTest {
         waitUntil { generateSequence { app.nextStartedActivity }.any { it.dataString == "https://www.cardstore.example/negociar" } }
     }
 
-    /** First access: a CPF the card holds goes on to its password and, signed in, to Home; a new one to the card application. */
+    /** First access ("Primeiro acesso", a labelled CPF): a CPF the card holds goes on to its password and, signed in, to Home; a new one to the card application. */
     @Test
     fun cpfEntryRoutesByTheCpfsStatus() {
         val login = PayScreens.loginScreen()
         click(login, R.id.btFirstAccess)
+        waitUntil { PayScreens.find<View>(login, R.id.tfInput)?.isShown == true }
+        val shown = PayScreens.texts(login.window.decorView) // the screen's title and the field's label
+        assertTrue(shown.toString(), shown.containsAll(listOf(login.getString(R.string.title_first_access), "CPF")))
         fun enter(cpf: String) {
             waitUntil { PayScreens.find<View>(login, R.id.tfInput)?.isShown == true }
             PayScreens.find<CEATextField>(login, R.id.tfInput)!!.text = cpf

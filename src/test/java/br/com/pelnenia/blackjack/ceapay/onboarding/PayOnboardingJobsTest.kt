@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -44,6 +45,8 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAListSelectorBottomSheet
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -117,6 +120,7 @@ class PayOnboardingJobsTest {
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is AddressFragment && it.isVisible } }
         fillAddress(onboarding)
         waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingRGFragment }
+        assertEquals(listOf("Número do RG", "Órgão emissor", "Data de emissão"), labels(onboarding))
         PayScreens.find<CEATextField>(onboarding, R.id.tfRgNumber)!!.text = "123456789"
         PayScreens.find<CEATextField>(onboarding, R.id.tfRgEmitter)!!.text = "SSP"
         PayScreens.find<CEATextField>(onboarding, R.id.tfRgDateIssue)!!.text = "10/05/2010"
@@ -143,6 +147,7 @@ class PayOnboardingJobsTest {
         signThenAwaitTheAnalysis()
         waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingProposalStatusFragment }
         waitUntil { onboarding.getString(R.string.onb_pre_approved_title, "Ana Souza Lima") in texts(onboarding.window.decorView) } // approved, by name
+        assertFalse(PayScreens.find<View>(onboarding, R.id.btSecond)!!.isShown) // one way on: "Entendi"
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
@@ -201,8 +206,20 @@ class PayOnboardingJobsTest {
         waitUntil { express.supportFragmentManager.fragments.lastOrNull { it.isVisible } is FeedbackCardLockerFragment }
     }
 
-    /** The address by its CEP: typed, then the number's field taken (the CEP's field left looks it up), the number. */
+    /** The labels of the fields on the screen on top, from the top down. */
+    private fun labels(screen: FragmentActivity): List<String> {
+        fun fields(v: View): List<CEATextField> = when (v) {
+            is CEATextField -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { fields(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return fields(screen.supportFragmentManager.fragments.last { it.isVisible }.requireView())
+            .map { it.findViewById<TextInputLayout>(R.id.tiField).hint.toString() }
+    }
+
+    /** The address by its CEP, each field labelled: typed, then the number's field taken (the CEP's field left looks it up), the number. */
     private fun fillAddress(screen: FragmentActivity) {
+        assertEquals(listOf("CEP", "Rua", "Número", "Complemento", "Bairro", "Cidade", "Estado"), labels(screen))
         fun input(id: Int): EditText = PayScreens.find<CEATextField>(screen, id)!!.touchables.filterIsInstance<EditText>().first()
         input(R.id.tfZipcode).apply { requestFocus(); setText("01310100") }
         input(R.id.tfStreetNumber).apply { requestFocus(); setText("1578") }
