@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
@@ -12,6 +13,7 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.StoreDetailActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * ACCT-9: the drawer's "Lojas": the search lists a state's cities from the stores the server has; the chosen state and
- * city list their stores, and a store opens its detail: its address and its phone.
+ * city list their stores (on the map's cards and in the list), and a store opens its detail: its address and its phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
@@ -64,6 +66,10 @@ class FindStoreFilterTest {
         assertTrue(texts(main).toString(), texts(main).contains("Loja Copacabana"))
         pager.getChildAt(0).performClick() // the store's card
         val detail = shadowOf(main).nextStartedActivity
+        shadowOf(main).clickMenuItem(R.id.action_list_map) // "Ver lista": the same stores, no spinner left over them
+        waitUntil { main.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == 1 }
+        assertTrue(texts(main).toString(), texts(main).contains("Loja Copacabana"))
+        assertFalse(main.findViewById<View>(R.id.loader).isShown)
         val store = Robolectric.buildActivity(StoreDetailActivity::class.java, detail).setup().get()
         assertTrue(texts(store).toString(), texts(store).containsAll(listOf("Loja Copacabana",
             "Avenida Nossa Senhora de Copacabana, 700\nCopacabana, Rio de Janeiro - RJ\n22050-002")))
