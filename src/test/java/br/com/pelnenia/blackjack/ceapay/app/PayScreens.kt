@@ -2,7 +2,11 @@ package br.com.pelnenia.blackjack.ceapay.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.os.Parcel
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.time.Duration
 
 /** The module's screens walked as a user does, from the host's ceapay link (signed out: the intro). */
 object PayScreens {
@@ -58,6 +63,23 @@ object PayScreens {
     fun <V : View> find(activity: Activity, id: Int): V? =
         (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }
             ?.view?.findViewById(id) ?: activity.findViewById(id)
+
+    /** Whether the whole view is within the screen. */
+    fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
+
+    /** Swipes the screen up, as a finger does, until [view] is on screen (ten swipes at most). */
+    fun swipeUpTo(activity: Activity, view: View) {
+        val screen = activity.window.decorView
+        repeat(10) {
+            if (onScreen(view)) return
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, step: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, screen.width / 2f, screen.height * (0.7f - step * 0.05f), 0))
+            touch(MotionEvent.ACTION_DOWN, 0)
+            (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+            touch(MotionEvent.ACTION_UP, 8)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
 
     fun click(activity: Activity, id: Int) {
         waitUntil { find<View>(activity, id)?.isShown == true }

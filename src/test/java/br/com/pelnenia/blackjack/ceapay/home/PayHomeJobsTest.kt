@@ -1,10 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.home
 
 import android.content.ClipboardManager
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -82,21 +79,11 @@ class PayHomeJobsTest {
         waitUntil { "Maria Cliente" in name.text.toString() }
         // The blocks that come in their own answers are on the home before it is measured.
         waitUntil { listOf(R.id.rvNews, R.id.rvSeeMore, R.id.rvServices).all { (home.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 } }
-        fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
         val last = home.findViewById<View>(R.id.rvSeeMore)
-        assertTrue(onScreen(name))
-        assertFalse(onScreen(last))
-        val screen = home.window.decorView
-        repeat(10) {
-            if (onScreen(last)) return@repeat
-            val start = SystemClock.uptimeMillis()
-            fun touch(action: Int, step: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, screen.width / 2f, screen.height * (0.7f - step * 0.05f), 0))
-            touch(MotionEvent.ACTION_DOWN, 0)
-            (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-            touch(MotionEvent.ACTION_UP, 8)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        assertTrue(onScreen(last) && onScreen(home.findViewById(R.id.nvHome)))
+        assertTrue(PayScreens.onScreen(name))
+        assertFalse(PayScreens.onScreen(last))
+        PayScreens.swipeUpTo(home, last)
+        assertTrue(PayScreens.onScreen(last) && PayScreens.onScreen(home.findViewById(R.id.nvHome)))
     }
 
     /** Each month the snapper settles on shows that month's invoice and its postings. */

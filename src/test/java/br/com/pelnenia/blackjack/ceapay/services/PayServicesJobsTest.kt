@@ -25,6 +25,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -45,19 +47,21 @@ class PayServicesJobsTest {
         @BeforeClass @JvmStatic
         fun host() = PayStandIns.set()
 
+        /** The shown view under root that shows the text. */
+        fun find(root: View, text: String): View? = when {
+            !root.isShown -> null
+            root is TextView && root.text.toString() == text -> root
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+            else -> null
+        }
+
         /** Taps the row, tab or link that shows the text, as a finger on it does. */
         fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
         /** The same within a window of its own (a dialog, a bottom sheet). */
         fun tap(root: View, text: String) {
-            fun find(v: View): View? = when {
-                !v.isShown -> null
-                v is TextView && v.text.toString() == text -> v
-                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-                else -> null
-            }
-            waitUntil { find(root) != null }
-            var view = find(root)
+            waitUntil { find(root, text) != null }
+            var view = find(root, text)
             while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
             view!!.performClick()
         }
@@ -166,6 +170,42 @@ class PayServicesJobsTest {
         click(loan, R.id.btAdvance)
         waitUntil { succeeded(loan) }
         assertTrue(loans.none { it.asJsonObject["authorization"].asString == "EP-HOJE" })
+    }
+
+    /** On a phone the advance lists all of a 24-installment loan's installments; a swipe up brings its "Continuar" into view. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun advanceOfALongLoanScrollsToContinuar() {
+        val loans = StandInServer.start().catalog().getAsJsonArray("payContractedLoans")
+        loans.set(0, loans[0].asJsonObject.deepCopy().apply { addProperty("installments", 24); addProperty("paidInstallments", 0) })
+        val home = servicesTab()
+        tap(home, home.getString(R.string.loans))
+        val list = PayScreens.next(LoansListActivity::class.java)
+        tap(list, list.getString(R.string.personal_loan_contracted_title))
+        tap(list, list.getString(R.string.home_cea_loan_title))
+        val loan = PayScreens.next(CeaPersonalLoanContractedActivity::class.java).also { tap(it, "Empréstimo Pessoal") }
+        click(loan, R.id.btAdvance)
+        waitUntil { "24 " + loan.getString(R.string.installments) in texts(loan.window.decorView) }
+        val proceed = PayScreens.find<View>(loan, R.id.btProceed)!!
+        assertFalse(PayScreens.onScreen(proceed))
+        PayScreens.swipeUpTo(loan, proceed)
+        assertTrue(PayScreens.onScreen(proceed))
+    }
+
+    /** PAYSERV-3 on a phone: with no insurance of their own, "Meus seguros" shows its title and "Contratar seguro", which leads to the offers. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun emptyInsuranceListShowsItsTitleAndHireButton() {
+        StandInServer.start().catalog().add("payContractedInsurances", JsonArray())
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        fun shown(text: String) = find(insurances.window.decorView, text)?.let(PayScreens::onScreen) == true
+        val hire = insurances.getString(R.string.detail_insurances_fragment_bt_hire_insurance)
+        waitUntil { shown(insurances.getString(R.string.detail_insurances_fragment_tv_empty_disclaimer_title)) && shown(hire) }
+        tap(insurances, hire)
+        waitUntil { shown("Bolsa Protegida") } // the offers, now with the bag
     }
 
     private fun succeeded(loan: Activity) =

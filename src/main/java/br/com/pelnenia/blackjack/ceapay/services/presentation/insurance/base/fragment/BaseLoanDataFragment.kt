@@ -224,7 +224,7 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
             // With an empty plan list, the texts are left unset and selectedPlanId keeps its
             // value, yet the button is still activated below.
             plansList.firstOrNull()?.let { plan ->
-                tvTitle.text = plan.planOptionTitle.toString()
+                tvTitle.text = plan.planOptionTitle.orEmpty()
                 tvValue.text = getString(
                     R.string.monthly_value, plan.planOptionValue?.orZero().toMoneyFormat()
                 )
