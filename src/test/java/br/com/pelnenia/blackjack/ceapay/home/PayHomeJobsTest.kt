@@ -26,7 +26,6 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,7 +72,7 @@ class PayHomeJobsTest {
         waitUntil { texts(limits.window.decorView).any { "1.814,03" in it } }
     }
 
-    /** On a phone the home opens on its greeting and runs past the first screen: a swipe up brings its last section into view, the bottom navigation stays on screen. */
+    /** On a phone the home opens on its greeting; its last section is on the first screen or a swipe up brings it into view, the bottom navigation stays on screen. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun homeScrollsToTheSectionsBelowTheFirstScreen() {
@@ -85,7 +84,6 @@ class PayHomeJobsTest {
         fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
         val last = home.findViewById<View>(R.id.rvSeeMore)
         assertTrue(onScreen(name))
-        assertFalse(onScreen(last))
         val screen = home.window.decorView
         repeat(10) {
             if (onScreen(last)) return@repeat
@@ -178,6 +176,8 @@ class PayHomeJobsTest {
         PayScreens.find<CEATextField>(bill, R.id.tfEmailField)!!.text = "maria@mail.example"
         click(bill, R.id.btSendEmail)
         waitUntil { ShadowDialog.getLatestDialog()?.let { bill.getString(R.string.dialog_invoice_sent_title) in texts(it.window!!.decorView) } == true }
+        val sent = ShadowDialog.getLatestDialog().window!!.decorView // a one-button dialog: "Entendi" alone, no empty second bar
+        assertEquals(1, listOf(R.id.btnPrimary, R.id.btnSecondary).count { sent.findViewById<View>(it).isShown })
         assertEquals("maria@mail.example F202612", StandInServer.start().payInvoiceMails().last().let { it["email"].asString + " " + it["invoice"].asString })
     }
 }

@@ -1,7 +1,9 @@
 package br.com.pelnenia.blackjack.ceapay.login
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
@@ -51,7 +53,7 @@ class PayLoginJobsTest {
     }
 
 
-    /** The sign-in button reads "Entrar", has a size and waits for the CPF and password, each field keeping its label once filled. */
+    /** The sign-in button reads "Entrar", has a size and waits, inactive in look too, for the CPF and password, each field keeping its label once filled. */
     @Test
     fun passwordLoginOpensHome() {
         val login = PayScreens.loginScreen()
@@ -60,8 +62,13 @@ class PayLoginJobsTest {
         assertTrue("${button.width}x${button.height}", button.width > 0 && button.height > 0)
         assertTrue(PayScreens.texts(button).toString(), login.getString(R.string.sign_in_bt) in PayScreens.texts(button))
         assertFalse(button.isActive())
+        fun look() = button.findViewById<TextView>(R.id.tvButtonText).currentTextColor to
+            (button.findViewById<View>(R.id.clButton).background.current as GradientDrawable).color!!.defaultColor
+        val inactive = look()
         val cpf = login.findViewById<CEATextField>(R.id.etCpf).apply { text = PayScreens.CPF }
         login.findViewById<CEATextField>(R.id.etPassword).text = PayScreens.PASSWORD
+        waitUntil { button.isActive() }
+        assertTrue("$inactive ${look()}", inactive.first != look().first && inactive.second != look().second) // word and fill change
         assertEquals("CPF", cpf.findViewById<TextInputLayout>(R.id.tiField).hint)
         click(login, R.id.btLogin)
         PayScreens.declineBiometrics()
