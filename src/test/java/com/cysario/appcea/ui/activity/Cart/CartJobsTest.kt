@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.util.SessionManager
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +70,13 @@ class CartJobsTest {
         waitUntil { server.cart(id).size == 1 && rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("1001"), server.cart(id).map { it["id"].asString })
 
-        activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode).text = "01310100"
+        // The freight panel opens on the first tap on "Calcular frete".
+        val zipcode = activity.findViewById<TextView>(R.id.etCalculateDeliveryZipcode)
+        assertFalse(zipcode.isShown)
+        activity.findViewById<View>(R.id.btCalculateDeliveryOpen).performClick()
+        ShadowLooper.idleMainLooper() // a tap's debounce ends before the next
+        assertTrue(zipcode.isShown)
+        zipcode.text = "01310100"
         activity.findViewById<View>(R.id.btCalculateDeliveryOk).performClick()
         val freight = activity.findViewById<RecyclerView>(R.id.rvCalculateDelivery)
         waitUntil { freight.adapter!!.itemCount == 2 }
@@ -129,7 +137,7 @@ class CartJobsTest {
 
         /** Scrolls the screen's scroll view to the view, as a finger does: true when the view then shows on the screen. */
         fun shownByScrolling(view: View): Boolean {
-            val scroll = generateSequence(view.parent) { it.parent }.filterIsInstance<NestedScrollView>().firstOrNull() ?: return false
+            val scroll = generateSequence(view.parent) { it.parent }.firstOrNull { it is NestedScrollView || it is ScrollView } as ViewGroup? ?: return false
             val at = Rect().also { view.getDrawingRect(it) }
             scroll.offsetDescendantRectToMyCoords(view, at)
             scroll.scrollTo(0, at.top)

@@ -2,6 +2,7 @@ package com.cysario.appcea.ui.activity.Orders
 
 import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.shownByScrolling
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import android.content.Intent
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
@@ -37,6 +39,7 @@ class MyOrdersTest {
 
     /** START-8: the signed-in user opens her orders from the drawer's "Meus pedidos" row, shown with its word. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun signedInUserSeesHerOrders() {
         LoginTest.signIn()
         val main = mainAfterFirstRun()
@@ -62,6 +65,11 @@ class MyOrdersTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("20/11/2026", "PEDIDO FATURADO", "Normal",
             "Rua Augusta, 100 - Consolação, São Paulo - 01304-000", "Blusa Manga Curta Listrada")))
+        // On a phone its status and its total show, the total by scrolling down.
+        val total = detail.findViewById<TextView>(R.id.tvTotal)
+        waitUntil { total.height > 0 }
+        assertTrue(total.text.toString(), total.text.contains("54,89"))
+        for (id in listOf(R.id.tvStatus, R.id.tvTotal)) assertTrue(detail.resources.getResourceEntryName(id), shownByScrolling(detail.findViewById(id)))
         shadowOf(orders).clickMenuItem(android.R.id.home) // the action bar's up arrow goes back
         assertTrue(orders.isFinishing)
     }

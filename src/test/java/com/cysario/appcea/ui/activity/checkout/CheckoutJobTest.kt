@@ -93,6 +93,7 @@ class CheckoutJobTest {
         waitUntil { payment.isFinishing }
         summaryScreen.resume()
         waitUntil { summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).isEnabled }
+        assertTrue(texts(summary).toString(), texts(summary).contains("Boleto")) // the summary names the payment chosen
         summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).performClick()
         val (success, _) = follow(summary, SuccessCheckoutActivity::class.java)
 
