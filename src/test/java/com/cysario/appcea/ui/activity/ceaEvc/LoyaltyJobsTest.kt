@@ -304,10 +304,10 @@ class LoyaltyJobsTest {
         // the inspiration and the motivation, the store and where the QR is, then the scan
         for (title in listOf("Inspire-se", "Ganhe curtidas", "Vá à Loja Centro", "Procure o QR")) {
             waitUntil { texts(mission).contains(title) }
-            mission.click(R.id.info_next)
+            mission.tapBelowPicture(R.id.info_image, R.id.info_next) // the step's next arrow, under its picture
         }
         waitUntil { mission.step() is StepQrInfoButtonFragment && texts(mission).contains("Escaneie") }
-        mission.click(R.id.info_button)
+        mission.tapBelowPicture(R.id.info_image, R.id.info_button) // "Escanear", under its picture
         val scanner = shadowOf(mission).nextStartedActivityForResult
         assertEquals(QrCodeActivity::class.java.name, scanner.intent.component?.className)
         // the scan itself is the camera's (its stand-in's): its result is the fitting room's code
