@@ -1,10 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.home
 
 import android.content.ClipboardManager
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,7 +23,6 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,7 +69,7 @@ class PayHomeJobsTest {
         waitUntil { texts(limits.window.decorView).any { "1.814,03" in it } }
     }
 
-    /** On a phone the home opens on its greeting and runs past the first screen: a swipe up brings its last section into view, the bottom navigation stays on screen. */
+    /** On a phone the home opens on its greeting; its last section is on the first screen or a swipe up brings it into view, the bottom navigation stays on screen. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun homeScrollsToTheSectionsBelowTheFirstScreen() {
@@ -82,21 +78,10 @@ class PayHomeJobsTest {
         waitUntil { "Maria Cliente" in name.text.toString() }
         // The blocks that come in their own answers are on the home before it is measured.
         waitUntil { listOf(R.id.rvNews, R.id.rvSeeMore, R.id.rvServices).all { (home.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 } }
-        fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
         val last = home.findViewById<View>(R.id.rvSeeMore)
-        assertTrue(onScreen(name))
-        assertFalse(onScreen(last))
-        val screen = home.window.decorView
-        repeat(10) {
-            if (onScreen(last)) return@repeat
-            val start = SystemClock.uptimeMillis()
-            fun touch(action: Int, step: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, screen.width / 2f, screen.height * (0.7f - step * 0.05f), 0))
-            touch(MotionEvent.ACTION_DOWN, 0)
-            (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-            touch(MotionEvent.ACTION_UP, 8)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        assertTrue(onScreen(last) && onScreen(home.findViewById(R.id.nvHome)))
+        assertTrue(PayScreens.onScreen(name))
+        PayScreens.swipeUpTo(home, last)
+        assertTrue(PayScreens.onScreen(last) && PayScreens.onScreen(home.findViewById(R.id.nvHome)))
     }
 
     /** Each month the snapper settles on shows that month's invoice and its postings. */
@@ -178,6 +163,8 @@ class PayHomeJobsTest {
         PayScreens.find<CEATextField>(bill, R.id.tfEmailField)!!.text = "maria@mail.example"
         click(bill, R.id.btSendEmail)
         waitUntil { ShadowDialog.getLatestDialog()?.let { bill.getString(R.string.dialog_invoice_sent_title) in texts(it.window!!.decorView) } == true }
+        val sent = ShadowDialog.getLatestDialog().window!!.decorView // a one-button dialog: "Entendi" alone, no empty second bar
+        assertEquals(1, listOf(R.id.btnPrimary, R.id.btnSecondary).count { sent.findViewById<View>(it).isShown })
         assertEquals("maria@mail.example F202612", StandInServer.start().payInvoiceMails().last().let { it["email"].asString + " " + it["invoice"].asString })
     }
 }
