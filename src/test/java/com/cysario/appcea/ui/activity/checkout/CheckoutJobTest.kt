@@ -2,8 +2,10 @@ package com.cysario.appcea.ui.activity.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
@@ -57,6 +60,7 @@ class CheckoutJobTest {
 
     /** CART-2: signed in, the cart's "finish", the profile completed, the delivery, a bank slip, then the success screen with the slip's line. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun cartToSuccessWithBankSlip() {
         val server = StandInServer.start()
         LoginTest.signIn() // the catalog's client, whose profile has no phone yet
@@ -81,7 +85,11 @@ class CheckoutJobTest {
         row(rows, 1).performClick() // delivery
         summaryScreen.pause()
         val (delivery, _) = follow(summary, CheckoutDeliveryActivity::class.java)
-        waitUntil { texts(delivery).contains("Normal") }
+        waitUntil { texts(delivery).contains("Normal") && delivery.findViewById<ImageView>(R.id.iv1).drawable != null } // the item's picture too
+        // On a phone the delivery screen shows its title in the action bar, then its options and its button, unscrolled.
+        assertTrue(texts(delivery).toString(), texts(delivery).contains(delivery.getString(R.string.delivery_type)))
+        for (shown in listOf(R.id.rvCheckoutDeliveryHome, R.id.btCheckoutDelivery).map { delivery.findViewById<View>(it) })
+            assertTrue(delivery.resources.getResourceEntryName(shown.id), Rect().let { shown.getGlobalVisibleRect(it) && it.height() == shown.height })
         clickText(delivery, "Normal")
         waitUntil { server.checkout(id).has("sla") }
         delivery.findViewById<View>(R.id.btCheckoutDelivery).performClick()
