@@ -241,6 +241,7 @@ public final class StandInServer {
         route("mobile.shop.example", "POST", "/b2c-ecommerce/api/v1/_checkout/_orderForm/_cart", this::newStoreCart);
         route("mobile.shop.example", "GET", "/self-checkout/_cart/([^/]+)", this::storeCart);
         route("mobile.shop.example", "POST", "/self-checkout/_cart/([^/]+)/_items", this::scanItem);
+        route("mobile.shop.example", "GET", "/self-checkout/_cart/_status/([^/]+)", this::storeOrderStatus);
         // The loyalty programme (catalog "loyalty", one member per CPF; participation is answered above): the gamification session
         // (sessionKey header afterwards), the member's header, likes statement, missions (catalog "missions"),
         // emojis and vouchers.
@@ -485,8 +486,10 @@ public final class StandInServer {
                 out.add("email", user.get("email"));
             }
         }
-        if (payCardOf(path.group(1)) != null && !payCardOf(path.group(1)).has("appPassword")) {
-            out.addProperty("cpfStatus", "VTEX"); // a card holder yet without the app's access creates it
+        JsonObject card = payCardOf(path.group(1));
+        if (card != null && (!card.has("appPassword") || !out.has("email"))) {
+            // A card holder yet without the app's access, or one the shop doesn't know: the SMS step's flow leads on.
+            out.addProperty("cpfStatus", "VTEX");
         }
         return Response.json(200, out);
     }
@@ -976,6 +979,9 @@ public final class StandInServer {
         o.add("seller", seller);
         o.addProperty("trocaFacil", "1".equals(seller.get("sellerId").getAsString())); // the store's own item: its easy exchange
         o.addProperty("link", link(p));
+        if (p.has("specifications")) {
+            o.add("specifications", p.get("specifications")); // name and value of each
+        }
         JsonObject availability = new JsonObject();
         availability.addProperty("sizes", p.getAsJsonObject("sizes").entrySet().stream()
                 .filter(s -> s.getValue().getAsInt() > 0).map(Map.Entry::getKey).collect(Collectors.joining(", ")));
@@ -1890,6 +1896,9 @@ public final class StandInServer {
         JsonObject o = cartJson(id, "");
         o.addProperty("orderId", orderId);
         o.add("paymentData", data);
+        if (inStore(request)) {
+            o.add("deliveries", storeDeliveries(o.getAsJsonArray("items")));
+        }
         if (system.equals("125")) {
             o.add("pix", pixJson(orderId, total));
         }
@@ -2829,6 +2838,25 @@ public final class StandInServer {
         return catalog.getAsJsonArray("stores").asList().stream().anyMatch(e -> e.getAsJsonObject().get("id").getAsString().equals(store));
     }
 
+    /** A self-checkout order's items, taken in the store: its one store delivery. */
+    private static JsonObject storeDeliveries(JsonArray cartItems) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : cartItems) {
+            JsonObject i = new JsonObject();
+            i.add("id", e.getAsJsonObject().get("itemId"));
+            i.add("imageUrl", e.getAsJsonObject().get("imageUrl"));
+            items.add(i);
+        }
+        JsonObject seller = new JsonObject();
+        seller.addProperty("sellerName", "Loja");
+        seller.add("items", items);
+        JsonArray store = new JsonArray();
+        store.add(seller);
+        JsonObject deliveries = new JsonObject();
+        deliveries.add("store", store);
+        return deliveries;
+    }
+
     private Response newStoreCart(Request request, Matcher path) {
         if (!inStore(request)) {
             return Response.json(403, error("no store"));
@@ -2838,6 +2866,17 @@ public final class StandInServer {
 
     private Response storeCart(Request request, Matcher path) {
         return inStore(request) ? cartOf(request, path) : Response.json(403, error("no store"));
+    }
+
+    /** A placed order's payment (its status as the payments websocket gives it): approved, canceled, or still waiting. */
+    private Response storeOrderStatus(Request request, Matcher path) {
+        String status = paymentStatus(path.group(1));
+        if (status.equals("not-found")) {
+            return Response.json(404, error("unknown order"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("orderStatus", status.equals("Received") ? "waiting" : status.equals("canceled") ? "canceled" : "approved");
+        return Response.json(200, o);
     }
 
     /** One unit of the scanned item (<product>-<size>) while the store has it in stock. */

@@ -37,7 +37,7 @@ class EitriAppStack(private val host: EitriSuperApp) {
             host.openOnCurrentNativeView(
                 InternalRunInput(
                     activity,
-                    workspaceId = params.slug,
+                    slug = params.slug,
                     initParams = params.initParams
                 )
             )

@@ -71,6 +71,15 @@ class MiniAppJobsTest {
     }
 
     @Test
+    fun openEitriAppOpensTheAppOfTheSlug() { // MINI-5: the slug a link opens, from a mini-app
+        val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
+        post(webView, "openEitriApp", "{\"slug\":\"cea-minha-conta\"}")
+        val js = await("answer") { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "\"promiseId\":\"openEitriApp\"" in it } }
+        assertTrue(js, "resolvePromise" in js)
+        assertEquals("https://localhost/eitri/apps/cea-minha-conta/?api_level=8", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
     fun hostMethodOfTheAppOpensTheProduct() { // MINI-6: internalNavigation.openProduct, exposed by EitriBridgeHelper
         val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
         post(webView, "dynamicMethod", "{\"namespace\":\"internalNavigation\",\"methodName\":\"openProduct\",\"args\":{\"id\":\"1001\"}}")

@@ -15,7 +15,8 @@ class SelfCheckoutStatusPaymentReceiver : BroadcastReceiver() {
         // Failures are ignored.
         CartSelfCheckoutController().getStatusPayment(context, true, object : ServerCallback.BackStatusPayment {
             override fun onSuccess(status: SelfCheckoutWaitingPaymentActivity.StatusPaymentEvent?) {
-                context.startActivity(Intent(context, SelfCheckoutWaitingPaymentActivity::class.java))
+                // A receiver's context is no activity: the screen starts in a task of its own.
+                context.startActivity(Intent(context, SelfCheckoutWaitingPaymentActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             override fun onFailure(message: String?) {}
         })

@@ -19,6 +19,7 @@ import br.com.pelnenia.blackjack.ceapay.login.presentation.deadend.DeadEndFragme
 import br.com.pelnenia.blackjack.ceapay.login.presentation.error.LoginGenericErrorActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.error.fragments.LoginGenericErrorFragment
 import br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity
+import br.com.pelnenia.blackjack.ceapay.login.presentation.password.PasswordFragment
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.activity.LoansListActivity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
@@ -96,16 +97,11 @@ class PayLoginJobsTest {
     fun cpfEntryRoutesByTheCpfsStatus() {
         val login = PayScreens.loginScreen()
         click(login, R.id.btFirstAccess)
-        fun enter(cpf: String) {
-            waitUntil { PayScreens.find<View>(login, R.id.tfInput)?.isShown == true }
-            PayScreens.find<CEATextField>(login, R.id.tfInput)!!.text = cpf
-            click(login, R.id.btAdvance)
-        }
-        enter("11144477735")
+        enter(login, "11144477735")
         waitUntil { login.supportFragmentManager.fragments.any { it is DeadEndFragment && it.isVisible } }
 
         login.onBackPressedDispatcher.onBackPressed()
-        enter(PayScreens.CPF)
+        enter(login, PayScreens.CPF)
         // Each step is added over the last: the password screen on top, where the holder signs in.
         waitUntil { login.supportFragmentManager.fragments.lastOrNull { it.isVisible } is CredentialsFragment }
         PayScreens.find<CEATextField>(login, R.id.etCpf)!!.text = PayScreens.CPF
@@ -114,6 +110,24 @@ class PayLoginJobsTest {
         PayScreens.declineBiometrics()
         val home = PayScreens.next(HomeActivity::class.java)
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
+    }
+
+    /** PAYLOGIN-2: a card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, then the password screen. */
+    @Test
+    fun cpfTheShopDoesntKnowGoesThroughTheSmsToThePassword() {
+        val login = PayScreens.loginScreen()
+        click(login, R.id.btFirstAccess)
+        enter(login, "63819427546")
+        PayScreens.typeSmsCode(login, "11956789012")
+        click(login, R.id.btValidate)
+        waitUntil { login.supportFragmentManager.fragments.lastOrNull { it.isVisible } is PasswordFragment }
+    }
+
+    /** Types the CPF on the first access's CPF step and goes on. */
+    private fun enter(login: LoginActivity, cpf: String) {
+        waitUntil { PayScreens.find<View>(login, R.id.tfInput)?.isShown == true }
+        PayScreens.find<CEATextField>(login, R.id.tfInput)!!.text = cpf
+        click(login, R.id.btAdvance)
     }
 
     /** PAY-3: the host's loans link, its user signed out: the module's login with CPF and password, then the loans. */

@@ -145,6 +145,13 @@ class PdpJobsTest {
     }
 
     @Test
+    fun productSpecificationsOpenUnderTheirHeader() { // 1003's catalog specifications
+        val activity = open("1003")
+        click(activity, activity.getString(R.string.specifications_product))
+        waitUntil { java.util.Collections.indexOfSubList(rows(activity), listOf("Composição", "100% viscose", "Comprimento", "Midi")) >= 0 } // each name, then its value
+    }
+
+    @Test
     fun productWithoutReviewsShowsTheStoresFractionalRatingInStars() {
         // No review of 1002: the page shows the store's rating over every review, 29/7 = 4.1 (a tenth of a star cropped)
         val activity = open("1002")

@@ -2,27 +2,36 @@ package com.cysario.appcea.ui.activity.selfcheckout
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.SelfCheckoutStoreViewModel
+import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.feature.RemoteValues
 import com.cysario.appcea.refactoring.feature.homeLandingPage.MainActivityNewTest.Companion.mainAfterFirstRun
 import com.cysario.appcea.ui.activity.BarcodeScannerActivity
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.line
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
+import com.cysario.appcea.ui.activity.account.LoginTest
+import com.cysario.appcea.ui.activity.checkout.summary.CheckoutSummaryActivity
 import com.cysario.appcea.ui.activity.pdp.PdpActivity
 import com.cysario.appcea.ui.activity.pdp.PdpJobsTest
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import com.cysario.appcea.ui.activity.selfcheckout.cart.CartSelfCheckoutActivity
+import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
 import com.cysario.appcea.util.SessionFirebaseManager
 import com.cysario.appcea.util.SessionManager
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
@@ -47,7 +57,10 @@ class SelfCheckoutJobTest {
     @After
     fun away() {
         System.clearProperty("location")
+        System.clearProperty("cea-native-lib.b")
         RemoteValues.clear()
+        StandInServer.start().setPaymentsApproved(false)
+        StandInServer.start().user("cliente@store.example").remove("phone") // the catalog's, without one
     }
 
     @Test
@@ -120,5 +133,42 @@ class SelfCheckoutJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_dialogEndShopping).performClick()
         val bag = Robolectric.buildActivity(CartActivity::class.java, started(CartActivity::class.java)).setup().get()
         waitUntil { bag.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
+    }
+
+    /**
+     * CART-6, CORE-13: signed in, the store cart's "Finalizar pedido" opens the summary, whose finalize places the order
+     * and opens the waiting screen: the order's payment is still waiting. The screen's 5-minute alarm asks again and
+     * opens the waiting screen once more; once payments are approved, the screen's next poll opens the success screen.
+     */
+    @Test
+    fun finalizedStoreOrderWaitsForItsPaymentThenSucceeds() {
+        val server = StandInServer.start()
+        server.user("cliente@store.example").addProperty("phone", "(11) 98765-4321") // a profile completed before
+        LoginTest.signIn()
+        System.setProperty("cea-native-lib.b", "app") // the app's client id (native value), for the order's client token
+        val app = RuntimeEnvironment.getApplication()
+        SessionManager.getInstance(app).selfCheckoutStoreActive = SelfCheckoutStoreViewModel().apply { name = "Loja Centro"; description = "101" }
+        val id = "sc-finalize-" + System.nanoTime()
+        server.cart(id).add(line("1001", "P", 1)) // scanned before; delivery and a bank slip chosen before
+        server.checkout(id).addProperty("sla", "normal")
+        server.checkout(id).add("payment", JsonObject().apply { addProperty("system", "6"); addProperty("name", "Boleto bancário") })
+        SessionManager.getInstance(app).cartSelfCheckout = CartModel().apply { orderFormId = id }
+        val cart = Robolectric.buildActivity(CartSelfCheckoutActivity::class.java, Intent(app, CartSelfCheckoutActivity::class.java)).setup().get()
+        waitUntil { texts(cart).contains("Blusa Manga Curta Listrada") }
+        cart.findViewById<View>(R.id.bt_cart).performClick() // "Finalizar pedido"
+        val summary = PayScreens.next(CheckoutSummaryActivity::class.java)
+        waitUntil { summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).isEnabled }
+        summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).performClick()
+        val waiting = PayScreens.next(SelfCheckoutWaitingPaymentActivity::class.java)
+
+        val order = server.catalog().getAsJsonArray("orders").last().asJsonObject["id"].asString
+        waitUntil { "GET mobile.shop.example/self-checkout/_cart/_status/$order" in server.requests() }
+        shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send() // 5 minutes on
+        PayScreens.next(SelfCheckoutWaitingPaymentActivity::class.java) // the receiver's, once the server answered it
+        assertTrue(!waiting.isFinishing && shadowOf(app).peekNextStartedActivity() == null) // still waiting
+
+        server.setPaymentsApproved(true)
+        ShadowLooper.idleMainLooper(35, TimeUnit.SECONDS) // the screens' next poll
+        PayScreens.next(SuccessCheckoutActivity::class.java)
     }
 }
