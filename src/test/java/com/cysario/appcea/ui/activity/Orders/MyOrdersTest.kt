@@ -89,6 +89,7 @@ class MyOrdersTest {
     fun loginAskedForThenOrdersListed() {
         StandInServer.start()
         AccessTokenJobTest.setClientCredentials()
+        LoginTest.awaitTheStartsContact()
         val intent = GlobalContext.get().get<OrdersRouter>().getIntentToOrders(RuntimeEnvironment.getApplication(), backToHome = false)
         val orders = Robolectric.buildActivity(MyOrders::class.java, intent).setup().get()
         val asked = shadowOf(orders).nextStartedActivityForResult

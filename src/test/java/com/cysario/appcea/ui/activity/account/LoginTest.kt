@@ -1,12 +1,12 @@
 package com.cysario.appcea.ui.activity.account
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import android.view.View
 import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.AccessTokenJobTest
-import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import br.com.pelnenia.appb2c.data.repository.model.DataResult
@@ -74,17 +74,26 @@ class LoginTest {
         fun signIn(email: String = "cliente@store.example"): UserViewModel {
             StandInServer.start()
             AccessTokenJobTest.setClientCredentials()
+            awaitTheStartsContact()
             val login = KoinJavaComponent.get<LoginUseCase>(LoginUseCase::class.java)
             var result: DataResult<UserViewModel>? = null
             Thread {
-                // The app's start asks for its app token (the first authorised call does); a user signs in after it,
-                // else an app token saved last would stand in the session for the user's.
-                KoinJavaComponent.get<GetAccessTokenUseCase>(GetAccessTokenUseCase::class.java).accessToken
                 result = runBlocking { login(email, "Senha1234", RuntimeEnvironment.getApplication()) }
             }.start()
             waitUntil { result != null }
             (result as? Error)?.let { throw AssertionError("sign-in failed: ${it.message}", it.exception) }
             return (result as Success).data
+        }
+
+        /**
+         * As on a phone, a user signs in once the app has started: the start's first authorised call (the device's
+         * marketing-cloud contact, START-3), which runs once the main looper turns, asks for the app token, and that
+         * token, answered after the user's sign-in, would stand in the session for the user's. With the client
+         * credentials set, this waits for that call.
+         */
+        fun awaitTheStartsContact() {
+            val sdk = RuntimeEnvironment.getApplication().getSharedPreferences("sfmc_standin", Context.MODE_PRIVATE)
+            waitUntil { sdk.getString("profile_id", null) != null }
         }
     }
 }

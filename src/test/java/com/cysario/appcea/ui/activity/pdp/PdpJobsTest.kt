@@ -1,6 +1,5 @@
 package com.cysario.appcea.ui.activity.pdp
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -208,11 +207,7 @@ class PdpJobsTest {
         // The app's client credentials (a native value; the stand-in server takes any Basic pair), then the user's sign-in.
         System.setProperty("cea-native-lib.a", "Basic YXBwOnNlY3JldA==")
         try {
-            // As on a phone, the user signs in once the app has started: its start's first authorised call (the device's
-            // marketing-cloud contact, START-3) asks for the app token, which, answered after the user's, would stand in
-            // the session, and the wishlist would refuse the heart.
-            val sdk = RuntimeEnvironment.getApplication().getSharedPreferences("sfmc_standin", Context.MODE_PRIVATE)
-            waitUntil { sdk.getString("profile_id", null) != null }
+            LoginTest.awaitTheStartsContact() // else the start's app token could stand for the user's, and the wishlist refuse the heart
             runBlocking { get<GetAccessTokenUseCase>(GetAccessTokenUseCase::class.java).getUserAccessToken("cliente@store.example", "Senha1234") }
             get<CoreSessionManager>(CoreSessionManager::class.java).init(null, null, null, null, null)
             val activity = open("2001")
