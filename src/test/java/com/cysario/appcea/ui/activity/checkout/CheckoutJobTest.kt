@@ -58,7 +58,7 @@ class CheckoutJobTest {
         kept.entrySet().forEach { user.add(it.key, it.value) }
     }
 
-    /** CART-2: signed in, the cart's "finish", the profile completed, the delivery, a bank slip, then the success screen with the slip's line. */
+    /** CART-2: signed in, the cart's "finish", the profile completed, her address, the delivery, a bank slip, then the success screen with the slip's line. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun cartToSuccessWithBankSlip() {
@@ -82,9 +82,15 @@ class CheckoutJobTest {
         profile.findViewById<View>(R.id.btn_edit_profile_continue).performClick()
         waitUntil { profile.isFinishing }
 
-        row(rows, 1).performClick() // delivery
+        row(rows, 0).performClick() // address
         summaryScreen.pause()
-        val (delivery, _) = follow(summary, CheckoutDeliveryActivity::class.java)
+        val (addresses, _) = follow(summary, CheckoutAddress::class.java)
+        waitUntil { texts(addresses).any { it.startsWith("Rua Augusta") } }
+        // On a phone the address screen reads her address, "Adicionar novo endereço", then "Ir para entrega", unscrolled.
+        shownInOrder(addresses.findViewById<RecyclerView>(R.id.rv_address).getChildAt(0),
+            addresses.findViewById(R.id.btn_add_new_address), addresses.findViewById(R.id.btn_shipping_advance))
+        addresses.findViewById<View>(R.id.btn_shipping_advance).performClick()
+        val (delivery, _) = follow(addresses, CheckoutDeliveryActivity::class.java)
         waitUntil { texts(delivery).contains("Normal") && delivery.findViewById<ImageView>(R.id.iv1).drawable != null } // the item's picture too
         // On a phone the delivery screen shows its title in the action bar, then its options and its button, unscrolled.
         assertTrue(texts(delivery).toString(), texts(delivery).contains(delivery.getString(R.string.delivery_type)))
@@ -117,6 +123,7 @@ class CheckoutJobTest {
      * then, once paid, the success screen (the payment's status comes over the payments websocket).
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun pixOrderShowsItsCodeThenSuccessWhenPaid() {
         val server = StandInServer.start()
         user.addProperty("phone", "(11) 98765-4321") // a profile completed before
@@ -148,6 +155,12 @@ class CheckoutJobTest {
 
         val code = SessionManager.getInstance(app).cart.pix!!.code
         assertTrue(code, code.startsWith("000201") && texts(pix).contains(code))
+        // On a phone the code, "Copiar código Pix" and "Mostrar QR Code" show unscrolled, in that order; the last shows the QR code.
+        shownInOrder(pix.findViewById(R.id.txt_pix_qrcode), pix.findViewById(R.id.bt_copy_qrcode), pix.findViewById(R.id.bt_show_qrcode))
+        pix.findViewById<View>(R.id.bt_show_qrcode).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(pix.findViewById<ImageView>(R.id.img_qrcode).drawable != null)
+        shownInOrder(pix.findViewById(R.id.img_qrcode), pix.findViewById(R.id.bt_show_qrcode))
         assertTrue(server.requests().any { it.startsWith("POST api.shop.example/digital-shop/v1/payments/$id/order") })
         assertEquals("payment-pending", server.catalog().getAsJsonArray("orders").last().asJsonObject["status"].asString)
 
@@ -191,6 +204,15 @@ class CheckoutJobTest {
     private fun clientCredentials() {
         System.setProperty("cea-native-lib.a", "Basic YXBwOnNlY3JldA==") // the app's client credentials (native values)
         System.setProperty("cea-native-lib.b", "app")
+    }
+
+    /** Each view whole on the screen, each below the one before. */
+    private fun shownInOrder(vararg views: View) {
+        val tops = views.map { v ->
+            assertTrue(v.toString(), Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height })
+            IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        }
+        assertEquals(tops.sorted(), tops)
     }
 
     private fun row(rows: RecyclerView, position: Int): View {
