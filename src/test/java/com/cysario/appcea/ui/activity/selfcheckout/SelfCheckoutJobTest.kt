@@ -54,8 +54,12 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class SelfCheckoutJobTest {
 
+    /** The catalog's orders before the test: an order it places goes after it, so other tests see a user's orders as given. */
+    private val orders = StandInServer.start().catalog().getAsJsonArray("orders").size()
+
     @After
     fun away() {
+        StandInServer.start().catalog().getAsJsonArray("orders").apply { while (size() > orders) remove(size() - 1) }
         System.clearProperty("location")
         System.clearProperty("cea-native-lib.b")
         RemoteValues.clear()
