@@ -1376,9 +1376,9 @@ public final class StandInServer {
 
     // --- The payment module's card: limits and invoices computed from the catalog's payCards postings ---
 
-    /** The card of the user behind the request's bearer token, or null. */
+    /** The card of the holder behind the request's bearer token, or null. */
     private JsonObject payCard(Request request) {
-        JsonObject user = userOf(request);
+        JsonObject user = payHolder(request);
         if (user == null || !user.has("document") || !catalog.has("payCards")) {
             return null;
         }
@@ -2381,23 +2381,17 @@ public final class StandInServer {
     private Response payLogin(Request request, Matcher path) throws IOException {
         JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
         String cpf = body.has("cpf") ? body.get("cpf").getAsString() : "";
-        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
-            JsonObject card = c.getAsJsonObject();
-            if (card.get("document").getAsString().equals(cpf) && body.has("senhaCriptografada")
-                    && card.get("appPassword").getAsString().equals(payDecrypt(body.get("senhaCriptografada").getAsString(), cpf))) {
-                for (JsonElement u : catalog.getAsJsonArray("users")) {
-                    if (u.getAsJsonObject().has("document") && u.getAsJsonObject().get("document").getAsString().equals(cpf)) {
-                        String token = Base64.getEncoder().encodeToString(("standin:pay:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-                        tokens.put(token, u.getAsJsonObject().get("email").getAsString());
-                        JsonObject o = new JsonObject();
-                        o.addProperty("access_token", token);
-                        o.addProperty("token_type", "Bearer");
-                        o.addProperty("expires_in", 3600);
-                        o.addProperty("refresh_token", payRefreshTokenFor(token));
-                        return Response.json(200, o);
-                    }
-                }
-            }
+        JsonObject card = payCardOf(cpf), holder = payHolderOf(cpf);
+        if (card != null && holder.has("email") && body.has("senhaCriptografada")
+                && card.get("appPassword").getAsString().equals(payDecrypt(body.get("senhaCriptografada").getAsString(), cpf))) {
+            String token = Base64.getEncoder().encodeToString(("standin:pay:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+            tokens.put(token, holder.get("email").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            o.addProperty("token_type", "Bearer");
+            o.addProperty("expires_in", 3600);
+            o.addProperty("refresh_token", payRefreshTokenFor(token));
+            return Response.json(200, o);
         }
         JsonObject e = error("CPF ou senha inválidos");
         e.addProperty("error", "invalid_grant");
@@ -2407,7 +2401,7 @@ public final class StandInServer {
 
     /** The signed-in card holder, with where the app sends them after sign-in (the card's clientStatus). */
     private Response payUser(Request request, Matcher path) {
-        JsonObject user = userOf(request), card = payCard(request);
+        JsonObject user = payHolder(request), card = payCard(request);
         if (card == null) {
             return Response.json(401, error("not signed in"));
         }
@@ -3869,7 +3863,7 @@ public final class StandInServer {
     }
 
     private Response payPersonalData(Request request, Matcher path) {
-        JsonObject card = payCard(request), user = userOf(request);
+        JsonObject card = payCard(request), user = payHolder(request);
         if (card == null) {
             return Response.json(401, error("not signed in"));
         }
@@ -3884,7 +3878,7 @@ public final class StandInServer {
 
     /** The holder's address: the store account's address. */
     private Response payAddress(Request request, Matcher path) {
-        JsonObject card = payCard(request), user = userOf(request);
+        JsonObject card = payCard(request), user = payHolder(request);
         for (JsonObject p : card == null ? List.<JsonObject>of() : payOwn(card, "payProfiles")) {
             if (p.has("address")) {
                 return Response.json(200, p.get("address")); // as the holder changed it
@@ -4095,6 +4089,28 @@ public final class StandInServer {
         return null;
     }
 
+    /** The CPF's holder: the shop user with it, else its card (with the name and e-mail of a holder the shop doesn't know); or null. */
+    private JsonObject payHolderOf(String cpf) {
+        for (JsonElement u : catalog.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().has("document") && u.getAsJsonObject().get("document").getAsString().equals(cpf)) {
+                return u.getAsJsonObject();
+            }
+        }
+        return payCardOf(cpf);
+    }
+
+    /** The signed-in card holder: the shop user behind the request's token, else the card whose holder's e-mail the bearer token names. */
+    private JsonObject payHolder(Request request) {
+        JsonObject user = userOf(request);
+        String subject = tokens.get(String.valueOf(request.header("Authorization")).replaceFirst("^Bearer ", ""));
+        for (JsonElement c : catalog.getAsJsonArray("payCards")) {
+            if (user == null && c.getAsJsonObject().has("email") && c.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(subject)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return user;
+    }
+
     private Response payCpfSendCode(Request request, Matcher path) {
         JsonObject card = payCardOf(path.group(1));
         if (card == null || payPhone(card) == null) {
@@ -4117,11 +4133,10 @@ public final class StandInServer {
         }
         JsonObject card = payCardOf(cpf), o = new JsonObject();
         o.addProperty("fluxoMobile", card == null ? "ONBOARDING" : card.has("appPassword") ? "LOGIN" : "VTEX");
-        for (JsonElement u : catalog.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().has("document") && u.getAsJsonObject().get("document").getAsString().equals(cpf)) {
-                o.add("nome", u.getAsJsonObject().get("name"));
-                o.add("email", u.getAsJsonObject().get("email"));
-            }
+        JsonObject holder = payHolderOf(cpf);
+        if (holder != null && holder.has("email")) {
+            o.add("nome", holder.get("name"));
+            o.add("email", holder.get("email"));
         }
         return Response.json(200, o);
     }
@@ -5217,7 +5232,7 @@ public final class StandInServer {
             if (plan.getAsJsonObject().get("id").equals(mine.get("plan"))) {
                 int people = 1 + (mine.has("dependants") ? mine.getAsJsonArray("dependants").size() : 0);
                 o.addProperty("valor", Math.round(plan.getAsJsonObject().get("value").getAsDouble() * people * 100) / 100.0);
-                holder.add("titular", userOf(request).get("name")); // the holder's line: their name, their own share
+                holder.add("titular", payHolder(request).get("name")); // the holder's line: their name, their own share
                 holder.add("valor", plan.getAsJsonObject().get("value"));
             }
         }

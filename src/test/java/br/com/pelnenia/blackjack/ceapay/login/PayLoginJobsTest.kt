@@ -122,7 +122,7 @@ class PayLoginJobsTest {
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
     }
 
-    /** PAYLOGIN-2: a card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, then the password screen. */
+    /** PAYLOGIN-2: a card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, the password screen (their name), then Home. */
     @Test
     fun cpfTheShopDoesntKnowGoesThroughTheSmsToThePassword() {
         val login = PayScreens.loginScreen()
@@ -131,6 +131,11 @@ class PayLoginJobsTest {
         PayScreens.typeSmsCode(login, "11956789012")
         click(login, R.id.btValidate)
         waitUntil { login.supportFragmentManager.fragments.lastOrNull { it.isVisible } is PasswordFragment }
+        assertEquals("Lúcia Titular", PayScreens.find<TextView>(login, R.id.tvUserName)!!.text.toString())
+        PayScreens.find<CEATextField>(login, R.id.etPassword)!!.text = "482615"
+        click(login, R.id.btLogin) // no biometrics offer here: straight to Home
+        val home = PayScreens.next(HomeActivity::class.java)
+        waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
     }
 
     /** Types the CPF on the first access's CPF step and goes on. */
