@@ -27,6 +27,7 @@ import java.util.Locale;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cysario.appcea.R;
+import com.cysario.appcea.data.authV2.AccessTokenJobTest;
 import com.cysario.appcea.initializer.RemoteConfigInitializer;
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest;
 import com.cysario.appcea.ui.activity.pdp.PdpActivity;
@@ -182,9 +183,10 @@ public class StartTest {
     @Test
     public void processStartRegistersTheMarketingCloudContact() throws Exception {
         // START-3: the marketing-cloud SDK starts, the device's contact key comes from the server, the version is sent.
+        AccessTokenJobTest.Companion.setClientCredentials(); // the device's, which its first authorised call needs
         AppStart.startProcess();
         SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences("sfmc_standin", Context.MODE_PRIVATE);
-        for (int i = 0; i < 400 && sdk.getString("attribute.App_Version", null) == null; i++) {
+        for (int i = 0; i < 400 && (sdk.getString("attribute.App_Version", null) == null || sdk.getString("profile_id", null) == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

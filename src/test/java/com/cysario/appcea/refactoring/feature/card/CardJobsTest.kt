@@ -9,7 +9,7 @@ import br.com.pelnenia.core.session.firebase.FeatureToggle
 import com.cysario.appcea.R
 import com.cysario.appcea.initializer.RemoteConfigInitializer
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
-import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
+import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.refactoring.feature.login.domain.LoginUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.row
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -111,11 +111,9 @@ class CardJobsTest {
         @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
         fun signIn(email: String, password: String) {
             useClientCredentials()
+            LoginTest.awaitTheStartsContact()
             // Off the main thread: the profile's answer is delivered on the main looper, which waitUntil runs.
             val login = GlobalScope.async {
-                // The start asks for the app token (its first authorised call does); a user signs in after it, else an
-                // app token saved last would stand in the session for the user's.
-                get<GetAccessTokenUseCase>(GetAccessTokenUseCase::class.java).accessToken
                 get<LoginUseCase>(LoginUseCase::class.java)(email, password, RuntimeEnvironment.getApplication())
             }
             waitUntil { login.isCompleted }
