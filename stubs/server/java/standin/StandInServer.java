@@ -4102,13 +4102,16 @@ public final class StandInServer {
     /** The signed-in card holder: the shop user behind the request's token, else the card whose holder's e-mail the bearer token names. */
     private JsonObject payHolder(Request request) {
         JsonObject user = userOf(request);
+        if (user != null) {
+            return user;
+        }
         String subject = tokens.get(String.valueOf(request.header("Authorization")).replaceFirst("^Bearer ", ""));
         for (JsonElement c : catalog.getAsJsonArray("payCards")) {
-            if (user == null && c.getAsJsonObject().has("email") && c.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(subject)) {
+            if (c.getAsJsonObject().has("email") && c.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(subject)) {
                 return c.getAsJsonObject();
             }
         }
-        return user;
+        return null;
     }
 
     private Response payCpfSendCode(Request request, Matcher path) {
