@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.checkout
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import com.cysario.appcea.ui.activity.profile.EditAddress
 import com.cysario.appcea.ui.activity.profile.EditProfileActivity
 import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
 import com.cysario.appcea.util.SessionManager
+import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,6 +174,41 @@ class CheckoutJobTest {
         follow(pix, SuccessCheckoutActivity::class.java)
     }
 
+    /**
+     * CART-2: a buyer whose profile has no phone reads on the summary what to complete, with "Finalizar compra" grey; the
+     * warning's link, tapped, opens her profile, where she saves a phone; back on the summary, "Finalizar compra" is active.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    fun phoneSavedFromTheSummarysWarningEnablesFinalize() {
+        val server = StandInServer.start()
+        LoginTest.signIn() // the catalog's client, whose profile has no phone yet
+        val app = RuntimeEnvironment.getApplication()
+        val id = "of-profile-" + System.nanoTime()
+        server.cart(id).add(line("1001", "P", 1))
+        server.checkout(id).addProperty("email", "cliente@store.example") // delivery and a bank slip chosen before
+        server.checkout(id).addProperty("sla", "normal")
+        server.checkout(id).add("payment", JsonObject().apply { addProperty("system", "6"); addProperty("name", "Boleto bancário") })
+        SessionManager.getInstance(app).cart = CartModel().apply { orderFormId = id }
+        val summaryScreen = Robolectric.buildActivity(CheckoutSummaryActivity::class.java, Intent(app, CheckoutSummaryActivity::class.java)).setup()
+        val summary = summaryScreen.get()
+        val finalize = summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize)
+        waitUntil { summary.findViewById<RecyclerView>(R.id.rvCheckoutSummary).adapter!!.itemCount == 3 && summary.findViewById<View>(R.id.vWarningActionView).isShown }
+        assertTrue(texts(summary).toString(), texts(summary).containsAll(listOf("Complete seu cadastro com nome, CPF e telefone para finalizar a compra.", "Completar cadastro")))
+        assertTrue(!finalize.isEnabled)
+
+        tap(summary.findViewById(R.id.tvAction))
+        summaryScreen.pause()
+        val profile = PayScreens.next(EditProfileActivity::class.java, delivered = true)
+        profile.findViewById<EditText>(R.id.edt_edit_profile_phone).setText("11987654321")
+        profile.findViewById<EditText>(R.id.edt_edit_profile_date_birth).setText("10051990")
+        profile.findViewById<View>(R.id.btn_edit_profile_continue).performClick()
+        waitUntil { profile.isFinishing }
+        summaryScreen.resume()
+        waitUntil { finalize.isEnabled }
+        assertTrue(!summary.findViewById<View>(R.id.vWarningActionView).isShown)
+    }
+
     /** CART-2: a user without addresses adds one from the summary's address step; the summary then delivers there. */
     @Test
     fun addressAddedAtCheckoutIsTheSummarysAddress() {
@@ -219,6 +256,14 @@ class CheckoutJobTest {
         rows.scrollToPosition(position)
         waitUntil { rows.findViewHolderForAdapterPosition(position) != null }
         return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A finger's tap at the middle of the view, through its window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        ShadowLooper.idleMainLooper() // the click the lift posts
     }
 
     /** Clicks the nearest clickable view around the visible text. */

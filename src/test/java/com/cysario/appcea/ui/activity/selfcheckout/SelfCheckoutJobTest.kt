@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -141,8 +143,9 @@ class SelfCheckoutJobTest {
 
     /**
      * CART-6, CORE-13: signed in, the store cart's "Finalizar pedido" opens the summary, whose finalize places the order
-     * and opens the waiting screen: the order's payment is still waiting. The screen's 5-minute alarm asks again and
-     * opens the waiting screen once more; once payments are approved, the screen's next poll opens the success screen.
+     * and opens the waiting screen, which says that it waits: the order's payment is still waiting. The screen's 5-minute
+     * alarm asks again and starts the waiting screen once more, which brings back the one open (its launch mode, as the
+     * device applies it); once payments are approved, that screen's next poll opens the one success screen.
      */
     @Test
     fun finalizedStoreOrderWaitsForItsPaymentThenSucceeds() {
@@ -163,16 +166,28 @@ class SelfCheckoutJobTest {
         val summary = PayScreens.next(CheckoutSummaryActivity::class.java)
         waitUntil { summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).isEnabled }
         summary.findViewById<View>(R.id.btCheckoutSummmaryFinalize).performClick()
-        val waiting = PayScreens.next(SelfCheckoutWaitingPaymentActivity::class.java)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = open(shadowOf(app).nextStartedActivity)
+        val waiting = screen.get()
+        assertTrue(texts(waiting).contains("Aguardando a confirmação do pagamento"))
 
         val order = server.catalog().getAsJsonArray("orders").last().asJsonObject["id"].asString
         waitUntil { "GET mobile.shop.example/self-checkout/_cart/_status/$order" in server.requests() }
         shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send() // 5 minutes on
-        PayScreens.next(SelfCheckoutWaitingPaymentActivity::class.java) // the receiver's, once the server answered it
-        assertTrue(!waiting.isFinishing && shadowOf(app).peekNextStartedActivity() == null) // still waiting
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null } // the receiver's start, once the server answered it
+        assertTrue(open(shadowOf(app).nextStartedActivity, screen).get() === waiting && !waiting.isFinishing)
+        assertEquals(null, shadowOf(app).peekNextStartedActivity()) // still waiting, alone
 
         server.setPaymentsApproved(true)
-        ShadowLooper.idleMainLooper(35, TimeUnit.SECONDS) // the screens' next poll
+        ShadowLooper.idleMainLooper(35, TimeUnit.SECONDS) // the screen's next poll
         PayScreens.next(SuccessCheckoutActivity::class.java)
+    }
+
+    /** The waiting screen [intent] starts, as the device opens it: a new one, or [open] again when its launch mode keeps one. */
+    private fun open(intent: Intent, open: ActivityController<SelfCheckoutWaitingPaymentActivity>? = null): ActivityController<SelfCheckoutWaitingPaymentActivity> {
+        assertEquals(SelfCheckoutWaitingPaymentActivity::class.java.name, intent.component?.className)
+        val mode = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        return if (open == null || mode == ActivityInfo.LAUNCH_MULTIPLE) Robolectric.buildActivity(SelfCheckoutWaitingPaymentActivity::class.java, intent).setup()
+        else open.pause().newIntent(intent).resume()
     }
 }
