@@ -32,12 +32,6 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class PreSaleJobsTest {
 
-    /** The app's dialogs show 100 ms after they are built. */
-    private fun dialogShown(): Boolean {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        return ShadowDialog.getLatestDialog()?.isShowing == true
-    }
-
     /**
      * REF-8: a signed-in client outside the loyalty programme is offered it, and joining opens the opt-in;
      * REF-6: there the client opts in, and the server counts them in the programme.
@@ -71,5 +65,16 @@ class PreSaleJobsTest {
         activate.performClick()
         waitUntil { dialogShown() && ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString() == optInScreen.getString(R.string.you_r_ceaevc) }
         assertTrue(StandInServer.start().requests().contains("POST mobile.store.example/b2c-registration/api/v1/_user/_send_optin"))
+    }
+
+    companion object {
+        /**
+         * The app's dialogs show 100 ms after they are built (ElaDialogV2.build). The main looper's clock stands still
+         * unless a test moves it or the screen draws frames, so each check lets those 100 ms pass, as they do for a user.
+         */
+        fun dialogShown(): Boolean {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            return ShadowDialog.getLatestDialog()?.isShowing == true
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.cysario.appcea.R
+import com.cysario.appcea.refactoring.feature.presales.PreSaleJobsTest.Companion.dialogShown
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import org.junit.Assert.assertEquals
@@ -56,7 +57,7 @@ class QrCodeScannerDialogTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app).checkActivities(true) // as on a phone: no app views a text without a scheme
         val scanner = camera("CUPOM-LOJA-10") { Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get() }
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { dialogShown() } // the lookup fails on Play services' thread, then the dialog takes its 100 ms
 
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.txt_qrcode_dialog_read_error_title), dialog.findViewById<TextView>(R.id.title).text.toString())
