@@ -282,6 +282,8 @@ public final class StandInServer {
         route("pay.example", "POST", "/pay/v1/upload", this::payApplicationUpload);
         route("pay.example", "POST", "/pay/v2/proposta/etapa1", this::payApplicationStepOne);
         route("pay.example", "GET", "/pay/v2/proposta/status/(\\d+)", this::payApplicationStatus);
+        // The approved applicant's next step: whether the shop has an account for the CPF, and the e-mail to create or enter it.
+        route("pay.example", "GET", "/pay/v2/email/cpf/(\\d{11})", this::payEmailOfCpf);
         // The product page's recommendations (the catalog's products of the department and category it sends; page
         // from 1, count a page) and its look (catalog "looks": the products worn together, the asked one among them).
         route("api.store.example", "GET", "/search/products/recommendations/pdp", this::pdpRecommendations);
@@ -4217,6 +4219,25 @@ public final class StandInServer {
         data.add("cliente", customer);
         o.add("data", data);
         return o;
+    }
+
+    /**
+     * The shop's account for the CPF (userExists) and its e-mail; with no account, the e-mail of its card's holder, else the
+     * one its completed card application gave.
+     */
+    private Response payEmailOfCpf(Request request, Matcher path) {
+        String cpf = path.group(1);
+        JsonObject holder = payHolderOf(cpf), o = new JsonObject(); // the shop user first, else the card
+        o.addProperty("userExists", holder != null && holder != payCardOf(cpf));
+        if (holder != null && holder.has("email")) {
+            o.add("email", holder.get("email"));
+        }
+        for (JsonObject proposal : payProposals.values()) {
+            if (!o.has("email") && proposal.has("etapa3") && cpf.equals(proposal.get("cpf").getAsString().replaceAll("\\D", ""))) {
+                o.add("email", proposal.getAsJsonObject("etapa3").get("email"));
+            }
+        }
+        return Response.json(200, o);
     }
 
     private Response payPrivacyPolicy(Request request, Matcher path) {

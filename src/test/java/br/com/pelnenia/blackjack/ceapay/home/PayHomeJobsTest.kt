@@ -23,6 +23,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +68,7 @@ class PayHomeJobsTest {
         home.findViewById<View>(R.id.lvAvailableLimits).findViewById<View>(R.id.vClick).performClick()
         val limits = PayScreens.next(LimitsActivity::class.java)
         waitUntil { texts(limits.window.decorView).any { "1.814,03" in it } }
+        assertFalse(limits.getString(R.string.error_state_title) in texts(limits.window.decorView)) // no error after the bars
     }
 
     /** On a phone the home opens on its greeting; its last section is on the first screen or a swipe up brings it into view, the bottom navigation stays on screen. */

@@ -122,7 +122,7 @@ class PayLoginJobsTest {
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
     }
 
-    /** PAYLOGIN-2: a card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, the password screen (their name), then Home. */
+    /** PAYLOGIN-2: a card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, the password screen (their name), then Home with her invoice. */
     @Test
     fun cpfTheShopDoesntKnowGoesThroughTheSmsToThePassword() {
         val login = PayScreens.loginScreen()
@@ -136,6 +136,7 @@ class PayLoginJobsTest {
         click(login, R.id.btLogin) // no biometrics offer here: straight to Home
         val home = PayScreens.next(HomeActivity::class.java)
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
+        waitUntil { home.getString(R.string.home_current_invoice_value) in PayScreens.texts(home.window.decorView) } // her invoice, no error in its place
     }
 
     /** Types the CPF on the first access's CPF step and goes on. */

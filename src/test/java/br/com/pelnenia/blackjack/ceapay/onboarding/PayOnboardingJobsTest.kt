@@ -62,7 +62,8 @@ import java.time.Duration
 /**
  * PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date, name and the signature open the
  * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
- * address, personal data, income, due day and the signed contract, whose analysis approves it.
+ * address, personal data, income, due day and the signed contract, whose analysis approves it; its "Entendi" goes on to
+ * create the app's access with the e-mail given (the shop has no account for the CPF).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +75,7 @@ class PayOnboardingJobsTest {
 
 
     @Test
-    fun applicationRunsFromTheTermsThroughThePhotosToItsApproval() {
+    fun applicationRunsFromTheTermsThroughThePhotosToItsApprovalAndOn() {
         click(PayScreens.decider(), R.id.btCreateAccount)
         val onboarding = PayScreens.next(OnboardingActivity::class.java)
         click(onboarding, R.id.btAdvance) // requirements: the device check passes
@@ -148,6 +149,9 @@ class PayOnboardingJobsTest {
         waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is OnboardingProposalStatusFragment }
         waitUntil { onboarding.getString(R.string.onb_pre_approved_title, "Ana Souza Lima") in texts(onboarding.window.decorView) } // approved, by name
         assertFalse(PayScreens.find<View>(onboarding, R.id.btSecond)!!.isShown) // one way on: "Entendi"
+        click(onboarding, R.id.btFirst)
+        val access = PayScreens.next(VtexOnboardingActivity::class.java)
+        waitUntil { texts(access.window.decorView).containsAll(listOf(access.getString(R.string.vtex_no_account_title), access.getString(R.string.vtex_no_account_body, "an*@example.com"))) }
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
@@ -159,6 +163,8 @@ class PayOnboardingJobsTest {
         waitUntil { PayScreens.find<View>(login, R.id.tfInput)?.isShown == true }
         PayScreens.find<CEATextField>(login, R.id.tfInput)!!.text = "71460238001"
         click(login, R.id.btAdvance)
+        waitUntil { PayScreens.find<View>(login, R.id.etCode)?.isShown == true }
+        assertFalse(PayScreens.find<CEAButton>(login, R.id.btValidate)!!.isActive()) // no code yet: "Avançar" inactive
         PayScreens.typeSmsCode(login, phone)
         click(login, R.id.btValidate)
         val access = PayScreens.next(VtexOnboardingActivity::class.java)

@@ -227,6 +227,7 @@ class PayServicesJobsTest {
         click(loan, R.id.btContinue)
         waitUntil { loan.viewModel.installmentOptionSelected != null }
         assertEquals(12, loan.viewModel.installmentOptionSelected?.parcelNumber)
+        assertTrue(PayScreens.find<CEACheckBox>(loan, R.id.cbConfirmInsurance)!!.isChecked) // the insurance the installments include
         click(loan, R.id.btProceed)
         tap(loan, loan.getString(R.string.pix_type_email))
         waitUntil { PayScreens.find<View>(loan, R.id.tfPixKey) != null }
