@@ -1872,6 +1872,7 @@ public final class StandInServer {
         order.addProperty("created", java.time.LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).toString());
         order.add("sla", c.get("sla"));
         if (c.has("address")) order.add("address", c.get("address"));
+        order.add("payment", c.get("payment"));
         catalog.getAsJsonArray("orders").add(order);
         JsonObject paid = new JsonObject();
         paid.addProperty("paymentSystem", system);
@@ -3062,8 +3063,20 @@ public final class StandInServer {
             totals.addProperty("shippingValue", shipping);
             totals.addProperty("shipping", shipping == 0 ? "Grátis" : money(shipping));
             totals.addProperty("totalValue", total + shipping);
+            // The payment it was placed with (system, name, card ending, installments), for the whole order.
+            JsonObject placed = order.getAsJsonObject("payment"), paid = new JsonObject();
+            int installments = placed.has("installments") ? placed.get("installments").getAsInt() : 1;
+            paid.add("paymentSystem", placed.get("system"));
+            paid.add("paymentName", placed.get("name"));
+            paid.add("paymentSystemName", placed.get("name"));
+            if (placed.has("lastDigits")) paid.add("lastDigits", placed.get("lastDigits"));
+            paid.addProperty("value", total + shipping);
+            paid.addProperty("numberOfInstallments", installments);
+            paid.addProperty("valueByNumberOfInstallments", Math.round((total + shipping) * 100 / installments) / 100.0);
+            JsonArray paidList = new JsonArray();
+            paidList.add(paid);
             JsonObject payments = new JsonObject();
-            payments.add("payments", new JsonArray());
+            payments.add("payments", paidList);
             JsonObject inner = new JsonObject();
             inner.add("orderId", order.get("id"));
             inner.add("status", order.get("status"));

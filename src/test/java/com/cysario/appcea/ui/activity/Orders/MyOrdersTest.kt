@@ -70,6 +70,12 @@ class MyOrdersTest {
         waitUntil { total.height > 0 }
         assertTrue(total.text.toString(), total.text.contains("54,89"))
         for (id in listOf(R.id.tvStatus, R.id.tvTotal)) assertTrue(detail.resources.getResourceEntryName(id), shownByScrolling(detail.findViewById(id)))
+        // Under "Forma de pagamento", the card it was placed with and its installments.
+        val payment = detail.findViewById<RecyclerView>(R.id.rvPayment)
+        waitUntil { payment.childCount == 1 }
+        assertTrue(texts(detail).toString(), texts(detail).contains("**** 5454"))
+        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("em 2 vezes de") && it.endsWith("27,45 no cartão") })
+        assertTrue(shownByScrolling(payment.getChildAt(0).findViewById(R.id.tvCondiction)))
         shadowOf(orders).clickMenuItem(android.R.id.home) // the action bar's up arrow goes back
         assertTrue(orders.isFinishing)
     }
