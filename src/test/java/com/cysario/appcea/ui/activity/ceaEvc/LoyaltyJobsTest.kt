@@ -26,6 +26,11 @@ import com.cysario.appcea.restruct.ui.quizz.start.QuizzStartFragment
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
 import com.cysario.appcea.ui.fragment.LoyaltyEmojisFragment
 import com.cysario.appcea.ui.fragment.LoyaltyMissionsFragment
+import com.cysario.appcea.ui.fragment.LoveLevelBenefitsFragment
+import com.cysario.appcea.ui.fragment.LovesLevelBenefitsFragment
+import com.cysario.appcea.ui.fragment.UserBenefitsLevelFragment
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
 import com.cysario.appcea.ui.activity.loyalty.register.LoyaltyRegisterActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.ui.activity.ceaEvc.EmojiDetailsActivity
@@ -89,12 +94,30 @@ class LoyaltyJobsTest {
         assertEquals(listOf(7, 35, 36, 1, 4, 6, 37), home.missionData!!.missions!!.map { it.idMission })
         assertEquals("1 de 7 missões cumpridas", home.missionData!!.missionMessage)
         val shown = texts(home)
-        // 100 + 20 likes of the statement: level Curte, one emoji (the quiz's badge)
-        assert(shown.containsAll(listOf("Curte", "120", "1"))) { shown }
+        // 100 + 20 likes of the statement: level Ama (from 20 likes), one emoji (the quiz's badge)
+        assert(shown.containsAll(listOf("Ama", "120", "1"))) { shown }
         val icon = home.findViewById<View>(R.id.benefits_level_icon) // the level's picture keeps an icon's size
         waitUntil { icon.height > 0 }
         assertTrue(icon.height <= 48 * icon.resources.displayMetrics.density)
         assertFalse(shown.toString(), home.getString(R.string.error_unknown_try_again) in shown) // the bundled programme data read
+    }
+
+    /** A "curte" member with 3 likes taps each next level's tab of the home and reads the likes she still needs. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    fun curteMemberReadsTheLikesToEachNextLevel() {
+        val home = openFromLink("curte@store.example")
+        waitUntil { home.supportFragmentManager.fragments.any { it is UserBenefitsLevelFragment && it.childFragmentManager.fragments.size == 3 } }
+        val levels = home.supportFragmentManager.fragments.filterIsInstance<UserBenefitsLevelFragment>().first()
+        val pager = levels.requireView().findViewById<ViewPager>(R.id.benefits_view_pager)
+        for ((tab, level, words) in listOf(Triple(1, LoveLevelBenefitsFragment::class.java, "acumule +2 curtidas e libere ainda mais vantagens"),
+                Triple(2, LovesLevelBenefitsFragment::class.java, "acumule +17 curtidas e libere mais vantagens"))) {
+            levels.requireView().findViewById<TabLayout>(R.id.tabsLevel).getTabAt(tab)!!.view.performClick()
+            assertEquals(tab, pager.currentItem)
+            val told = levels.childFragmentManager.fragments.first(level::isInstance).requireView().findViewById<TextView>(R.id.tvvantagens)
+            assertEquals(words, told.text.toString())
+            assertTrue("${told.bottom} of ${pager.height}", told.isShown && told.bottom <= pager.height) // whole on its page
+        }
     }
 
     @Test
@@ -116,7 +139,7 @@ class LoyaltyJobsTest {
         shadowOf(home).clickMenuItem(R.id.my_loyalty_card)
         val card = Robolectric.buildActivity(MyLoyaltyCardActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val level = card.findViewById<TextView>(R.id.littleWalletNivelText)
-        waitUntil { level.text.contains("Curte") }
+        waitUntil { level.text.contains("Ama") }
         assertEquals("02/03/2027", card.findViewById<TextView>(R.id.littleWalletExpirationDate).text.toString())
     }
 
