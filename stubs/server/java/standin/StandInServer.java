@@ -2284,6 +2284,11 @@ public final class StandInServer {
         tokens.entrySet().removeIf(e -> e.getValue().equalsIgnoreCase(email) && endedTokens.add(e.getKey()));
     }
 
+    /** Revokes the user's signed-in sessions on the server side: their tokens then answer 401, as ones it never issued. */
+    public void revokeSessions(String email) {
+        tokens.values().removeIf(email::equalsIgnoreCase);
+    }
+
     /** 440 (session expired) for a token whose session has ended, else 401. */
     private Response notSignedIn(Request request) {
         for (String header : new String[] {"Authorization", "token"}) {
