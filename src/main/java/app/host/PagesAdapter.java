@@ -28,4 +28,14 @@ public final class PagesAdapter extends FragmentStatePagerAdapter {
             .getEitriAppFrame()
             .getFragment();
     }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // A fragment no page holds any more (its tab's app ran again in its place) is dropped and
+        // its page built again.
+        for (TabViewActivityItem page : pages) {
+            if (page.getEitriAppFrame().getFragment() == object) return POSITION_UNCHANGED;
+        }
+        return POSITION_NONE;
+    }
 }

@@ -3,10 +3,15 @@ package tech.pritafen.eitri.android
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.bridge2.JsBridge
 import com.cysario.appcea.eitri.EitriService
 import com.cysario.appcea.ui.activity.pdp.PdpActivity
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
+import tech.pritafen.eitri.android.customNavigation.EitriBottomTabView
+import tech.pritafen.eitri.android.customNavigation.EitriCustomAbstractTabUI
+import tech.pritafen.eitri.android.customNavigation.EitriTabViewDelegate
+import tech.pritafen.eitri.android.publicModels.RunInput
+import tech.pritafen.eitri.android.publicModels.TabViewInput
+import tech.pritafen.eitri.android.publicModels.TabViewItem
+import tech.pritafen.eitri.android.publicModels.TabViewLayout
 import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
+import tech.pritafen.eitri.android.views.EitriBottomTabViewActivity
 import tech.pritafen.eitri.eitri_android.R
 
 /**
@@ -114,6 +127,40 @@ class MiniAppJobsTest {
         }
         assertEquals("EITRI_APP_ACCESS_KEY", event.getAsJsonObject("environment")["envKey"].asString)
         assertTrue(server.miniAppEvents().any { it["eventName"].asString == "configure" && it["origin"].asString == "eitri-machine" })
+    }
+
+    @Test
+    fun failedTabRunsItsAppAgainOnRetry() { // MINI-4: a tab whose app failed shows its error, and "Tentar novamente" runs it
+        // The mini-app backend knows no environment at first (its list beside the catalog is empty), so the tab's app fails.
+        val down = Files.createTempDirectory("miniapps")
+        Files.writeString(down.resolve("miniapps.json"), "{\"environments\": {}, \"workspaces\": {}}")
+        val data = System.getProperty("standin.data")
+        System.setProperty("standin.data", down.resolve("catalog.json").toString())
+        try {
+            runBlocking { EitriBottomTabView(machine).run(TabViewInput(TabViewLayout(Menu()), arrayOf(TabViewItem(RunInput(host, slug = "cea-favoritos"))))) }
+            val tabs = Robolectric.buildActivity(EitriBottomTabViewActivity::class.java, await("tab view") { shadowOf(host).nextStartedActivity })
+                .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+            val pager: ViewPager = tabs.findViewById(R.id.viewPager)
+            val retry = await("the tab's error") { pager.findViewById<View>(R.id.button_view) }
+            assertEquals(tabs.getString(R.string.eitri_tabview_error_refresh_bt), (retry as TextView).text.toString())
+            restore(data) // the backend is back
+            retry.performClick()
+            val webView = await("the tab's app") { pager.findViewById<WebView>(R.id.wv_eitri)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+            assertEquals("https://localhost/eitri/apps/cea-favoritos/?api_level=8", shadowOf(webView).lastLoadedUrl)
+            assertEquals(null, pager.findViewById<View>(R.id.button_view))
+        } finally {
+            restore(data)
+        }
+    }
+
+    private fun restore(data: String?) {
+        if (data == null) System.clearProperty("standin.data") else System.setProperty("standin.data", data)
+    }
+
+    /** The host's bottom menu of the tab view (the host writes it; this one has no item). */
+    class Menu : EitriCustomAbstractTabUI() {
+        override fun receiveDelegate(delegate: EitriTabViewDelegate) {}
+        override fun scrollDirectionChanged(direction: String) {}
     }
 
     private lateinit var loader: EitriAppLoaderActivity

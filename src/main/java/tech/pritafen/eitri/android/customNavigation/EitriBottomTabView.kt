@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tech.pritafen.eitri.android.EitriMachine
 import tech.pritafen.eitri.android.publicModels.RunInFrameOutput
+import tech.pritafen.eitri.android.publicModels.RunInput
 import tech.pritafen.eitri.android.publicModels.TabViewInput
 import tech.pritafen.eitri.android.views.EitriBottomTabViewActivity
 import tech.pritafen.eitri.eitri_android.R
@@ -86,11 +87,12 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
                                     )
                                 )
                             } catch (ex: Exception) {
+                                val index = eitriTabViewActivityItemList.size
                                 eitriTabViewActivityItemList.add(
                                     TabViewActivityItem(
                                         eitriMachine = tabEitriMachine,
                                         eitriAppFrame = EitriAppFrame(
-                                            TabViewErrorFragment(),
+                                            TabViewErrorFragment { retry(eitriBottomTabViewActivity, index, runInputClone) },
                                             false
                                         )
                                     )
@@ -144,5 +146,23 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
                     )
                 }
             }
+    }
+
+    /** Runs a failed tab's app again on its replica; once it runs, its frame takes the error screen's place. */
+    private fun retry(activity: EitriBottomTabViewActivity, index: Int, runInput: RunInput) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val tab = eitriTabViewActivityItemList[index]
+            try {
+                val runInFrameOutput = tab.eitriMachine.runInFrame(runInput)
+                frameList.add(runInFrameOutput)
+                eitriTabViewActivityItemList[index] = tab.copy(eitriAppFrame = EitriAppFrame(runInFrameOutput.fragment, true))
+                // The activity's item list is the pager's pages: the tab's page is built again from it.
+                activity.tabs?.itemList?.set(index, eitriTabViewActivityItemList[index])
+                activity.findViewById<ViewPager>(R.id.viewPager)!!.adapter?.notifyDataSetChanged()
+            } catch (ex: Exception) {
+                println("EitriBottomTabView.runInFrame.error")
+                ex.printStackTrace()
+            }
+        }
     }
 }
