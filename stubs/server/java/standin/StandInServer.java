@@ -1874,6 +1874,7 @@ public final class StandInServer {
         order.addProperty("created", java.time.LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).toString());
         order.add("sla", c.get("sla"));
         if (c.has("address")) order.add("address", c.get("address"));
+        order.add("payment", c.get("payment"));
         catalog.getAsJsonArray("orders").add(order);
         JsonObject paid = new JsonObject();
         paid.addProperty("paymentSystem", system);
@@ -2283,6 +2284,11 @@ public final class StandInServer {
     /** Ends the user's signed-in sessions on the server side (as their expiry would): their tokens then answer 440. */
     public void expireSessions(String email) {
         tokens.entrySet().removeIf(e -> e.getValue().equalsIgnoreCase(email) && endedTokens.add(e.getKey()));
+    }
+
+    /** Revokes the user's signed-in sessions on the server side: their tokens then answer 401, as ones it never issued. */
+    public void revokeSessions(String email) {
+        tokens.values().removeIf(email::equalsIgnoreCase);
     }
 
     /** 440 (session expired) for a token whose session has ended, else 401. */
@@ -3064,8 +3070,20 @@ public final class StandInServer {
             totals.addProperty("shippingValue", shipping);
             totals.addProperty("shipping", shipping == 0 ? "Grátis" : money(shipping));
             totals.addProperty("totalValue", total + shipping);
+            // The payment it was placed with (system, name, card ending, installments), for the whole order.
+            JsonObject placed = order.getAsJsonObject("payment"), paid = new JsonObject();
+            int installments = placed.has("installments") ? placed.get("installments").getAsInt() : 1;
+            paid.add("paymentSystem", placed.get("system"));
+            paid.add("paymentName", placed.get("name"));
+            paid.add("paymentSystemName", placed.get("name"));
+            if (placed.has("lastDigits")) paid.add("lastDigits", placed.get("lastDigits"));
+            paid.addProperty("value", total + shipping);
+            paid.addProperty("numberOfInstallments", installments);
+            paid.addProperty("valueByNumberOfInstallments", Math.round((total + shipping) * 100 / installments) / 100.0);
+            JsonArray paidList = new JsonArray();
+            paidList.add(paid);
             JsonObject payments = new JsonObject();
-            payments.add("payments", new JsonArray());
+            payments.add("payments", paidList);
             JsonObject inner = new JsonObject();
             inner.add("orderId", order.get("id"));
             inner.add("status", order.get("status"));
