@@ -3510,9 +3510,12 @@ public final class StandInServer {
     }
 
     private Response regionPostalCode(Request request, Matcher path) {
-        JsonObject cep = postalCodeOf(URLDecoder.decode(path.group(1), StandardCharsets.UTF_8));
-        if (cep == null) {
-            return Response.json(404, error("unknown postal code"));
+        String asked = URLDecoder.decode(path.group(1), StandardCharsets.UTF_8);
+        JsonObject cep = postalCodeOf(asked);
+        if (cep == null) { // a code no street has: the lookup answers, with no city
+            JsonObject none = new JsonObject();
+            none.addProperty("postalCode", asked);
+            return Response.json(200, none);
         }
         JsonObject o = cep.deepCopy();
         o.remove("shipping");

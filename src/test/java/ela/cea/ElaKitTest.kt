@@ -17,11 +17,13 @@ import ela.cea.app.common.util.extension.fragment.viewBinding
 import ela.cea.app.common.util.extension.model.TextViewSpannableConfigs
 import ela.cea.app.common.util.extension.setSpannableConfiguration
 import ela.cea.sdk.components.ElaButton
+import ela.cea.sdk.components.ElaDialog
 import ela.cea.sdk.components.ElaTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +91,25 @@ class ElaKitTest {
         assertEquals(start, spanned.getSpanStart(bold))
         spanned.getSpans(start, start + 6, ClickableSpan::class.java).single().onClick(text)
         assertEquals("termos", clicked)
+    }
+
+    @Test
+    fun dialogShowsItsWordsAndOnlyTheButtonsGivenAWord() {
+        val activity = activity()
+        var confirmed = false
+        val dialog = ElaDialog(activity).apply {
+            setHeaderText("Desconto Expirado")
+            setBodyText("Este desconto expirou")
+            setConfirmButtonClick("ok", object : ElaDialog.setOnConfirmListener {
+                override fun onClickConfirm() { confirmed = true }
+            })
+        }
+        dialog.show()
+
+        assertEquals("Desconto Expirado", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.title).text.toString())
+        assertEquals("Este desconto expirou", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.textBody).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(ela.cea.sdk.components.R.id.cancel).visibility) // no word, no button
+        dialog.findViewById<View>(ela.cea.sdk.components.R.id.ok).performClick()
+        assertTrue(confirmed)
     }
 }

@@ -9,6 +9,7 @@ import com.cysario.appcea.refactoring.feature.region.presentation.bottomsheet.Zi
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,10 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class RegionJobsTest {
 
-    /** REF-7: with the region pilot on, the main screen asks a first visitor's CEP; the server knows it and the session keeps it. */
+    /**
+     * REF-7: with the region pilot on, the main screen asks a first visitor's CEP; one the server doesn't know is refused,
+     * one it knows is kept by the session.
+     */
     @Test
     fun mainScreenAsksTheCepAndKeepsIt() {
         val server = StandInServer.start()
@@ -34,10 +38,19 @@ class RegionJobsTest {
         fun sheet() = main.supportFragmentManager.fragments.filterIsInstance<ZipCodeBottomSheet>().firstOrNull()
         if (sheet() == null) main.findViewById<View>(R.id.pin_region).performClick()
         waitUntil { sheet()?.view != null }
-        sheet()!!.requireView().findViewById<EditText>(R.id.et_region_cep).setText("01310100")
+        val error = sheet()!!.requireView().findViewById<View>(R.id.tv_error_cep)
         val send = sheet()!!.requireView().findViewById<View>(R.id.btnSendZip)
-        val lookup = "GET mobile.store.example/b2c-ecommerce/api/v1/_checkout/_postalCode/01310-100"
-        waitUntil { server.requests().contains(lookup) && sheet()!!.requireView().findViewById<View>(R.id.loadCep).visibility == View.GONE }
+        assertFalse(error.isShown) // "CEP inválido" only after a CEP that no street has
+        fun lookUp(cep: String) {
+            sheet()!!.requireView().findViewById<EditText>(R.id.et_region_cep).setText(cep)
+            val lookup = "GET mobile.store.example/b2c-ecommerce/api/v1/_checkout/_postalCode/" + cep.take(5) + "-" + cep.drop(5)
+            waitUntil { server.requests().contains(lookup) && sheet()!!.requireView().findViewById<View>(R.id.loadCep).visibility == View.GONE }
+        }
+        lookUp("99999999")
+        assertTrue(error.isShown)
+        assertFalse(send.isEnabled)
+        lookUp("01310100")
+        assertFalse(error.isShown)
         assertTrue(send.isEnabled) // the server knows the CEP
         send.performClick()
         waitUntil { sheet() == null }

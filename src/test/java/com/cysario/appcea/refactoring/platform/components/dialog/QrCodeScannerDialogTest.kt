@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import standin.StandInServer
 import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
 
@@ -56,7 +58,8 @@ class QrCodeScannerDialogTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app).checkActivities(true) // as on a phone: no app views a text without a scheme
         val scanner = camera("CUPOM-LOJA-10") { Robolectric.buildActivity(QrCodeScannerDialog::class.java, Intent(app, QrCodeScannerDialog::class.java)).setup().get() }
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the dialog shows 100 ms after it is built, which may be after the scanner's start
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); ShadowDialog.getLatestDialog()?.isShowing == true }
 
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.txt_qrcode_dialog_read_error_title), dialog.findViewById<TextView>(R.id.title).text.toString())
