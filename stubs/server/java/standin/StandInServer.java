@@ -3531,6 +3531,9 @@ public final class StandInServer {
 
     private Response regionPostalCode(Request request, Matcher path) {
         String asked = URLDecoder.decode(path.group(1), StandardCharsets.UTF_8);
+        if (!asked.matches("\\d{5}-?\\d{3}")) {
+            return Response.json(404, error("unknown postal code"));
+        }
         JsonObject cep = postalCodeOf(asked);
         if (cep == null) { // a code no street has: the lookup answers, with no city
             JsonObject none = new JsonObject();

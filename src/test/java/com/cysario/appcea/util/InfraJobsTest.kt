@@ -41,11 +41,11 @@ class InfraJobsTest {
     @After
     fun noRemoteValues() = RemoteValues.clear()
 
-    /** INFRA-5: a Retrofit.kt client (the region's CEP lookup) turns the server's error answer into the app's API exception. */
+    /** INFRA-5: a Retrofit.kt client (the region's CEP lookup, of a code that is no CEP) turns the server's error answer into the app's API exception. */
     @Test
     fun adHocClientMapsErrorAnswers() {
         val region = GlobalContext.get().get<RegionRepository>()
-        val error = runCatching { runBlocking { region.getPostalCode("99999-999") } }.exceptionOrNull()
+        val error = runCatching { runBlocking { region.getPostalCode("9999") } }.exceptionOrNull()
         assertTrue(error.toString(), error is NotFoundException)
         assertEquals("unknown postal code", error!!.message)
     }

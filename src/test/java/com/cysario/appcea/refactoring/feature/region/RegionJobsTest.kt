@@ -41,17 +41,15 @@ class RegionJobsTest {
         val error = sheet()!!.requireView().findViewById<View>(R.id.tv_error_cep)
         val send = sheet()!!.requireView().findViewById<View>(R.id.btnSendZip)
         assertFalse(error.isShown) // "CEP inválido" only after a CEP that no street has
-        fun lookUp(cep: String) {
+        fun lookUp(cep: String, answered: () -> Boolean) {
             sheet()!!.requireView().findViewById<EditText>(R.id.et_region_cep).setText(cep)
             val lookup = "GET mobile.store.example/b2c-ecommerce/api/v1/_checkout/_postalCode/" + cep.take(5) + "-" + cep.drop(5)
-            waitUntil { server.requests().contains(lookup) && sheet()!!.requireView().findViewById<View>(R.id.loadCep).visibility == View.GONE }
+            waitUntil { server.requests().contains(lookup) && answered() }
         }
-        lookUp("99999999")
-        assertTrue(error.isShown)
+        lookUp("99999999") { error.isShown }
         assertFalse(send.isEnabled)
-        lookUp("01310100")
+        lookUp("01310100") { send.isEnabled } // the server knows the CEP
         assertFalse(error.isShown)
-        assertTrue(send.isEnabled) // the server knows the CEP
         send.performClick()
         waitUntil { sheet() == null }
 
