@@ -21,6 +21,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.HYPHEN
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.MultiSpanAuxiliary
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.formatWithhDDDFrom55
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setClickableSpan
 
 class AccountAccessFragment : BaseFragment<PhonesViewModel>() {
@@ -75,6 +76,7 @@ class AccountAccessFragment : BaseFragment<PhonesViewModel>() {
                         MultiSpanAuxiliary(
                             getString(R.string.account_access_disclaimer_clickable),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                            requireContext().getColorCompat(R.color.primary_100),
                             onClick = {
                                 openWebsite(it.sacWebsite)
                             })

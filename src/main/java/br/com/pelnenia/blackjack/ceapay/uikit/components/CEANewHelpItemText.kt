@@ -15,6 +15,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ClickableMode
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.HelpItemTextHelperEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.observables.ViewClickListenerDelegate
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.MultiSpanAuxiliary
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getStyledAttributes
@@ -133,6 +134,7 @@ class CEANewHelpItemText : ConstraintLayout {
                         MultiSpanAuxiliary(
                         clickableText = entity.clickableText ?: "",
                         spanType = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                        textColor = context.getColorCompat(R.color.primary_100),
                         onClick = {
                             entity.listener(entity.target)
                         }

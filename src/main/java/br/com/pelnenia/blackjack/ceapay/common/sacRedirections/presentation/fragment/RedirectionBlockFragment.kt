@@ -16,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ClickableMode
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.HelpItemTextHelperEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.MultiSpanAuxiliary
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
+import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setClickableSpan
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setupLinkAppearance
 
@@ -83,6 +84,7 @@ class RedirectionBlockFragment: BaseFragment<BaseViewModel>() {
                 getText(helper.getTextForBody).setClickableSpan(
                     MultiSpanAuxiliary(
                         clickableText = getString(helper.getTextForLink),
+                        textColor = requireContext().getColorCompat(R.color.primary_100),
                         onClick = {
                             openCustomTabWithUrl("https://support.example/contact")
                         }

@@ -77,7 +77,7 @@ class DentalInsuranceContractedFragment : BaseInsuranceContractedFragment<BaseVi
                     llInternalDependantInfo.addView(
                         CEALabelValueHorizontal(root.context).apply {
                             shouldExpandRight = true
-                            setTitle(data.fullName)
+                            title = data.fullName
                             // Dependant at list position 0 joins the plan at index 1, so with [30,
                             // 50, 65] the rows show +20 and then +15.
                             value = getString(R.string.dental_dependants_added_value_option, getAddedValue(index + 1).toMoneyFormat())
