@@ -58,7 +58,7 @@ fun SessionResponse.isUserOk(activity: CAActivity): Boolean {
         // abrir dialog
         val alert = ElaDialog(activity)
         alert.setBodyText(this.msg)
-        alert.setTitle(activity.getString(R.string.title_activity_loyalty))
+        alert.setHeaderText(activity.getString(R.string.title_activity_loyalty))
         alert.setTracking(activity.firebaseAnalytics, "Gamification", "OptinAusente")
 
         val theme = ElaTheme.Button

@@ -54,6 +54,9 @@ import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
 import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputFragment
 import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.domian.model.gamification.SessionResponse
+import com.cysario.appcea.refactoring.platform.extension.isUserOk
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -175,6 +178,17 @@ class LoyaltyJobsTest {
         waitUntil { StandInServer.start().requests().containsAll(listOf(
             "POST mobile.shop.example/b2c-profile/api/v1/_crm/_signin", "GET mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade")) }
         waitUntil { register.findViewById<View>(R.id.llLoyaltyWait).visibility == View.VISIBLE } // the form gives way to the wait panel
+    }
+
+    @Test
+    fun memberWhoseOptInAwaitsIsToldUnderTheProgrammesName() {
+        val home = openFromLink()
+        assertFalse(SessionResponse("key", optinOK = false, optinRequested = true, msg = "Adesão em análise").isUserOk(home))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Programa de fidelidade", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.title).text.toString())
+        assertEquals("Adesão em análise", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.textBody).text.toString())
+        dialog.findViewById<View>(ela.cea.sdk.components.R.id.ok).performClick() // "entendi"
+        assertTrue(home.isFinishing)
     }
 
     /** The mission at the position of the home's list of open missions, as its screen opens it. */
