@@ -231,14 +231,6 @@ class LoyaltyJobsTest {
     /** The view shows whole: visible, laid out, and inside its window and each of its parents. */
     private fun View.shownWhole() = isShown && width > 0 && Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
 
-    /** A tap, as a finger gives it, at that point of the window. */
-    private fun tapAt(window: View, x: Float, y: Float) {
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper() // the click the lift posts
-    }
-
     /** A tap at the middle of the screen's window. */
     private fun tapTheMiddle(screen: Activity) {
         val window = screen.window.decorView
@@ -447,5 +439,15 @@ class LoyaltyJobsTest {
         val main = Robolectric.buildActivity(MainActivityNew::class.java, intent).setup().get()
         waitUntil { texts(main).contains("Junte curtidas e troque por benefícios") }
         assertTrue(StandInServer.start().requests().contains("GET b2c.shop.example/content/v1/views/lpceaevc"))
+    }
+
+    companion object {
+        /** A tap, as a finger gives it, at that point of the window. */
+        fun tapAt(window: View, x: Float, y: Float) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            }
+            ShadowLooper.idleMainLooper() // the click the lift posts
+        }
     }
 }

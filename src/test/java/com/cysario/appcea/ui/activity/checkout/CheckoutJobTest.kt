@@ -3,7 +3,6 @@ package com.cysario.appcea.ui.activity.checkout
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -19,6 +18,7 @@ import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.Cart.CheckoutAddress
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
 import com.cysario.appcea.ui.activity.account.LoginTest
+import com.cysario.appcea.ui.activity.ceaEvc.LoyaltyJobsTest
 import com.cysario.appcea.ui.activity.checkout.checkoutDelivery.CheckoutDeliveryActivity
 import com.cysario.appcea.ui.activity.checkout.checkoutPayment.CheckoutPaymentActivity
 import com.cysario.appcea.ui.activity.checkout.pix.CheckoutPixActivity
@@ -197,7 +197,9 @@ class CheckoutJobTest {
         assertTrue(texts(summary).toString(), texts(summary).containsAll(listOf("Complete seu cadastro com nome, CPF e telefone para finalizar a compra.", "Completar cadastro")))
         assertTrue(!finalize.isEnabled)
 
-        tap(summary.findViewById(R.id.tvAction))
+        val link = summary.findViewById<View>(R.id.tvAction) // tapped as a finger does, where it shows
+        val at = IntArray(2).also { link.getLocationInWindow(it) }
+        LoyaltyJobsTest.tapAt(summary.window.decorView, at[0] + link.width / 2f, at[1] + link.height / 2f)
         summaryScreen.pause()
         val profile = PayScreens.next(EditProfileActivity::class.java, delivered = true)
         profile.findViewById<EditText>(R.id.edt_edit_profile_phone).setText("11987654321")
@@ -256,14 +258,6 @@ class CheckoutJobTest {
         rows.scrollToPosition(position)
         waitUntil { rows.findViewHolderForAdapterPosition(position) != null }
         return rows.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** A finger's tap at the middle of the view, through its window. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        ShadowLooper.idleMainLooper() // the click the lift posts
     }
 
     /** Clicks the nearest clickable view around the visible text. */
