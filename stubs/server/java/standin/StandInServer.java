@@ -3139,7 +3139,7 @@ public final class StandInServer {
         return email == null ? null : member(user(email).get("document").getAsString());
     }
 
-    /** Opens a session for the signed-in user whose opaque document was sent; the member's opt-in decides its flags. */
+    /** Opens a session for the signed-in user whose opaque document was sent; the member's opt-in (confirmed, or only requested) decides its flags. */
     private Response gameSession(Request request, Matcher path) {
         JsonObject user = userOf(request);
         JsonObject sent = JsonParser.parseString(request.body()).getAsJsonObject();
@@ -3148,13 +3148,14 @@ public final class StandInServer {
         }
         JsonObject m = member(user.get("document").getAsString());
         boolean optin = m != null && m.get("optin").getAsBoolean();
+        boolean requested = optin || m != null && m.has("optinRequested") && m.get("optinRequested").getAsBoolean();
         String key = UUID.randomUUID().toString();
         gameSessions.put(key, user.get("email").getAsString());
         JsonObject o = new JsonObject();
         o.addProperty("sessionKey", key);
         o.addProperty("optinOK", optin);
-        o.addProperty("optinRequested", optin);
-        o.addProperty("msg", optin ? "" : "Aceite o regulamento para participar");
+        o.addProperty("optinRequested", requested);
+        o.addProperty("msg", optin ? "" : requested ? "Sua adesão ao programa está em análise" : "Aceite o regulamento para participar");
         o.addProperty("flagNewsRecognition", !newEmojis(m).isEmpty());
         return Response.json(200, o);
     }

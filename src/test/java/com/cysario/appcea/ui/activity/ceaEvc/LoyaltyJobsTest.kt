@@ -54,8 +54,6 @@ import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
 import com.cysario.appcea.restruct.ui.quizz.steps.nps.StepNpsFragment
 import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputFragment
 import com.cysario.appcea.util.SessionManager
-import com.cysario.appcea.domian.model.gamification.SessionResponse
-import com.cysario.appcea.refactoring.platform.extension.isUserOk
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +132,11 @@ class LoyaltyJobsTest {
         // a purchase (100 likes) and a mission's emoji (20 likes)
         assertEquals(2, list.expandableListAdapter.groupCount)
         assertEquals(listOf("compra", "emoji"), (0..1).map { (list.expandableListAdapter.getGroup(it) as Likes).itemType })
+        // the purchase opened: its likes beside "Curtidas acumuladas", and no R$ 50 note for its R$ 199,90
+        list.expandGroup(0)
+        waitUntil { list.findViewById<View>(R.id.tv_accumulated_likes_value) != null }
+        assertEquals("100 curtidas", list.findViewById<TextView>(R.id.tv_accumulated_likes_value).text.toString())
+        assertFalse(list.findViewById<View>(R.id.tv_buy_50_more).isShown)
     }
 
     @Test
@@ -182,11 +185,11 @@ class LoyaltyJobsTest {
 
     @Test
     fun memberWhoseOptInAwaitsIsToldUnderTheProgrammesName() {
-        val home = openFromLink()
-        assertFalse(SessionResponse("key", optinOK = false, optinRequested = true, msg = "Adesão em análise").isUserOk(home))
+        val home = openFromLink("aguarda@store.example")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(ela.cea.sdk.components.R.id.textBody) != null } // past the loading
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Programa de fidelidade", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.title).text.toString())
-        assertEquals("Adesão em análise", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.textBody).text.toString())
+        assertEquals("Sua adesão ao programa está em análise", dialog.findViewById<TextView>(ela.cea.sdk.components.R.id.textBody).text.toString())
         dialog.findViewById<View>(ela.cea.sdk.components.R.id.ok).performClick() // "entendi"
         assertTrue(home.isFinishing)
     }
