@@ -3850,7 +3850,7 @@ public final class StandInServer {
             o.add("codigoAutorizacao", loan.get("authorization"));
             o.add("produto", loan.get("product"));
             o.add("tipo", loan.get("type"));
-            o.add("dataAdesaoEmprestimo", loan.get("date"));
+            o.addProperty("dataAdesaoEmprestimo", java.time.LocalDate.parse(loan.get("date").getAsString()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
             o.add("valorEmprestimo", loan.get("value"));
             o.add("possuiSeguroEP", loan.get("insured"));
             loans.add(o);

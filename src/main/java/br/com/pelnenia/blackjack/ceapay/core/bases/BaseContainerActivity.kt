@@ -213,7 +213,7 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
     private fun setActionBarSettings(actionBarSettings: ActionBarSettings) {
         with(binding.abHeaderActionBar) {
             isBackVisible = actionBarSettings.showBack
-            setTitle(actionBarSettings.title)
+            title = actionBarSettings.title
             ceaImageTint = actionBarSettings.ceaImageTint
             hasCEAImage = actionBarSettings.usesCeaImage
             // Null menu ids explicitly clear the icons, so icons from the previous fragment do not

@@ -171,7 +171,7 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
     private fun setupHeader(header: CEAHeader) {
         header.apply {
             backgroundImage = context.getDrawableCompat(headerBackground)
-            setTitle(insuranceName)
+            title = insuranceName
             isBackVisible = true
             toolbar.apply {
                 backTint = R.color.light
