@@ -1,8 +1,11 @@
 package br.com.pelnenia.blackjack.ceapay.services
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
@@ -283,6 +286,44 @@ class PayServicesJobsTest {
         tap(insurances, "Plano Odontológico")
         val held = PayScreens.next(ContractedDentalInsuranceDetailActivity::class.java, delivered = true)
         waitUntil { texts(held.window.decorView).containsAll(listOf("Maria Cliente", "R$29,90")) } // the holder's line
+    }
+
+    /**
+     * PAYSERV-3 on a phone: the dental plan hired for the holder and two dependants, each named and born on the card under
+     * its "Dependente N" title, one under another, with "Continuar" at the screen's foot.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun dentalPlanHiredWithDependants() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        tap(PayScreens.next(InsurancesListActivity::class.java), "Plano Odontológico")
+        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
+        click(dental, R.id.btContinue)
+        waitUntil { dental.getString(R.string.dental_insurance_service_advantages) in texts(dental.window.decorView) }
+        click(dental, R.id.btContinue)
+        tap(dental, "Eu + 2 dependentes")
+        click(dental, R.id.btAction)
+        listOf("Ana Cliente", "Rui Cliente").forEachIndexed { i, name ->
+            waitUntil { find(dental.window.decorView, "Dependente ${i + 1}") != null }
+            val card = find(dental.window.decorView, "Dependente ${i + 1}")!!.parent as View
+            val field = card.findViewById<CEATextField>(R.id.tfName).touchables.filterIsInstance<EditText>().first()
+            field.requestFocus()
+            field.setText(name)
+            field.clearFocus() // leaving the field hands its name on
+            card.findViewById<CEATextField>(R.id.tfBirthDate).touchables.filterIsInstance<EditText>().first().performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2015, 4, 20 + i) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val proceed = PayScreens.find<View>(dental, R.id.btAction)!!
+        waitUntil { PayScreens.find<CEAButton>(dental, R.id.btAction)!!.isActive() }
+        assertTrue(PayScreens.onScreen(proceed))
+        proceed.performClick()
+        waitUntil { PayScreens.find<View>(dental, R.id.stcTermsDetails)?.isShown == true }
+        PayScreens.find<CEACheckBox>(dental, R.id.checkbox)!!.isChecked = true
+        click(dental, R.id.btProceed)
+        waitUntil { dental.getString(R.string.dental_insurance_contracted_success_title) in texts(dental.window.decorView) }
+        val hired = StandInServer.start().catalog().getAsJsonArray("payContractedInsurances").last().asJsonObject
+        assertEquals(listOf("Ana Cliente", "Rui Cliente"), hired.getAsJsonArray("dependants").map { it.asJsonObject["nomeDependente"].asString })
     }
 
     /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */
