@@ -4239,6 +4239,30 @@ public final class StandInServer {
         customer.add("nome", proposal.get("nome"));
         data.addProperty("id", id);
         data.addProperty("status", proposal.has("etapa3") ? "APROVADO" : "EM_ANDAMENTO"); // the complete application is approved
+        String cpf = proposal.get("cpf").getAsString().replaceAll("\\D", "");
+        if (proposal.has("etapa3") && payCardOf(cpf) == null) { // approved: her card, with the name, e-mail and phone she gave
+            JsonObject third = proposal.getAsJsonObject("etapa3"), card = new JsonObject(), profile = new JsonObject(), limit = new JsonObject();
+            JsonArray limits = new JsonArray();
+            int due = Integer.parseInt(third.get("cartao_fatura_vencimento").getAsString());
+            card.addProperty("document", cpf);
+            card.add("name", proposal.get("nome"));
+            card.add("email", third.get("email"));
+            card.addProperty("bestBuyDay", String.format(Locale.ROOT, "%02d", (due + 22) % 30 + 1)); // a week before the due day, as the catalog's cards
+            card.addProperty("cardStatus", "DESBLOQUEADO");
+            card.addProperty("cardNumber", String.format(Locale.ROOT, "5067 0000 1000 %04d", id));
+            card.addProperty("clientStatus", "HOME");
+            limit.addProperty("type", "COMPRAS");
+            limit.addProperty("title", "Compras");
+            limit.addProperty("total", 1000.0);
+            limits.add(limit);
+            card.add("limits", limits);
+            card.add("invoices", new JsonArray());
+            catalog.getAsJsonArray("payCards").add(card);
+            profile.addProperty("document", cpf);
+            String ddd = third.has("telefones_ddd") ? third.get("telefones_ddd").getAsString() : "";
+            profile.addProperty("phone", (ddd + third.get("telefones_numero").getAsString()).replaceAll("\\D", ""));
+            catalog.getAsJsonArray("payProfiles").add(profile);
+        }
         data.add("etapaAtual", step);
         data.add("cliente", customer);
         o.add("data", data);

@@ -63,7 +63,8 @@ import java.time.Duration
  * PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date, name and the signature open the
  * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
  * address, personal data, income, due day and the signed contract, whose analysis approves it; its "Entendi" goes on to
- * create the app's access with the e-mail given (the shop has no account for the CPF).
+ * create the app's access with the e-mail given (the shop has no account for the CPF), the SMS code sent to the phone
+ * given: PAYLOGIN-7, then Home.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +84,7 @@ class PayOnboardingJobsTest {
         click(onboarding, R.id.chkAcceptTerms)
         click(onboarding, R.id.btAdvance)
         waitUntil { PayScreens.find<View>(onboarding, R.id.tfCPFInput)?.isShown == true }
-        PayScreens.find<CEATextField>(onboarding, R.id.tfCPFInput)!!.text = "11144477735"
+        PayScreens.find<CEATextField>(onboarding, R.id.tfCPFInput)!!.text = "24681357928"
         click(onboarding, R.id.btAdvance)
         fun answer(step: Class<*>, text: String) {
             waitUntil { step.isInstance(onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible }) }
@@ -128,7 +129,7 @@ class PayOnboardingJobsTest {
         click(onboarding, R.id.btAdvance)
         answer(OnboardingMothersNameFragment::class.java, "Maria Souza Lima")
         answer(OnboardingEmailFragment::class.java, "ana@example.com")
-        answer(OnboardingPhoneFragment::class.java, "11987654321")
+        answer(OnboardingPhoneFragment::class.java, "11976543210")
         answer(OnboardingIncomeFragment::class.java, "350000")
         // The due day is picked from its sheet: the field opens it, a day tapped fills it.
         waitUntil { onboarding.supportFragmentManager.fragments.lastOrNull { it.isVisible } is InvoiceDueDateFragment }
@@ -152,6 +153,7 @@ class PayOnboardingJobsTest {
         click(onboarding, R.id.btFirst)
         val access = PayScreens.next(VtexOnboardingActivity::class.java)
         waitUntil { texts(access.window.decorView).containsAll(listOf(access.getString(R.string.vtex_no_account_title), access.getString(R.string.vtex_no_account_body, "an*@example.com"))) }
+        createTheAccess(access, "11976543210")
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
@@ -167,7 +169,11 @@ class PayOnboardingJobsTest {
         assertFalse(PayScreens.find<CEAButton>(login, R.id.btValidate)!!.isActive()) // no code yet: "Avançar" inactive
         PayScreens.typeSmsCode(login, phone)
         click(login, R.id.btValidate)
-        val access = PayScreens.next(VtexOnboardingActivity::class.java)
+        createTheAccess(PayScreens.next(VtexOnboardingActivity::class.java), phone)
+    }
+
+    /** The access screen on: privacy accepted, the password, the SMS code sent to [phone]; signed in, Home. */
+    private fun createTheAccess(access: FragmentActivity, phone: String) {
         click(access, R.id.btAdvance)
         waitUntil { "Política de privacidade" in texts(access.window.decorView) }
         click(access, R.id.chkAcceptTerms)
@@ -175,9 +181,9 @@ class PayOnboardingJobsTest {
         waitUntil { PayScreens.find<View>(access, R.id.etNewPassword)?.isShown == true }
         PayScreens.find<CEATextField>(access, R.id.etNewPassword)!!.text = "1357" // String.isValidPassword: four digits
         PayScreens.find<CEATextField>(access, R.id.etConfirmPassword)!!.text = "1357"
-        val firstCode = StandInServer.start().lastSms(phone)
+        val earlierCode = StandInServer.start().lastSms(phone)
         click(access, R.id.btAdvance)
-        PayScreens.typeSmsCode(access, phone, firstCode)
+        PayScreens.typeSmsCode(access, phone, earlierCode)
         click(access, R.id.btSend)
         PayScreens.next(HomeActivity::class.java)
     }
