@@ -344,12 +344,12 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
     }
 
     /**
-     * An observable delegate runs the callback on every assignment, even when the value is
-     * unchanged. Each app bar offset change therefore repaints the toolbar and invalidates the
-     * options menu.
+     * The toolbar is repainted and the options menu invalidated only when the app bar folds or
+     * unfolds: the app bar reports its offset on every layout, and a menu rebuilt on each would lay
+     * it out again.
      */
-    private var isToolbarCollapsed: Boolean by Delegates.observable(false) { _, _, _ ->
-        updateToolbarColors(true)
+    private var isToolbarCollapsed: Boolean by Delegates.observable(false) { _, old, new ->
+        if (old != new) updateToolbarColors(true)
     }
 
     private val toolbarCollapsedIconColor by lazy {

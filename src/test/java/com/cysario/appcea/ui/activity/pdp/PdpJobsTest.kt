@@ -308,7 +308,7 @@ class PdpJobsTest {
     }
 
     @Test
-    fun lookItemGoesIntoTheCartInTheChosenSize() {
+    fun lookItemWaitsForItsSizeThenGoesIntoTheCart() {
         RemoteValues.set("buyLook" to "true")
         val activity = open("1001")
         // The look's carousel shows the page's product first; the other item is one scroll along.
@@ -321,7 +321,9 @@ class PdpJobsTest {
         generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.buttonOpenLook) }.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("LookSizeBottomSheetTag") != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("LookSizeBottomSheetTag") as ProductLookBottomSheet
+        assertFalse(sheet.binding.buttonAddToBag.isEnabled) // no size chosen yet
         click(laidOut(sheet.binding.recyclerView).first { it is TextView && it.text.toString() == "40" })
+        assertTrue(sheet.binding.buttonAddToBag.isEnabled)
         sheet.binding.buttonAddToBag.performClick()
         assertEquals("1004 40 1", onlyCartLine(activity))
     }

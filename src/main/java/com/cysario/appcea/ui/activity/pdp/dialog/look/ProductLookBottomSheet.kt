@@ -115,7 +115,7 @@ class ProductLookBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_p
             )
 
             binding.buttonAddToBag.setOnClickListenerWithThrottle {
-                // With no size chosen the listener is skipped, but the sheet is still dismissed.
+                // The button starts disabled (the layout) and is enabled once a size is chosen.
                 sizeSelected?.let {
                     onAddToBagClickListener?.invoke(uiModel, it)
                 }
