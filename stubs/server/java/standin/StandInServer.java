@@ -1442,8 +1442,10 @@ public final class StandInServer {
                 invoice = inv;
             }
         }
-        if (invoice == null) {
-            return Response.json(404, error("no invoice"));
+        if (invoice == null) { // none yet (a new card), or none still owing: no valid invoice, as the screens' empty state reads it
+            JsonObject none = new JsonObject();
+            none.addProperty("faturaValida", false);
+            return Response.json(200, none);
         }
         return Response.json(200, invoiceJson(invoice));
     }

@@ -211,6 +211,17 @@ class PayServicesJobsTest {
         waitUntil { shown("Bolsa Protegida") } // the offers, now with the bag
     }
 
+    /** The dental plan's offer, from the services tab past its presentation and advantages to the dependants' choice. */
+    private fun dentalDependantsChoice(home: Activity): Activity {
+        tap(home, home.getString(R.string.insurance))
+        tap(PayScreens.next(InsurancesListActivity::class.java), "Plano Odontológico")
+        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
+        click(dental, R.id.btContinue)
+        waitUntil { dental.getString(R.string.dental_insurance_service_advantages) in texts(dental.window.decorView) }
+        click(dental, R.id.btContinue)
+        return dental
+    }
+
     private fun succeeded(loan: Activity) =
         (loan as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible } is CeaContractedLoanSuccessFragment
 
@@ -265,12 +276,7 @@ class PayServicesJobsTest {
     @Test
     fun dentalPlanHiredIsListedAsTheHolders() {
         val home = servicesTab()
-        tap(home, home.getString(R.string.insurance))
-        tap(PayScreens.next(InsurancesListActivity::class.java), "Plano Odontológico")
-        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
-        click(dental, R.id.btContinue)
-        waitUntil { dental.getString(R.string.dental_insurance_service_advantages) in texts(dental.window.decorView) }
-        click(dental, R.id.btContinue)
+        val dental = dentalDependantsChoice(home)
         waitUntil { "Só eu" in texts(dental.window.decorView) } // the dependants: none
         click(dental, R.id.btAction)
         waitUntil { PayScreens.find<View>(dental, R.id.stcTermsDetails)?.isShown == true }
@@ -295,13 +301,7 @@ class PayServicesJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun dentalPlanHiredWithDependants() {
-        val home = servicesTab()
-        tap(home, home.getString(R.string.insurance))
-        tap(PayScreens.next(InsurancesListActivity::class.java), "Plano Odontológico")
-        val dental = PayScreens.next(DentalInsuranceActivity::class.java)
-        click(dental, R.id.btContinue)
-        waitUntil { dental.getString(R.string.dental_insurance_service_advantages) in texts(dental.window.decorView) }
-        click(dental, R.id.btContinue)
+        val dental = dentalDependantsChoice(servicesTab())
         tap(dental, "Eu + 2 dependentes")
         click(dental, R.id.btAction)
         listOf("Ana Cliente", "Rui Cliente").forEachIndexed { i, name ->
