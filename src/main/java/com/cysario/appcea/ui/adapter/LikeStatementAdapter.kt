@@ -135,7 +135,7 @@ class LikeStatementAdapter(
      */
     inner class ChildHolder(v: View) {
         val emojiQuantityValue: TextView? = v.findViewById(R.id.tv_you_accumulated_label)
-        val tvAccumulatedLikesValue: TextView? = v.findViewById(R.id.tv_accumulated_likes_value)
+        val accumulatedLikes: TextView? = v.findViewById(R.id.tv_accumulated_likes_value)
         val expirationDate: TextView? = v.findViewById(R.id.tv_expiration_date_value)
         val emojisRecyclerView: RecyclerView? = v.findViewById(R.id.rv_emojis)
         val storeName: TextView? = v.findViewById(R.id.tv_you_bought_at_value)
@@ -148,7 +148,7 @@ class LikeStatementAdapter(
             if (item.itemType == ITEM_TYPE_BUY) {
                 item.storeBuy?.let { storeName?.text = it }
                 item.value?.let { buyValue?.text = "$STRONG${it.toString().toMoneyFormat()}".convertToHTML() }
-                item.quantityPoints?.let { tvAccumulatedLikesValue?.text = context.getString(R.string.likes_amount, it.toInt()) }
+                item.quantityPoints?.let { accumulatedLikes?.text = context.getString(R.string.likes_amount, it.toInt()) }
 
                 // A null buyValue counts as below 50.0: the expiration date is hidden and the
                 // no-likes note (the marker's row) shown.
