@@ -249,10 +249,7 @@ class PdpJobsTest {
         val activity = open("2001")
         waitUntil { "Felipe - 2026-08-25" in rows(activity) }
         assertTrue("Gabi - 2026-07-03" !in rows(activity))
-        val list = activity.binding.recyclerviewPdp
-        val loadMore = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { list.getChildViewHolder(it).itemViewType == PdpViewType.REVIEW_LOAD_MORE.ordinal }
-        loadMore.findViewById<View>(R.id.button).performClick()
+        click(activity, activity.getString(R.string.pdp_review_button_state_load_more)) // the row under them reads its words
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val opinions = Robolectric.buildActivity(ProductOpinionActivity::class.java, next).setup().get()
         val all = opinions.findViewById<RecyclerView>(R.id.recyclerviewProductOpinion)
