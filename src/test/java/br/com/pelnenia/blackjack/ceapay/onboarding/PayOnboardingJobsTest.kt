@@ -14,7 +14,9 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayScreens.texts
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
+import br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity
 import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
+import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.OnboardingActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.address.fragment.AddressFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.camera.ImagePreviewFragment
@@ -56,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.Duration
 
@@ -64,7 +67,7 @@ import java.time.Duration
  * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
  * address, personal data, income, due day and the signed contract, whose analysis approves it; its "Entendi" goes on to
  * create the app's access with the e-mail given (the shop has no account for the CPF), the SMS code sent to the phone
- * given: PAYLOGIN-7, then Home.
+ * given: PAYLOGIN-7, then Home; signed out, she signs back in with the password she created.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +75,9 @@ class PayOnboardingJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun host() = PayStandIns.set()
+
+        /** The app password the new holders create: at least six characters, as sign-in asks. */
+        const val PASSWORD = "135790"
     }
 
 
@@ -153,7 +159,18 @@ class PayOnboardingJobsTest {
         click(onboarding, R.id.btFirst)
         val access = PayScreens.next(VtexOnboardingActivity::class.java)
         waitUntil { texts(access.window.decorView).containsAll(listOf(access.getString(R.string.vtex_no_account_title), access.getString(R.string.vtex_no_account_body, "an*@example.com"))) }
-        createTheAccess(access, "11976543210")
+        // She signs out ("Sair") and back in with the password she created: her home again.
+        click(createTheAccess(access, "11976543210"), R.id.ivSecondMenu)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, access.getString(R.string.logout_confirmation_button))
+        click(PayScreens.next(IntroActivity::class.java), R.id.btIHaveAccount)
+        PayScreens.next(LoginActivity::class.java).apply {
+            findViewById<CEATextField>(R.id.etCpf).text = "24681357928"
+            findViewById<CEATextField>(R.id.etPassword).text = PASSWORD
+            click(this, R.id.btLogin)
+        }
+        PayScreens.declineBiometrics()
+        PayScreens.next(HomeActivity::class.java)
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
@@ -173,19 +190,19 @@ class PayOnboardingJobsTest {
     }
 
     /** The access screen on: privacy accepted, the password, the SMS code sent to [phone]; signed in, Home. */
-    private fun createTheAccess(access: FragmentActivity, phone: String) {
+    private fun createTheAccess(access: FragmentActivity, phone: String): HomeActivity {
         click(access, R.id.btAdvance)
         waitUntil { "Política de privacidade" in texts(access.window.decorView) }
         click(access, R.id.chkAcceptTerms)
         click(access, R.id.btAdvance)
         waitUntil { PayScreens.find<View>(access, R.id.etNewPassword)?.isShown == true }
-        PayScreens.find<CEATextField>(access, R.id.etNewPassword)!!.text = "1357" // String.isValidPassword: four digits
-        PayScreens.find<CEATextField>(access, R.id.etConfirmPassword)!!.text = "1357"
+        PayScreens.find<CEATextField>(access, R.id.etNewPassword)!!.text = PASSWORD
+        PayScreens.find<CEATextField>(access, R.id.etConfirmPassword)!!.text = PASSWORD
         val earlierCode = StandInServer.start().lastSms(phone)
         click(access, R.id.btAdvance)
         PayScreens.typeSmsCode(access, phone, earlierCode)
         click(access, R.id.btSend)
-        PayScreens.next(HomeActivity::class.java)
+        return PayScreens.next(HomeActivity::class.java)
     }
 
     /**

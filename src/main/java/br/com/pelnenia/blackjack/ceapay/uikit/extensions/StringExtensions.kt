@@ -133,7 +133,8 @@ fun String.isValidCEP(): Boolean = unmasked.length == 8
 
 fun String.isValidRG(): Boolean = unmasked.length in 7..10
 
-fun String.isValidPassword(): Boolean = length == 4 && all { it.isDigit() }
+/** The app password as the module's sign-in takes it: at least six characters. */
+fun String.isValidPassword(): Boolean = length >= Int.SIX
 
 @JvmName("isValidCpfOf")
 fun isValidCpf(cpf: String): Boolean = cpf.isValidCpf()
