@@ -1482,9 +1482,15 @@ public final class StandInServer {
             return Response.json(401, error("not signed in"));
         }
         String[] names = {"Janeiro", "Fevereiro", "Março", "Abril", "Maio", "Junho", "Julho", "Agosto", "Setembro", "Outubro", "Novembro", "Dezembro"};
-        JsonArray out = new JsonArray();
+        List<String> months = new ArrayList<>();
         for (JsonElement i : card.getAsJsonArray("invoices")) {
-            String month = dueMonth(i.getAsJsonObject());
+            months.add(dueMonth(i.getAsJsonObject()));
+        }
+        if (months.isEmpty()) { // a card in its first month: the current one, as the issuer lists it, with no invoice yet
+            months.add(java.time.LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("MM-yyyy")));
+        }
+        JsonArray out = new JsonArray();
+        for (String month : months) {
             JsonObject o = new JsonObject();
             o.addProperty("data", month);
             o.addProperty("mes", names[Integer.parseInt(month.substring(0, 2)) - 1]);
@@ -1507,7 +1513,12 @@ public final class StandInServer {
 
     private Response payInvoiceOfMonth(Request request, Matcher path) {
         String period = String.valueOf(request.query().get("periodo"));
-        JsonObject invoice = invoiceWhere(request, i -> dueMonth(i).equals(period));
+        JsonObject invoice = invoiceWhere(request, i -> dueMonth(i).equals(period)), card = payCard(request);
+        if (card != null && card.getAsJsonArray("invoices").isEmpty()) { // the month a new card lists: no valid invoice, as its last one reads
+            JsonObject none = new JsonObject();
+            none.addProperty("faturaValida", false);
+            return Response.json(200, none);
+        }
         return invoice == null ? Response.json(404, error("no invoice for " + period)) : Response.json(200, invoiceJson(invoice));
     }
 
