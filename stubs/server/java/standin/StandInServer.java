@@ -5320,6 +5320,15 @@ public final class StandInServer {
                 o.addProperty("valor", Math.round(plan.getAsJsonObject().get("value").getAsDouble() * people * 100) / 100.0);
                 holder.add("titular", payHolder(request).get("name")); // the holder's line: their name, their own share
                 holder.add("valor", plan.getAsJsonObject().get("value"));
+                JsonArray dependants = new JsonArray(); // as hired: each numbered and named, at the holder's share
+                for (int i = 0; i < people - 1; i++) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("dependente", i + 1);
+                    d.add("nomeDependente", mine.getAsJsonArray("dependants").get(i).getAsJsonObject().get("nomeDependente"));
+                    d.add("valor", plan.getAsJsonObject().get("value"));
+                    dependants.add(d);
+                }
+                o.add("dependentes", dependants);
             }
         }
         o.add("informacoesTitular", holder);

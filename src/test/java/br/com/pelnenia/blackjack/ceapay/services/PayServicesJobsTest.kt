@@ -296,12 +296,14 @@ class PayServicesJobsTest {
 
     /**
      * PAYSERV-3 on a phone: the dental plan hired for the holder and two dependants, each named and born on the card under
-     * its "Dependente N" title, one under another, with "Continuar" at the screen's foot.
+     * its "Dependente N" title, one under another, with "Continuar" at the screen's foot; the hired plan's details list
+     * them under "Beneficiários".
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun dentalPlanHiredWithDependants() {
-        val dental = dentalDependantsChoice(servicesTab())
+        val home = servicesTab()
+        val dental = dentalDependantsChoice(home)
         tap(dental, "Eu + 2 dependentes")
         click(dental, R.id.btAction)
         listOf("Ana Cliente", "Rui Cliente").forEachIndexed { i, name ->
@@ -322,8 +324,13 @@ class PayServicesJobsTest {
         PayScreens.find<CEACheckBox>(dental, R.id.checkbox)!!.isChecked = true
         click(dental, R.id.btProceed)
         waitUntil { dental.getString(R.string.dental_insurance_contracted_success_title) in texts(dental.window.decorView) }
-        val hired = StandInServer.start().catalog().getAsJsonArray("payContractedInsurances").last().asJsonObject
-        assertEquals(listOf("Ana Cliente", "Rui Cliente"), hired.getAsJsonArray("dependants").map { it.asJsonObject["nomeDependente"].asString })
+        // The plan's details list the holder and both dependants under "Beneficiários".
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        tap(insurances, "Plano Odontológico")
+        val held = PayScreens.next(ContractedDentalInsuranceDetailActivity::class.java, delivered = true)
+        waitUntil { texts(held.window.decorView).containsAll(listOf("Beneficiários", "Maria Cliente", "Ana Cliente", "Rui Cliente")) }
     }
 
     /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */
