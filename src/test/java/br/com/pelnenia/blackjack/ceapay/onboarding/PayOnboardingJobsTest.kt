@@ -67,7 +67,8 @@ import java.time.Duration
  * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
  * address, personal data, income, due day and the signed contract, whose analysis approves it; its "Entendi" goes on to
  * create the app's access with the e-mail given (the shop has no account for the CPF), the SMS code sent to the phone
- * given: PAYLOGIN-7, then Home; signed out, she signs back in with the password she created.
+ * given: PAYLOGIN-7, then Home; signed out, she signs back in with the password she created, and her statements read
+ * that no invoice is there yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,7 +171,9 @@ class PayOnboardingJobsTest {
             click(this, R.id.btLogin)
         }
         PayScreens.declineBiometrics()
-        PayScreens.next(HomeActivity::class.java)
+        val home = PayScreens.next(HomeActivity::class.java)
+        click(home, R.id.nav_invoice) // her card has no invoice yet: the statements' empty state, not the loader
+        waitUntil { home.getString(R.string.empty_state_title) in texts(home.window.decorView) }
     }
 
     /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
