@@ -222,6 +222,21 @@ class PayServicesJobsTest {
         return dental
     }
 
+    /** The dental plan's terms accepted and the plan hired: its success screen. */
+    private fun hireDental(dental: Activity) {
+        waitUntil { PayScreens.find<View>(dental, R.id.stcTermsDetails)?.isShown == true }
+        PayScreens.find<CEACheckBox>(dental, R.id.checkbox)!!.isChecked = true
+        click(dental, R.id.btProceed)
+        waitUntil { dental.getString(R.string.dental_insurance_contracted_success_title) in texts(dental.window.decorView) }
+    }
+
+    /** "Meus seguros" on the insurance list, then the hired dental plan's details. */
+    private fun heldDental(insurances: Activity): Activity {
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        tap(insurances, "Plano Odontológico")
+        return PayScreens.next(ContractedDentalInsuranceDetailActivity::class.java, delivered = true)
+    }
+
     private fun succeeded(loan: Activity) =
         (loan as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible } is CeaContractedLoanSuccessFragment
 
@@ -279,18 +294,13 @@ class PayServicesJobsTest {
         val dental = dentalDependantsChoice(home)
         waitUntil { "Só eu" in texts(dental.window.decorView) } // the dependants: none
         click(dental, R.id.btAction)
-        waitUntil { PayScreens.find<View>(dental, R.id.stcTermsDetails)?.isShown == true }
-        PayScreens.find<CEACheckBox>(dental, R.id.checkbox)!!.isChecked = true
-        click(dental, R.id.btProceed)
-        waitUntil { dental.getString(R.string.dental_insurance_contracted_success_title) in texts(dental.window.decorView) }
+        hireDental(dental)
 
         tap(home, home.getString(R.string.insurance))
         val insurances = PayScreens.next(InsurancesListActivity::class.java)
         waitUntil { "Assistência Saúde" in texts(insurances.window.decorView) }
         assertFalse("Plano Odontológico" in texts(insurances.window.decorView))
-        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
-        tap(insurances, "Plano Odontológico")
-        val held = PayScreens.next(ContractedDentalInsuranceDetailActivity::class.java, delivered = true)
+        val held = heldDental(insurances)
         waitUntil { texts(held.window.decorView).containsAll(listOf("Maria Cliente", "R$29,90")) } // the holder's line
     }
 
@@ -320,16 +330,11 @@ class PayServicesJobsTest {
         waitUntil { PayScreens.find<CEAButton>(dental, R.id.btAction)!!.isActive() }
         assertTrue(PayScreens.onScreen(proceed))
         proceed.performClick()
-        waitUntil { PayScreens.find<View>(dental, R.id.stcTermsDetails)?.isShown == true }
-        PayScreens.find<CEACheckBox>(dental, R.id.checkbox)!!.isChecked = true
-        click(dental, R.id.btProceed)
-        waitUntil { dental.getString(R.string.dental_insurance_contracted_success_title) in texts(dental.window.decorView) }
+        hireDental(dental)
         // The plan's details list the holder and both dependants under "Beneficiários".
         tap(home, home.getString(R.string.insurance))
         val insurances = PayScreens.next(InsurancesListActivity::class.java)
-        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
-        tap(insurances, "Plano Odontológico")
-        val held = PayScreens.next(ContractedDentalInsuranceDetailActivity::class.java, delivered = true)
+        val held = heldDental(insurances)
         waitUntil { texts(held.window.decorView).containsAll(listOf("Beneficiários", "Maria Cliente", "Ana Cliente", "Rui Cliente")) }
     }
 

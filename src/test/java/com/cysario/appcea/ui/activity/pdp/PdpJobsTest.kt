@@ -34,6 +34,7 @@ import com.cysario.appcea.ui.activity.showcase.ShowcaseActivity
 import com.cysario.appcea.ui.activity.wishlist.WishlistActivity
 import com.cysario.appcea.util.SessionManager
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import standin.StandInServer
 
@@ -323,6 +325,9 @@ class PdpJobsTest {
         assertTrue(sheet.binding.buttonAddToBag.isEnabled)
         sheet.binding.buttonAddToBag.performClick()
         assertEquals("1004 40 1", onlyCartLine(activity))
+        // The page tells her so; its snackbar fades in before the test ends, not over the next test's page.
+        waitUntil { activity.getString(R.string.pdp_look_add_product_success) in texts(activity) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     @Test
