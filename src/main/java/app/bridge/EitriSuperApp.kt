@@ -171,21 +171,25 @@ class EitriSuperApp {
     }
 
     suspend fun runAndLaunch(input: InternalRunInput) {
+        var started = false
         try {
             // This also catches failures from launchLoaderActivity, which runs after runEitriApp
             // has already set running.
             runEitriApp(input).let {
+                started = true
                 this.launchLoaderActivity(input.context, it)
             }
         } catch (ex: Exception) {
-            this.running = false
+            if (started) this.running = false
             throw ex
         }
     }
 
     suspend fun runInFrame(input: InternalRunInput): RunInFrameOutput {
+        var started = false
         try {
             val playerInput = runEitriApp(input)
+            started = true
 
             // Create EitriAppLoaderInput
             val loaderInput = EitriAppLoaderInput(
@@ -215,7 +219,7 @@ class EitriSuperApp {
 
             return RunInFrameOutput(fragment)
         } catch (ex: Exception) {
-            this.running = false
+            if (started) this.running = false
             throw ex
         }
     }
