@@ -48,9 +48,9 @@ class EitriAppStack(private val host: EitriSuperApp) {
          * needs to be updated with it.
          */
         if (params.restorationContext != null) {
-            // The context is saved on the entry being covered, so closeApp can restore it.
-            // Stack.pop throws on an empty stack.
-            val last = stack.pop()
+            // The context is saved on the entry being covered, so closeApp can restore it. An
+            // empty stack has no such entry, and the context is dropped.
+            val last = if (stack.isEmpty()) null else stack.pop()
             last?.let {
                 last.restorationContext = params.restorationContext
                 stack.push(last)
