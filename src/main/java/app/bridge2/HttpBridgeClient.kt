@@ -119,7 +119,7 @@ class HttpBridgeClient {
 
         var skipContentType = false
 
-        if (contentTypeValue == "multipart/form-data") {
+        if (contentTypeValue?.startsWith("multipart/form-data") == true) {
             builder.contentType(ContentType.MultiPart.FormData)
             skipContentType = true
             if (params.data == null) throw Exception("Eitri.MultipartFormDataError.dataIsEmpty")
@@ -151,9 +151,14 @@ class HttpBridgeClient {
             }
         }
 
+        // Other content types: a text is sent as given, any other value as its JSON
+        if (!skipContentType) {
+            params.data?.let { builder.setBody(it as? String ?: gson.toJson(it)) }
+        }
+
         // Manually apply other headers
         headersJson?.keySet()?.forEach { key ->
-            if (key != contentTypeKey || !skipContentType) {
+            if (!key.equals(contentTypeKey, ignoreCase = true) || !skipContentType) {
                 builder.header(key, headersJson[key].asString)
             }
         }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.bridge2.JsBridge
 import com.cysario.appcea.eitri.EitriService
 import com.cysario.appcea.ui.activity.pdp.PdpActivity
+import com.google.gson.JsonParser
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,6 +82,15 @@ class MiniAppJobsTest {
             val answer = await(method) { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "\"promiseId\":\"$method\"" in it } }
             assertTrue(answer, answer.contains("\"res\":{}"))
         }
+    }
+
+    @Test
+    fun pageRequestWithATextBodySendsTheBody() { // MINI-5: the page's http call, with a body that isn't JSON
+        val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
+        val name = "page-view-" + System.nanoTime()
+        val data = "{\\\"eventName\\\":\\\"$name\\\"}"
+        post(webView, "httpPost", "{\"url\":\"https://localhost/eitri/analytics\",\"data\":\"$data\",\"config\":{\"headers\":{\"Content-Type\":\"text/plain\"}}}")
+        await("the page's event") { server.miniAppEvents().firstOrNull { it["eventName"].asString == name } }
     }
 
     @Test
