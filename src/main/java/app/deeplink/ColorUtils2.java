@@ -24,8 +24,8 @@ public abstract class ColorUtils2 {
 				Integer.parseInt(String.valueOf(formattedHex.charAt(2)) + formattedHex.charAt(2), 16)
 			);
 		} else {
-			// The untrimmed input is passed on here.
-			return Color.parseColor(hex);
+			// Hex digits are passed on with a single '#'; anything else is passed on untrimmed.
+			return Color.parseColor(formattedHex.matches("[0-9a-fA-F]+") ? "#" + formattedHex : hex);
 		}
 	}
 	

@@ -2,6 +2,7 @@ package tech.pritafen.eitri.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -91,6 +92,19 @@ class MiniAppJobsTest {
         val data = "{\\\"eventName\\\":\\\"$name\\\"}"
         post(webView, "httpPost", "{\"url\":\"https://localhost/eitri/analytics\",\"data\":\"$data\",\"config\":{\"headers\":{\"Content-Type\":\"text/plain\"}}}")
         await("the page's event") { server.miniAppEvents().firstOrNull { it["eventName"].asString == name } }
+    }
+
+    @Test
+    fun themeColourWithoutHashColoursThePage() { // MINI-2: the environment's theme, a colour written without '#'
+        service.runEitriDeeplink(host, "appcea://run/cea-favoritos")
+        val started: Intent = await("loader") { shadowOf(host).nextStartedActivity }
+        val input = JsonParser.parseString(started.getStringExtra("paramJsonEitriAppLoaderInput")).asJsonObject
+        input.add("theme", JsonParser.parseString("{\"light\":{\"backgroundColor\":\"1F1F1F\"},\"dark\":{\"backgroundColor\":\"1F1F1F\"}}"))
+        started.putExtra("paramJsonEitriAppLoaderInput", input.toString())
+        loader = Robolectric.buildActivity(EitriAppLoaderActivity::class.java, started)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
+            .setup().get()
+        assertEquals(Color.rgb(0x1F, 0x1F, 0x1F), shadowOf(loader.findViewById<WebView>(R.id.wv_eitri)).backgroundColor)
     }
 
     @Test
