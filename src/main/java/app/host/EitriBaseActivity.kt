@@ -82,12 +82,13 @@ abstract class EitriBaseActivity : AppCompatActivity() {
                 return
             }
 
-            // A single pick arrives in data and several in clipData; if both are set, the same uri
-            // can be added twice.
+            // A single pick arrives in data and several in clipData; if both are set, a uri already
+            // taken from data is not added again.
             result?.data?.let { uris.add(it) }
             result?.clipData?.let { clip ->
                 for (i in 0 until clip.itemCount) {
-                    uris.add(clip.getItemAt(i).uri)
+                    val uri = clip.getItemAt(i).uri
+                    if (uri !in uris) uris.add(uri)
                 }
             }
 
