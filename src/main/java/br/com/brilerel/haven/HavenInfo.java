@@ -112,9 +112,9 @@ public class HavenInfo {
             EnvironmentChecker2.isEnvironmentSafe(this.context);
             throw null;
         }
-        // The result of isEnvironmentSafe is returned unchanged. rootCheck calls isRooted() when
+        // The negation of isEnvironmentSafe is returned. rootCheck calls isRooted() when
         // it is true.
-        return EnvironmentChecker2.isEnvironmentSafe(this.context);
+        return !EnvironmentChecker2.isEnvironmentSafe(this.context);
     }
 
     public void simulatorCheck(HavenSimulatorCheck havenSimulatorCheck) {
