@@ -53,7 +53,7 @@ public class RequestParams {
         String formatted = "";
         try {
             formatted = String.format(Locale.US, "%.5f", Double.parseDouble(coordinate));
-        } catch (NumberFormatException e){
+        } catch (NumberFormatException | NullPointerException e){
             formatted = "";
         }
         return formatted;
