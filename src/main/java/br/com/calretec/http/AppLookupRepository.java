@@ -204,8 +204,9 @@ public class AppLookupRepository implements ConfigLoader {
                         // Only this branch stores the response ETag. A missing header is passed to
                         // the cache as null.
                         if (statusChecker.isOk(Callback.getResponseCode(connection))) {
+                            byte[] body = readBody(Callback.getInputStream(connection));
                             cache.putValue(etagKey, connection.getHeaderField("ETag"));
-                            callback.onNotModified(readBody(Callback.getInputStream(connection)));
+                            callback.onNotModified(body);
                         } else if (statusChecker.isAcceptable(Callback.getResponseCode(connection))) {
                              // The status code is fetched again. Any status neither check accepts
                              // goes to onFailure.
@@ -242,7 +243,7 @@ public class AppLookupRepository implements ConfigLoader {
 
     /**
      * Reads one byte at a time to the end of the stream. A mid-stream IOException discards the
-     * partial data and yields an empty array.
+     * partial data and is rethrown unchecked.
      */
     private byte[] readBody(InputStream stream) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -252,7 +253,7 @@ public class AppLookupRepository implements ConfigLoader {
             while((b = stream.read()) != -1)
                 out.write(b);
         } catch (IOException ex) {
-            return new byte[0];
+            throw new RuntimeException(ex);
         }
 
         return out.toByteArray();

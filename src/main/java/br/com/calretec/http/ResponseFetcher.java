@@ -79,18 +79,14 @@ public class ResponseFetcher {
 
     /**
      * Reads to the end of the stream one byte at a time. An IOException midway discards what was
-     * read and returns an empty array.
+     * read and reaches the caller, which reports the request as failed.
      */
-    private byte[] readBytes(InputStream stream) {
+    private byte[] readBytes(InputStream stream) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-        try {
-            int b;
-            while((b = stream.read()) != -1)
-                out.write(b);
-        } catch (IOException ex) {
-            return new byte[0];
-        }
+        int b;
+        while((b = stream.read()) != -1)
+            out.write(b);
 
         return out.toByteArray();
     }
