@@ -35,7 +35,7 @@ public class HttpRequester implements HttpClient2 {
             connection.setDoOutput(true);
 
             DataOutputStream wr = new DataOutputStream(Callback.getOutputStream((URLConnection)connection));
-            wr.writeBytes(body);
+            wr.write(body.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 

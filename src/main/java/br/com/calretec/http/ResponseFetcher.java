@@ -45,7 +45,7 @@ public class ResponseFetcher {
             }
             if (method.equals("POST")) {
                 DataOutputStream wr = new DataOutputStream(Callback.getOutputStream(connection));
-                wr.writeBytes(body == null ? "" : body);
+                wr.write((body == null ? "" : body).getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
             }
@@ -152,7 +152,7 @@ public class ResponseFetcher {
             }
             if (method.equals("POST")) {
                 DataOutputStream wr = new DataOutputStream(Callback.getOutputStream(connection));
-                wr.writeBytes(body == null ? "" : body);
+                wr.write((body == null ? "" : body).getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
             }
