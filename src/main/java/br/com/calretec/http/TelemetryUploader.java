@@ -113,6 +113,10 @@ public class TelemetryUploader {
                 int ret = finishUpload();
                 return ret;
             } catch (Exception e) {
+                if (writer != null)
+                    writer.close();
+                if (connection != null)
+                    connection.disconnect();
                 // status reported when the upload could not be performed
                 return 142;
             }
