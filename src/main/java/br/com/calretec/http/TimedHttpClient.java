@@ -60,6 +60,8 @@ public class TimedHttpClient {
 
         // try each URL in turn until one answers with a 2xx status
         do {
+            if (connection != null)
+                connection.disconnect();
             connection = postRequest("POST", targetecosystems.get(tries), headers, body);
             response = readResponse(connection);
             tries++;
@@ -140,6 +142,9 @@ public class TimedHttpClient {
                 result.body = readBytes(Callback.getInputStream(connection));
             else
                 result.body = readBytes(connection.getErrorStream());
+            // a 2xx answer whose body broke off midway counts as no answer
+            if (result.body == null && isSuccess(result))
+                result.statusCode = -55;
         } catch (Exception e) {
             // marks a failure that happened before any status was received
             if (result.statusCode == 0)
@@ -157,7 +162,7 @@ public class TimedHttpClient {
             while((b = stream.read()) != -1)
                 out.write(b);
         } catch (IOException ex) {
-            return new byte[0];
+            return null;
         }
 
         return out.toByteArray();
