@@ -550,7 +550,8 @@ public class NetworkInfoCollector implements ConsentProvider {
     @Override
     public boolean isMobileConnected() {
 
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        android.net.NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return mobileInfo != null && mobileInfo.isConnected();
 
     }
 
