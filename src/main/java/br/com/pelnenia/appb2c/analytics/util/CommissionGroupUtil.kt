@@ -31,7 +31,7 @@ object CommissionGroupUtil {
                 null -> ""
                 else -> CommissionGroupEnum.MKT.group
             }
-            "$group:${item.price?.times(item.quantity ?: 0)}"
+            "$group:${item.price?.times(item.quantity ?: 0) ?: 0.0}"
         }
     }
 }
