@@ -72,9 +72,9 @@ abstract class BaseCameraFragment : BasePermissionsFragment<BaseViewModel>() {
             binding.camera.apply {
                 // Device rotation is not used to orient the output.
                 setUseDeviceOrientation(false)
-                // Binds camera open and close to this fragment's lifecycle, on top of the manual
+                // Binds camera open and close to this fragment's view lifecycle, on top of the manual
                 // calls in isFragmentVisible.
-                setLifecycleOwner(this@BaseCameraFragment)
+                setLifecycleOwner(this@BaseCameraFragment.viewLifecycleOwner)
                 addCameraListener(object : CameraListener() {
                     override fun onPictureTaken(result: PictureResult) {
                         super.onPictureTaken(result)
