@@ -301,6 +301,8 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
     }
 
     private fun hideUserData(): CEAPersonalData {
+        binding.tvCopy.isVisible = false
+
         binding.tvMaskedCard.apply {
             tvTitle = getString(R.string.card_clip)
             tvContent = getString(R.string.card_masked_card, cardData.cardString.orEmpty().hideCardDigits())
