@@ -92,9 +92,7 @@ class PayCardJobsTest {
     @Test
     fun changeThenRecoverTheCardPassword() {
         val home = PayScreens.signIn()
-        tap(home, home.getString(R.string.shortcut_change_password))
-        val change = PayScreens.next(ChangeCardPasswordActivity::class.java)
-        waitUntil { PayScreens.find<View>(change, R.id.etCurrentPassword)?.isShown == true }
+        val change = changePassword(home)
         PayScreens.find<CEATextField>(change, R.id.etCurrentPassword)!!.text = server.cardPassword(PayScreens.CPF) // as the holder knows it
         PayScreens.find<CEATextField>(change, R.id.etNewPassword)!!.text = "1357"
         PayScreens.find<CEATextField>(change, R.id.etConfirmPassword)!!.text = "1357"
@@ -102,8 +100,7 @@ class PayCardJobsTest {
         answer(change, change.getString(R.string.btn_understood))
         assertEquals("1357", server.cardPassword(PayScreens.CPF))
 
-        tap(home, home.getString(R.string.shortcut_change_password))
-        val again = PayScreens.next(ChangeCardPasswordActivity::class.java)
+        val again = changePassword(home)
         press(again, R.id.btForgotPassword)
         PayScreens.typeIdentityCheckCode(again)
         val recover = PayScreens.next(RecoverCardPasswordActivity::class.java)
@@ -112,6 +109,27 @@ class PayCardJobsTest {
         press(recover, R.id.btAdvance)
         answer(recover, recover.getString(R.string.btn_understood))
         assertEquals("2468", server.cardPassword(PayScreens.CPF))
+    }
+
+    /** PAYCARD-9: the current password typed last, after the new one and its confirmation, still lets the change go. */
+    @Test
+    fun changeTheCardPasswordTypingTheCurrentOneLast() {
+        val home = PayScreens.signIn()
+        val change = changePassword(home)
+        PayScreens.find<CEATextField>(change, R.id.etNewPassword)!!.text = "9753"
+        PayScreens.find<CEATextField>(change, R.id.etConfirmPassword)!!.text = "9753"
+        PayScreens.find<CEATextField>(change, R.id.etCurrentPassword)!!.text = server.cardPassword(PayScreens.CPF)
+        press(change, R.id.btChangePassword)
+        answer(change, change.getString(R.string.btn_understood))
+        assertEquals("9753", server.cardPassword(PayScreens.CPF))
+    }
+
+    /** The home's change-password shortcut: its screen, once the current password's field shows. */
+    private fun changePassword(home: Activity): ChangeCardPasswordActivity {
+        tap(home, home.getString(R.string.shortcut_change_password))
+        val change = PayScreens.next(ChangeCardPasswordActivity::class.java)
+        waitUntil { PayScreens.find<View>(change, R.id.etCurrentPassword)?.isShown == true }
+        return change
     }
 
     /** PAYCARD-8: a new holder (catalog: CADASTRAR_SENHA_CARTAO) is asked on the home for a card password, after the SMS code. */

@@ -78,6 +78,9 @@ class ChangeCardPasswordViewModel(private val useCase: CardUseCase) :
 
     fun onCurrentPasswordTyped(password: String?) {
         passwords = passwords.copy(first = password)
+        if (!passwords.third.isNullOrEmpty()) {
+            checkPasswords()
+        }
     }
 
     /**
