@@ -139,7 +139,9 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
                 }
             context?.registerReceiver(
                 smsBroadcastReceiver,
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
     }
