@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.core.bases
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
 import br.com.pelnenia.blackjack.ceapay.core.extensions.addFragment
@@ -44,6 +45,8 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
      */
     var isMenuVisible: Boolean = !CeaPayInitializer.isCeaPayAppEnvironment()
         private set
+
+    private var actionBarSettingsSource: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +109,9 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
      * tied to this Activity's lifecycle. Other fragment types leave the action bar unchanged.
      */
     open fun onFragmentChanged(fragment: Fragment) {
-        (fragment as? BaseFragment<*>)?.onActionBarSettingsChanged()?.observe(this) { actionBarSettings ->
+        actionBarSettingsSource?.removeObservers(this)
+        actionBarSettingsSource = null
+        (fragment as? BaseFragment<*>)?.onActionBarSettingsChanged()?.also { actionBarSettingsSource = it }?.observe(this) { actionBarSettings ->
             setActionBarSettings(actionBarSettings)
         }
     }
