@@ -17,7 +17,8 @@ abstract class BaseEmailCodeFragment<VM : BaseViewModel> : BaseFragment<VM>(), N
     private fun bindViews() {
         with(binding) {
             etCode.onTextChanged {
-                // Any non-blank input activates the button. Nothing here deactivates it again.
+                // Any non-blank input activates the button; blank input disables it again.
+                btAdvance.isEnabled = it.isNotBlank()
                 if (it.isNotBlank())
                     btAdvance.activate()
             }
