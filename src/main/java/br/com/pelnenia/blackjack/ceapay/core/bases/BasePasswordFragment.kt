@@ -32,7 +32,7 @@ abstract class BasePasswordFragment<VM : BaseViewModel> : BaseFragment<VM>(), Ne
         with(binding) {
             etNewPassword.apply {
                 hint = getString(R.string.new_password_label)
-                inputType = InputType.TYPE_CLASS_TEXT
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // The error is shown only when the field loses focus; while typing, the validation
                 // result is ignored.
                 onFocusChanged { _, hasFocus ->
@@ -42,7 +42,7 @@ abstract class BasePasswordFragment<VM : BaseViewModel> : BaseFragment<VM>(), Ne
             }
             etConfirmPassword.apply {
                 hint = getString(R.string.confirmation_password_label)
-                inputType = InputType.TYPE_CLASS_TEXT
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 onFocusChanged { _, hasFocus ->
                     if (!hasFocus) changeButtonAndErrorState(null to text, etConfirmPassword)
                 }
