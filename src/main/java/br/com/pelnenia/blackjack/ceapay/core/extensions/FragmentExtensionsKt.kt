@@ -135,13 +135,14 @@ fun FragmentActivity.clearTop(fragment: Fragment) {
         val targetFragment = fragments.firstOrNull { it.javaClass.name == fragment.javaClass.name }
         targetFragment?.let {
             // Pops one entry at a time and reads the top fragment before each pop, so the loop
-            // ends right after the target itself has been popped. An empty fragment list makes
-            // last() throw NoSuchElementException.
+            // ends right after the target itself has been popped. It also ends when no fragment
+            // remains or a pop removes no back stack entry.
             do {
-                val first = fragments.last()
+                val first = fragments.lastOrNull() ?: break
+                val count = backStackEntryCount
                 this.popBackStack()
                 this.runPendingTransactions()
-            } while (first != targetFragment)
+            } while (first != targetFragment && backStackEntryCount < count)
         }
     }
 }
