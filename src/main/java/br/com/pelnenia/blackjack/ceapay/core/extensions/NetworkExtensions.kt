@@ -26,7 +26,7 @@ fun Context.getIpAddress(): String {
         val ipAddressString = inetAddress.hostAddress
 
         // The address comes in reversed octet order, so the parts are put back in order
-        return ipAddressString.split("[.]").toMutableList().reversed().toTypedArray().map { "$it." }.reduce { a, b ->
+        return ipAddressString.split(".").toMutableList().reversed().toTypedArray().map { "$it." }.reduce { a, b ->
             a + b
         }.dropLast(1)
     } catch (e: UnknownHostException) {
