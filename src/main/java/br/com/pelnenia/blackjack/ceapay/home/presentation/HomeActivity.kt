@@ -70,17 +70,20 @@ class HomeActivity : BaseActivity<BaseViewModel>(), KoinLibComponent {
     }
 
     private fun setupNavigation() {
+        // All five are added once and hidden; after recreation the restored ones are reused.
+        // Switching tabs then only toggles visibility, so each fragment keeps its state.
+        navFragments.forEachIndexed { index, fragment ->
+            val tag = HomeFragments.values()[index].name
+            val restored = supportFragmentManager.findFragmentByTag(tag)
+            if (restored != null) navFragments[index] = restored
+            supportFragmentManager.beginTransaction()
+                .apply { if (restored == null) add(R.id.flHomeNavigation, fragment, tag) }
+                .hide(navFragments[index])
+                .commitSafe(supportFragmentManager)
+        }
         // This is a placeholder so the first switch has something to hide. forceChange below makes
         // that switch run even when the target is this fragment.
         currentFragment = navFragments.last()
-        // All five are added once and hidden. Switching tabs then only toggles visibility, so each
-        // fragment keeps its state.
-        navFragments.forEach { fragment ->
-            supportFragmentManager.beginTransaction()
-                .add(R.id.flHomeNavigation, fragment)
-                .hide(fragment)
-                .commitSafe(supportFragmentManager)
-        }
         // Only the INVOICE deep link opens the statements tab. Null or any other link opens HOME.
         changeNavigationFragment(
             if (deepLink == CeaPayDeepLinkUtils.CeaPayDeepLinks.INVOICE) {
