@@ -176,6 +176,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             // both run if both are set.
             availableLoans.observe(this@HomeFragment) { result ->
                 result.first?.let { errorMessage ->
+                    onFullScreenLoader(false)
                     activity?.showErrorDialog(body = errorMessage)
                 }
                 result.second?.let { availableLoans ->
@@ -412,8 +413,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         response?.let { list ->
             binding.rvServices.adapter = CEAGenericAdapter { item ->
                 val serviceCardItem = item as ServiceCardItem
-                // The full-screen loader is shown on tap. startActivityInServices or the insurance
-                // errorData observer hides it again.
+                // The full-screen loader is shown on tap and hidden again once the tap is handled
+                // or fails.
                 onFullScreenLoader(true)
                 onServiceClicked(serviceCardItem)
             }.apply {
@@ -456,6 +457,15 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 }
                 else -> Unit
             }
+        }
+
+        val isHandled = LoanType.values().any { it.serializedName == clickedItem.code } ||
+            ImageShortcutType.values().any {
+                it.code == clickedItem.code &&
+                    it in listOf(ImageShortcutType.BAG, ImageShortcutType.HEALTH, ImageShortcutType.DENTAL)
+            }
+        if (!isHandled) {
+            onFullScreenLoader(false)
         }
     }
 
