@@ -182,7 +182,7 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
             // The biometric prompt runs only when there is no preset CPF, or when it equals the
             // CPF the view model holds. This keeps a stored credential from being used for a
             // different user.
-            if (userCpf == null || userCpf == viewModel.getUserCPF()) {
+            if (userCpf.isNullOrEmpty() || userCpf == viewModel.getUserCPF()) {
                 ceaBiometricManager.authenticate(fromHome)
             }
         }
@@ -315,6 +315,7 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     override fun onResume() {
         super.onResume()
         if (didOpenSettings) {
+            didOpenSettings = false
             viewModel.enableGeofence(permissionHelper)
             startHomeActivity()
         }
@@ -323,8 +324,9 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
     private fun startHomeActivity() {
         val blockMessage = viewModel.getBlockMessage()
 
-        // A preset CPF leads to card import without clearing the task. Otherwise the back stack is
-        // replaced by the warning screen or home.
+        // A CPF from the host, even an empty one (the host's card import passes "" for a user
+        // without a document), leads to card import without clearing the task. Otherwise the back
+        // stack is replaced by the warning screen or home.
         if (userCpf != null) {
             startActivityByName(
                 className = "br.com.pelnenia.blackjack.ceapay.card.presentation.cardInfo.activity.ImportCardInfoActivity"
