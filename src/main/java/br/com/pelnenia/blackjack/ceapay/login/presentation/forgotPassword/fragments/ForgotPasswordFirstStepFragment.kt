@@ -44,7 +44,7 @@ class ForgotPasswordFirstStepFragment : BaseFragment<BaseViewModel>() {
                 !isValidCpf(etCpfField.text.orEmpty())
             ) {
                 etCpfField.setError(getString(R.string.invalid_CPF))
-            } else {
+            } else if (!etCpfField.text.isNullOrEmpty() && isValidCpf(etCpfField.text.orEmpty())) {
                 btAdvance.activate()
             }
         }
