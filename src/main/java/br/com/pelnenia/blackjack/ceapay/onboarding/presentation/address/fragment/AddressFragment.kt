@@ -45,6 +45,7 @@ open class AddressFragment : BaseFragment<AddressViewModel>() {
         tfNeighborhood.text = String.EMPTY
         tfStreet.text = String.EMPTY
         tfState.text = String.EMPTY
+        viewModel.setState(String.EMPTY)
         activity?.showErrorDialog(
             body = throwable.ceaError?.errorMessage
         )
