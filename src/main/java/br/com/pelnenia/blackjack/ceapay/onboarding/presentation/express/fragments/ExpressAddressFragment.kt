@@ -23,9 +23,9 @@ class ExpressAddressFragment: AddressFragment() {
     override fun onBtAdvanceClick() {
         val zipCode = binding.tfZipcode.text ?: ""
         val street = binding.tfStreet.text ?: ""
-        // The street number must be numeric. An empty or non-numeric value throws here before
+        // The street number must be numeric. An empty or non-numeric value returns here before
         // anything is stored.
-        val number = binding.tfStreetNumber.text.orEmpty().trim().toDouble()
+        val number = binding.tfStreetNumber.text.orEmpty().trim().toDoubleOrNull() ?: return
         val district = binding.tfNeighborhood.text ?: ""
         // An empty complement is replaced by the placeholder text, so setAddress never receives an
         // empty complement.
