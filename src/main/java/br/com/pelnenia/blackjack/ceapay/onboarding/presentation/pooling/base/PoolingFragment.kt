@@ -70,7 +70,7 @@ class PoolingFragment : BaseFragment<PoolingViewModel>() {
             }
             CurrentOnboardingStep.SECOND -> {
                 val fragment = AddressFragment.newInstance()
-                onboardingViewModel.updateStep(CurrentOnboardingStep.SECOND)
+                onboardingViewModel.updateStep(CurrentOnboardingStep.THIRD)
                 OnboardingProposalStatusFragment.newInstance(
                     OnboardingProposalStatusFragment.ProposalStatus.APPROVED,
                     onboardingViewModel.stepOnePostEntity.value?.name ?: ""
