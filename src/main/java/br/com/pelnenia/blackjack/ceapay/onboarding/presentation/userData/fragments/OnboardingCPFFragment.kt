@@ -60,7 +60,8 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
                 }
 
                 onTextChanged({
-                    binding.btAdvance.isEnabled = isValidInput(it)
+                    binding.btAdvance.isEnabled = isValidInput(it) && (!binding.cbReferral.isChecked ||
+                        binding.tfReferralInput.getTextUnmasked().nullIfBlankOrEmpty(true) != null)
                 })
             }
 
@@ -161,7 +162,10 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
         }
     }
 
-    private fun onNetworkError(error: String?) = activity?.showErrorDialog(body = error)
+    private fun onNetworkError(error: String?) = run {
+        binding.btAdvance.activate()
+        activity?.showErrorDialog(body = error)
+    }
 
     /**
      * A hidden field yields an empty string, so leftover text in an unchecked referral field is
