@@ -22,11 +22,11 @@ class OnboardingNameFragment : BaseOnboardingSingleInputFragment<BaseViewModel>(
     }
 
     /**
-     * Only blank text is rejected here, and the letters filter is applied later, when the value is
-     * stored.
+     * Text left blank by the letters filter is rejected here, and the same filter is applied when
+     * the value is stored.
      */
     override fun isValidInput(text: String): Boolean {
-        return text.isNotBlank()
+        return text.onlyLetters().isNotBlank()
     }
 
     override fun onLostFocus(text: String) {
