@@ -21,6 +21,7 @@ class OnboardingProposalStatusFragment : BaseFragment<OnboardingProposalStatusVi
         FragOnbProposalStatusBinding.inflate(layoutInflater)
     }
     private val activityViewModel: OnboardingViewModel by activityViewModel()
+    private var awaitingVtexCheck = false
     /**
      * Throws when the argument is missing or is not a ProposalStatus, so this fragment must be
      * created through newInstance, which always stores it.
@@ -50,6 +51,8 @@ class OnboardingProposalStatusFragment : BaseFragment<OnboardingProposalStatusVi
 
     private fun setupObservables() = with(viewModel) {
         onCheckIfUserIsVTEX.observe(this@OnboardingProposalStatusFragment) { verification ->
+            if (!awaitingVtexCheck) return@observe
+            awaitingVtexCheck = false
             binding.btFirst.activate()
 
             // A null verification means the check gave no usable result and shows the error dialog
@@ -124,6 +127,7 @@ class OnboardingProposalStatusFragment : BaseFragment<OnboardingProposalStatusVi
                         // Puts the button into another state before the request, and the observer
                         // re-enables it when the result arrives.
                         btFirst.setStatus(13)
+                        awaitingVtexCheck = true
                         viewModel.checkIfUserIsVTEX(activityViewModel.userCPF)
                     }
                     ProposalStatus.REJECTED -> {
