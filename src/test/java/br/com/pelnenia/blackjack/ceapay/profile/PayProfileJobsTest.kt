@@ -13,10 +13,12 @@ import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ChangeConta
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
 import br.com.pelnenia.blackjack.ceapay.services.PayServicesJobsTest.Companion.tap
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,6 +84,16 @@ class PayProfileJobsTest {
         click(change, R.id.btAdvance)
         waitUntil { ShadowDialog.getLatestDialog()?.let { change.getString(R.string.email_changed_dialog_title) in texts(it.window!!.decorView) } == true }
         assertEquals("maria.nova@mail.example", holdersProfile()["email"].asString)
+    }
+
+    /** The new e-mail typed twice, then the first one changed: the two differ, so the change can't be sent. */
+    @Test
+    fun emailEditedAfterItsConfirmationCantBeSent() {
+        val change = changeContactData(personalData()) { it == "cliente@store.example" }
+        PayScreens.find<CEATextField>(change, R.id.etNewData)!!.text = "maria.nova@mail.example"
+        PayScreens.find<CEATextField>(change, R.id.etConfirmData)!!.text = "maria.nova@mail.example"
+        PayScreens.find<CEATextField>(change, R.id.etNewData)!!.text = "maria.novo@mail.example"
+        assertFalse(PayScreens.find<CEAButton>(change, R.id.btAdvance)!!.isActive())
     }
 
     /** The phone's edit icon, the code to the phone on file, the new phone: the next codes go to it. */

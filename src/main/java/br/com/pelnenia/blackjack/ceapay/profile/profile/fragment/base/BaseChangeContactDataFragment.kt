@@ -86,6 +86,18 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
                     } else {
                         binding.btAdvance.setStatus(12)
                     }
+                } else {
+                    if (it.isNotEmpty() && !binding.etConfirmData.text.isNullOrEmpty()) {
+                        if (validateFields()) {
+                            enableButton()
+                            binding.etConfirmData.clearError()
+                        } else {
+                            disableButton()
+                            binding.etConfirmData.setError(errorMessage)
+                        }
+                    } else {
+                        disableButton()
+                    }
                 }
             }
         }
@@ -95,7 +107,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
             this.inputType = this@BaseChangeContactDataFragment.inputType
             isVisible = isEmail
 
-            // For e-mail the button and error are driven from the confirmation field. While either
+            // For e-mail the button and error are driven from both fields. While either
             // field is empty the button is disabled and any shown error is left as it is.
             onTextChanged {
                 if (isEmail) {
