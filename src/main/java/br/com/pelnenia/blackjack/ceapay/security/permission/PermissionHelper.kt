@@ -139,6 +139,7 @@ class PermissionHelper {
         permissionsRequested = permissions
         eitherSuccessOrErrorListener = listener
         if (ungranted(permissionsRequested).isNotEmpty() && !hasPermissions()) {
+            performChecks()
             // The fragment path reports through validatePermissions; the activity path reports
             // through onRequestPermissionsResult with REQUEST_CODE.
             if (fragment != null) {
