@@ -12,6 +12,6 @@ class CardPasswordEncrypt(
             plainText, keyToEncrypt ?: preferences.getString(
                 "user_cpf_secured_preference"
             ).orEmpty()
-        ).orEmpty()
+        ) ?: throw IllegalStateException("Card password encryption failed")
     }
 }
