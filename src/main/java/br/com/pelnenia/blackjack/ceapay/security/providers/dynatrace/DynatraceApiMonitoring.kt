@@ -19,13 +19,11 @@ class DynatraceApiMonitoring(
     override fun startMonitoring() = dynatraceApiProvider.startRequestTime()
 
     override fun stopMonitoringError(request: Request, exception: Exception) {
-        exception.message?.let {
-            dynatraceApiProvider.stopRequestTiming(
-                request.urlToString(),
-                -1,
-                it
-            )
-        }
+        dynatraceApiProvider.stopRequestTiming(
+            request.urlToString(),
+            -1,
+            exception.message ?: exception.toString()
+        )
     }
 
     override fun stopMonitoringSuccess(response: Response) =
