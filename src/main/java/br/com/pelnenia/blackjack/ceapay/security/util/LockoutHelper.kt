@@ -24,7 +24,7 @@ internal class LockoutHelper(private val context: Context) {
      * A call to outdate the current user, basically returning them to the Login Screen
      */
     fun lockOut() = getActivityHelper()?.startActivity(context, Intent().apply {
-        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // Named by string, so renaming or moving LoginActivity fails only at runtime.
         setClassName(context, "br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity")
         putExtra("LOGIN_REDIRECT", true)
