@@ -8,8 +8,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
- * coverageType is not parceled; it is recomputed from _coverageType whenever an instance is
- * restored.
+ * coverageType is not parceled; it is computed from _coverageType on each access.
  */
 @Parcelize
 data class Coverage(
@@ -23,8 +22,8 @@ data class Coverage(
 
     // "tipo" is 1-based; a missing value maps to the first type
     @IgnoredOnParcel
-    val coverageType: CoverageType =
-        CoverageType.values()[_coverageType?.minus(Int.ONE) ?: Int.ZERO]
+    val coverageType: CoverageType
+        get() = CoverageType.values()[_coverageType?.minus(Int.ONE) ?: Int.ZERO]
 
     /**
      * Lookup goes by position in values(), not by type, so position + 1 must equal type.

@@ -69,15 +69,17 @@ data class DentalInsuranceDataEntity(
     val infoCTAEntity: InfoCTAEntity? = null
 ) : Parcelable, CancelMessage {
 
-    // Sorted by exhibitionOrder at construction; a null list stays null. Parcelize rebuilds this
+    // Sorted by exhibitionOrder on each read; a null list stays null. Parcelize rebuilds this
     // from the constructor value, so it is not written to the parcel.
     @IgnoredOnParcel
-    val advantages = _advantages?.sortedBy { it.exhibitionOrder }
+    val advantages
+        get() = _advantages?.sortedBy { it.exhibitionOrder }
 
     // Maps the server's status values onto the app-wide ActualInsuranceStatus. A missing status
     // stays null rather than defaulting to a state.
     @IgnoredOnParcel
-    val contractedStatus: ActualInsuranceStatus? = when(_contractedDentalInsuranceStatus) {
+    val contractedStatus: ActualInsuranceStatus?
+        get() = when(_contractedDentalInsuranceStatus) {
         ContractedDentalInsuranceStatus.ATIVO -> ActualInsuranceStatus.ACTIVE
         ContractedDentalInsuranceStatus.PROCESSANDO -> ActualInsuranceStatus.PROCESSING
         ContractedDentalInsuranceStatus.NEGADO -> ActualInsuranceStatus.DENIED
