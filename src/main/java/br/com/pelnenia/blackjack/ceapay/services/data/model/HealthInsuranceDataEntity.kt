@@ -35,14 +35,16 @@ data class HealthInsuranceDataEntity(
     @SerializedName("infoCTA") val infoCTAEntity: InfoCTAEntity? = null
 ) : Parcelable, CancelMessage {
 
-    // Derived in the initializer rather than parcelled, so it is rebuilt from _advantages each
-    // time the constructor runs. sortedBy is stable, so entries with the same exhibitionOrder keep
+    // Derived on each access rather than parcelled, so it is always rebuilt from _advantages.
+    // sortedBy is stable, so entries with the same exhibitionOrder keep
     // their received order.
     @IgnoredOnParcel
-    val advantages: List<Advantages>? = _advantages?.sortedBy { it.exhibitionOrder }
+    val advantages: List<Advantages>?
+        get() = _advantages?.sortedBy { it.exhibitionOrder }
 
     @IgnoredOnParcel
-    val contractedStatus: ActualInsuranceStatus? = when (_contractedHealthInsuranceStatus) {
+    val contractedStatus: ActualInsuranceStatus?
+        get() = when (_contractedHealthInsuranceStatus) {
         ContractedHealthInsuranceStatus.ATIVO -> ActualInsuranceStatus.ACTIVE
         ContractedHealthInsuranceStatus.PROCESSANDO -> ActualInsuranceStatus.PROCESSING
         ContractedHealthInsuranceStatus.NEGADO -> ActualInsuranceStatus.DENIED
