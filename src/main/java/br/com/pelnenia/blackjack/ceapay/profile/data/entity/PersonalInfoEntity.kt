@@ -65,7 +65,7 @@ data class PersonalInfoEntity(
                 it.makeEntity(
                     R.string.user_data_profile_page_mail,
                     mail,
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                     true
                 )
             )

@@ -55,7 +55,7 @@ class ChangePersonalContactDataEmailFragment :
         get() = String.EMPTY
 
     override val inputType: Int
-        get() = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+        get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
 
     override val changedInfoType: ChangedInfoType
         get() = ChangedInfoType.EMAIL

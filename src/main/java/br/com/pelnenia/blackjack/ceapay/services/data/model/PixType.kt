@@ -18,7 +18,7 @@ enum class PixType(
 ) {
     CPF(R.string.pix_type_cpf, 95, "CPF", String::isValidCpf),
     PHONE(R.string.pix_type_phone, 98, "TELEFONE", String::isValidCellPhone),
-    EMAIL(R.string.pix_type_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, "EMAIL", String::isValidEmail),
+    EMAIL(R.string.pix_type_email, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, "EMAIL", String::isValidEmail),
     /**
      * A random key passes as soon as it is non-empty, with no format check.
      */

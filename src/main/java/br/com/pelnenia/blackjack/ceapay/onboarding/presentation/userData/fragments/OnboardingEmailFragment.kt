@@ -15,7 +15,7 @@ open class OnboardingEmailFragment : BaseOnboardingSingleInputFragment<BaseViewM
             title = getString(R.string.onboarding_email),
             label = getString(R.string.header_email),
             hint = getString(R.string.onboarding_email),
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         )
 
     override fun initView() {
