@@ -59,16 +59,18 @@ data class ProtectedBagInsuranceDataEntity(
     @SerializedName("infoCTA")
     val infoCTAEntity: InfoCTAEntity? = null
 ) : Parcelable, CancelMessage {
-    // Left out of the parcel and rebuilt from _advantages by the constructor, sorted by
+    // Left out of the parcel and computed from _advantages on each access, sorted by
     // exhibitionOrder. The sort is stable, so equal orders keep server order. A null list stays
     // null.
     @IgnoredOnParcel
-    val advantages: List<Advantages>? = _advantages?.sortedBy { it.exhibitionOrder }
+    val advantages: List<Advantages>?
+        get() = _advantages?.sortedBy { it.exhibitionOrder }
 
     // Maps the server's Portuguese status to ActualInsuranceStatus. The when is exhaustive, so a
     // new constant won't compile until mapped here. A missing status gives null.
     @IgnoredOnParcel
-    val contractedStatus: ActualInsuranceStatus? = when (_contractedHealthInsuranceStatus) {
+    val contractedStatus: ActualInsuranceStatus?
+        get() = when (_contractedHealthInsuranceStatus) {
         ContractedHealthInsuranceStatus.ATIVO -> ActualInsuranceStatus.ACTIVE
         ContractedHealthInsuranceStatus.PROCESSANDO -> ActualInsuranceStatus.PROCESSING
         ContractedHealthInsuranceStatus.NEGADO -> ActualInsuranceStatus.DENIED
