@@ -287,6 +287,21 @@ class PayServicesJobsTest {
         waitUntil { texts(bag.window.decorView).containsAll(listOf(bag.getString(R.string.service_active), "R$9,90")) }
     }
 
+    /** The holder's protected bag: a coverage tapped shows its own title and text. */
+    @Test
+    fun contractedInsuranceCoverageShowsItsText() {
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        val insurances = PayScreens.next(InsurancesListActivity::class.java)
+        tap(insurances, insurances.getString(R.string.string_insurances_my_insurances))
+        tap(insurances, "Bolsa Protegida")
+        val bag = PayScreens.next(ContractedProtectedBagInsuranceActivity::class.java, delivered = true)
+        tap(bag, "Roubo e furto")
+        waitUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).containsAll(listOf("Roubo e furto", "Indenização até R$ 1.000,00.")) }
+        }
+    }
+
     /** PAYSERV-3: the dental plan hired for the holder alone; from then on it is among theirs, no longer offered. */
     @Test
     fun dentalPlanHiredIsListedAsTheHolders() {

@@ -262,16 +262,15 @@ abstract class BaseInsuranceContractedDetailsFragment<T : BaseViewModel> : BaseF
                         ),
                         backStack
                     )
-                    // Both overlay branches show the insurance name and description, not the
-                    // tapped coverage's own text.
+                    // Both overlay branches show the tapped coverage's own title and description.
                     Coverage.CoverageType.SHOW_IN_BOTTOMSHEET -> activity?.showInformativeBottomSheetDialog(
-                        title = insuranceName,
-                        body = insuranceDescription,
+                        title = item.coverageTitle.orEmpty(),
+                        body = item.coverageDescription.orEmpty(),
                         buttonText = getString(R.string.bt_continue)
                     )
                     Coverage.CoverageType.OTHER -> activity?.showInfoDialog(
-                        title = insuranceName,
-                        body = insuranceDescription,
+                        title = item.coverageTitle.orEmpty(),
+                        body = item.coverageDescription.orEmpty(),
                         buttonText = getString(R.string.bt_continue)
                     )
                     else -> {}
