@@ -72,8 +72,8 @@ class PayServicesJobsTest {
         fun servicesTab(): Activity = PayScreens.signIn().also { click(it, R.id.nav_services) }
     }
 
-    /** The holder's loans and insurances as the catalog had them: these tests hire, pay ahead and cancel. */
-    private val kept = listOf("payContractedLoans", "payContractedInsurances").associateWith { StandInServer.start().catalog()[it].deepCopy() }
+    /** The holder's loans and insurances, and the offers, as the catalog had them: these tests hire, pay ahead and cancel. */
+    private val kept = listOf("payContractedLoans", "payContractedInsurances", "payInsurances").associateWith { StandInServer.start().catalog()[it].deepCopy() }
 
     @After
     fun restoreTheHoldersServices() = kept.forEach { (list, was) -> StandInServer.start().catalog().add(list, was) }
@@ -300,6 +300,23 @@ class PayServicesJobsTest {
         waitUntil {
             ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).containsAll(listOf("Roubo e furto", "Indenização até R$ 1.000,00.")) }
         }
+    }
+
+    /** An offer of two plans lists each at its monthly price, cents included. */
+    @Test
+    fun insurancePlansShowTheirPricesWithCents() {
+        val health = StandInServer.start().catalog().getAsJsonArray("payInsurances").map { it.asJsonObject }.first { it["name"].asString == "Assistência Saúde" }
+        health.getAsJsonArray("plans").add(health.getAsJsonArray("plans")[0].asJsonObject.deepCopy().apply {
+            addProperty("id", "S2")
+            addProperty("title", "Saúde Completo")
+            addProperty("value", 39.9)
+        })
+        val home = servicesTab()
+        tap(home, home.getString(R.string.insurance))
+        tap(PayScreens.next(InsurancesListActivity::class.java), "Assistência Saúde")
+        val offer = PayScreens.next(HealthInsuranceActivity::class.java)
+        click(offer, R.id.btContinue)
+        waitUntil { texts(offer.window.decorView).containsAll(listOf("R$ 19,90 por mês", "R$ 39,90 por mês")) }
     }
 
     /** PAYSERV-3: the dental plan hired for the holder alone; from then on it is among theirs, no longer offered. */

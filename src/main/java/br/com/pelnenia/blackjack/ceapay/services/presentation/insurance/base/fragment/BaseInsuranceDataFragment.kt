@@ -146,7 +146,7 @@ abstract class BaseInsuranceDataFragment<T : BaseViewModel> : BaseFragment<T>() 
             setupWith(plansList.map { planOption ->
                 CEABigTextRadioButton.CEABigTextRadioButtonSetupEntity(
                     "${planOption.planOptionTitle}",
-                    "${planOption.planOptionValue?.toInt().orZero()}",
+                    planOption.planOptionValue.toMoneyFormat(useSymbolSpace = false, useCurrencySymbol = false),
                     planOption.planOptionsDescription.orEmpty()
                 )
             }) { planValue, optionPosition ->

@@ -175,7 +175,7 @@ abstract class BaseLoanDataFragment<T: BaseViewModel> : BaseFragment<T>() {
                     items = plansList.map { plan ->
                         CEABigTextRadioButton.CEABigTextRadioButtonSetupEntity(
                             title = plan.planOptionTitle.toString(),
-                            value = plan.planOptionValue?.toInt().orZero().toString(),
+                            value = plan.planOptionValue.toMoneyFormat(useSymbolSpace = false, useCurrencySymbol = false),
                             description = plan.planOptionsDescription.orEmpty()
                         )
                     }
