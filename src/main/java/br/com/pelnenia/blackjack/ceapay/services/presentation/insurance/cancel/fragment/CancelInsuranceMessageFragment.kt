@@ -15,7 +15,6 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.cancel.v
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getSpannableText
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orEmpty
 import kotlin.text.orEmpty
-import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 
 class CancelInsuranceMessageFragment :
     BaseFragment<CancelInsuranceViewModel>() {
@@ -46,10 +45,10 @@ class CancelInsuranceMessageFragment :
     }
 
     /**
-     * getArgument requires non-null messages, so a null passed to newInstance throws here on first
-     * access.
+     * Read directly rather than through getArgument because the messages are optional. A null
+     * passed to newInstance falls back to empty texts.
      */
-    private val cancelMessages by lazy { getArgument<CancelMessages>(CANCEL_INSURANCE_ARG) }
+    private val cancelMessages by lazy { arguments?.get(CANCEL_INSURANCE_ARG) as? CancelMessages }
     /**
      * Read directly rather than through getArgument because the id is optional. getArgument would
      * throw on a null value.
@@ -90,7 +89,7 @@ class CancelInsuranceMessageFragment :
     }
 
     private fun setupView() = with(binding) {
-        btContinueWithInsurance.buttonText(getString(cancelMessages?.confirmCancelButton.orZero()))
+        cancelMessages?.confirmCancelButton?.let { btContinueWithInsurance.buttonText(getString(it)) }
 
         tvTitle.text = cancelMessages?.retentionDescription?.title.orEmpty()
         tvBody.text = cancelMessages?.retentionDescription?.body?.getSpannableText().orEmpty()
