@@ -53,6 +53,16 @@ class InsurancesListFragment : BaseFragment<InsurancesViewModel>() {
     private var insurances: InsurancesListEntity? = null
     private var navigated = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { navigated = it.getBoolean("state_navigated", false) }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("state_navigated", navigated)
+    }
+
     // The mode argument is mandatory; a missing or mistyped value is a programming error.
     private val mode by lazy {
         val value = arguments?.get(ARG_KEY_INSURANCES)
