@@ -129,7 +129,7 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
             }
             binding.vSeparator2.visibility = if (barcodeAvailable) View.VISIBLE else View.GONE
             with(binding.btSendEmail) {
-                isEnabled = barcodeAvailable
+                isEnabled = barcodeAvailable && binding.tfEmailField.text?.toString().orEmpty().isValidEmail()
                 onClick(showLoading = true) {
                     // Set before sending so the event tracked on a successful send reports the
                     // email method.
@@ -173,7 +173,7 @@ class BillPayingFragment : BaseFragment<BillPayingViewModel>() {
                 body = apiError.ifEmpty {
                     // Used only when the API returns no message, so the dialog still names the
                     // address the user typed.
-                    String.format(getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_body_error, userEmail))
+                    getString(br.com.pelnenia.blackjack.ceapay.R.string.dialog_invoice_sent_body_error, userEmail)
                 },
                 primaryButtonText = getString(br.com.pelnenia.blackjack.ceapay.R.string.btn_understood),
                 isErrorState = true
