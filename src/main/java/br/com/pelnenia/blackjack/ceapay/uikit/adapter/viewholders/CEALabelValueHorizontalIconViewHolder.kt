@@ -18,10 +18,10 @@ class CEALabelValueHorizontalIconViewHolder(
                 item.coloredText
             )
 
-            // With a null icon the start drawable is left as it is; only a present resource id is
+            // With a null icon the start drawable is cleared; a present resource id is
             // resolved and set.
-            item.icon?.let {
-                drawableStart = view.context.getDrawableCompat(it)
+            drawableStart = item.icon?.let {
+                view.context.getDrawableCompat(it)
             }
 
         }
