@@ -24,11 +24,11 @@ class CEAPostingsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             tvFirstLabel.apply {
                 text = listItem.title()
                 // A cancelled posting is struck through, and this assignment replaces the other
-                // paint flags; any other status keeps the current flags.
+                // paint flags; any other status clears the strike-through flag.
                 paintFlags = if (listItem.status == ListingStatus.CANCELLED) {
                     Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
-                    paintFlags
+                    paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
 
@@ -37,13 +37,15 @@ class CEAPostingsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 paintFlags = if (listItem.status == ListingStatus.CANCELLED) {
                     Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
-                    paintFlags
+                    paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
 
                 // When entry.second is null or zero, the value view is hidden; its text and color
                 // are still set below.
                 if (listItem.entry.second.isNullOrZero()) {
                     hide()
+                } else {
+                    visibility = View.VISIBLE
                 }
 
                 // The text color is chosen by getCEAPostingColor from entry.second.
