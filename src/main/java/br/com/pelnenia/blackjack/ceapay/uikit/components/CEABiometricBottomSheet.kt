@@ -54,9 +54,11 @@ class CEABiometricBottomSheet : BaseBottomSheetDialogFragment() {
             setOnShowListener {
                 it.expandBottomSheet()
             }
-            // Fires on every dismissal, including back press or swipe, so callback can also run
-            // after a button has already called it.
+            // Replaces the fragment's own dismiss listener, so it hands the dismissal on to
+            // onDismiss. Fires on every dismissal, including back press or swipe, so callback can
+            // also run after a button has already called it.
             setOnDismissListener {
+                this@CEABiometricBottomSheet.onDismiss(it)
                 callback(Unit)
             }
         }
