@@ -16,9 +16,6 @@ import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getStyledAttributes
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.hideKeyboard
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.lockScreen
-import br.com.pelnenia.blackjack.ceapay.uikit.extensions.removeDrawables
-import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setDrawableEnd
-import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setDrawableStart
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.unlockScreen
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -64,6 +61,7 @@ class CEAButton : ConstraintLayout {
         // Zero keeps the layout's text size; any other value is read as sp.
         if (desiredTextSize != Int.ZERO) binding.tvButtonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, desiredTextSize.toFloat())
         setLayoutByType(buttonType)
+        setupDrawable()
     }
 
     fun buttonText(buttonText: String) { binding.tvButtonText.text = buttonText }
@@ -96,6 +94,7 @@ class CEAButton : ConstraintLayout {
 
     fun setButtonHeight(dimen: Int) {
         binding.clButton.layoutParams.height = dimen
+        binding.clButton.requestLayout()
     }
 
     fun buttonDrawableStart(@DrawableRes integer: Int?) {
@@ -189,14 +188,11 @@ class CEAButton : ConstraintLayout {
     }
 
     /**
-     * A zero id means no drawable; drawables are removed only when both ids are zero.
+     * A zero id means no drawable on that side; both sides are set together, so a start and an
+     * end drawable show at once.
      */
     private fun setupDrawable() {
-        when {
-            drawableStart != Int.ZERO -> binding.tvButtonText.setDrawableStart(drawableStart)
-            drawableEnd != Int.ZERO -> binding.tvButtonText.setDrawableEnd(drawableEnd)
-            drawableEnd == Int.ZERO && drawableStart == Int.ZERO -> binding.tvButtonText.removeDrawables()
-        }
+        binding.tvButtonText.setCompoundDrawablesWithIntrinsicBounds(drawableStart, Int.ZERO, drawableEnd, Int.ZERO)
     }
 
     private fun setupLayout(@DrawableRes backgroundId: Int, @DrawableRes loadingDrawableId: Int, colorStateListId: Int) {
@@ -227,8 +223,8 @@ class CEAButton : ConstraintLayout {
             BORDERLESS_LINK_BLUE -> setupLayout(R.color.transparent, R.drawable.bg_loading_link_blue, R.color.state_color_link_blue)
             BORDERLESS_PINK -> setupLayout(R.color.transparent, R.drawable.bg_loading_pink, R.color.state_color_pink)
             BORDERLESS_WHITE -> setupLayout(R.color.transparent, R.drawable.bg_loading_white, R.color.state_color_white)
-            BORDERLESS_RED -> setupLayout(R.color.transparent, R.drawable.bg_loading_white, R.color.state_color_red)
-            BORDERLESS_BLACK -> setupLayout(R.color.transparent, R.drawable.bg_loading_white, R.color.state_color_black)
+            BORDERLESS_RED -> setupLayout(R.color.transparent, R.drawable.bg_loading_red, R.color.state_color_red)
+            BORDERLESS_BLACK -> setupLayout(R.color.transparent, R.drawable.bg_loading_black, R.color.state_color_black)
         }
         setStatusLayout()
     }
