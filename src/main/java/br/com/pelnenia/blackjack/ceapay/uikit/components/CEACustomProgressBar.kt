@@ -23,10 +23,11 @@ class CEACustomProgressBar : ConstraintLayout {
 
     var areValuesCensored: Boolean = false
         set(value) {
+            val wasCensored = field
             field = value
             // Snapshot the real values before they are overwritten; otherwise turning censoring
             // off would restore the hidden placeholder.
-            if (value) saveValues()
+            if (value && !wasCensored) saveValues()
             // When censoring is off, the values saved at the last snapshot are restored, not what
             // the views currently show.
             firstValue = if (areValuesCensored) censor(firstValue) else oldFirstValue
