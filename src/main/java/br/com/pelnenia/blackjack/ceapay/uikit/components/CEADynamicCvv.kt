@@ -49,8 +49,12 @@ class CEADynamicCvv : ConstraintLayout {
     constructor(context: Context) : super(context) {
         initView()
     }
-    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
-    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        initView()
+    }
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
+        initView()
+    }
 
     /**
      * Every status setter starts here, so each status shows only the views it explicitly turns
