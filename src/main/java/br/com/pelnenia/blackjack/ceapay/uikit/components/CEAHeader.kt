@@ -1,6 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.components
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -144,13 +145,16 @@ class CEAHeader : ConstraintLayout {
      */
     var labelDrawableTint: Int
         get() = binding.tvLabel.compoundDrawableTintList!!.defaultColor
-        set(value) =
+        set(value) {
+            binding.tvLabel.compoundDrawableTintList =
+                ColorStateList.valueOf(ResourcesCompat.getColor(resources, value, null))
             binding.tvLabel.compoundDrawables.filterNotNull().forEach {
-                // Only drawables already on the label are tinted, and drawables set afterwards
-                // stay untinted. The value is a color resource id, resolved here with no theme.
+                // Drawables already on the label are tinted with SRC_ATOP, and drawables set afterwards
+                // take the label's tint list. The value is a color resource id, resolved here with no theme.
                 it.setTintMode(PorterDuff.Mode.SRC_ATOP)
                 it.setTint(ResourcesCompat.getColor(resources, value, null))
             }
+        }
 
     /**
      * type of state that we set in the layout [STATE_ACTIVE, STATE_REQUESTED, STATE_CANCELLED]
