@@ -71,6 +71,7 @@ class CEAIconHeader : ConstraintLayout {
      */
     fun setBoldSubtitle(isBold: Boolean) {
         this.isBoldSubtitle = isBold
-        binding.tvSubTitle.setTypeface(binding.tvSubTitle.typeface, if(isBoldSubtitle) Typeface.BOLD else Typeface.NORMAL)
+        val style = if(isBoldSubtitle) Typeface.BOLD else Typeface.NORMAL
+        binding.tvSubTitle.setTypeface(Typeface.create(binding.tvSubTitle.typeface, style), style)
     }
 }
