@@ -56,7 +56,9 @@ class CEAImageShortcut : ConstraintLayout {
             // Falls back to MODE_DEFAULT_BLUE when the attribute is absent. The assignment goes
             // through the setter, so the tint is applied here.
             mode = it.getInteger(R.styleable.CEAImageShortcut_image_shortcut_mode, MODE_DEFAULT_BLUE)
-            image = ContextCompat.getDrawable(context, it.getResourceId(R.styleable.CEAImageShortcut_image, Int.ZERO))
+            it.getResourceId(R.styleable.CEAImageShortcut_image, Int.ZERO)
+                .takeIf { resId -> resId != Int.ZERO }
+                ?.let { resId -> image = ContextCompat.getDrawable(context, resId) }
         }
     }
 
