@@ -247,11 +247,7 @@ class PayServicesJobsTest {
      */
     @Test
     fun personalLoanFromTheHome() {
-        val home = PayScreens.signIn()
-        val row = home.findViewById<View>(R.id.lvAvailableLoan)
-        waitUntil { home.getString(R.string.home_cea_loan_title) in texts(row) }
-        row.findViewById<View>(R.id.vClick).performClick()
-        val loan = PayScreens.next(CEALoanDetailsActivity::class.java, delivered = true)
+        val loan = loanOffer()
         waitUntil { "Dinheiro na sua conta por Pix, em até 24 parcelas." in texts(loan.window.decorView) }
         click(loan, R.id.btContinue)
         waitUntil { loan.viewModel.installmentOptionSelected != null }
@@ -270,6 +266,32 @@ class PayServicesJobsTest {
         PayScreens.find<CEATextField>(loan, R.id.etCode)!!.text = StandInServer.start().lastSms("11987654321")!!.takeLast(6)
         click(loan, R.id.btSend)
         waitUntil { loan.getString(R.string.personal_loan_with_insurance_success_title) in texts(loan.window.decorView) }
+    }
+
+    /** The signed-in holder's home, its loan row tapped: the personal loan's offer. */
+    private fun loanOffer(): CEALoanDetailsActivity {
+        val home = PayScreens.signIn()
+        val row = home.findViewById<View>(R.id.lvAvailableLoan)
+        waitUntil { home.getString(R.string.home_cea_loan_title) in texts(row) }
+        row.findViewById<View>(R.id.vClick).performClick()
+        return PayScreens.next(CEALoanDetailsActivity::class.java, delivered = true)
+    }
+
+    /** The loan's "no Pix key" sheet, still open when the screen is rebuilt (the phone turned), closes on its button. */
+    @Test
+    fun noPixKeySheetClosesAfterTheScreenIsRebuilt() {
+        val loan = loanOffer()
+        click(loan, R.id.btContinue)
+        waitUntil { loan.viewModel.installmentOptionSelected != null }
+        click(loan, R.id.btProceed)
+        click(loan, R.id.tvLink)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btAction)?.isShown == true }
+        val shown = ShadowDialog.getLatestDialog()
+        loan.recreate()
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== shown && it?.findViewById<View>(R.id.btAction)?.isShown == true } }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btAction).performClick()
+        waitUntil { !sheet.isShowing }
     }
 
     /** An offer opens its hiring with the offer's kind and name; the holder's protected bag opens active, at its plan's price. */

@@ -30,8 +30,8 @@ class CEAInformativeBottomSheet : BaseBottomSheetDialogFragment() {
     /**
      * Assigned only in newInstance, directly on the instance rather than in the arguments bundle.
      */
-    private lateinit var onButtonPressed: () -> Unit
-    private lateinit var onSecondaryButtonPressed: () -> Unit
+    private var onButtonPressed: () -> Unit = {}
+    private var onSecondaryButtonPressed: () -> Unit = {}
 
     private lateinit var binding: CeaInformativeBottomSheetBinding
 
