@@ -57,9 +57,10 @@ class CEALabelValueHorizontalIcon : ConstraintLayout {
             with(binding.tvTitle){
                 // The current typeface is passed so that only the style changes, not the font
                 // family.
+                val style = if (value) Typeface.BOLD else Typeface.NORMAL
                 setTypeface(
-                    typeface,
-                    if (value) Typeface.BOLD else Typeface.NORMAL
+                    Typeface.create(typeface, style),
+                    style
                 )
             }
         }
