@@ -22,7 +22,7 @@ class CEAListSelectorBottomSheet : BaseBottomSheetDialogFragment() {
 
     /**
      * Set only by newInstance and not stored in the arguments, so an instance the system
-     * re-creates from its arguments has it unset, and reading it there throws.
+     * re-creates from its arguments has it unset, and a selection there only closes the sheet.
      */
     private lateinit var onItemSelected: (DialogSelectorItem) -> Unit
 
@@ -108,7 +108,7 @@ class CEAListSelectorBottomSheet : BaseBottomSheetDialogFragment() {
             adapter = CEAGenericAdapter {
                 // The generic adapter reports items untyped. Only DialogSelectorItem values are
                 // passed in, so the cast holds.
-                onItemSelected(it as DialogSelectorItem)
+                if (::onItemSelected.isInitialized) onItemSelected(it as DialogSelectorItem)
                 dismiss()
             }.also { it.setItems(data) }
         }
