@@ -73,9 +73,9 @@ class CEARadioListSelectorBottomSheet : BaseBottomSheetDialogFragment() {
             btProceed.onClick {
                 dismiss()
                 // Dismisses before delivering the result. If the user never tapped a row, this
-                // falls back to the first item already checked in the list and throws
-                // NoSuchElementException if none is checked.
-                onItemSelected.invoke(itemSelected ?: data.first { it.isChecked })
+                // falls back to the first item already checked in the list and reports nothing
+                // if none is checked.
+                (itemSelected ?: data.firstOrNull { it.isChecked })?.let { onItemSelected.invoke(it) }
             }
         }
     }
