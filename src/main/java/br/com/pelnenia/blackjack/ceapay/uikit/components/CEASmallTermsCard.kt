@@ -41,7 +41,9 @@ class CEASmallTermsCard : ConstraintLayout, CEACheckBox.CheckedListener {
      */
     var onTermsAccepted: ((Boolean) -> Unit) = {}
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        binding.checkbox.listener = this
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
