@@ -30,6 +30,8 @@ class CEAStatementStatus : ConstraintLayout {
         LayoutInflater.from(context), this, true
     )
 
+    private val defaultStatusColor = binding.tvStatementStatus.textColors
+
     var statusTitle: String? by TextViewDelegate(binding.tvStatementStatus)
 
     var contentVisibility: Boolean by ViewVisibilityDelegate(binding.contentGroup)
@@ -69,10 +71,10 @@ class CEAStatementStatus : ConstraintLayout {
         originalValues = values
         minimumPayment = minimumAmount
 
-        binding.totalValueLabel.value = values.first
-        binding.dueDateLabel.value = values.second
+        binding.totalValueLabel.value = if (showValues) values.first else context.getString(R.string.hidden_value)
+        binding.dueDateLabel.value = if (showValues) values.second else context.getString(R.string.hidden_due_date)
 
-        // status text, text color (-1 keeps the current one) and action button layout type
+        // status text, text color (-1 uses the default one) and action button layout type
         val (statusText, color, layoutType) = when (values.third) {
             OPEN -> Triple(R.string.statement_resume_open, -1, 0)
             EXPIRED -> Triple(R.string.statement_resume_expired, R.color.error_red, 3)
@@ -86,7 +88,7 @@ class CEAStatementStatus : ConstraintLayout {
 
         if (color != -1) binding.tvStatementStatus.setTextColor(
             context.getColorStateListCompat(color)
-        )
+        ) else binding.tvStatementStatus.setTextColor(defaultStatusColor)
 
         binding.actionBt.setLayoutByType(layoutType)
 
@@ -101,9 +103,9 @@ class CEAStatementStatus : ConstraintLayout {
             else
                 View.GONE
 
-            // The amount is written even when the label is GONE, so toggling visibility later has
-            // a value to restore.
-            value = minimumPayment
+            // The amount, or its hidden placeholder, is written even when the label is GONE, so
+            // toggling visibility later has a value to restore.
+            value = if (showValues) minimumPayment else context.getString(R.string.hidden_value)
         }
     }
 
@@ -112,8 +114,8 @@ class CEAStatementStatus : ConstraintLayout {
     }
 
     fun toggleValuesVisibility() {
-        // Flips even with no values set, so the first setValues shows real values while showValues
-        // may already be false.
+        // Flips even with no values set, so the first setValues already follows the current
+        // showValues state.
         showValues = showValues.not()
         originalValues?.let { originalValues ->
             with(binding) {
