@@ -163,9 +163,10 @@ class CEATextField : ConstraintLayout {
         set(value) {
             field = value
             if (value != NONE) {
-                // Each non-NONE assignment appends another LengthFilter and earlier ones stay, so
-                // the smallest limit set so far applies.
-                editText.filters = editText.filters + InputFilter.LengthFilter(maxLength)
+                // Each non-NONE assignment replaces any earlier LengthFilter, so the latest limit
+                // applies.
+                editText.filters = editText.filters.filterNot { it is InputFilter.LengthFilter }
+                    .toTypedArray() + InputFilter.LengthFilter(maxLength)
             }
         }
 
@@ -422,7 +423,8 @@ class CEATextField : ConstraintLayout {
 
             override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
         }
-        isLongClickable = false
+        editText.customSelectionActionModeCallback = editText.customInsertionActionModeCallback
+        editText.isLongClickable = false
     }
 
     private fun disableEditOptions() {
@@ -433,7 +435,7 @@ class CEATextField : ConstraintLayout {
     }
 
     private fun disableSpace() {
-        filters = arrayOf(spaceRemover)
+        editText.filters = editText.filters.filterNot { it === spaceRemover }.toTypedArray() + spaceRemover
     }
 
     private fun initView(attrs: AttributeSet?) {
@@ -581,15 +583,14 @@ class CEATextField : ConstraintLayout {
     }
 
     private fun setupLayout() {
-        this.filters = arrayOf(emojiRemover)
+        editText.filters = editText.filters + emojiRemover
 
         onFocusChanged(null)
         applyDrawableEnd()
         setFieldTextAppearance()
-        setFieldState()
-        // Runs after setFieldState, so the configured input type and its mask are the last
-        // applied.
+        // Runs before setFieldState, so a non-editable field ends with input type 0.
         setupInputType(inputType)
+        setFieldState()
     }
 
     companion object {
@@ -638,7 +639,7 @@ class CEATextField : ConstraintLayout {
         @JvmStatic
         @BindingAdapter("app:editable")
         fun setEditable(textField: CEATextField, edit: Boolean) {
-            textField.editable = edit
+            textField.setEditable(edit)
         }
 
         @JvmStatic
