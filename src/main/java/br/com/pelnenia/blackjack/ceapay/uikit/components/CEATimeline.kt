@@ -59,9 +59,9 @@ class CEATimeline : ConstraintLayout {
                 // PROCESSING also lights the first separator; the second separator and third step
                 // stay dimmed.
                 Step.PROCESSING -> listOf(tvStepOne, ivSeparatorOne, tvStepTwo)
-                // Takes every direct child, so views beyond the five listed below are raised to
-                // full alpha too.
-                Step.COMPLETED -> children.toList()
+                // Takes every direct child of the layout root, so views beyond the five listed
+                // below are raised to full alpha too.
+                Step.COMPLETED -> root.children.toList()
             }
 
             completedSteps.forEach { view -> view.alpha = Float.ONE }
