@@ -110,9 +110,10 @@ fun Context.showPdf(
         val file = File(externalCacheDir, fileName)
         val os = FileOutputStream(file)
 
-        os.write(pdf)
-        os.flush()
-        os.close()
+        os.use {
+            os.write(pdf)
+            os.flush()
+        }
 
         // The authority must match a FileProvider declared in the manifest whose paths cover
         // externalCacheDir, or getUriForFile throws and callback gets false.
