@@ -50,7 +50,8 @@ fun String.censorEmail(keepDomain: Boolean): String {
     val domain = substring(at + 1)
     val shown = user.take(2)
     val maskedUser = shown + "*".repeat((user.length - shown.length).coerceAtLeast(1))
-    val maskedDomain = if (keepDomain) domain else domain.substringAfterLast('.', domain).let { "*".repeat(domain.length - it.length - 1) + "." + it }
+    // Masks the domain up to its last dot; a domain without a dot is masked whole.
+    val maskedDomain = if (keepDomain) domain else domain.lastIndexOf('.').let { if (it < 0) domain.length else it }.let { "*".repeat(it) + domain.substring(it) }
     return "$maskedUser@$maskedDomain"
 }
 
