@@ -184,10 +184,10 @@ fun View.show() {
 }
 
 fun View.tintBackground(@ColorRes colorRes: Int) {
-    // SRC puts the color in place of the background's own pixels. The background must not be null.
+    // SRC_IN puts the color on the background's own pixels and keeps their alpha. The background must not be null.
     background.colorFilter = PorterDuffColorFilter(
         context.getColorCompat(colorRes),
-        PorterDuff.Mode.SRC
+        PorterDuff.Mode.SRC_IN
     )
 }
 
