@@ -53,8 +53,7 @@ object WishlistLogin {
                     override fun onRightButtonClicked(bottomSheet: BottomSheetDialogFragment) {
                         sessionManager.setSignInForWishlist(true)
                         // open the login screen
-                        val intent = CrossModuleNavigationHelper.navigateToLoginIntent(activity)
-                        activity.startActivity(intent)
+                        CrossModuleNavigationHelper.navigateToLoginIntent(activity)?.let { activity.startActivity(it) }
                         bottomSheet.dismiss()
                     }
 

@@ -20,5 +20,6 @@ object CrossModuleNavigationHelper {
      * Implicit intent on the legacy login action.
      */
     @JvmStatic
-    fun navigateToLoginIntent(context: Context): Intent? = Intent(AccountModuleConstants.LEGACY_LOGIN_ACTION)
+    fun navigateToLoginIntent(context: Context): Intent? =
+        Intent(AccountModuleConstants.LEGACY_LOGIN_ACTION).takeIf { canNavigate(context, it) }
 }
