@@ -44,6 +44,7 @@ class SecurityKeyProviderImpl(
         // Makes sure an entry exists before deleting it.
         createKeys()
         keyStore.deleteEntry(alias)
+        isKeyCreated = false
     }
 
     private fun createKeys() {
