@@ -64,6 +64,7 @@ class SessionManagerImpl(
         this.userProfile = userProfile
         this.userCredentials = userCredentials
         this.userPreferences = userPreferences
+        this.customUserProperties = customUserProperties
         // Set no matter what accessToken holds, including null. The token's validity is not
         // checked here.
         _authenticationStatus = AuthenticationStatusEnum.AUTHENTICATED
@@ -102,7 +103,7 @@ class SessionManagerImpl(
             val gender = storage.getSensitive("user_gender", String::class.java)
             val password = storage.getSensitive("fingerprint_password", String::class.java)
             // A missing flag counts as disabled.
-            val isFingerprintEnabled = storage.getSensitive(
+            val isFingerprintEnabled = storage.get(
                 "has_fingerprint_enabled",
                 Boolean::class.java
             ) ?: false
