@@ -28,8 +28,10 @@ class GetAccessTokenUseCaseImpl(
      */
     override val accessToken: String
         get() {
-            val response = localDataSource.requestToken()
-            return if (localDataSource.isValid(response)) response.generateTokenHeader() else requestNewToken()
+            synchronized(this) {
+                val response = localDataSource.requestToken()
+                return if (localDataSource.isValid(response)) response.generateTokenHeader() else requestNewToken()
+            }
         }
 
     /**
