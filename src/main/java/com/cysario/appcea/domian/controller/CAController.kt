@@ -321,19 +321,14 @@ abstract class CAController{
             }
 
             if (msg.isEmpty()) {
-                val networkResponse = error.networkResponse
                 // With no context and no server message, an empty message is passed on.
                 if (context != null) {
                     msg = when (error) {
-                        is NetworkError -> if (networkResponse != null) {
-                            networkResponse.toString() ?: context.getString(R.string.error_network)
-                        }else{
-                            context.getString(R.string.error_network)
-                        }
+                        is NoConnectionError -> context.getString(R.string.error_connection)
+                        is NetworkError -> context.getString(R.string.error_network)
                         is ServerError -> context.getString(R.string.error_sever)
                         is AuthFailureError -> context.getString(R.string.error_auth)
                         is ParseError -> context.getString(R.string.error_request)
-                        is NoConnectionError -> context.getString(R.string.error_connection)
                         is TimeoutError -> context.getString(R.string.error_timeout)
                         else -> context.getString(R.string.error_unknown)
                     }
