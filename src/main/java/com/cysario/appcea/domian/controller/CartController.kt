@@ -573,7 +573,7 @@ open class CartController : CAController(), KoinComponent {
                     val cartResponse = Gson().fromJson(response.toString(), CartModel::class.java)
                     if (response.getString("message").isEmpty()) {
                         cart.messageDiscount = ""
-                        cart.isHasDiscount = true
+                        cart.isHasDiscount = false
                     } else {
                         cart.messageDiscount = "removed"
                         cart.isHasDiscount = false
@@ -1181,7 +1181,7 @@ open class CartController : CAController(), KoinComponent {
         SessionManager.getInstance(context).cart = updatedCart
         // The discount flag is only raised here, never lowered, and it is set after the cart has
         // been handed to the session.
-        if (updatedCart.totalizers!!.discountsValue > 0.0) {
+        if ((updatedCart.totalizers?.discountsValue ?: 0.0) > 0.0) {
             updatedCart.isHasDiscount = true
         }
         // In self checkout the bag product count is left unchanged.
@@ -1267,6 +1267,7 @@ open class CartController : CAController(), KoinComponent {
         } catch (e: Exception) {
             TrackingError.send(e)
             sendAppError(context.getString(R.string.error_unknown), url, callback)
+            return
         }
         if (jBody != null) {
             val listener = Response.Listener<JSONObject> { response ->
