@@ -100,6 +100,7 @@ public class MenuController extends CAController {
             }
         } catch (Exception e) {
             TrackingError.INSTANCE.send(e);
+            listener.onFailure("");
         }
 
     }
