@@ -66,7 +66,7 @@ public class OrderController extends CAController {
      */
     private static void handleFileDownloaded(Context context, String fileName, ServerCallback.BackFile listener, byte[] response) {
         if (response != null) {
-            FileOutputStream outputStream;
+            FileOutputStream outputStream = null;
 
             File path = new File(
                     context.getExternalCacheDir().getAbsolutePath(),
@@ -91,6 +91,12 @@ public class OrderController extends CAController {
 
             } catch (IOException e) {
                 Log.e(OrderController.class.getCanonicalName(), e.getMessage());
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 listener.onFailure(null);
             }
         } else {
