@@ -94,7 +94,7 @@ class ProductController : CAController(), KoinComponent {
         // searchString is null.
         if(filter.searchString != null){
             uri.appendQueryParameter("text", filter.searchString)
-        }else{
+        }else if (querySearch != null) {
             uri.appendQueryParameter("vtexSearch", querySearch)
         }
 
@@ -272,7 +272,7 @@ class ProductController : CAController(), KoinComponent {
     ) {
         with(response) {
             // A non-empty "message" marks an error body. "code" is read with getString, so a
-            // missing code throws JSONException, and neither callback is called.
+            // missing code throws JSONException, which the handler passes to onFailure.
             if (!isNull("message") && getString("message").isNotEmpty()) {
                 val message = getString("message")
                 val code = getString("code")
@@ -303,17 +303,19 @@ class ProductController : CAController(), KoinComponent {
             callback: ServerCallback.BackProductDetail,
             productDetailExceptionCallback: ProductDetailExceptionCallback?,
         ): Response.Listener<JSONObject> {
-            // These exceptions are only logged. The caller gets neither onSuccess nor onFailure
-            // for them.
+            // Parse exceptions are logged and passed to onFailure. DetailProductUnknownException
+            // is only logged.
             return Response.Listener { response: JSONObject ->
                 try {
                     productController.onGetProductDetail(response, callback, productDetailExceptionCallback)
                 } catch (je: JSONException) {
                     productController.logExceptionToAnalytics(je)
+                    callback.onFailure(je.localizedMessage)
                 } catch (de: DetailProductUnknownException) {
                     productController.logExceptionToAnalytics(de)
                 } catch (ie: JsonSyntaxException) {
                     productController.logExceptionToAnalytics(ie)
+                    callback.onFailure(ie.localizedMessage)
                 }
             }
         }
@@ -331,8 +333,8 @@ class ProductController : CAController(), KoinComponent {
                         val gson = Gson()
                         productArrayList = ArrayList()
                         var counter = 0
-                        // A missing "products" array throws JSONException, which is only logged,
-                        // so the callback is never called.
+                        // A missing "products" array throws JSONException, which is logged and
+                        // passed to onFailure.
                         while (counter < response.getJSONArray("products").length()) {
                             productArrayList.add(gson.fromJson(response.getJSONArray("products").getJSONObject(counter).toString(), ProductsViewModel::class.java))
                             counter++
@@ -360,6 +362,10 @@ class ProductController : CAController(), KoinComponent {
                 } catch (je: JSONException) {
                     TrackingError.send(je)
                     Log.d(TAG_LOG, je.message, je)
+                    products.onFailure(je.localizedMessage)
+                } catch (ie: JsonSyntaxException) {
+                    Log.d(TAG_LOG, ie.message, ie)
+                    products.onFailure(ie.localizedMessage)
                 }
             }
         }
@@ -376,7 +382,7 @@ class ProductController : CAController(), KoinComponent {
                     val categoriesViewModelsList = returnList.map { obj: JSONObject -> CategoryViewModel(obj) }
                     callback.onSuccess(categoriesViewModelsList)
                 } catch (e: JSONException) {
-                    // Unlike the list handler, a parse failure here both tracks and notifies the
+                    // As in the list handler, a parse failure here both tracks and notifies the
                     // callback.
                     TrackingError.send(e)
                     callback.onFailure(e.localizedMessage)
