@@ -62,18 +62,17 @@ public class StoreController extends CAController {
     }
 
     /**
-     * Only the first entry of "cities" is read. If "cities" is missing, the callback gets an empty
-     * list. If the response is null, or parsing throws, the callback is never called.
+     * Only the first entry of "cities" is read. If "cities" is missing or empty, the callback gets
+     * an empty list. If the response is null, or parsing throws, the callback is never called.
      */
     public static void handleNeighborhoodsResponse(ServerCallback.BackListString callback, JSONObject response) {
         if (response != null) {
             try {
                 Gson gson = new Gson();
                 ArrayList<String> items = new ArrayList<>();
-                if (response.has("cities")) {
+                if (response.has("cities") && response.getJSONArray("cities").length() > 0) {
                     JSONArray citiesArray = response.getJSONArray("cities");
-                    // An empty "cities" array makes getJSONObject(0) throw. The catch below
-                    // swallows it, so the caller gets no callback.
+                    // An empty "cities" array is treated like a missing one.
                     JSONObject cityObject = citiesArray.getJSONObject(0);
                     JSONArray neighborhoodsArray = cityObject.getJSONArray("neighborhoods");
                     if (neighborhoodsArray != null && neighborhoodsArray.length() > 0) {
@@ -341,9 +340,9 @@ public class StoreController extends CAController {
                         Gson gson = new Gson();
                         StoreViewModel[] storeArray = gson.fromJson(response.toString(), StoreViewModel[].class);
                         List<StoreViewModel> storesList = Arrays.asList(storeArray);
-                        // Only unfiltered results are cached, so a filtered list never replaces
-                        // the full store list.
-                        if (withoutCacheTimeParam) saveToSessionManager(storesList);
+                        // Only unfiltered results without a row limit are cached, so a filtered
+                        // or truncated list never replaces the full store list.
+                        if (withoutCacheTimeParam && firstRows <= 0) saveToSessionManager(storesList);
                         callback.onSuccess(this.getSortStoreViewModel(storesList, latitude, longitude));
                     } catch (Exception e) {
                         TrackingError.INSTANCE.send(e);
