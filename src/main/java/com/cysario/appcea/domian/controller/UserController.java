@@ -1,6 +1,7 @@
 package com.cysario.appcea.domian.controller;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,7 +70,7 @@ public class UserController extends UserControllerKotlin {
         final String email = StringExtensionsKt.removeAllSpaces(stringEmail);
         final String url = CAController.Companion.getBaseUrl() + CAController.Companion.useSensedia("/profile") + "/b2c-profile/api/v1/_profile/_exists?email={email}";
 
-        final String urlMounted = url.replace("{email}", email);
+        final String urlMounted = url.replace("{email}", Uri.encode(email));
         // The success handler gets the template URL, still holding "{email}", for error reports.
         // The error listener gets the filled-in URL.
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, urlMounted, null, response -> onUserExistant(callback, url, response), makeErrorListener(context, urlMounted, null, callback));
@@ -106,7 +107,7 @@ public class UserController extends UserControllerKotlin {
     }
 
     public void userOptfidelityIn(Context context, String email, final UserViewModel user, final ServerCallback.BackUser callback) {
-        final String url = "https://mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade?email=" + email;
+        final String url = "https://mobile.shop.example/b2c-profile/api/v1/_profile/getProfileFidelidade?email=" + Uri.encode(email);
 
         // The email goes in both the query string and the JSON body.
         JSONObject jsonRequest = new JSONObject();
@@ -315,12 +316,13 @@ public class UserController extends UserControllerKotlin {
             String message = e.getMessage() == null ? "" : e.getMessage();
             com.cysario.appcea.util.Log.e(TAG_LOG, e.getMessage(), e);
             TrackingError.INSTANCE.send(createAppError(message, url));
+            sendAppError(message, url, callback);
         }
     }
 
     private void onUserRequestToken(ServerCallback.BackString callback, String url, JSONObject response) {
         try {
-            // A missing "success" field throws and is only logged and tracked.
+            // A missing "success" field throws; it is logged, tracked and reported to the caller.
             if (response.getBoolean("success")) {
                 // On success the server's "message" is passed on as the result text.
                 callback.onSuccess(response.getString("message"));
@@ -331,6 +333,7 @@ public class UserController extends UserControllerKotlin {
             String message = e.getMessage() == null ? "" : e.getMessage();
             TrackingError.INSTANCE.send(createAppError(message, url));
             com.cysario.appcea.util.Log.e(TAG_LOG, e.getMessage(),e);
+            sendAppError(message, url, callback);
         }
     }
 
@@ -346,6 +349,7 @@ public class UserController extends UserControllerKotlin {
             String message = e.getMessage() == null ? "" : e.getMessage();
             TrackingError.INSTANCE.send(createAppError(message, url));
             com.cysario.appcea.util.Log.e(TAG_LOG, e.getMessage(),e);
+            sendAppError(message, url, callback);
         }
     }
 

@@ -9,6 +9,7 @@ import com.cysario.appcea.R
 import com.cysario.appcea.data.authV2.AccessTokenJobTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,33 @@ class PasswordResetTest {
             assertTrue(SessionManager.getInstance(app).isLoggedIn)
         } finally {
             server.user(email).addProperty("password", "Senha1234")
+        }
+    }
+
+    /** An e-mail with a plus sign ("maria+loja@…") is looked up as typed, so Reset goes on to NewPassword. */
+    @Test
+    fun plusAddressedEmailFindsItsAccount() {
+        val server = StandInServer.start()
+        AccessTokenJobTest.setClientCredentials()
+        val user = JsonObject().apply {
+            addProperty("email", "maria+loja@store.example")
+            addProperty("password", "Senha1234")
+            addProperty("name", "Maria Loja")
+            addProperty("document", "12345678909")
+        }
+        server.catalog().getAsJsonArray("users").add(user)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val login = Robolectric.buildActivity(Login::class.java, Intent("Login.open").setPackage(app.packageName)).setup().get()
+            login.findViewById<View>(R.id.txt_forgot_password).performClick()
+            val reset = next(login, Reset::class.java)
+            reset.findViewById<EditText>(R.id.edt_reset_account_email).setText("maria+loja@store.example")
+            reset.findViewById<View>(R.id.btn_reset_account_continue).performClick()
+            waitUntil { reset.isFinishing }
+
+            assertEquals(NewPassword::class.java.name, shadowOf(reset).nextStartedActivity.component!!.className)
+        } finally {
+            server.catalog().getAsJsonArray("users").remove(user)
         }
     }
 
