@@ -46,7 +46,7 @@ class RefinarController : CAController() {
         // Query and text are URI-encoded before going into the URL, while the ids after
         // "categories=" are inserted as given.
         val encodedQuery = Uri.encode(query)
-        val encodedText = Uri.encode(text)
+        val encodedText = Uri.encode(text.orEmpty())
         val url = "https://mobile.store.example/b2c-ecommerce/api/v3/_catalog/_filters/_categories?query=$encodedQuery&categories=$departmentId&text=$encodedText"
 
         val response = Response.Listener<JSONObject> { jsonObject ->
@@ -87,7 +87,7 @@ class RefinarController : CAController() {
         text: String? = null,
         callback: ServerCallback.BackGenericFilter
     ) {
-        val url = "https://mobile.store.example/b2c-ecommerce/api/v3/_catalog/_filters/_departments?query=${Uri.encode(query)}&text=${Uri.encode(text)}"
+        val url = "https://mobile.store.example/b2c-ecommerce/api/v3/_catalog/_filters/_departments?query=${Uri.encode(query)}&text=${Uri.encode(text.orEmpty())}"
 
         val response = Response.Listener<JSONObject> { jsonObject ->
             if (jsonObject != null) {
@@ -130,7 +130,7 @@ class RefinarController : CAController() {
         text: String? = null,
         callback: ServerCallback.BackGenericFilter
     ) {
-        val url = "https://mobile.store.example/b2c-ecommerce/api/v3/_catalog/_filters/_specs?query=${Uri.encode(query)}&categories=$categoriesIds&text=${Uri.encode(text)}"
+        val url = "https://mobile.store.example/b2c-ecommerce/api/v3/_catalog/_filters/_specs?query=${Uri.encode(query)}&categories=${categoriesIds.orEmpty()}&text=${Uri.encode(text.orEmpty())}"
 
         val response = Response.Listener<JSONArray> { jsonArray ->
             try {
