@@ -37,13 +37,18 @@ public class AddressViewModel implements Parcelable, Serializable {
         // Two addresses are equal when their addressId values match, with both null counting as a
         // match. All other fields are ignored. Objects of any other class fall back to identity
         // comparison.
-        if (obj.getClass().equals(AddressViewModel.class)) {
+        if (obj != null && obj.getClass().equals(AddressViewModel.class)) {
             AddressViewModel tempAddress = ((AddressViewModel) obj);
 
             return Objects.equals(this.getAddressId(), tempAddress.getAddressId());
         }
 
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(addressId);
     }
 
     public String getAddressId() {
