@@ -50,7 +50,7 @@ public class CategoryViewModel extends GenericFilterObject implements Parcelable
 
     @Override
     public int describeContents() {
-        return (int) id;
+        return 0;
     }
 
     public String getDescription() {
