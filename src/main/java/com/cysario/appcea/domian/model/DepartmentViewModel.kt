@@ -87,7 +87,7 @@ class DepartmentViewModel(
         DepartmentViewModel("celulares-e-tablets")
     )
 
-    override fun describeContents(): Int = id!!
+    override fun describeContents(): Int = 0
 
     /**
      * Falls back from name to departmentName, then to the default text when both are null.
