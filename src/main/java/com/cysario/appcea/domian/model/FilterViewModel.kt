@@ -97,12 +97,12 @@ class FilterViewModel : Serializable {
                 val result = (listItem as MutableCollection<GenericFilterObject?>).remove(indexFilterItem)
                 if (result) {
                     // Removing a parent filter also clears the lists that depend on it
-                    when (listItem) {
-                        listDepartaments -> {
+                    when {
+                        listItem === listDepartaments -> {
                             listCategories.moveAllTo(itemList)
                             listSubcategories.moveAllTo(itemList)
                         }
-                        listCategories -> listSubcategories.moveAllTo(itemList)
+                        listItem === listCategories -> listSubcategories.moveAllTo(itemList)
                     }
                 }
             }
