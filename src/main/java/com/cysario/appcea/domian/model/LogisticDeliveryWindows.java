@@ -114,12 +114,24 @@ public class LogisticDeliveryWindows implements Parcelable, Serializable {
 
             LogisticDeliveryWindows w = (LogisticDeliveryWindows) obj;
 
-            return ((this.getStartDateUtc().equals(w.getStartDateUtc())
-                    && this.getEndDateUtc().equals(w.getEndDateUtc())
-                    && this.getDescription().equals(w.getDescription())));
+            return ((same(this.getStartDateUtc(), w.getStartDateUtc())
+                    && same(this.getEndDateUtc(), w.getEndDateUtc())
+                    && same(this.getDescription(), w.getDescription())));
 
         } else
             return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = startDateUtc != null ? startDateUtc.hashCode() : 0;
+        result = 31 * result + (endDateUtc != null ? endDateUtc.hashCode() : 0);
+        result = 31 * result + (description != null ? description.hashCode() : 0);
+        return result;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
