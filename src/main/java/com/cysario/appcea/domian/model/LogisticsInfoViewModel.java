@@ -70,7 +70,7 @@ public class LogisticsInfoViewModel implements Serializable {
             j.put("selectedSla", this.selectedSla);
 
             // An empty date is left out of the JSON rather than sent as "".
-            if (!this.date.isEmpty())
+            if (this.date != null && !this.date.isEmpty())
                 j.put("date", this.date);
 
             if (selectedDeliveryWindow != null)
