@@ -56,8 +56,8 @@ public class OrderViewModel implements Serializable {
             orderViewModelList.add(new OrderViewModel("RECOMENDADOS", "recommended", false));
         }
         orderViewModelList.add(new OrderViewModel("RELEVÂNCIA", "relevancy", false));
-        orderViewModelList.add(new OrderViewModel("MENOR PREÇO", "priceDesc", false));
-        orderViewModelList.add(new OrderViewModel("MAIOR PREÇO", "priceAsc", false));
+        orderViewModelList.add(new OrderViewModel("MENOR PREÇO", "priceAsc", false));
+        orderViewModelList.add(new OrderViewModel("MAIOR PREÇO", "priceDesc", false));
         orderViewModelList.add(new OrderViewModel("ORDEM ALFABÉTICA A-Z", "nameAsc", false));
         orderViewModelList.add(new OrderViewModel("ORDEM ALFABÉTICA Z-A", "nameDesc", false));
         orderViewModelList.add(new OrderViewModel("MAIS VENDIDOS", "topSale", false));
