@@ -131,7 +131,7 @@ public class ProductsViewModel implements Serializable {
     }
 
     public String getImageUrl() {
-        return imageUrl != null && imageUrl.startsWith("http") ? imageUrl : "https:" + imageUrl;
+        return imageUrl == null || imageUrl.startsWith("http") ? imageUrl : "https:" + imageUrl;
     }
 
     public List<ImagenViewModel> getImages() {
@@ -306,6 +306,7 @@ public class ProductsViewModel implements Serializable {
         this.departmentName = copy.getDepartmentName();
         this.categoryName = copy.getCategoryName();
         this.measure = copy.getMeasure();
+        this.shareLink = copy.getShareLink();
         this.installments = copy.getInstallments();
         this.seals = copy.getSeals();
         this.items = copy.getItems();
