@@ -23,7 +23,7 @@ class SelfCheckoutStoreViewModel() : Parcelable {
     }
 
     override fun describeContents(): Int {
-        return description.hashCode()
+        return 0
     }
 
     /**
