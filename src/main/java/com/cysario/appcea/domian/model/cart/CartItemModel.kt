@@ -132,6 +132,8 @@ class CartItemModel() : Serializable, Parcelable {
         attachments = parcel.readParcelable(AttachmentViewModel::class.java.classLoader)
         editable = parcel.readByte() != 0.toByte()
         category = parcel.readString()
+        quantityMax = parcel.readInt()
+        additionalInfo = parcel.readParcelable(AdditionalInfo::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -155,6 +157,8 @@ class CartItemModel() : Serializable, Parcelable {
         parcel.writeParcelable(attachments, flags)
         parcel.writeByte(if (editable) 1 else 0)
         parcel.writeString(category)
+        parcel.writeInt(quantityMax)
+        parcel.writeParcelable(additionalInfo, flags)
     }
 
     override fun describeContents(): Int {
