@@ -25,7 +25,7 @@ object ShippingUtils {
         return cartItem.deliveryOptions?.let {
             if (it.isEmpty()) null
             // Only the digits of the estimate text are taken as the number of days
-            else getDaysFrom(it[0]?.shippingEstimate?.filter { c -> c.isDigit() }?.toInt())
+            else getDaysFrom(it[0]?.shippingEstimate?.filter { c -> c.isDigit() }?.toIntOrNull())
         } ?: run {
             Date()
         }
@@ -33,6 +33,6 @@ object ShippingUtils {
 
     fun getTransactionShippingMethods(cartItem: CartItemModel): String {
         // Returns "NA" when options are null or the first has no selected sla.
-        return cartItem.deliveryOptions?.get(0)?.selectedInfo?.sla ?: "NA"
+        return cartItem.deliveryOptions?.getOrNull(0)?.selectedInfo?.sla ?: "NA"
     }
 }
