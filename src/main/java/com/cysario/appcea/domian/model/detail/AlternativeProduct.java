@@ -71,6 +71,7 @@ public class AlternativeProduct implements Parcelable {
         dest.writeString(name);
         dest.writeString(colorName);
         dest.writeString(img);
+        dest.writeByte((byte) (available ? 1 : 0));
     }
 
     public AlternativeProduct(Parcel in) {
@@ -78,6 +79,7 @@ public class AlternativeProduct implements Parcelable {
         this.name = in.readString();
         this.colorName = in.readString();
         this.img = in.readString();
+        this.available = in.readByte() != 0;
     }
 
     public static final Creator<AlternativeProduct> CREATOR = new Creator<AlternativeProduct>() {
