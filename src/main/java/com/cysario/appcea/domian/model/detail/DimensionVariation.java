@@ -139,8 +139,8 @@ public class DimensionVariation implements Parcelable {
     }
 
     /**
-     * Only name, id, url and the two state flags are written. After a round trip, alternativeId is
-     * null, isUrgencySelected is false and urgencyQuantity is 0. Order must match the Parcel
+     * Only name, id, url, the two state flags and alternativeId are written. After a round trip,
+     * isUrgencySelected is false and urgencyQuantity is 0. Order must match the Parcel
      * constructor.
      */
     @Override
@@ -150,6 +150,7 @@ public class DimensionVariation implements Parcelable {
         dest.writeString(url);
         dest.writeByte((byte) (invalid ? 1 : 0));
         dest.writeByte((byte) (unavailable ? 1 : 0));
+        dest.writeString(alternativeId);
     }
 
     public DimensionVariation(Parcel in) {
@@ -158,6 +159,7 @@ public class DimensionVariation implements Parcelable {
         this.url = in.readString();
         this.invalid = in.readByte() != 0;
         this.unavailable = in.readByte() != 0;
+        this.alternativeId = in.readString();
     }
 
     public static final Creator<DimensionVariation> CREATOR = new Creator<DimensionVariation>() {
