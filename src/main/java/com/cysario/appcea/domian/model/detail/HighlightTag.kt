@@ -1,6 +1,7 @@
 package com.cysario.appcea.domian.model.detail
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
@@ -15,6 +16,7 @@ import com.cysario.appcea.util.GeneralUtils
 
 import ela.cea.sdk.components.ElaTextView
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Deprecated("")
@@ -76,4 +78,24 @@ class HighlightTag() : Parcelable {
     fun getImageUrl(context: Context?, isList: Boolean = false) = (if (isList) imageUrlList else imageUrl)
         ?.replace("{os}", "android")
         ?.replace("{resolution}", GeneralUtils.getImageResolutionName(context))
+
+  companion object : Parceler<HighlightTag> {
+    override fun create(parcel: Parcel): HighlightTag = HighlightTag().apply {
+      backgroundColor = parcel.readString()
+      foregroudColor = parcel.readString()
+      text = parcel.readString()
+      link = parcel.readString()
+      imageUrl = parcel.readString()
+      imageUrlList = parcel.readString()
+    }
+
+    override fun HighlightTag.write(parcel: Parcel, flags: Int) {
+      parcel.writeString(backgroundColor)
+      parcel.writeString(foregroudColor)
+      parcel.writeString(text)
+      parcel.writeString(link)
+      parcel.writeString(imageUrl)
+      parcel.writeString(imageUrlList)
+    }
+  }
 }
