@@ -318,7 +318,7 @@ public class ProductDetail implements Parcelable {
     }
 
     public boolean isCea() {
-        return getBrand().toLowerCase().contains("c&a");
+        return getBrand() != null && getBrand().toLowerCase().contains("c&a");
     }
 
     public boolean isTrocaFacil() {
