@@ -35,7 +35,7 @@ class FilterViewModelGroup(
                         run {
                             if (selecteds.size == 1)
                                 desc = "'${child.label}'"
-                            else if (desc.contains(child.label)) {
+                            else if (desc.contains("'${child.label}'")) {
                                 desc = desc.replace("'${child.label}'", "").trim()
                                 if (desc == "")
                                     desc = "Todos"
