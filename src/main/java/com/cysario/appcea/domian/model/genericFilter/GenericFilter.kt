@@ -164,7 +164,7 @@ class GenericFilter() : Serializable, Parcelable {
                 selecteds?.let { safeSelecteds ->
                     safeSelecteds.forEachIndexed { index, it ->
                         if (safeSelecteds.size == 1) selectedsDescription = "'${it.label}'"
-                        else if (it.label?.let { label -> selectedsDescription.contains(label) } == true) {
+                        else if (it.label?.let { label -> selectedsDescription.contains("'$label'") } == true) {
                             selectedLabel =
                                 selectedsDescription.replace("'${it.label}'", "")
                                     .trim()
