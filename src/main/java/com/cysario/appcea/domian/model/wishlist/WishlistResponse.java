@@ -64,5 +64,6 @@ public class WishlistResponse implements Wishlist {
 
     public void setProducts(List<ProductsViewModel> products) {
         this.products = products;
+        this.productIds = null;
     }
 }
