@@ -65,8 +65,9 @@ class PaymentInfoComponent @JvmOverloads constructor(
 
     //region private fun
     private fun setIcon(res: Int?) {
-        // A null icon leaves iconCardView's visibility unchanged. Only a non-null id makes it
+        // A null icon hides iconCardView. Only a non-null id makes it
         // visible.
+        binding.iconCardView.isVisible = res != null
         res?.let {
             binding.apply {
                 icon.setImageResource(res)
