@@ -29,6 +29,8 @@ class CardStatementFragment :
         parametersOf(safeArgs)
     }
     private var firstLoading = true
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private fun loadDataInFragment(position: Int, listMonths: List<CardStatementMonth>) {
         val fragmentInPage: Fragment? =
@@ -79,7 +81,9 @@ class CardStatementFragment :
 
     private fun setMonthsView(listMonths: List<CardStatementMonth>) {
         firstLoading = true
-        binding.cardStatementMonthsVp.registerOnPageChangeCallback(object :
+        pageChangeCallback?.let { binding.cardStatementMonthsVp.unregisterOnPageChangeCallback(it) }
+        tabLayoutMediator?.detach()
+        val pageCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
@@ -103,13 +107,15 @@ class CardStatementFragment :
                 }
                 super.onPageScrollStateChanged(state)
             }
-        })
-        TabLayoutMediator(
+        }
+        binding.cardStatementMonthsVp.registerOnPageChangeCallback(pageCallback)
+        pageChangeCallback = pageCallback
+        tabLayoutMediator = TabLayoutMediator(
             binding.cardStatementMonthsTab,
             binding.cardStatementMonthsVp
         ) { tab, position ->
             tab.text = listMonths[position].name
-        }.attach()
+        }.also { it.attach() }
         // Posted so the jump to the last month runs after the adapter and tab mediator have taken
         // effect.
         binding.cardStatementMonthsVp.post {
