@@ -36,14 +36,19 @@ class CardInvoicesAdapter(clickAction: (Invoice) -> Unit) :
 
                         // The pay button and disclaimer are shown only for "closed" or "overdue"
                         // invoices that also carry a non-empty barcode.
-                        if (item.status == "closed" || item.status == "overdue")
-                            if (!item.barcode.isNullOrEmpty()) {
-                                cardDetailDisclaimer.visibility = View.VISIBLE
-                                cardDetailPay.isVisible(true)
-                                cardDetailPay.setOnClickListener {
-                                    clickAction(this)
-                                }
+                        if ((item.status == "closed" || item.status == "overdue") &&
+                            !item.barcode.isNullOrEmpty()
+                        ) {
+                            cardDetailDisclaimer.visibility = View.VISIBLE
+                            cardDetailPay.isVisible(true)
+                            cardDetailPay.setOnClickListener {
+                                clickAction(this)
                             }
+                        } else {
+                            cardDetailDisclaimer.visibility = View.GONE
+                            cardDetailPay.isVisible(false)
+                            cardDetailPay.setOnClickListener(null)
+                        }
 
                         // The best purchase day is shown only for "open" invoices.
                         if (item.status == "open")
