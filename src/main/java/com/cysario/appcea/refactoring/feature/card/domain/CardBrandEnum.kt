@@ -34,13 +34,13 @@ enum class CardBrandEnum(val logo: Drawable, val negativeLogo: Drawable) {
          */
         fun getLogo(type: String): Drawable =
             try {
-                valueOf(type.uppercase(Locale.getDefault())).logo
+                valueOf(type.uppercase(Locale.ROOT)).logo
             } catch (ex: IllegalArgumentException) {
                 UNKNOWN.logo
             }
         fun getNegativeLogo(type: String): Drawable =
             try {
-                valueOf(type.uppercase(Locale.getDefault())).negativeLogo
+                valueOf(type.uppercase(Locale.ROOT)).negativeLogo
             } catch (ex: IllegalArgumentException) {
                 UNKNOWN.negativeLogo
             }
