@@ -29,7 +29,7 @@ class CardInfoResponseJsonAdapter (
     private val nullableLimitAdapter: JsonAdapter<Limit?> = moshi.adapter(Limit::class.java, emptySet(),
         "cardBuyLimit")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "isAuthorized")
 
     /**
@@ -96,7 +96,7 @@ class CardInfoResponseJsonAdapter (
             // null and isAuthorized becomes false.
             val localConstructor: Constructor<CardInfoResponse> = this.constructorRef ?:
                     CardInfoResponse::class.java.getDeclaredConstructor(List::class.java, Limit::class.java,
-                    Limit::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
+                    Limit::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 invoices ?: throw Util.missingProperty("invoices", "invoices", reader),
