@@ -43,7 +43,7 @@ enum class CardTypeEnum(val bg: Drawable, val reflectionBg: Drawable) {
          */
         fun getBg(type: String): Drawable {
             return try {
-                valueOf(type.uppercase(Locale.getDefault())).bg
+                valueOf(type.uppercase(Locale.ROOT)).bg
             } catch (e: IllegalArgumentException) {
                 CEA.bg
             }
@@ -54,7 +54,7 @@ enum class CardTypeEnum(val bg: Drawable, val reflectionBg: Drawable) {
          */
         fun getReflectionBg(type: String): Drawable {
             return try {
-                valueOf(type.uppercase(Locale.getDefault())).reflectionBg
+                valueOf(type.uppercase(Locale.ROOT)).reflectionBg
             } catch (e: IllegalArgumentException) {
                 CEA.reflectionBg
             }
