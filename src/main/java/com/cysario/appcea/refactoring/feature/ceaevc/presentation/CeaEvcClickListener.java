@@ -136,7 +136,7 @@ public final class CeaEvcClickListener implements View.OnClickListener {
                 ToolbarExtensionKt.onNavigationClick((AppCompatActivity) target, view);
                 return;
             case 22:
-                ToolbarExtensionsKt.onToolbarNavigationClick((Toolbar) target, view);
+                ToolbarExtensionKt.onToolbarNavigationClick((Toolbar) target, view);
                 return;
             case 23:
                 BarcodeInputActivity.onBarcodeClick((BarcodeInputActivity) target, view);
