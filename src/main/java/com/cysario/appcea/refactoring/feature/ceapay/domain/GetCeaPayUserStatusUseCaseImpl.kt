@@ -13,6 +13,7 @@ import ela.cea.app.common.util.extension.convertToString
 import ela.cea.app.common.util.extension.orFalse
 
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetCeaPayUserStatusUseCaseImpl(private val repository: CeaPayUserStatusRepository) :
     GetCeaPayUserStatusUseCase {
@@ -71,6 +72,8 @@ class GetCeaPayUserStatusUseCaseImpl(private val repository: CeaPayUserStatusRep
             // This catch must stay ahead of the generic one, or logged-out users would be treated
             // as not pre-approved.
             return NotLoggedIn
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure is logged and downgraded to the not-pre-approved state instead of
             // reaching the caller.
