@@ -154,6 +154,7 @@ class CeaPayDialog() : DialogFragment(R.layout.dialog_cea_pay) {
 
     override fun onStart() {
         super.onStart()
+        removeObservers()
         setObservers()
     }
 
