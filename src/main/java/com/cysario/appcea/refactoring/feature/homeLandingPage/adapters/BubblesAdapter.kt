@@ -33,6 +33,9 @@ class BubblesAdapter(
             binding.itemHomeBubble.layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
         }
 
+        Glide.with(binding.itemHomeBubble.context).clear(binding.itemHomeBubbleImg)
+        binding.itemHomeBubbleImg.setOnClickListener(null)
+
         banner?.let { bnnrMapper ->
             bnnrMapper.getAdaptableResolutionImageUrl()?.let { processedUrl ->
                 Glide.with(binding.itemHomeBubble.context)
@@ -49,6 +52,9 @@ class BubblesAdapter(
         val binding = ItemHomeSquaredBinding.bind(view)
 
         binding.tvItemBubble.text = banner?.title
+
+        Glide.with(binding.root.context).clear(binding.itemHomeBubbleImg)
+        binding.root.setOnClickListener(null)
 
         banner?.let { bnnrMapper ->
             bnnrMapper.imageList?.let { imageList ->
