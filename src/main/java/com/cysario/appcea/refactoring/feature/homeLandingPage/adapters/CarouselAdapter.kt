@@ -30,6 +30,9 @@ class CarouselAdapter(
             binding.typeCarouselImg.setOnClickListener {
                 bnnrMapper.navigate(navController, context)
             }
+        } ?: run {
+            Glide.with(binding.typeCarouselImg.context).clear(binding.typeCarouselImg)
+            binding.typeCarouselImg.setOnClickListener(null)
         }
     }
 })
