@@ -18,11 +18,13 @@ class HotlinkAdapter(
 
     /**
      * A hotlink is tappable only when it has a title; a null banner or title leaves the text empty
-     * and sets no listener here.
+     * and clears any click listener here.
      */
     if (banner?.title != null) {
         binding.tvItemHotlink.setOnClickListener {
             banner.navigate(navController, context)
         }
+    } else {
+        binding.tvItemHotlink.setOnClickListener(null)
     }
 })
