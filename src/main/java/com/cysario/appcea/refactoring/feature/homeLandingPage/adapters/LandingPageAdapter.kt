@@ -114,21 +114,24 @@ class LandingPageAdapter(
      * no matching section are left as they are.
      */
     fun updateShowCaseItems(sections: List<SectionsMapper>) {
-        // Counts the rows removed so far, because each deletion shifts every later stored position
-        // down by one. For example, with holders at 3 and 7, if 3 errors it is deleted at 3, and 7
-        // is then addressed as 6. This only works when earlier list entries hold lower positions.
-        var positionCount = 0
-        showCaseViewHolderList.forEach { showCaseViewHolderItem ->
+        // Handles holders from the highest position down, so a deletion only shifts rows that were
+        // already handled. A deleted holder is dropped and every later stored position moves down by one.
+        showCaseViewHolderList.sortedByDescending { it.pos }.forEach { showCaseViewHolderItem ->
             sections.find { section ->
                 section.query == showCaseViewHolderItem.query
             }?.let {
                 if (it.isShowcaseBannerError) {
-                    deleteItemList(showCaseViewHolderItem.pos - positionCount++)
+                    deleteItemList(showCaseViewHolderItem.pos)
+                    showCaseViewHolderList.remove(showCaseViewHolderItem)
+                    for (i in showCaseViewHolderList.indices) {
+                        val entry = showCaseViewHolderList[i]
+                        if (entry.pos > showCaseViewHolderItem.pos) showCaseViewHolderList[i] = entry.copy(pos = entry.pos - 1)
+                    }
                 } else {
                     // Null items leave the holder's current content in place, but the row is still
                     // notified as changed below.
                     it.items?.let { itemList -> showCaseViewHolderItem.showcaseVH.loadItems(itemList) }
-                    notifyItemChanged(showCaseViewHolderItem.pos - positionCount)
+                    notifyItemChanged(showCaseViewHolderItem.pos)
                 }
             }
         }
@@ -278,7 +281,8 @@ class LandingPageAdapter(
                 )
 
                 // Records the holder with its position and query so updateShowCaseItems can reload
-                // or remove it later. Entries are only ever added here, never removed.
+                // or remove it later. An earlier entry for the same position is replaced.
+                showCaseViewHolderList.removeAll { entry -> entry.pos == viewType }
                 showCaseViewHolderList.add(
                     ShowCaseViewHolderItem(
                         pos = viewType,
@@ -299,7 +303,7 @@ class LandingPageAdapter(
     }
 
     /**
-     * pos is the adapter position at creation time. It is not updated after rows are deleted.
+     * pos is the adapter position at creation time. It moves down by one when an earlier showcase row is deleted.
      */
     data class ShowCaseViewHolderItem(val pos: Int, val query: String, val showcaseVH: ShowcaseVH)
 }
