@@ -185,8 +185,8 @@ class LandingPageFragment : BaseFragment() {
 
         // Collection stops below STARTED and restarts on return. collectLatest cancels a pending
         // submitData when newer paging data arrives.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.finiteScrollPagingData.collectLatest {
                         productAdapter.submitData(it)
@@ -251,7 +251,6 @@ class LandingPageFragment : BaseFragment() {
     }
 
     fun loadPage(pageName: String, title: String, showLoading: Boolean, hasTabs: Boolean = false) {
-        this.showLoading(true)
         // Every previous section, grid and state adapter is dropped before the page is rebuilt.
         concatAdapter.adapters.forEach { concatAdapter.removeAdapter(it) }
         // A blank page name or title keeps the previous value, so a tab switch passing "" keeps
@@ -506,6 +505,7 @@ class LandingPageFragment : BaseFragment() {
     }
 
     private fun observeHandleWishList() {
+        viewModel.wishListHandleLiveData.removeObservers(viewLifecycleOwner)
         viewModel.wishListHandleLiveData.observe(viewLifecycleOwner) {
             productAdapter.updateItem(it.second, it.first)
             // first is the favorite state and second the position. A true state offers login, and
