@@ -26,6 +26,9 @@ import com.cysario.appcea.util.tracking.TrackingUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
 
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
 class TrackLandingPageImpressions(
     val activity: FragmentActivity?,
     val adapter: LandingPageAdapter,
@@ -100,14 +103,17 @@ class TrackLandingPageImpressions(
             trackHorizontalRecyclerViews(recyclerView, section)
             // Reports what is visible now, then reports again each time the nested list stops
             // scrolling, so banners scrolled into view later are also counted.
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListeners.remove(recyclerView)?.get()?.let { recyclerView.removeOnScrollListener(it) }
+            val listener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         trackHorizontalRecyclerViews(recyclerView, section)
                     }
                 }
-            })
+            }
+            scrollListeners[recyclerView] = WeakReference(listener)
+            recyclerView.addOnScrollListener(listener)
         }
     }
 
@@ -282,5 +288,13 @@ class TrackLandingPageImpressions(
         // Used for every other type, including wideCounter. It expects an ImageView at that child
         // index.
         return (sectionViewGroup.getChildAt(position) as ImageView?)
+    }
+
+    companion object {
+        /**
+         * Shared by all trackers, because the page builds a new tracker on every scroll. The
+         * listener is held weakly, so an entry keeps no nested list alive.
+         */
+        private val scrollListeners = WeakHashMap<RecyclerView, WeakReference<RecyclerView.OnScrollListener>>()
     }
 }
