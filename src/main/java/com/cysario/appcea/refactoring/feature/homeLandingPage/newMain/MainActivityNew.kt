@@ -151,6 +151,9 @@ class MainActivityNew :
     private var bundle: Bundle? = null
     private lateinit var toolbar: Toolbar
     private var requestLocation = true
+    private var observersRegistered = false
+    private var destinationChangedListener: NavController.OnDestinationChangedListener? = null
+    private var drawerListener: DrawerLayout.DrawerListener? = null
     var hasDealtWithDeepLink: Boolean = false
     internal lateinit var btnOpenCart: CounterFab
     private lateinit var navigationDebounceListener: NavigationDebounceListener
@@ -250,7 +253,7 @@ class MainActivityNew :
         // This is a substring test on the joined string, not a list lookup, so any fragment of
         // either name also counts as a tracking landing page. A match hides the banner on
         // dest_landing.
-        val isTrackingLandingPage = "lpceaevc;lpbj".contains(landingPageName ?: "")
+        val isTrackingLandingPage = !landingPageName.isNullOrEmpty() && "lpceaevc;lpbj".contains(landingPageName)
         findViewById<FragmentContainerView>(R.id.frag_MinhaCeaNavigationBar).visibility =
             (destination.id == R.id.nav_inicio || (destination.id == R.id.dest_landing && !isTrackingLandingPage))
                 .toVisibility()
@@ -425,8 +428,10 @@ class MainActivityNew :
         val toolbarTitle = findViewById<View>(R.id.barcode)
 
         // Make menu buttons visible after CloseSearchBar
-        topBarMenu.findItem(R.id.action_heart).isVisible = true
-        topBarMenu.findItem(R.id.action_ceapay).isVisible = true
+        if (::topBarMenu.isInitialized) {
+            topBarMenu.findItem(R.id.action_heart).isVisible = true
+            topBarMenu.findItem(R.id.action_ceapay).isVisible = true
+        }
 
         ivBlock?.visibility = View.GONE
 
@@ -593,6 +598,8 @@ class MainActivityNew :
     }
 
     private fun registerObservers() {
+        if (observersRegistered) return
+        observersRegistered = true
         viewModel.showCompleteRegistrationDialog.observe(this@MainActivityNew) { isShowing: Boolean ->
             if (isShowing && !intent.getBooleanExtra("fromPreSale", false)) {
                 showCompleteRegistrationDialog()
@@ -817,10 +824,11 @@ class MainActivityNew :
         // to the matching destination id. It has to come after setupWithNavController, or the
         // automatic listener would win.
         navView.setNavigationItemSelectedListener(navigationDebounceListener)
-        navController.addOnDestinationChangedListener { _, destination, bundle ->
+        destinationChangedListener?.let { navController.removeOnDestinationChangedListener(it) }
+        navController.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { _, destination, bundle ->
             setAppBarLayoutForEachFragment(destination)
             checkIfShowMinhaCeaBanner(bundle, destination)
-        }
+        }.also { destinationChangedListener = it })
 
         val menuItemPromo = navView.menu.findItem(R.id.nav_promo)
         menuItemPromo.title = featureToggle.getFeature("menu_item").settings?.toDataClass("title")
@@ -842,6 +850,7 @@ class MainActivityNew :
 
         hasDealtWithDeepLink = DeepLinkUtil.getInstance(this).dealWithIfDeeplink(intent, null, navController)
 
+        drawerListener?.let { drawerLayout.removeDrawerListener(it) }
         drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerOpened(drawerView: View) {
                 navBarAnalytics.menuEventTracking()
@@ -856,7 +865,7 @@ class MainActivityNew :
 
             override fun onDrawerStateChanged(newState: Int) {
             }
-        })
+        }.also { drawerListener = it })
 
         return hasDealtWithDeepLink
     }
@@ -1385,6 +1394,7 @@ class MainActivityNew :
     }
 
     override fun setProfileViews(isUserLogged: Boolean, user: UserViewModel?, userData: UserData?) {
+        userViewModel = user
         if (isUserLogged) {
             // A local name counts only when the user has both a picture and a non-empty first
             // name. Otherwise the default picture is shown and the greeting prefers userData.
