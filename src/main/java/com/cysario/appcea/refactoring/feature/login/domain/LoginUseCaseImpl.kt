@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import retrofit2.HttpException
@@ -61,12 +62,14 @@ internal class LoginUseCaseImpl(
 
             // These four run concurrently, and only after the session and profile are ready. The
             // CeaPay and token steps catch their own failures, so they never fail the login.
-            awaitAll(
-                async { updateWishlistCache() },
-                async { getCeaPayUserStatus() },
-                async { savePendingWishlist() },
-                async { saveFirebaseToken(email) }
-            )
+            coroutineScope {
+                awaitAll(
+                    async { updateWishlistCache() },
+                    async { getCeaPayUserStatus() },
+                    async { savePendingWishlist() },
+                    async { saveFirebaseToken(email) }
+                )
+            }
 
             Success(userViewModel!!)
         } catch (exception: Exception) {
