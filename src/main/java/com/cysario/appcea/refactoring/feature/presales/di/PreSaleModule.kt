@@ -17,17 +17,26 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 private val dataModule = module {
     // Koin builds this single once, on first request, so the session headers are read at that
-    // moment and reused by every later call.
+    // moment; the API client below reads them again for every call.
     single { get<SessionManager>().run {
         SessionHeaders(this).get().toHeaders()
     } }
     single {
         val headerInterceptor: Headers = get()
+        val sessionManager: SessionManager = get()
         retrofit2.Retrofit.Builder()
             .baseUrl("https://mobile.store.example/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverters()
-            .client(Retrofit.httpClientAndInterceptor(headerInterceptor))
+            .client(
+                Retrofit.httpClientAndInterceptor(headerInterceptor).newBuilder()
+                    .addInterceptor { chain ->
+                        val request = chain.request().newBuilder()
+                        SessionHeaders(sessionManager).get().forEach { (name, value) -> request.header(name, value) }
+                        chain.proceed(request.build())
+                    }
+                    .build()
+            )
             .build()
             .create(PreSaleApi::class.java)
     }
