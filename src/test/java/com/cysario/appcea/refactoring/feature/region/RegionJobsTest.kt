@@ -3,9 +3,11 @@ package com.cysario.appcea.refactoring.feature.region
 import android.view.View
 import android.widget.EditText
 import com.cysario.appcea.R
+import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.refactoring.feature.card.CardJobsTest.Companion.enableFeatures
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.refactoring.feature.region.presentation.bottomsheet.ZipCodeBottomSheet
+import com.cysario.appcea.ui.activity.Cart.CartJobsTest
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
@@ -54,5 +56,32 @@ class RegionJobsTest {
         waitUntil { sheet() == null }
 
         assertEquals("01310-100", SessionManager.getInstance(app).regionCep)
+    }
+
+    /** REF-7: a client who confirms the CEP the session already keeps keeps their bag too. */
+    @Test
+    fun confirmingTheKeptCepKeepsTheBag() {
+        val server = StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        enableFeatures("region_pilot")
+        val id = "of-region-" + System.nanoTime()
+        server.cart(id).add(CartJobsTest.line("1001", "P", 1))
+        SessionManager.getInstance(app).apply {
+            setFistAccess()
+            regionCep = "01310-100"
+            cart = CartModel().apply { orderFormId = id } // the bag made earlier
+        }
+
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
+        fun sheet() = main.supportFragmentManager.fragments.filterIsInstance<ZipCodeBottomSheet>().firstOrNull()
+        main.findViewById<View>(R.id.pin_region).performClick()
+        waitUntil { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<EditText>(R.id.et_region_cep).setText("01310100")
+        val send = sheet()!!.requireView().findViewById<View>(R.id.btnSendZip)
+        waitUntil { send.isEnabled }
+        send.performClick()
+        waitUntil { sheet() == null }
+
+        assertEquals(id, SessionManager.getInstance(app).cart?.orderFormId)
     }
 }

@@ -180,9 +180,8 @@ class ZipCodeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_regio
             activity?.window?.statusBarColor = it.getInt(KEY_STATUS_BAR_COLOR)
         }
 
-        // Only a sheet that has itself called newInstance records isShowing and the starting CEP
-        // here.
-        if (instance != null) {
+        // Only a sheet returned by newInstance records isShowing and the starting CEP here.
+        if (activity != null) {
             isShowing = true
             // With no stored CEP this is empty, so any entered CEP counts as a change.
             cepInitialize = session.getRegionCep() ?: ""
@@ -193,9 +192,8 @@ class ZipCodeBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_regio
     }
 
     fun showSafe() {
-        // The VTEX toggle shows the sheet even when it is already added, while the pilot toggle
-        // shows it only when it is not added yet.
-        val isEnable = (!isAdded && regionToggle.pilotEnable) || regionToggle.vtexEnable
+        // Either toggle shows the sheet, but only when it is not added yet.
+        val isEnable = !isAdded && (regionToggle.pilotEnable || regionToggle.vtexEnable)
         if (isEnable){
             activity?.supportFragmentManager?.also { fragmentManager ->
                 show(fragmentManager, TAG)
