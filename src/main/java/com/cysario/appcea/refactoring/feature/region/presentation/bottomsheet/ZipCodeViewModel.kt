@@ -75,9 +75,9 @@ internal class ZipCodeViewModel : BaseViewModel() {
      * **/
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        // Set to false on every creation, even when no CEP is stored. onDissmiss and
+        // True only while no CEP is stored yet. onDissmiss and
         // onUpdateZipCode read this flag later.
-        sessionManager.regionFirstAccess = false
+        sessionManager.regionFirstAccess = sessionManager.regionCep == null
 
         // Coleta CEP da session
         val cep = sessionManager.regionCep ?: return
