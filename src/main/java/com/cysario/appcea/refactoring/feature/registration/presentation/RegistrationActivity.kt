@@ -190,7 +190,7 @@ class RegistrationActivity : BaseActivityRegistration(), RegistrationContract.IV
         ) {
             val intent = Intent(activity, RegistrationActivity::class.java)
             _goToCard?.let { intent.putExtra(GO_CARD, it) }
-            _goToCard?.let { intent.putExtra(GO_DISCOUNT, _goToDiscount) }
+            _goToDiscount?.let { intent.putExtra(GO_DISCOUNT, it) }
             _fromCart?.let { intent.putExtra("fromCart", it) }
             _fromCart?.let { intent.putExtra("fromCart", it) }
             storeId?.let { intent.putExtra(STOREID, it) }
@@ -210,7 +210,7 @@ class RegistrationActivity : BaseActivityRegistration(), RegistrationContract.IV
         ) {
             val intent = Intent(activity, RegistrationActivity::class.java)
             _goToCard?.let { intent.putExtra(GO_CARD, it) }
-            _goToCard?.let { intent.putExtra(GO_DISCOUNT, _goToDiscount) }
+            _goToDiscount?.let { intent.putExtra(GO_DISCOUNT, it) }
             _fromCart?.let { intent.putExtra("fromCart", it) }
             _fromCeaevc?.let { intent.putExtra("fromCeaevc", it) }
             _fromCart?.let { intent.putExtra("fromCart", it) }
