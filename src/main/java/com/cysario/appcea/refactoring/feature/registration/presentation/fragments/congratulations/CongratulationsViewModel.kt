@@ -157,7 +157,7 @@ class CongratulationsViewModel(
 
     /**
      * With pending products, end() is never called, so the routing in validateWhere is skipped and
-     * goToPending runs instead. Only the callback for the last index navigates; earlier callbacks
+     * goToPending runs instead. Only the last callback to complete navigates; earlier callbacks
      * just hide loading, whether they succeed or fail.
      */
     private fun wishListCheck(end: () -> Unit) {
@@ -165,13 +165,14 @@ class CongratulationsViewModel(
         val products = pendingWishlistRepository.getProducts()
 
         if (!products.isNullOrEmpty()) {
-            products.forEachIndexed { index, model ->
+            var pending = products.size
+            products.forEach { model ->
                 WishlistController(parentView).addProductFromCache(model.productId, null, object : ServerCallback.BackWishlist {
                     override fun onFailure(message: String?) {
                         parentView.hideLoading()
                         Toast.makeText(parentView, parentView.getString(R.string.congratulations_text_failure), Toast.LENGTH_LONG).show()
 
-                        if (index == products.lastIndex) {
+                        if (--pending == 0) {
                             goToPending()
                         }
                     }
@@ -179,7 +180,7 @@ class CongratulationsViewModel(
                     override fun onSuccess(wishlist: Wishlist?) {
                         parentView.hideLoading()
 
-                        if (index == products.lastIndex) {
+                        if (--pending == 0) {
                             goToPending()
                         }
                     }
