@@ -264,7 +264,7 @@ class UserFormFragment : SimpleBaseFragment(R.layout.user_form_fragment), Regist
                             binding.cbPersonalDataAgreesToReceiveEmailsLoyalty.isChecked
 
                         agreesToReceiveEmails =
-                            binding.cbPersonalDataAgreesToReceiveEmailsLoyalty.isChecked
+                            binding.cbPersonalDataAgreesToReceiveEmails.isChecked
 
                         // Only a positive store id is sent. The 0 that getInt gives for a missing
                         // key leaves store unset.
@@ -350,7 +350,7 @@ class UserFormFragment : SimpleBaseFragment(R.layout.user_form_fragment), Regist
             cbPersonalDataAgreesToReceiveEmailsLoyalty.isChecked = it.optInFidelitySms ?: false
             // The raw CPF from the restored data triggers the same participation check as losing
             // focus on a valid CPF field.
-            cbPersonalDataAgreesToReceiveEmailsLoyalty.isChecked = it.agreesToReceiveEmails
+            cbPersonalDataAgreesToReceiveEmails.isChecked = it.agreesToReceiveEmails
                 ?: false
 
             it.cpf?.also { cpf ->
