@@ -22,7 +22,7 @@ class VerifyEmailViewModel(
         if (isValidEmail(email)) {
             trustNetwork.syncLoading { parentView.syncLoading(it) }
                 .throws {
-                    parentView.goUserFormFragment(email)
+                    view.showEmailError()
                 }
                 .let {
                     // On error without a throwable handler the callback receives (false, null)
