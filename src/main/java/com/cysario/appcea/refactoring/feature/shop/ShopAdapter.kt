@@ -13,12 +13,12 @@ class ShopAdapter(clickAction: (ShopMenuItem?) -> Unit) : BaseAdapter<ShopMenuIt
         val shopItemMenu = bind.shopItemMenu
 
         if (item != null) {
-            // A null title keeps the text already shown.
-            item.title?.let { shopItemMenu.text = it }
+            // A null title clears the text.
+            shopItemMenu.text = item.title ?: ""
         }
         if (item != null) {
-            // Only a true isBold sets bold; false or null keeps the view's current typeface.
-            item.style?.isBold?.let { if (it) shopItemMenu.typeface = Typeface.DEFAULT_BOLD }
+            // Only a true isBold sets bold; false or null sets the default typeface.
+            shopItemMenu.typeface = if (item.style?.isBold == true) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
         shopItemMenu.setOnClickListener {
             clickAction(item)
