@@ -3,6 +3,7 @@ package com.cysario.appcea.refactoring.feature.showcase
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -77,6 +78,19 @@ class ShowcaseJobsTest {
         assertEquals(2, suggestions.count)
         suggestions.moveToFirst()
         assertEquals("Blusa Manga Curta Listrada", suggestions.getString(suggestions.getColumnIndex("message")))
+    }
+
+    @Test
+    fun tappingASuggestionFillsTheFieldWithThatSuggestion() {
+        val search = mainWithNewSearch().searchView!!
+        search.isIconified = false
+        search.setQuery("blusa", false)
+        waitUntil { (search.suggestionsAdapter?.count ?: 0) > 0 }
+
+        // a tap on the first of the two suggestions, as the suggestion list reports it
+        search.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text)
+            .onItemClickListener.onItemClick(null, null, 0, 0)
+        assertEquals("Blusa Manga Curta Listrada", search.query.toString())
     }
 
     @Test

@@ -46,8 +46,9 @@ class AutoCompleteManagement(
             override fun onSuggestionSelect(position: Int) = false
 
             override fun onSuggestionClick(position: Int): Boolean {
-                // Text comes from the cursor's current row, not from position; submit=false only
-                // fills the field.
+                // Text comes from the cursor's current row, so the cursor is first moved to
+                // position; submit=false only fills the field.
+                cursorAdapter?.cursor?.moveToPosition(position)
                 searchView?.setQuery(viewModel.getSelectedQuery(), false)
                 // True marks the click as handled, so SearchView skips its default suggestion
                 // handling.
