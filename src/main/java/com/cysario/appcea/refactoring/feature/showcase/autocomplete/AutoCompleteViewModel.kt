@@ -11,6 +11,7 @@ import br.com.pelnenia.appb2c.data.repository.model.Loading
 import br.com.pelnenia.appb2c.data.repository.model.Success
 import com.cysario.appcea.refactoring.feature.showcase.autocomplete.api.AutoCompleteRepository
 import com.cysario.appcea.util.Log
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AutoCompleteViewModel(private val repository: AutoCompleteRepository) :
@@ -20,6 +21,7 @@ class AutoCompleteViewModel(private val repository: AutoCompleteRepository) :
      * While a request is in flight, new searches are dropped, not queued.
      */
     private var isRunning: Boolean = false
+    private var job: Job? = null
     val from = arrayOf(LABEL)
 
     private val _cursor = MutableLiveData<MatrixCursor?>()
@@ -55,6 +57,8 @@ class AutoCompleteViewModel(private val repository: AutoCompleteRepository) :
         } ?: ""
 
     fun clear() {
+        job?.cancel()
+        isRunning = false
         _cursor.value = null
     }
 
@@ -63,7 +67,7 @@ class AutoCompleteViewModel(private val repository: AutoCompleteRepository) :
             clear()
             isRunning = true
 
-            viewModelScope.launch {
+            job = viewModelScope.launch {
                 handleResponse(repository.getQuerySuggestions(query))
             }
         }
