@@ -223,11 +223,13 @@ class ShowcaseActivityNew : CAActivity() {
                 // The full-screen loader follows only the refresh state. Appends show in the
                 // footer instead. The refresh state also reaches the view model, which shows the
                 // list or its empty state.
-                loadStateFlow.collectLatest { loadState ->
-                    setLoaderVisibility(
-                        if (loadState.refresh is LoadState.Loading) View.VISIBLE else View.GONE
-                    )
-                    loadStatesHandler(loadState)
+                launch {
+                    loadStateFlow.collectLatest { loadState ->
+                        setLoaderVisibility(
+                            if (loadState.refresh is LoadState.Loading) View.VISIBLE else View.GONE
+                        )
+                        loadStatesHandler(loadState)
+                    }
                 }
 
                 // Scrolls to the top once per change of the refresh state into NotLoading, so
