@@ -51,11 +51,9 @@ class ProductItemViewHolder(
 
         val descriptionInstallment = product.getInstallmentsDescription(binding.root.context, true)
 
-        descriptionInstallment?.let {
-            with(binding.tvItemProductCardPrice.productPriceTvDescription) {
-                text = it
-                isVisible = true
-            }
+        with(binding.tvItemProductCardPrice.productPriceTvDescription) {
+            text = descriptionInstallment
+            isVisible = descriptionInstallment != null
         }
 
         // The colors label needs at least two colors. A null list counts as zero.
