@@ -71,7 +71,7 @@ class RefineGroupAdapter(
     private fun itemAction(position: Int, isSelected: Boolean) {
         // Single selection: clear the previously selected item first
         if (!multiSelectable) {
-            val indexOfSelected = filterItems.indexOfFirst { it.isSelected }
+            val indexOfSelected = filterItems.withIndex().indexOfFirst { (index, item) -> index != position && item.isSelected }
             if (indexOfSelected != -1) {
                 filterItems[indexOfSelected].isSelected = false
                 notifyItemChanged(indexOfSelected)
