@@ -103,6 +103,7 @@ class RefineSimpleSelectViewHolder(
         isSelected.apply {
             if (this) {
                 item.child?.let { addChild(it) }
+                    ?: run { binding.layItemGroupSimpleRowSingleGroupView.visibility = View.GONE }
             } else {
                 // Hiding on deselect stops a recycled holder from still showing the previous
                 // item's child group.
