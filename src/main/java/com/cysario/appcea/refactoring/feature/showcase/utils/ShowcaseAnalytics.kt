@@ -235,7 +235,7 @@ class ShowcaseAnalytics(private val analytics: Analytics) {
         // one, yields "/-".
         val showcaseType = when (fromWhere) {
             "banner" -> "/banner_${if (bannerName.isNullOrEmpty()) "-" else bannerName}"
-            "department" -> "${departmentName}/${categoryName}"
+            "department" -> "/${departmentName}/${categoryName}"
             "search" -> ScreenSelector.SEARCH_RESULT.nameOfScreen
             "push" -> "/push"
             "deeplink" -> "/deeplink"
