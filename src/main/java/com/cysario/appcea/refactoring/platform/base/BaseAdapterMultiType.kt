@@ -148,12 +148,12 @@ abstract class BaseAdapterMultiType<T> :
         list: MutableList<T>? = null,
         response: () -> Unit
     ) {
-        items = list ?: mutableListOf()
+        items = mutableListOf()
         list?.let {
             items.addAll(it)
         }
         response()
-        super.submitList(items)
+        super.submitList(items.toList())
     }
 
     /**
@@ -164,7 +164,7 @@ abstract class BaseAdapterMultiType<T> :
         list?.let {
             items.addAll(it)
         }
-        super.submitList(items)
+        super.submitList(items.toList())
     }
 
     fun setLoading(loading: Boolean, rvItems: RecyclerView) {
@@ -176,7 +176,7 @@ abstract class BaseAdapterMultiType<T> :
                 // The notification is posted to the RecyclerView rather than sent during this
                 // call.
                 rvItems.post {
-                    notifyItemInserted(items.size)
+                    notifyItemInserted(items.size - 1)
                 }
             }
         } else if (items.isNotEmpty()) {
