@@ -61,6 +61,11 @@ abstract class BaseViewModel: DefaultViewModel() {
     }
 
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     companion object {
         /**
          * In milliseconds, used when launchWithDelay is true.

@@ -68,6 +68,11 @@ abstract class BaseViewModel : DefaultViewModel() {
         _error.value = message
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     companion object {
         const val  DEFAULT_DELAY = 750L
     }
