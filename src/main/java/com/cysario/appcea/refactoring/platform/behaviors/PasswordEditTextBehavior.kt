@@ -47,9 +47,9 @@ object PasswordEditTextBehavior {
         val rightDrawable = editText.compoundDrawables[drawableRight]
         if (rightDrawable != null) {
             // A touch hits the icon when its x is within the icon's width of the right edge. For
-            // example, with right 1000 and a 60px icon, rawX must be 940 or more.
-            val padding = editText.right - rightDrawable.bounds.width()
-            if (motionEvent.rawX >= padding) {
+            // example, with width 1000 and a 60px icon, x must be 940 or more.
+            val padding = editText.width - rightDrawable.bounds.width()
+            if (motionEvent.x >= padding) {
                 if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     // Swapping the transformation method moves the cursor, so the caret is saved
                     // here and restored afterwards.
