@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ShowcaseProductLayoutBinding
 import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.BannerMapper
@@ -63,7 +64,7 @@ internal class ShowcaseProductAdapter(
                     binding.ivImage,
                     it
                 )
-            }
+            } ?: Glide.with(binding.ivImage.context.applicationContext).clear(binding.ivImage)
             binding.tvName.text = item.title
             // The percent text is shown only when the discount's integer part is above zero. A
             // null or 0 discount gives an empty string; otherwise it is discount.toString()

@@ -3,6 +3,7 @@ package com.cysario.appcea.refactoring.platform.components.banners.dynamicBanner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.CarouselDetailsCardBinding
 import com.cysario.appcea.databinding.CarouselDynamicCardBinding
@@ -75,9 +76,13 @@ class DynamicBannerAdapter(
     }
 
     private fun setData(binding: CarouselDynamicCardBinding, item: BannerMapper) {
-        // When imageList is null, no image is loaded for this card.
-        item.imageList?.let {
-            BindingAdapterUtils.loadImageUrl(binding.imageView, it)
+        // When imageList is null, no image is loaded and the card's image is cleared.
+        val dynamicImages = item.imageList
+        if (dynamicImages != null) {
+            BindingAdapterUtils.loadImageUrl(binding.imageView, dynamicImages)
+        } else {
+            Glide.with(binding.imageView.context.applicationContext).clear(binding.imageView)
+            binding.imageView.setImageDrawable(null)
         }
         // The listener is replaced on every bind, so a recycled card reports the item it now
         // shows.
@@ -87,8 +92,12 @@ class DynamicBannerAdapter(
     }
 
     private fun setData(binding: CarouselDetailsCardBinding, item: BannerMapper) {
-        item.imageList?.let {
-            BindingAdapterUtils.loadImageUrl(binding.imageView, it)
+        val detailsImages = item.imageList
+        if (detailsImages != null) {
+            BindingAdapterUtils.loadImageUrl(binding.imageView, detailsImages)
+        } else {
+            Glide.with(binding.imageView.context.applicationContext).clear(binding.imageView)
+            binding.imageView.setImageDrawable(null)
         }
         binding.bannerDetails.detailsData = item
         binding.root.setOnClickListener{
