@@ -48,6 +48,7 @@ class BannerHeader @JvmOverloads constructor(
             if (value.isNullOrBlank()) {
                 hide()
             } else {
+                visibility = View.VISIBLE
                 binding.content.visibility = View.VISIBLE
                 binding.titleTextView.text = value
             }
