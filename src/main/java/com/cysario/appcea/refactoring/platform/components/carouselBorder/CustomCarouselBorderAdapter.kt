@@ -37,6 +37,9 @@ class CustomCarouselBorderAdapter(
                     .load(urlImg)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(ivBorderItem)
+            } else {
+                Glide.with(root.context).clear(ivBorderItem)
+                ivBorderItem.setImageDrawable(null)
             }
             // Set on every bind so that a recycled holder reports the banner it now shows, not an
             // earlier one.

@@ -49,6 +49,8 @@ class CustomCarouselPagerAdapter(
                     .load(urlImg)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(ivHomePager)
+            } else {
+                Glide.with(root.context).clear(ivHomePager)
             }
 
             ivHomePager.setOnClickListener {
