@@ -56,6 +56,7 @@ class CustomCarouselPager : ConstraintLayout {
         carouselRecyclerView.itemAnimator = DefaultItemAnimator()
 
         // Snaps the nearest item into place when scrolling stops.
+        carouselRecyclerView.onFlingListener = null
         LinearSnapHelper().attachToRecyclerView(carouselRecyclerView)
 
         // The adapter also holds the indicator so it can update the dot count when it removes a
@@ -84,8 +85,8 @@ class CustomCarouselPager : ConstraintLayout {
         carouselRecyclerView.adapter = adapter
 
         // Inicializa o indicador de pontos
-        if (banners.size > Int.ONE) {
-            // Decided from banners as passed in, before filtering. Otherwise the indicator keeps
+        if (bannersActive.size > Int.ONE) {
+            // Decided from the active banners, after filtering. Otherwise the indicator keeps
             // the visibility set in its layout.
             with(carouselPageIndicator) {
                 attachToRecyclerView(carouselRecyclerView)
