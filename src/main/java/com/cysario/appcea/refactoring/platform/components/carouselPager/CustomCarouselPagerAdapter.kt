@@ -62,14 +62,16 @@ class CustomCarouselPagerAdapter(
             if (counter != null) {
                 // The counter starts on every bind, whether expired or not. Its click goes to the
                 // same handler as the image.
+                customCountCarousel.onCallBackEndOfTime = {}
                 customCountCarousel.startCounter(counter, position) {
                     onBannerClickAdapter?.invoke(banner)
                 }
                 if (counter.isNotExpired()) {
-                    // The Int passed to the end-of-time callback is used as the position to
-                    // remove.
+                    // The end-of-time callback removes this banner at its current position in
+                    // items.
                     customCountCarousel.onCallBackEndOfTime = {
-                        removeAt(it)
+                        val index = items.indexOfFirst { item -> item === banner }
+                        if (index >= 0) removeAt(index)
                     }
                 } else {
                     // A banner that has already expired is removed while it is being bound. The
