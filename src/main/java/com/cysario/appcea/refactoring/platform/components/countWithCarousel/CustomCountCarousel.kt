@@ -31,6 +31,7 @@ class CustomCountCarousel(context: Context, attrs: AttributeSet?) : ConstraintLa
     private lateinit var counter: Counter
     private var carouselPagerItemIndex: Int? = null
     var onCallBackEndOfTime: ((Int) -> Unit)? = null
+    private var countDownTimer: CountDownTimer? = null
 
     private fun applyColorsToFields(backGroundColor: Int, contrastColor: Int) {
         binding.apply {
@@ -129,6 +130,8 @@ class CustomCountCarousel(context: Context, attrs: AttributeSet?) : ConstraintLa
     // start the counter and when it runs out, adjust the component according to
     // optional index.
     private fun startCountDownTimer() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         // A null expiry or a negative remaining time starts no timer and runs the end-of-time
         // handling at once; zero still starts a timer that finishes immediately.
         val timerInMilliseconds   =
@@ -138,7 +141,7 @@ class CustomCountCarousel(context: Context, attrs: AttributeSet?) : ConstraintLa
                 return
             }
 
-        object : CountDownTimer(timerInMilliseconds, SECOND_IN_MILLIS) {
+        countDownTimer = object : CountDownTimer(timerInMilliseconds, SECOND_IN_MILLIS) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 59,999 ms left shows 00:00:59.
                 val countDownTime = convertSecondsToCountDownTime(millisUntilFinished / SECOND_IN_MILLIS)
