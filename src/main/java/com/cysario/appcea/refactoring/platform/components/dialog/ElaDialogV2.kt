@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 
 import ela.cea.sdk.components.R
 
@@ -22,8 +23,11 @@ class ElaDialogV2(private var appCompatActivity: Activity?) {
     private var mTitle = ""
     private var mBodyText = ""
     private var mBodySubText = ""
-    @ColorRes
-    private var mButtonThemeColor: Int = R.color.ela_primary_emerald
+    /**
+     * A color value, as callers pass it. Null gives the buttons ela_primary_emerald.
+     */
+    @ColorInt
+    private var mButtonThemeColor: Int? = null
     private var mButtonCancelEnable: Boolean = true
     private var mButtonConfirmEnable: Boolean = true
     private var mButtonCancelText = ""
@@ -80,16 +84,17 @@ class ElaDialogV2(private var appCompatActivity: Activity?) {
         // An empty sub body is made invisible rather than gone, so it keeps its space.
         validateTextLayout(textSubBody, View.INVISIBLE)
 
+        val buttonColor = mButtonThemeColor ?: ContextCompat.getColor(activity, R.color.ela_primary_emerald)
         cancel.apply {
             text = mButtonCancelText
-            setTextColor(mButtonThemeColor)
+            setTextColor(buttonColor)
             checkVisible(this, mButtonCancelEnable)
             setOnClickListener { onCancelClick(click, dialog, this) }
         }
 
         ok.apply {
             text = mButtonConfirmText
-            setTextColor(mButtonThemeColor)
+            setTextColor(buttonColor)
             checkVisible(this, mButtonConfirmEnable)
             // Neither button dismisses the dialog, so the click callback must do it.
             setOnClickListener { onConfirmClick(click, dialog, this) }
@@ -147,8 +152,8 @@ class ElaDialogV2(private var appCompatActivity: Activity?) {
         return this
     }
 
-    fun setButtonThemeColor(@ColorRes colorRes: Int): ElaDialogV2 {
-        mButtonThemeColor = colorRes
+    fun setButtonThemeColor(@ColorInt color: Int): ElaDialogV2 {
+        mButtonThemeColor = color
         return this
     }
 
