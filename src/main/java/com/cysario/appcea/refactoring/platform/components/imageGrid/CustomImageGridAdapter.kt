@@ -30,7 +30,7 @@ class CustomImageGridAdapter(
                     .load(imageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(ivImageGridItem)
-            }
+            } ?: Glide.with(root.context).clear(ivImageGridItem)
 
             // A null title becomes empty text, so a recycled row never keeps the previous item's
             // label.
