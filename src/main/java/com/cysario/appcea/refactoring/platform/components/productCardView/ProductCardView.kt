@@ -59,6 +59,8 @@ class ProductCardView @JvmOverloads constructor(
         if (colors != null && colors.size > 1) {
             binding.colorGroupView.visibility = VISIBLE
             binding.colorGroupView.setup(colors)
+        } else {
+            binding.colorGroupView.gone()
         }
     }
 
@@ -95,6 +97,7 @@ class ProductCardView @JvmOverloads constructor(
             if (installments.isNullOrEmpty()) {
                 gone()
             } else {
+                visible()
                 val adapter = InstallmentAdapter()
                 setAdapter(adapter)
                 setHasFixedSize(true)
