@@ -81,6 +81,7 @@ internal class ShowcaseProductAdapter(
                 )
             )
             // The color group is made visible only for more than one color.
+            binding.colorGroupView.visibility = View.GONE
             item.productColors?.let { productColors ->
                 if (productColors.size > 1) {
                     binding.colorGroupView.visibility = View.VISIBLE
