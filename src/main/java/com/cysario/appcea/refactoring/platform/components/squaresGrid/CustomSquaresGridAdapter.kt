@@ -40,7 +40,7 @@ internal class CustomSquaresGridAdapter(
                     .load(finalImageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(ivSquare)
-            }
+            } ?: Glide.with(root.context).clear(ivSquare)
             // A null title becomes an empty label, so a recycled item never keeps its old text.
             tvSquareLabel.text = item.title ?: ""
             // Set on every bind so the click always refers to this position's item.
