@@ -23,6 +23,7 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private lateinit var tlTabLayout: TabLayout
     private var isViewClickable = true
+    private var selectionListener: TabLayout.OnTabSelectedListener? = null
 
     init {
         init()
@@ -102,11 +103,10 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setOnSelectionChanged(action: (String?) -> Unit) {
-        // Clearing removes every tab listener, including the text appearance listener that setTabs
-        // registers.
-        tlTabLayout.clearOnTabSelectedListeners()
+        // Only the previously set selection callback is removed; other tab listeners stay.
+        selectionListener?.let { tlTabLayout.removeOnTabSelectedListener(it) }
 
-        tlTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 action.invoke(tab.text?.toString())
             }
@@ -115,7 +115,9 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
 
-        })
+        }
+        selectionListener = listener
+        tlTabLayout.addOnTabSelectedListener(listener)
     }
     /**
      * Walks the tab strip, child 0 of the TabLayout, and attaches a listener to each tab view. The
