@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.cysario.appcea.util.TrackingError;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,9 +115,9 @@ public class LogisticDeliveryWindows implements Parcelable, Serializable {
 
             LogisticDeliveryWindows w = (LogisticDeliveryWindows) obj;
 
-            return ((same(this.getStartDateUtc(), w.getStartDateUtc())
-                    && same(this.getEndDateUtc(), w.getEndDateUtc())
-                    && same(this.getDescription(), w.getDescription())));
+            return ((Objects.equals(this.getStartDateUtc(), w.getStartDateUtc())
+                    && Objects.equals(this.getEndDateUtc(), w.getEndDateUtc())
+                    && Objects.equals(this.getDescription(), w.getDescription())));
 
         } else
             return super.equals(obj);
@@ -124,14 +125,7 @@ public class LogisticDeliveryWindows implements Parcelable, Serializable {
 
     @Override
     public int hashCode() {
-        int result = startDateUtc != null ? startDateUtc.hashCode() : 0;
-        result = 31 * result + (endDateUtc != null ? endDateUtc.hashCode() : 0);
-        result = 31 * result + (description != null ? description.hashCode() : 0);
-        return result;
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.hash(startDateUtc, endDateUtc, description);
     }
 
     @Override

@@ -51,7 +51,8 @@ fun String.censorEmail(keepDomain: Boolean): String {
     val shown = user.take(2)
     val maskedUser = shown + "*".repeat((user.length - shown.length).coerceAtLeast(1))
     // Masks the domain up to its last dot; a domain without a dot is masked whole.
-    val maskedDomain = if (keepDomain) domain else domain.lastIndexOf('.').let { if (it < 0) domain.length else it }.let { "*".repeat(it) + domain.substring(it) }
+    val maskedLength = domain.lastIndexOf('.').takeIf { it >= 0 } ?: domain.length
+    val maskedDomain = if (keepDomain) domain else "*".repeat(maskedLength) + domain.substring(maskedLength)
     return "$maskedUser@$maskedDomain"
 }
 

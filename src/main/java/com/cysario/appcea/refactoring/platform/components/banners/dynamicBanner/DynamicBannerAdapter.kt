@@ -2,6 +2,7 @@ package com.cysario.appcea.refactoring.platform.components.banners.dynamicBanner
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.cysario.appcea.R
@@ -77,13 +78,9 @@ class DynamicBannerAdapter(
 
     private fun setData(binding: CarouselDynamicCardBinding, item: BannerMapper) {
         // When imageList is null, no image is loaded and the card's image is cleared.
-        val dynamicImages = item.imageList
-        if (dynamicImages != null) {
-            BindingAdapterUtils.loadImageUrl(binding.imageView, dynamicImages)
-        } else {
-            Glide.with(binding.imageView.context.applicationContext).clear(binding.imageView)
-            binding.imageView.setImageDrawable(null)
-        }
+        item.imageList?.let {
+            BindingAdapterUtils.loadImageUrl(binding.imageView, it)
+        } ?: clearImage(binding.imageView)
         // The listener is replaced on every bind, so a recycled card reports the item it now
         // shows.
         binding.root.setOnClickListener{
@@ -92,17 +89,19 @@ class DynamicBannerAdapter(
     }
 
     private fun setData(binding: CarouselDetailsCardBinding, item: BannerMapper) {
-        val detailsImages = item.imageList
-        if (detailsImages != null) {
-            BindingAdapterUtils.loadImageUrl(binding.imageView, detailsImages)
-        } else {
-            Glide.with(binding.imageView.context.applicationContext).clear(binding.imageView)
-            binding.imageView.setImageDrawable(null)
-        }
+        item.imageList?.let {
+            BindingAdapterUtils.loadImageUrl(binding.imageView, it)
+        } ?: clearImage(binding.imageView)
         binding.bannerDetails.detailsData = item
         binding.root.setOnClickListener{
             onBannerClick(item)
         }
+    }
+
+    /** Cancels a load still pending for a recycled card, so its old banner's image can't come back. */
+    private fun clearImage(imageView: ImageView) {
+        Glide.with(imageView.context.applicationContext).clear(imageView)
+        imageView.setImageDrawable(null)
     }
 
     inner class DetailsCarouselVH(val binding: CarouselDetailsCardBinding): RecyclerView.ViewHolder(binding.root)

@@ -439,33 +439,24 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
     private fun onServiceClicked(clickedItem: ServiceCardItem) {
         // Both lookups run on the same code. The loan type is kept so the availableLoans observer
         // can pass it to the details screen.
-        LoanType.values().firstOrNull { it.serializedName == clickedItem.code }?.let {
+        val loanType = LoanType.values().firstOrNull { it.serializedName == clickedItem.code }
+        loanType?.let {
             currentSelectedLoan = it
             loansViewModel.loadAvailableLoans()
         }
 
-        ImageShortcutType.values().firstOrNull { it.code == clickedItem.code }?.let {
-            when (it) {
-                ImageShortcutType.BAG -> {
-                    insurancesViewModel.getProtectedBagInsuranceDetails()
-                }
-                ImageShortcutType.HEALTH -> {
-                    insurancesViewModel.getHealthInsuranceDetails()
-                }
-                ImageShortcutType.DENTAL -> {
-                    insurancesViewModel.getDentalInsuranceDetails()
-                }
-                else -> Unit
+        when (ImageShortcutType.values().firstOrNull { it.code == clickedItem.code }) {
+            ImageShortcutType.BAG -> {
+                insurancesViewModel.getProtectedBagInsuranceDetails()
             }
-        }
-
-        val isHandled = LoanType.values().any { it.serializedName == clickedItem.code } ||
-            ImageShortcutType.values().any {
-                it.code == clickedItem.code &&
-                    it in listOf(ImageShortcutType.BAG, ImageShortcutType.HEALTH, ImageShortcutType.DENTAL)
+            ImageShortcutType.HEALTH -> {
+                insurancesViewModel.getHealthInsuranceDetails()
             }
-        if (!isHandled) {
-            onFullScreenLoader(false)
+            ImageShortcutType.DENTAL -> {
+                insurancesViewModel.getDentalInsuranceDetails()
+            }
+            // Nothing loads for this card, so nothing else would hide the loader the tap showed.
+            else -> if (loanType == null) onFullScreenLoader(false)
         }
     }
 

@@ -87,17 +87,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
                         binding.btAdvance.setStatus(12)
                     }
                 } else {
-                    if (it.isNotEmpty() && !binding.etConfirmData.text.isNullOrEmpty()) {
-                        if (validateFields()) {
-                            enableButton()
-                            binding.etConfirmData.clearError()
-                        } else {
-                            disableButton()
-                            binding.etConfirmData.setError(errorMessage)
-                        }
-                    } else {
-                        disableButton()
-                    }
+                    onEmailFieldsChanged()
                 }
             }
         }
@@ -107,27 +97,33 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
             this.inputType = this@BaseChangeContactDataFragment.inputType
             isVisible = isEmail
 
-            // For e-mail the button and error are driven from both fields. While either
-            // field is empty the button is disabled and any shown error is left as it is.
             onTextChanged {
                 if (isEmail) {
-                    val new = binding.etNewData.text
-                    val newNotEmpty = !new.isNullOrEmpty()
-                    val confirm = this.text
-                    val confirmNotEmpty = !confirm.isNullOrEmpty()
-                    if (newNotEmpty && confirmNotEmpty) {
-                        if (validateFields()) {
-                            enableButton()
-                            clearError()
-                        } else {
-                            disableButton()
-                            setError(errorMessage)
-                        }
-                    } else {
-                        disableButton()
-                    }
+                    onEmailFieldsChanged()
                 }
             }
+        }
+    }
+
+    /**
+     * For e-mail the button and error are driven from both fields. While either field is empty
+     * the button is disabled and any shown error is left as it is.
+     */
+    private fun onEmailFieldsChanged() = with(binding.etConfirmData) {
+        val new = binding.etNewData.text
+        val newNotEmpty = !new.isNullOrEmpty()
+        val confirm = this.text
+        val confirmNotEmpty = !confirm.isNullOrEmpty()
+        if (newNotEmpty && confirmNotEmpty) {
+            if (validateFields()) {
+                enableButton()
+                clearError()
+            } else {
+                disableButton()
+                setError(errorMessage)
+            }
+        } else {
+            disableButton()
         }
     }
 
