@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
@@ -354,17 +356,18 @@ fun ImageView.setImageUrl(context: Context, imageSize: BadgeIconLink?, centerCro
 }
 
 /**
- * Rounding is applied before centerCrop when both are requested.
+ * When both are requested, the image is center-cropped and then rounded.
  */
 private fun applyRoundedOrCenterCrop(context: Context, img: ImageView, imageUrl: String?, centerCrop: Boolean, rounded: Boolean) {
     val builder = Glide.with(context)
         .load(imageUrl)
 
     if (rounded) {
-        builder.apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context,  12,  2)))
+        val rounding = RoundedCornersTransformation(context,  12,  2)
+        builder.apply(RequestOptions.bitmapTransform(if (centerCrop) MultiTransformation(CenterCrop(), rounding) else rounding))
     }
 
-    if (centerCrop) {
+    if (centerCrop && !rounded) {
         builder.centerCrop()
     }
 
@@ -401,13 +404,14 @@ fun ImageView.setImageUrlWithLoading(
     val glideRequestBuilder = Glide.with(context).load(url)
 
     if (rounded) {
+        val rounding = RoundedCornersTransformation(context, 12, 2)
         glideRequestBuilder.apply(
                 RequestOptions.bitmapTransform(
-                        RoundedCornersTransformation(context, 12, 2))
+                        if (centerCrop) MultiTransformation(CenterCrop(), rounding) else rounding)
         )
     }
 
-    if (centerCrop) glideRequestBuilder.centerCrop()
+    if (centerCrop && !rounded) glideRequestBuilder.centerCrop()
 
     // The loading drawable shows until the request ends, and the error drawable replaces it if the
     // load fails.
