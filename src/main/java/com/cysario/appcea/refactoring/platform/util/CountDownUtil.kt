@@ -9,7 +9,7 @@ import java.util.Locale
 class CountDownUtil {
 
   private var endDateDay = "03/02/2020 21:00:00"
-  private var mFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS"
+  private var mFormat = "yyyy-MM-dd'T'HH:mm:ss"
 
   private var countDownTimer: CountDownTimer? = null
 
