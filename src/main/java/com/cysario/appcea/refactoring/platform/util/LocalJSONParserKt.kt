@@ -13,7 +13,7 @@ import java.io.IOException
  */
 @Throws(IOException::class)
 inline fun <reified T> AppCompatActivity.getJsonFromAssets(jsonFileName: String): T {
-    val jsonString = LocalJSONParser.inputStreamToString(assets.open(jsonFileName))
+    val jsonString = assets.open(jsonFileName).use { LocalJSONParser.inputStreamToString(it) }
     val gson = Gson()
     return gson.fromJson(jsonString, T::class.java)
 }
