@@ -16,6 +16,7 @@ class MyHtmlTagHandler : Html.TagHandler {
 
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
         if (tag.equals("tag-off", ignoreCase = true)) {
+            if (opening) attributes.clear()
             processAttributes(xmlReader)
 
             // The eight-digit defaults are #AARRGGBB, so the background's first byte is its alpha.
