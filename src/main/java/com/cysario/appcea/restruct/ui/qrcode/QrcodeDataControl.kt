@@ -43,7 +43,7 @@ class QrcodeDataControl(
     fun resolveNextStep():String {
         increaseStep()
         return when {
-            stepPosition > steps.size -> {
+            stepPosition >= steps.size -> {
                 steps[stepPosition - steps.size].name
             }
             else -> steps[this.stepPosition].name
