@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepInfoActionBinding
@@ -158,7 +157,7 @@ class StepQrInfoActionFragment : BaseQrFragment(R.layout.fragment_step_info_acti
         // arrives in onRequestPermissionsResult.
         val requestingPermission = ContextCompat.checkSelfPermission(requireActivity().applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
         if (requestingPermission) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_PERMISSION)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_PERMISSION)
         } else {
             startActivity(Intent(requireActivity().applicationContext, QrMapBaseActivity()::class.java))
         }
