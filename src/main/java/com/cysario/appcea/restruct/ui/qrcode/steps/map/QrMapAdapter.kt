@@ -66,13 +66,12 @@ class QrMapAdapter(
         }
 
         private fun handleItemClick(item: StoreViewModel) = View.OnClickListener {
-            // Looks up the store by the holder's position at tap time, not by the item passed to
-            // bind.
-            callback?.onClickListener(list[adapterPosition])
+            // Reports the item passed to bind, not a lookup by the holder's position at tap time.
+            callback?.onClickListener(item)
         }
 
         private fun handleDetailsClick(item: StoreViewModel) = View.OnClickListener {
-            callback?.onClickOnDetails(list[adapterPosition])
+            callback?.onClickOnDetails(item)
         }
 
         /**
