@@ -59,7 +59,8 @@ class QrMapListAdapter(
 
         private fun handleItemClick() = View.OnClickListener {
             // Resolves the store from the holder's current position when tapped.
-            callback?.onClickListener(list[adapterPosition])
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) callback?.onClickListener(list[position])
         }
 
         init {
