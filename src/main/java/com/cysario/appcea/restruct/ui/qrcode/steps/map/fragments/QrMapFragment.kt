@@ -90,6 +90,7 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
 
     private fun createMarkersInMap(listLatLong: List<StoreViewModel>) {
         val iconStore = BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)
+        if (::mMap.isInitialized) mMap.clear()
         listLatLong.forEach {
             mMap.addMarker(
                 MarkerOptions().position(LatLng(it.latitude, it.longitude))
@@ -156,18 +157,25 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
 
     // Lógica para encontrar as lojas mais próximas:
     private fun findNearestStore(listLatLong: List<StoreViewModel>) {
-        // Distances below use lat and longitude as they are now, because getLocation has not
-        // updated them yet.
+        // Distances below are computed once the last location is known.
         getLocation()
 
-        listLatLong.forEach {
-            // Stored as a string of the distance in meters, which sortListStore then orders by.
-            it.distanceMt =
-                SphericalUtil.computeDistanceBetween(LatLng(lat, longitude),
-                    LatLng(it.latitude.toDouble(), it.longitude.toDouble())).toString()
-        }
+        fusedLocationClient.lastLocation.addOnSuccessListener { location ->
+            if (location != null) {
+                lat = location.latitude
+                longitude = location.longitude
+            }
+            if (view == null) return@addOnSuccessListener
 
-        (binding.rvMap.adapter as QrMapAdapter).sortListStore()
+            listLatLong.forEach {
+                // Stored as a string of the distance in meters, which sortListStore then orders by.
+                it.distanceMt =
+                    SphericalUtil.computeDistanceBetween(LatLng(lat, longitude),
+                        LatLng(it.latitude.toDouble(), it.longitude.toDouble())).toString()
+            }
+
+            (binding.rvMap.adapter as QrMapAdapter).sortListStore()
+        }
 
     }
 
@@ -180,11 +188,13 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
 
 
     /**
-     * lastLocation is asynchronous, so lat and longitude change only inside the success listener;
-     * the save below runs before that and stores the values held at call time.
+     * lastLocation is asynchronous, so lat and longitude change, and are saved, only inside the
+     * success listener.
      */
     private fun getLocation() {
 
+        val insertintoSharePreferencesLocation =
+            SaveLocation(requireActivity().applicationContext)
         val task = fusedLocationClient.lastLocation //instancia para capturar localização
         task.addOnSuccessListener {
             // A null last location keeps the previous coordinates, and the camera still animates
@@ -194,10 +204,8 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
                 longitude = it.longitude
             }
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, longitude), 17f))
+            insertintoSharePreferencesLocation.save(LOCATION, "$lat" + "" + longitude)
         }
-        val insertintoSharePreferencesLocation =
-            SaveLocation(requireActivity().applicationContext)
-        insertintoSharePreferencesLocation.save(LOCATION, "$lat" + "" + longitude)
     }
 
     private fun getLocationPermission() {
@@ -272,7 +280,11 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
         mMap = googleMap
 
         googleMap.run {
-            isMyLocationEnabled = true
+            isMyLocationEnabled = ContextCompat.checkSelfPermission(
+                requireActivity().applicationContext,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(requireActivity().applicationContext,
+                    Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             uiSettings.isZoomControlsEnabled = false
             uiSettings.isMyLocationButtonEnabled = false
             uiSettings.isCompassEnabled = true
@@ -304,6 +316,7 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
         // grantResults[1] is coarse.
         if (requestCode == 12) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (::mMap.isInitialized) mMap.isMyLocationEnabled = true
                 getLocation()
             } else {
                 // Turns off the my-location layer that onMapReady enabled, since a permission was
