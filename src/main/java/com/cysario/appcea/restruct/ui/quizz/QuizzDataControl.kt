@@ -57,9 +57,9 @@ class QuizzDataControl(val data: QuizzResult) {
 
     fun resolveNextStep(): String {
         increaseStep()
-        // The step advances before indexing. Positions past the step count map into fields: with 3
+        // The step advances before indexing. Positions at or past the step count map into fields: with 3
         // steps, position 5 reads fields[2].
-        if (getCurrentField() > getSteps().size) {
+        if (getCurrentField() >= getSteps().size) {
             val fieldPosition: Int = (getCurrentField() - getSteps().size).toInt()
             return getFields()[fieldPosition].type.toString()
         } else {
