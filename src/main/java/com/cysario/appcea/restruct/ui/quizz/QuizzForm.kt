@@ -54,11 +54,10 @@ class QuizzForm(var data: QuizzResult) {
     fun isFinalStep() = data.steps != null && data.currentField == data.steps?.size?.toLong()?.minus(1)
 
     fun getFirstField(): QuizzFieldResult? {
-        var order = 0L
-        // order starts at 0 and only drops for negative ids, so with non-negative ids it searches
-        // 0.
+        var order = Long.MAX_VALUE
+        // order ends as the lowest field id, and the field with that id is returned.
         getFields().forEach { it.id?.let { id -> if (id < order) order = id } }
-        return getFieldById(order)
+        return getFields().lastOrNull { it.id == order }
     }
 
     fun getStepByName(name: String) = getSteps().lastOrNull { it.name == name }
