@@ -25,7 +25,7 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
     private val binding: FragmentGamificationOnboardNewBinding by viewBinding(FragmentGamificationOnboardNewBinding::bind)
 
     /**
-     * Set only by newInstance; start receives null when the fragment is created any other way.
+     * Set only by newInstance; null when the fragment is created any other way, and start is then not called.
      */
     private var data: QuizzResult? = null
 
@@ -119,12 +119,12 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
     }
 
     /**
-     * The view model is started with the data before observers and click listeners are attached.
+     * When data is set, the view model is started with it before observers and click listeners are attached.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        quizzViewModel.start(data!!)
+        data?.let { quizzViewModel.start(it) }
         subscribeUi()
         configureComponents()
     }
