@@ -53,7 +53,7 @@ class QuizzStartFragment : BaseStepMissionsFragment(R.layout.fragment_gamificati
 
         // Only the first step is shown. With no steps, the image and texts keep their layout
         // values and the button falls back to DEFAULT_BUTTON_TEXT.
-        this.data.steps?.get(0)?.let { steps ->
+        this.data.steps?.firstOrNull()?.let { steps ->
             binding.apply {
                 loadStartImage(imgPicture, steps)
 
@@ -66,7 +66,7 @@ class QuizzStartFragment : BaseStepMissionsFragment(R.layout.fragment_gamificati
             quizzStartViewModel.nextClick()
         }
 
-        binding.tvConfirm.text = this.data.steps?.get(0)?.buttonText ?: DEFAULT_BUTTON_TEXT
+        binding.tvConfirm.text = this.data.steps?.firstOrNull()?.buttonText ?: DEFAULT_BUTTON_TEXT
     }
 
     override fun subscribeUi() {
