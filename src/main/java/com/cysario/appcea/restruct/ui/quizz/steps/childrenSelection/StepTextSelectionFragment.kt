@@ -128,10 +128,10 @@ class StepTextSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_ste
     }
 
     /**
-     * Relies on configureRecycler having set an adapter; with none, the cast fails.
+     * Relies on configureRecycler having set an adapter; with none, the items are not shown.
      */
     fun onFieldItemsReceive(items: List<QuizzFieldItemsResult>) {
-        (binding.rvChildren.adapter as BaseTextSelectionAdapter).setData(items)
+        (binding.rvChildren.adapter as? BaseTextSelectionAdapter)?.setData(items)
     }
 
     private fun configureRecycler() {
