@@ -140,8 +140,8 @@ class SingleTextSelectionAdapter(
                     with(binding.lavQuizz) {
                         if (isRightAnswer) {
                             playAnimation()
-                            isVisible = true
                         }
+                        isVisible = isRightAnswer
                     }
                     changeStartMarker(
                         binding,
