@@ -58,20 +58,20 @@ class StepDropDownFragment :
     }
 
     override fun configureData() {
+        configureComponents()
         // Only the first field is shown; an empty fields list throws here.
         field = data.fields!![0]
         binding.stepTopTitle.text = field.title
         binding.label.text = field.placeHolder
         binding.placeholder.text = field.placeHolder
-        // configureComponents runs after this, and configurePlaceholderContainer sets another
-        // listener on the same view, which replaces this one.
+        // configureComponents runs before this, so this listener replaces the one that
+        // configurePlaceholderContainer set on the same view.
         binding.placeholderContainer.setOnClickListener { stepDropDownViewModel.onContainerClick() }
         // INVISIBLE rather than GONE keeps the button's space, so the rest of the row does not
         // shift.
         binding.previous.visibility = if (field.showPreviousClick.orFalse()) View.VISIBLE else View.INVISIBLE
         binding.next.setOnClickListener { stepDropDownViewModel.nextClick() }
         binding.previous.setOnClickListener { stepDropDownViewModel.previousClick() }
-        configureComponents()
     }
 
     override fun configureToolbar() {
@@ -102,15 +102,11 @@ class StepDropDownFragment :
         binding.itemsList.adapter = dropDownSelectionAdapter
     }
 
-    private fun getLabelsList(): List<String> = mutableListOf<String>().apply {
-        field.items?.forEach { add(it.label) }
-    }
-
     /**
-     * Position indexes labels in field.items order and stores the label, while onItemSelected
-     * stores the value. With null items the list is empty and any position throws.
+     * Position indexes field.items and stores the item's value, as onItemSelected does. With null
+     * items the list is empty and any position throws.
      */
-    internal fun onSpinnerItemSelected(position: Int) = stepDropDownViewModel.setSelectedValue(getLabelsList()[position])
+    internal fun onSpinnerItemSelected(position: Int) = stepDropDownViewModel.setSelectedValue(field.items.orEmpty()[position].value)
 
     override fun configureComponents() {
         configureToolbar()
