@@ -96,7 +96,7 @@ class StepDropDownViewModel(
         _itemsListVisibility.value?.let { listVisible ->
             _itemsListVisibility.value = !listVisible
             onSelectorIndicatorColorChange(!listVisible)
-            onSelectorIndicatorChange(listVisible)
+            onSelectorIndicatorChange(!listVisible)
         }
     }
 
