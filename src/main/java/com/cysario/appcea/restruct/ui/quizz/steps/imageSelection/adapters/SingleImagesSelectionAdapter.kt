@@ -50,7 +50,7 @@ class SingleImagesSelectionAdapter(
                             adapter.imagesList[adapterPosition].selectedImages = true
                         }
                         else -> {
-                            adapter.imagesList[adapterPosition].selectedImages = true
+                            adapter.imagesList[pair.first].selectedImages = false
                         }
                     }
                 }
