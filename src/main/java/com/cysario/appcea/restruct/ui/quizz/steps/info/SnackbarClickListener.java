@@ -23,11 +23,10 @@ public final class SnackbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         Snackbar snackbar = this.snackbar;
-        // Case 1 goes to StepYesNoFragment, not StepInfoFragment, so both fragments depend on
-        // these index values.
+        // Case 1 goes to StepYesNoFragment, so that fragment depends on these index values.
         switch (i) {
             case 0:
-                StepInfoFragment.onSnackDismissClick(snackbar, view);
+                ViewExtensionKt.dismissSnackbarOnClick(snackbar, view);
                 break;
             case 1:
                 StepYesNoFragment.onSnackbarActionClick(snackbar, view);
