@@ -48,6 +48,11 @@ class RattingAdapter(private val rattingListener: RattingListener) :
             configureComponents()
         }
 
+        // Holders are never reused for another item, so each row keeps its own stars and choice.
+        init {
+            setIsRecyclable(false)
+        }
+
         private fun configureComponents() {
             binding.run {
                 // The holder is its own star listener, so each callback reports the position the
