@@ -61,7 +61,7 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
     override fun configureData() {
         // Only the first field is used. With null or empty fields the title and back-button
         // visibility stay unchanged, but the click listeners are still set.
-        val quizzFieldResult = data.fields?.get(0)
+        val quizzFieldResult = data.fields?.firstOrNull()
         quizzFieldResult?.let {
             binding.stepTopTitle.text = quizzFieldResult.title
             binding.previousNewOnboard.visibility =
@@ -161,7 +161,7 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
         with(binding.stepTextInput) {
 
             setOnEditorActionListener { v, actionId, event ->
-                if (actionId == EditorInfo.IME_ACTION_DONE || event.keyCode == KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KEYCODE_ENTER) {
                     stepTextInputViewModel.validInput()
                     v.closeKeyboard()
                     return@setOnEditorActionListener true
