@@ -249,16 +249,11 @@ class StepTextInputViewModel(
     }
 
     /**
-     * Runs only the mask check and skips the required and minimum-length checks that nextClick
+     * Runs the same required, minimum-length and mask checks that nextClick
      * applies.
      */
     fun validInput() {
-        val form = this.form
-        if(form.validateInputs(maskFragment)) {
-            requestNewData()
-        } else {
-            _formInvalid.postValue(getErrorMessageByMask())
-        }
+        nextClick()
     }
 
 }
