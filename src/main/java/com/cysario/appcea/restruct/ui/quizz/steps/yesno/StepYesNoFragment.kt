@@ -62,10 +62,12 @@ class StepYesNoFragment : BaseStepMissionsFragment(R.layout.fragment_step_yes_no
         binding.tvYes.setOnClickListener {
             isYesSelected = true
             isNoSelected = false
+            initViews()
         }
         binding.tvNo.setOnClickListener {
             isYesSelected = false
             isNoSelected = true
+            initViews()
         }
         binding.nextNewOnboard.setOnClickListener {
             // With no answer picked the label stays empty, so getValueByLabel is skipped but
