@@ -79,7 +79,7 @@ object DefaultMasks {
                 for (m in mask.toCharArray()) {
                     // Separators are added while typing, and while deleting only before digits
                     // that remain, so "1234" shortened to "123" becomes "123" rather than "123.".
-                    if (m != '#' && str.length > old.length || m != '#' && str.length < old.length && str.length != i) {
+                    if (m != '#' && str.length > old.length || m != '#' && str.length <= old.length && str.length != i) {
                         mascara += m
                         continue
                     }
