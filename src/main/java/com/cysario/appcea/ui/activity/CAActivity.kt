@@ -117,6 +117,12 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
         hideLoading()
     }
 
+    override fun onDestroy() {
+        loadingColorsDialog?.takeIf { it.isShowing }?.dismiss()
+        loadingColorsDialog = null
+        super.onDestroy()
+    }
+
     fun setFeatureToggle(featureToggle: FeatureToggle) {
         this.featureToggle = featureToggle
     }
@@ -193,7 +199,7 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
 
     fun hideLoadingColors() {
         runOnUiThread {
-            loadingColorsDialog?.takeIf { it.isShowing && !isFinishing }?.dismiss()
+            loadingColorsDialog?.takeIf { it.isShowing }?.dismiss()
         }
     }
 
