@@ -298,6 +298,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
      */
     private fun checkCeaCard(cardViewModel: List<CardViewModel>) {
         lastCardToRemove = cardViewModel
+        var pending = cardViewModel.count { it.paymentSystem == "401" && it.accountId.isNotEmpty() }
         cardViewModel.forEach {
             if (it.paymentSystem == "401") {
                 if (it.accountId.isEmpty()) {
@@ -312,6 +313,11 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                         override fun onSuccess(result: Boolean?) {
                             hideLoading()
                             updateCeaCardFromAccountCheckout(it)
+                            pending--
+                            if (pending == 0) {
+                                setResult(RESULT_OK)
+                                finish()
+                            }
                         }
 
                         override fun onFailure(error: AppError) {
@@ -321,6 +327,10 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                     })
                 }
             }
+        }
+        if (pending == 0) {
+            setResult(RESULT_OK)
+            finish()
         }
     }
 
@@ -347,7 +357,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
     }
 
     /**
-     * With no two-card installment options, both binders go back to single-card mode. Otherwise
+     * With fewer than two two-card installment options, both binders go back to single-card mode. Otherwise
      * card one gets the first option's value and card two the second's, and both receive the full
      * option list.
      */
@@ -361,7 +371,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
             override fun onSuccess(result: PaymentModel?) {
                 hideLoading()
                 if (result?.installmentOptionsTwoCreditCards == null ||
-                    result.installmentOptionsTwoCreditCards.size <= 0
+                    result.installmentOptionsTwoCreditCards.size < 2
                 ) {
                     cardBinderOne.setTwoCards(twoCards = false)
                     cardBinderTwo?.setTwoCards(twoCards = false)
@@ -500,6 +510,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                     // checkCeaCard path.
                     if (isCeaCard) {
                         checkCeaCard(card.selectAll())
+                        return
                     } else if (isCeaPay) {
                         card.find { it.paymentSystem == "403" }?.also {
                             updateCeaPayFromAccountCheckout(it)
@@ -512,11 +523,11 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
                     setResult(RESULT_OK)
                     finish()
                 } else {
-                    val value1 = result.installmentOptionsTwoCreditCards[0].value.toString()
+                    val value1 = result.installmentOptionsTwoCreditCards?.getOrNull(0)?.value?.toString().orEmpty()
                     if (value1.isNotEmpty()) {
                         cardBinderOne.sendCard(value1, result)
                     }
-                    val value2 = result.installmentOptionsTwoCreditCards[1].value.toString()
+                    val value2 = result.installmentOptionsTwoCreditCards?.getOrNull(1)?.value?.toString().orEmpty()
                     if (value2.isNotEmpty()) {
                         cardBinderTwo?.sendCard(value2, result)
                     }
