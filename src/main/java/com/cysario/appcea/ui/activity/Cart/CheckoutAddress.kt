@@ -167,6 +167,7 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
             }
 
             override fun onFailure(appError: AppError) {
+                shippingClick = false
                 if (isInForeground && isLoading()) {
                     hideLoading()
                 }
@@ -224,8 +225,8 @@ class CheckoutAddress : CAActivity(), AddressListAdapter.OnAddressClickedListene
             // something and the null test below only matters for shippingClick.
             if (objAddress == null)
                 objAddress = AddressViewModel()
-            // shippingClick blocks repeated saves from repeated taps. It is cleared only in
-            // onStart.
+            // shippingClick blocks repeated saves from repeated taps. It is cleared in onStart
+            // and when the save fails.
             if (objAddress != null && !shippingClick) {
                 shippingClick = true
                 callCheckoutShipping()
