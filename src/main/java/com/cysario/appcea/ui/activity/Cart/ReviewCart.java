@@ -146,7 +146,9 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
         // each time it comes back to the front.
         cart = SessionManager.getInstance(this).getCart();
 
-        ArrayList<CartResumeValueViewModel> values = cart.getTotalizers().getValues();
+        ArrayList<CartResumeValueViewModel> values = cart.getTotalizers() != null
+                ? cart.getTotalizers().getValues()
+                : null;
 
         btnCheckout.setEnabled(cartComplete);
 
@@ -161,6 +163,7 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
                 for (int i = 0; i < values.size(); i++) {
                     if (values.get(i).getName().equalsIgnoreCase("Entrega")) {
                         values.remove(i);
+                        i--;
                     }
                 }
             }
@@ -201,7 +204,9 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
      * ms.
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(
+                        v.getContext().getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Starting at 1 px makes the view appear almost collapsed before the first frame.
@@ -243,7 +248,7 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
                     // Finishing on the final frame means the screen closes only after the panel
                     // has been hidden.
                     if (exit) {
-                        finish();
+                        onFinish(false);
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
 
