@@ -114,7 +114,9 @@ public class ShippingSelectStore extends CAActivity {
             @Override
             public void clickClose() {
                 // Closing the search restores the full store list.
-                mAdapter.resetData();
+                if (mAdapter != null) {
+                    mAdapter.resetData();
+                }
             }
         };
     }
@@ -125,9 +127,9 @@ public class ShippingSelectStore extends CAActivity {
             public boolean onQueryTextSubmit(String query) {
                 // An empty query restores the unfiltered list. Any other text goes to the
                 // adapter's filter.
-                if (query.isEmpty()) {
+                if (mAdapter != null && query.isEmpty()) {
                     mAdapter.resetData();
-                } else {
+                } else if (mAdapter != null) {
                     mAdapter.getFilter().filter(query);
                 }
 
@@ -143,9 +145,9 @@ public class ShippingSelectStore extends CAActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (newText.isEmpty()) {
+                if (mAdapter != null && newText.isEmpty()) {
                     mAdapter.resetData();
-                } else {
+                } else if (mAdapter != null) {
                     mAdapter.getFilter().filter(newText);
                 }
                 // Returning false leaves any further text-change handling to SearchView.
