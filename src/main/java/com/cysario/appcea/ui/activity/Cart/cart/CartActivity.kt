@@ -91,6 +91,7 @@ class CartActivity : CAActivity(),
     private var goCheckout: Boolean = false
     private var isWebLive: Boolean = false
     private var isDeepLink: Boolean = false
+    private var skipShippingChangedDialog: Boolean = false
     var orderFormId = ""
 
     private val savePromoterCodeUseCase by inject<SavePromoterCodeUseCase>()
@@ -115,6 +116,7 @@ class CartActivity : CAActivity(),
             }
         }
         mPresenter.addToCart(cartModel, null)
+        intent.data = null
     }
 
     private fun goCheckout() {
@@ -572,7 +574,9 @@ class CartActivity : CAActivity(),
 
                             indexList++
                         }
+                        skipShippingChangedDialog = true
                         updateStocks(cart)
+                        skipShippingChangedDialog = false
                     }
                 }
                 else -> updateStocks(cart)
@@ -582,6 +586,7 @@ class CartActivity : CAActivity(),
             binding.vCart.visibility = View.GONE
             binding.vNone.visibility = View.VISIBLE
             binding.vCartResume.tvCondiction.visibility = View.GONE
+            hideLoading()
             callShippingChangedActivityIfNeeded(mCart)
         }
 
@@ -597,7 +602,7 @@ class CartActivity : CAActivity(),
      * Items whose shipping changed are shown in the same dialog the product page uses.
      */
     private fun callShippingChangedActivityIfNeeded(cart: CartModel) {
-        if (cart.shippingChanged.isNotEmpty()) {
+        if (!skipShippingChangedDialog && cart.shippingChanged.isNotEmpty()) {
             startActivity(
                 Intent(this, ItemProductsDialogActivity::class.java)
                     .putExtra(ItemProductsDialogActivity.EXTRA_ITEMS, cart.shippingChanged)
