@@ -46,6 +46,7 @@ class ImageFullScreenDynamic : CAActivity() {
         // The listener is added after this line, so this first move does not go through
         // onPageSelected.
         binding.container.currentItem = pos
+        addBottomDots(binding.container.currentItem)
 
 
         binding.container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
