@@ -35,8 +35,8 @@ class ImageSliderScreenActivity : CAActivity() {
         if (i != null) {
             pos = i.getInt("position", 0)
             drawableImages = i.getIntegerArrayList("images_drawable")
-            // Dots are drawn with the first one highlighted, whatever "position" says.
-            addBottomDots(0)
+            // Dots are drawn with the dot for "position" highlighted.
+            addBottomDots(pos)
         }
 
         binding.container.adapter = drawableImages?.let {
