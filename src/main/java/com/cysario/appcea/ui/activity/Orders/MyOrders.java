@@ -114,7 +114,7 @@ public class MyOrders extends CAActivity implements MyOrdersAdapter.Listener {
     private void loadData(List<OrderGroupViewModel> list) {
         // An empty list shows the empty-state layout and leaves the adapter's rows as they were.
         if (list.size() == 0) {
-            rvItems.setVisibility(View.VISIBLE);
+            rvItems.setVisibility(View.GONE);
             rlNone.setVisibility(View.VISIBLE);
         } else {
             rvItems.setVisibility(View.VISIBLE);
