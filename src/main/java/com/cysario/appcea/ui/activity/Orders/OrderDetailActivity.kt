@@ -285,8 +285,8 @@ class OrderDetailActivity : CAActivity(), View.OnClickListener {
     }
 
     private fun onKnowMoreClick() {
-        showLoading()
         orderViewModel?.promoterReceipt?.promoterMinhaCeA?.let { promoterName->
+            showLoading()
             lifecycleScope.launch {
                 runCatching {
                     promoterUseCase.getPromoterData(promoterName)
@@ -447,7 +447,7 @@ class OrderDetailActivity : CAActivity(), View.OnClickListener {
 
         // With the up arrow enabled in onCreate, tapping it closes this screen and returns to the
         // previous one.
-        return if (id == com.google.android.material.R.id.home) {
+        return if (id == android.R.id.home) {
             finish()
             true
         } else super.onOptionsItemSelected(item)
