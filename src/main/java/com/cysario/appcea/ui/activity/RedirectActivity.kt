@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityRedirectBinding
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,6 +16,8 @@ import kotlin.time.Duration.Companion.seconds
 class RedirectActivity : CAActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRedirectBinding.inflate(layoutInflater) }
+
+    private var redirectJob: Job? = null
 
     private fun goToCart() {
         startActivity(
@@ -48,10 +51,16 @@ class RedirectActivity : CAActivity() {
         window.statusBarColor = resources.getColor(R.color.white)
 
         initViews()
-        MainScope().launch {
+        redirectJob = MainScope().launch {
             delay(4.seconds)
             goToCart()
         }
 
+    }
+
+    override fun onDestroy() {
+        redirectJob?.cancel()
+        redirectJob = null
+        super.onDestroy()
     }
 }
