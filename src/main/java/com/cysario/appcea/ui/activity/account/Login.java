@@ -375,7 +375,10 @@ public class Login extends CAActivity {
 						dialogFingerPrintBuilder.setMessage(getString(R.string.fingerprint_aut_fail));
 						dialogFingerPrintBuilder.setNegativeButton(getString(R.string.finger_btn_pass), null);
 
-						if (hasValidActivity()) dialogFingerPrintBuilder.show();
+						if (hasValidActivity()) {
+							if (dialogFingerPrint != null && dialogFingerPrint.isShowing()) dialogFingerPrint.dismiss();
+							dialogFingerPrint = dialogFingerPrintBuilder.show();
+						}
 					}
 
 					@Override
