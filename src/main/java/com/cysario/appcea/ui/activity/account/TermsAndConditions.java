@@ -29,10 +29,9 @@ public class TermsAndConditions extends CAActivity {
 
                 txtTerms = findViewById(R.id.txt_terms);
 
-        try {
+        try (InputStream inputStream = getResources().openRawResource(R.raw.terms)) {
                 // The whole raw resource is read into one buffer and decoded with the platform
                 // default charset.
-                InputStream inputStream = getResources().openRawResource(R.raw.terms);
                 byte[] bytes = new byte[inputStream.available()];
                 inputStream.read(bytes);
                 txtTerms.setText(new String(bytes));
