@@ -550,10 +550,21 @@ class ValidateToken : CAActivity() {
     }
 
     /**
+     * Resumes a countdown that onStop interrupted, from the value it kept.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (resendValue > 0) {
+            handler.postDelayed(runnable, 1000)
+        }
+    }
+
+    /**
      * Restarts from 30 even if a countdown is already running. That countdown's pending tick is
-     * not removed first, so both keep ticking.
+     * removed first, so only one keeps ticking.
      */
     fun startTimer() {
+        handler.removeCallbacks(runnable)
         resendValue = resendInitialValue
         handler.post(runnable)
     }
