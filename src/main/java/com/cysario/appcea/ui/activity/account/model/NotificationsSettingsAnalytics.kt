@@ -13,8 +13,8 @@ object NotificationsSettingsAnalytics {
     const val EVENT_ACTION = "clicou"
 
     const val EVENT_LABEL_SETTINGS = "acessar-configuracoes"
-    const val EVENT_LABEL_ENABLE = "desativar-notificacoes"
-    const val EVENT_LABEL_DISABLE = "ativar-notificacoes"
+    const val EVENT_LABEL_ENABLE = "ativar-notificacoes"
+    const val EVENT_LABEL_DISABLE = "desativar-notificacoes"
     const val EVENT_LABEL_CANCEL = "cancelar"
     const val EVENT_LABEL_CONTINUE = "continuar"
 }
