@@ -185,6 +185,7 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
         // Without a detail or an id there is no product to show.
         if (productDetail == null && productId == null) {
             finish();
+            return;
         }
 
         // The mask gives a full postal code 9 characters, e.g. "01310100" shows as "01310-100",
@@ -240,11 +241,14 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
 
     /**
      * Returns the instance from productDetail whose id matches getSelectableItem, or null if none
-     * matches. It expects productDetail to be loaded and getSelectableItem to be non-null.
+     * matches or getSelectableItem is null. It expects productDetail to be loaded.
      */
     @Nullable
     private Item getSelectedItem() {
         Item patTernRequestItem = getSelectableItem();
+        if (patTernRequestItem == null) {
+            return null;
+        }
 
         for (Item item : productDetail.getItems()) {
             if (Objects.equals(item.getId(), patTernRequestItem.getId())) {
@@ -356,6 +360,7 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
         binding.availableSizeEditText.clearFocus();
         if (!hasSelectedSize()) {
             showErrorMessage(binding.availableSizeEditText, "Selecione um tamanho");
+            return;
         }
         showLoading();
 
@@ -416,15 +421,18 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
             item = productDetail.getItems().get(0);
         }
 
-        String imageUrl = item.getImages().get(0).getImageUrl();
-        imageUrl = imageUrl.replace("#width#", String.valueOf(binding.availableImage.getWidth()))
-                .replace("#height#", String.valueOf(binding.availableImage.getHeight()));
+        String imageUrl = "";
+        if (item.getImages() != null && item.getImages().size() > 0) {
+            imageUrl = item.getImages().get(0).getImageUrl();
+            imageUrl = imageUrl.replace("#width#", String.valueOf(binding.availableImage.getWidth()))
+                    .replace("#height#", String.valueOf(binding.availableImage.getHeight()));
+        }
 
         SessionManager.getInstance(this).setLastPostalCode(storePickupBaseResponse.getCep() != null ? storePickupBaseResponse.getCep() : binding.availableCep.getText().toString());
         Intent intent = new PickupInPointResultActivity.Builder(this)
                 .speeds(pickupSpeeds)
                 .urlImage(imageUrl)
-                .productName(selectedItem.getProductName())
+                .productName(selectedItem != null ? selectedItem.getProductName() : item.getProductName())
                 .productSize(binding.availableSizeEditText.getText().toString())
                 .cep(storePickupBaseResponse.getCep() != null ? storePickupBaseResponse.getCep() : binding.availableCep.getText().toString())
                 .fromWhere(fromWhere)
