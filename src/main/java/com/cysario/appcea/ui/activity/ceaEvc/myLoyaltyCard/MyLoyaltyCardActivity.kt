@@ -106,9 +106,9 @@ class MyLoyaltyCardActivity : CAActivity(), View.OnClickListener {
     }
 
     private fun onHeaderResult(result: String) {
-        // Gson returns null for an empty body. In that case neither the card nor the advantages
-        // list is filled.
-        Gson().fromJson(result, InfoLoyalty::class.java)?.also { loyaltyActiveModel ->
+        // Gson returns null for an empty body and may leave programData null. In either case
+        // neither the card nor the advantages list is filled.
+        Gson().fromJson(result, InfoLoyalty::class.java)?.takeIf { it.programData != null }?.also { loyaltyActiveModel ->
             UserLevel.getByCategory(loyaltyActiveModel.programData.category).also {
                 updateView(loyaltyActiveModel, it)
                 replaceFragment(AdvantagesFragment.newInstance(it), R.id.fragment_little_wallet_list_vantagens)
@@ -122,7 +122,7 @@ class MyLoyaltyCardActivity : CAActivity(), View.OnClickListener {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             .replace(idContainer, caFragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -242,7 +242,7 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
         errorMessage ?: ctx.getString(R.string.error_unknown_try_again)
     }
     private fun onHeaderResult(result: String, isOnResume: Boolean?) {
-        Gson().fromJson(result, InfoLoyalty::class.java)?.let {
+        Gson().fromJson(result, InfoLoyalty::class.java)?.takeIf { it.programData != null }?.let {
             view.updateHeader(it, isOnResume)
             rendererData(it)
         }
