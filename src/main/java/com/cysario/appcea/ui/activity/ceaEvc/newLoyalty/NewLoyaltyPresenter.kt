@@ -44,7 +44,7 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
                     }
 
                     override fun onFailed(errorMessage: String?) {
-
+                        onErrorCallback(errorMessage)
                     }
 
                     override fun hideLoading() {
@@ -239,7 +239,7 @@ class NewLoyaltyPresenter(val view: NewLoyaltyContract.View, val ctx: Context, v
 
 
     private fun onErrorCallback(errorMessage: String?) {
-        errorMessage ?: ctx.getString(R.string.error_unknown_try_again)
+        view.showError(errorMessage ?: ctx.getString(R.string.error_unknown_try_again))
     }
     private fun onHeaderResult(result: String, isOnResume: Boolean?) {
         Gson().fromJson(result, InfoLoyalty::class.java)?.takeIf { it.programData != null }?.let {
