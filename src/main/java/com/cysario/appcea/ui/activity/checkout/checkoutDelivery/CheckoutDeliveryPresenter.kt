@@ -32,11 +32,15 @@ class CheckoutDeliveryPresenter(val view: CheckoutDeliveryContract.View, val ctx
         this.controller.changeDelivery(ctx, seller.items,
             sla, object : ServerCallback.BackCheckout {
                 override fun onSuccess(checkoutItems: List<CheckoutItemViewModel>, message: String?) {
-                    // Expects the response to hold an item of type "delivery". Its deliveries
+                    // Without an item of type "delivery" the unknown error is shown. Its deliveries
                     // replace listDelivery rather than being merged into it.
-                    listDelivery = checkoutItems.find { it.type == "delivery" }!!.deliveries!!
-                    view.showListDelivery(listDelivery)
-                    view.changeDeliverySuccess()
+                    val deliveries = checkoutItems.find { it.type == "delivery" }?.deliveries
+                    if (deliveries != null) {
+                        listDelivery = deliveries
+                        view.showListDelivery(listDelivery)
+                        view.changeDeliverySuccess()
+                    } else
+                        view.error(ctx.getString(R.string.error_unknown))
                     view.hideLoading()
                 }
 
@@ -51,10 +55,11 @@ class CheckoutDeliveryPresenter(val view: CheckoutDeliveryContract.View, val ctx
         view.showLoading()
         this.controller.getCheckoutSummary(ctx, object : ServerCallback.BackCheckout {
             override fun onSuccess(checkoutItems: List<CheckoutItemViewModel>?, message: String?) {
-                if (checkoutItems != null) {
-                    // Same rule as in changeDelivery. A null response shows the generic unknown
-                    // error instead of the list.
-                    listDelivery = checkoutItems.find { it.type == "delivery" }!!.deliveries!!
+                val deliveries = checkoutItems?.find { it.type == "delivery" }?.deliveries
+                if (deliveries != null) {
+                    // Same rule as in changeDelivery. A null response, or one without deliveries,
+                    // shows the generic unknown error instead of the list.
+                    listDelivery = deliveries
                     view.showListDelivery(listDelivery)
                 } else
                     view.error(ctx.getString(R.string.error_unknown))
