@@ -23,7 +23,7 @@ class BankSlipViewHolder(
         }
 
         if (component !is BankSlipModel) return
-        if (component.isSelected) {
+        run {
             binding.rlBankSlipDescr.visibility = if (component.isSelected) View.VISIBLE else View.GONE
             binding.ivBankSlip.setImageResource(
                 if (component.isSelected) { R.drawable.ic_radio_selecionado }
