@@ -67,10 +67,19 @@ class CheckoutPixViewModel(
      * SECONDS_TO_CHECK_FOR_UPDATES.
      */
     private val secondsToCheckForUpdates by lazy {
-        Gson().fromJson<PixConfiguration?>(
-            remoteConfig.getString("pixConfiguration"),
-            object : TypeToken<PixConfiguration>() {}.type
-        )
+        val pixConfiguration: PixConfiguration? = try {
+            Gson().fromJson<PixConfiguration?>(
+                remoteConfig.getString("pixConfiguration"),
+                object : TypeToken<PixConfiguration>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            Log.e(TAG, "Error parsing pixConfiguration", e)
+            null
+        } catch (e: IllegalStateException) {
+            Log.e(TAG, "Error parsing pixConfiguration", e)
+            null
+        }
+        pixConfiguration
             ?.takeIf { it.enable }
             ?.settings?.intervalCheckPixStatus ?: SECONDS_TO_CHECK_FOR_UPDATES
     }
