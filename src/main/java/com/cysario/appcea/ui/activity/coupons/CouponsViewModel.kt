@@ -41,6 +41,7 @@ class CouponsViewModel(
             getCouponsUseCase(filterSelected, isChangingFilter)
                 .onSuccess { result ->
                     withContext(mainDispatcher) {
+                        if (filterSelected != lastFilterSelected) return@withContext
                         // LiveData.setValue must run on the main thread, which is why this is
                         // wrapped in withContext(mainDispatcher).
                         _viewState.setValue(
