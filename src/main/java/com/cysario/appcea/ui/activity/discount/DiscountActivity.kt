@@ -75,10 +75,14 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
     }
 
     /**
-     * An error still builds the pager and hides the loading indicator. bannersList stays null if
-     * the banners never arrived.
+     * An error hides the loading indicator, and still builds the pager if the banners arrived.
+     * bannersList stays null if the banners never arrived.
      */
     override fun onError(message: String?) {
+        if (bannersList == null) {
+            hideLoading()
+            return
+        }
         setViewPager(DiscountVoucher("00000000000000000", ""))
     }
 
