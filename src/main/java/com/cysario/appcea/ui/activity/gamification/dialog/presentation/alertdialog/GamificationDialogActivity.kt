@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
+import android.view.MotionEvent
 
 import com.cysario.appcea.databinding.GamificationAlertdialogBinding
 import com.cysario.appcea.refactoring.platform.extension.setBadgeIntoImageView
@@ -59,12 +60,14 @@ class GamificationDialogActivity : BaseActivity(), GamificationDialogContract.Vi
             }
             onBackPressed()
         }
-        // Returning true consumes every touch, so the presenter alone reacts to gestures on the
-        // card, using the display size.
+        // Returning true consumes every touch, so the presenter alone reacts to the lifted touch
+        // on the card, using the display size.
         binding.cardMain.setOnTouchListener { _, event ->
-            val size = Point()
-            windowManager.defaultDisplay.getSize(size)
-            mPresenter.animateCard(event, size)
+            if (event.action == MotionEvent.ACTION_UP) {
+                val size = Point()
+                windowManager.defaultDisplay.getSize(size)
+                mPresenter.animateCard(event, size)
+            }
             true
         }
 
