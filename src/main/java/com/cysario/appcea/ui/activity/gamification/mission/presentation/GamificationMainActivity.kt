@@ -54,6 +54,12 @@ class GamificationMainActivity : BaseActivity(), GamificationMainContract.View {
     }
 
     override fun attachFragment(bundle: Bundle) {
+        // After a recreation the restored step stays; a restored start screen gets its mission id
+        // back.
+        supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.let {
+            (it as? StartGameFragment)?.setIdMission(bundle.getInt(BUNDLE_ID_MISSION))
+            return
+        }
         val fragment = StartGameFragment()
         // getInt yields 0 when the id extra is absent, as with the route-only newInstance.
         fragment.setIdMission(bundle.getInt(BUNDLE_ID_MISSION))
@@ -69,13 +75,13 @@ class GamificationMainActivity : BaseActivity(), GamificationMainContract.View {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         intent.apply {
             putExtra("animation", true)
         }
         // Callers read 66 (with "animation") as a back exit and 67 as a load failure.
         setResult(66, intent)
+        super.onBackPressed()
         finish()
     }
 
