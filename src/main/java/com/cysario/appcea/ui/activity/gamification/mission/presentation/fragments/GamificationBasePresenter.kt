@@ -739,6 +739,13 @@ open class GamificationBasePresenter : BasePresenter() {
                                     true)
                                 prodImage4.show()
                             }
+                            4 -> {
+                                prodImage5.setImageUrl(
+                                    view.context,
+                                    productItem.images,
+                                    true)
+                                prodImage5.show()
+                            }
                         }
                     }
                 }
