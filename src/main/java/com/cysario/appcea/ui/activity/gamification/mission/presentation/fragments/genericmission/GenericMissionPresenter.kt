@@ -209,14 +209,13 @@ class GenericMissionPresenter(
     }
 
     override fun disableButtons() {
-        // container is assigned only when a CHECK type was bound, and these reads come before the
-        // type is checked.
-        val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
-        val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
-        val gd = containerPopup
-
+        // container is assigned only when a CHECK type was bound, so it is read only inside the
+        // CHECK branches.
         when (gamificationData?.type?.uppercase()) {
             "CHECK_HORIZONTAL".uppercase() -> {
+                val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
+                val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
+                val gd = containerPopup
                 disableAllButtons(ll1)
                 disableAllButtons(ll2)
                 disableAllButtons(gd,true)
@@ -296,9 +295,10 @@ class GenericMissionPresenter(
         val etChildDate: CAGamificationEditText? = view.findViewById(R.id.tv_register_child_edittext_date)
 
         var numberFields = 0
+        inputedData.values?.clear()
 
         if(gamificationData?.isRequired == true)
-            when(gamificationData?.type) {
+            when(gamificationData?.type?.uppercase()?.trim()) {
                 "CHECK_VERTICAL" -> {
                     numberFields += validateButtons()
                 }
@@ -312,7 +312,7 @@ class GenericMissionPresenter(
                     // Refreshes the child answers before the fields are validated, so
                     // inputedChildrens always holds the current screen values.
                     getChildrenData()
-                    validateEditText(etChildName!!)
+                    numberFields += validateEditText(etChildName!!)
                     numberFields += validateEditText(etChildDate!!)
                 }
             }
@@ -331,11 +331,11 @@ class GenericMissionPresenter(
     private fun validateButtons(): Int {
         val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
         val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
-        val gd: GridView? = containerPopup
 
         var errorValidation = 0
-        when (gamificationData?.type?.uppercase()) {
+        when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
+                val gd: GridView? = containerPopup
                 errorValidation += validateCheckBox(ll1)
                 errorValidation += validateCheckBox(ll2)
                 errorValidation += validateCheckBox(gd, true)
@@ -363,8 +363,8 @@ class GenericMissionPresenter(
                     if (caButton.isChecked()) {
                         errorCounter += 1
                         // Validation has a side effect: each checked button appends its value
-                        // here. The list is emptied only in bindViewValidation, so each validation
-                        // pass adds its values again.
+                        // here. The list is emptied at the start of isValidForm, so each validation
+                        // pass holds only its own values.
                         inputedData.values?.add(Value(gamificationData?.question?.id, "${caButton.getDataValue()}"))
                     }
                 }
