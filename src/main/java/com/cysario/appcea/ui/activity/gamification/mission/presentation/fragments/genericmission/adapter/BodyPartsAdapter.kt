@@ -69,6 +69,9 @@ class BodyPartsAdapter(
     fun bind() {
       val question = questionList[adapterPosition]
       binding.bodyPartName.text = question.title
+      binding.imvProduct.setImageDrawable(null)
+      binding.clImageHolder.isSelected = false
+      binding.gpBkgd.isVisible = true
       // Only the first selected product is shown. The highlight and hidden background apply only
       // when that product has images.
       question.item?.find {
