@@ -75,7 +75,8 @@ class ProductAdapter(private var productList: List<ProductItem>) :
 
     fun bind() {
       val element = productList[adapterPosition]
-      // The name is always set, but the image only when images is non-null.
+      // The name is always set. The image is cleared, then loaded only when images is non-null.
+      productImage.setImageDrawable(null)
       element.images?.let {
         productImage.setImageUrlWithLoading(
           itemView.context,
