@@ -143,8 +143,8 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
             this@MissionManagerPresenter.indicatorCreate()
             if (gamification?.cover?.title != null) {
                 val startGameF = StartGameFragment()
-                // Looked up again with the position taken from the mission's current step
-                startGameF.setGamificationData(list.gamificationList?.get(currentPosition)!!)
+                // Uses the same mission that is being rendered
+                startGameF.setGamificationData(gamification)
                 mView.startFragment(startGameF)
             } else {
                 this@MissionManagerPresenter.currentFragment?.let { mView.startFragment(it) }
@@ -174,7 +174,7 @@ class MissionManagerPresenter(val mView: MissionManagerContract.View) : BasePres
             currentPosition++
 
             if (currentPosition > size) {
-                currentPosition = 5;
+                currentPosition = size
             }
             // The indicators are redrawn before the move or save, so they show the new position
             // even if the save fails.
