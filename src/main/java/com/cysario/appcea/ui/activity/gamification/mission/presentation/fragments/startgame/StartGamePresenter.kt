@@ -42,6 +42,12 @@ class StartGamePresenter(val mView: StartGameContract.View) : BasePresenter(), S
         return Gson().fromJson(Gson().toJson(value), T::class.java)
     }
 
+    private inline fun <reified T : Any> asMissionResponse(data: Any): T = when (data) {
+        is T -> data
+        is GamificationDataList -> convertToExpectedObject(data.gamificationList.first())
+        else -> convertToExpectedObject(data)
+    }
+
     override fun start(idMission: Int) {
         getSearchMissionDetails(idMission)
     }
@@ -141,7 +147,7 @@ class StartGamePresenter(val mView: StartGameContract.View) : BasePresenter(), S
                     "quizz" -> mView.requestQuizzData(idMission.toLong())
                     "qrcode" -> mView.requestQrcodeData(idMission.toLong(), it as QrcodeResponse)
                     "tinder" -> requestTinderMission(idMission)
-                    "update" -> mView.showUpdateDialog(it as GamificationData)
+                    "update" -> mView.showUpdateDialog(asMissionResponse<GamificationData>(it))
                     else -> mView.bindView(it)
                 }
             }
