@@ -16,7 +16,6 @@ class NetworkInterceptor(
     var listHeader: List<Pair<String, String>>,
     var headers: Map<String, String>? = null
 ) : Interceptor {
-    private var response: Response? = null
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         if (headers.isNullOrEmpty().not()) {
@@ -58,8 +57,8 @@ class NetworkInterceptor(
                 }
             }
         }
-        response = chain.proceed(builder.build())
-        return response as Response
+        val currentResponse = chain.proceed(builder.build())
+        return currentResponse
     }
 
     private fun bodyToString(request: Request): String {
