@@ -42,6 +42,7 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
     var toolbarTitle: String? = null
     private var mQrResult: String? = null
     private var isTorchOn = false
+    private var isSaving = false
 
     companion object {
         const val MISSION_ID = "mission_id"
@@ -54,7 +55,7 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
     override fun barcodeResult(result: BarcodeResult?) {
         // Null or empty decodes are ignored, so scanning continues.
         result?.text?.let { qrCodeResult ->
-            if (qrCodeResult.isEmpty().not()) {
+            if (qrCodeResult.isEmpty().not() && !isSaving) {
                 finishReader(result.text)
             }
         }
@@ -142,6 +143,11 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
     override fun onPause() {
         super.onPause()
         binding.zxingBarcodeScanner.pause()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -248,6 +254,7 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
 
     fun saveQrCodeResult(idMission: Int, storage: String?, lastKnowLocation: LatLng?, qrcodeResult: String) {
         mQrResult = qrcodeResult
+        isSaving = true
         compositeDisposable.add(
             repository.saveQRCodeMission(
                 getQrCodeChildrens(
@@ -259,7 +266,10 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
             ).observeOn(mainScheduler())
                 .subscribeOn(iOScheduler())
                 .doOnSubscribe { showLoadingColors() }
-                .doOnTerminate { hideLoadingColors() }
+                .doOnTerminate {
+                    isSaving = false
+                    hideLoadingColors()
+                }
                 .subscribe({
                     // Only a response with done set counts as success. Message "- 1" means a
                     // response arrived without it, while "- 2" means the request itself failed.
