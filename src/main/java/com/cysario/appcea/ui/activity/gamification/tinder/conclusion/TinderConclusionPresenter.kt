@@ -55,9 +55,11 @@ class TinderConclusionPresenter(
             .doOnTerminate {
                 view?.hideLoad()
             }
-            .subscribe { gamificationRes ->
+            .subscribe({ gamificationRes ->
                 view?.showCongratsScreen(gamificationRes)
-            }
+            }, {
+                // The loader is hidden by doOnTerminate; the user stays on the selection step.
+            })
         // Tracked so that destroy() can dispose an in-flight save. After that, its view callbacks
         // never run.
         compositeDisposable.add(disposable)
