@@ -17,7 +17,7 @@ fun convertDpToPixel(dp: Float, context: Context): Float {
 }
 
 fun convertDpToPixel(dp: Int, context: Context): Int {
-    val px = dp * (context.resources.displayMetrics.densityDpi / 160)
+    val px = dp * context.resources.displayMetrics.densityDpi / 160
     return px
 }
 
