@@ -38,10 +38,9 @@ class UserDataManager : BasePresenter(), KoinComponent {
                         TrackingError.trackHttpException(it)
                     }
                     onError(it)
-                    // Once the composite is disposed, RxJava disposes anything added to it
-                    // afterwards at once, so no later profile request on this instance reaches its
-                    // callbacks.
-                    compositeDisposable.dispose()
+                    // Clearing disposes the current subscriptions while the composite stays usable,
+                    // so later profile requests on this instance still reach their callbacks.
+                    compositeDisposable.clear()
                 }))
     }
 
