@@ -28,6 +28,8 @@ class LoyaltyRegisterActivity : CAActivity(), LoyaltyRegisterContract.View {
 
     private val mPresenter: LoyaltyRegisterContract.Presenter = LoyaltyRegisterPresenter(this, this)
     private var userViewModel: UserViewModel? = null
+    private var pendingJoinRequests = 0
+    private var joinRequestFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,15 +43,25 @@ class LoyaltyRegisterActivity : CAActivity(), LoyaltyRegisterContract.View {
     }
 
     override fun registerFailure(msg: String?) {
-        hideLoading()
+        joinRequestFailed = true
+        if (--pendingJoinRequests <= 0) {
+            hideLoading()
+        }
         showErrorMessage(window.decorView, msg)
     }
 
     /**
-     * Swaps the form for the waiting panel and stamps the current update time.
+     * Once both requests have succeeded, swaps the form for the waiting panel and stamps the
+     * current update time.
      */
     override fun registerSuccess() {
+        if (--pendingJoinRequests > 0) {
+            return
+        }
         hideLoading()
+        if (joinRequestFailed) {
+            return
+        }
         binding.llLoyaltyWait.visibility = View.VISIBLE
         binding.svRegister.visibility = View.GONE
         binding.tvLastUpdateRegister.text = GeneralUtils.getLastUpdateString()
@@ -89,6 +101,8 @@ class LoyaltyRegisterActivity : CAActivity(), LoyaltyRegisterContract.View {
             isOptInFidelidade = binding.cbLoyaltyRegisterAgreesToRegisterLoyalty.isChecked
             isOptInFidelidadeEmail = binding.cbLoyaltyRegisterAgreesToReceiveEmailsLoyalty.isChecked
             isOptInFidelidadeSms = binding.cbLoyaltyRegisterAgreesToReceiveEmailsLoyalty.isChecked
+            pendingJoinRequests = 2
+            joinRequestFailed = false
             mPresenter.register(this)
             mPresenter.registerFidelity(this)
         }
