@@ -928,20 +928,18 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             // Nested ConcatAdapters are resolved down to the leaf adapter and its local position.
             val (adapter, adapterPosition) = getAdapterAndPosition(concatAdapter, it)
 
-            // Retorna o index da página (0, 1, 2.... n) do último item completamente visível
-            // na tela do usuário.
+            // The view model maps the index of the last fully visible item to its page (0, 1, 2.... n)
+            // of 10 items.
 
             if (adapter is PdpRecommendationAdapter) {
                 if (viewType == PdpViewType.RECOMMENDATION_ITEM.ordinal) {
-                    val page =
-                        adapterPosition * firstItemPosition / (lastItemPosition)
-                    if (!viewModel.isRecommendationPageSaw(page)) {
+                    if (!viewModel.isRecommendationPageSaw(adapterPosition)) {
                         // tryEmit never suspends. If the flow cannot take the value at once, it
                         // returns false and the value is dropped.
                         viewModel.pdpRecommendationItemsSeenFlow.tryEmit(
                             RecommendationItemsSeen(
                                 adapter.snapshot().items,
-                                page
+                                adapterPosition
                             )
                         )
                     }
