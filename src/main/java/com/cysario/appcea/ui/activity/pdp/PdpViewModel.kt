@@ -1235,13 +1235,13 @@ class PdpViewModel(
     }
 
     fun onWishlistClick() {
-        _viewState.value = PdpViewState.Loading()
         // The selected color's id takes precedence over the product id. A non-numeric id stops
         // here.
         val productId = productSelectionHelper.colorSelector.value
             ?.selectedColor
             ?.id ?: productSelectionHelper.productDetailDTO?.id
         val id = productId?.toIntOrNull() ?: return
+        _viewState.value = PdpViewState.Loading()
 
         viewModelScope.launch(ioDispatcher) {
             val result = wishlistUseCase.updateProduct(productId = id)
@@ -1255,9 +1255,9 @@ class PdpViewModel(
 
     fun retryGetLook() {
         viewModelScope.launch(ioDispatcher) {
-            // The selected item id is preferred over the product id.
+            // The selected color's id is preferred over the product id.
             val productDetailId =
-                productSelectionHelper.itemSelected?.id
+                productSelectionHelper.colorSelector.value?.selectedColor?.id
                     ?: productSelectionHelper.productDetailDTO?.id ?: return@launch
 
             getLook.tryEmit(productDetailId)
