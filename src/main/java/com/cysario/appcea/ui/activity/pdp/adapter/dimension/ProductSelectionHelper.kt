@@ -153,6 +153,7 @@ class ProductSelectionHelper {
                 ProductSelectionMode.NONE -> itemDto.isAvailable
             }
         }
+        itemSelected = item
         updateRunningOut(item = item)
         updateLoyaltyPointsDescription()
         Log.d(
@@ -160,7 +161,6 @@ class ProductSelectionHelper {
                     Cor: ${selectedColor?.name}
                     Tamanho: ${selectedSize?.name}""".trimIndent()
         )
-        itemSelected = item
     }
 
     private fun updateLoyaltyPointsDescription() {
@@ -361,7 +361,7 @@ class ProductSelectionHelper {
         get() = itemSelected ?: run {
             val colorName =
                 selectedColor?.name ?: productDetailDTO?.dimensions?.firstOrNull { dimension ->
-                    dimension.name == "Cor"
+                    dimension.name.equals("Cor", ignoreCase = true)
                 }?.variations?.firstOrNull()?.name
 
             colorName?.let { colorVariationName ->
