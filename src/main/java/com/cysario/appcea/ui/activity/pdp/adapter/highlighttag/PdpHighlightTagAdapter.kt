@@ -68,6 +68,9 @@ class PdpHighlightTagAdapter(
                 imageView.setOnClickListener {
                     onClick(uiModel.link)
                 }
+            } else {
+                imageView.setOnClickListener(null)
+                imageView.isClickable = false
             }
         }
     }
