@@ -728,7 +728,7 @@ class PdpActivity : CAActivity(), TableSizeFragmentDialog.OnTableDialogShownList
             pdpHighlightTagAdapter.uiModel = it
         }
         viewModel.itemPrice.observe(this) {
-            pdpPriceAdapter.uiModel = it
+            pdpPriceAdapter.uiModel = it.takeIf { model -> model.price != null }
         }
         viewModel.freightList.observe(this) {
             showFreightList(it)
