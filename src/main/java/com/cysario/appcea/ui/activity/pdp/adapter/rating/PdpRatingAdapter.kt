@@ -70,7 +70,7 @@ class PdpRatingAdapter(
                     setBestReviewText(uiModel.bestReview)
                 }
 
-                userBestReview.visibility = View.VISIBLE
+                userBestReview.visibility = if (uiModel.rating > 0F) View.VISIBLE else View.GONE
 
             } else userBestReview.visibility = View.GONE
         }
