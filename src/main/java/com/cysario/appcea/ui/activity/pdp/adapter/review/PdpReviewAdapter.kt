@@ -173,6 +173,7 @@ class PdpReviewAdapter(
                         View.GONE
                     }
 
+                    textViewSwitchTitle.visibility = View.VISIBLE
                     when (isPictureFilterEnabled) {
                         true -> {
                             textViewSwitchTitle.setText(R.string.pdp_review_picture_switch_enable)
