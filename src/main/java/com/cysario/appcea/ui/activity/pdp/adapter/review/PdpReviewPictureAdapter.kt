@@ -15,7 +15,7 @@ class PdpReviewPictureAdapter(
 ) : ListAdapter<PdpReviewUiModel.Opinion.Picture, PdpReviewPictureAdapter.ViewHolder>(PICTURE_DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(getItem(position), position)
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -27,19 +27,20 @@ class PdpReviewPictureAdapter(
         private val binding = ItemPdpReviewPictureBinding.bind(itemView)
         private val imageViewPicture = binding.imageViewUserPicture
 
-        fun bind(pictureUiModel: PdpReviewUiModel.Opinion.Picture, position: Int) {
+        fun bind(pictureUiModel: PdpReviewUiModel.Opinion.Picture) {
             // The thumbnail is shown here; the full imageUrl values are passed on click.
             Glide.with(itemView.context)
                 .load(pictureUiModel.thumbnailUrl)
                 .into(imageViewPicture)
 
             imageViewPicture.setOnClickListener {
-                // Built at click time, so it reflects the latest submitted list; position indexes
-                // into it since both follow currentList order.
+                // Built at click time, so it reflects the latest submitted list; the holder's current
+                // position indexes into it since both follow currentList order.
                 val imageUrls = currentList.map(PdpReviewUiModel.Opinion.Picture::imageUrl)
-                // An empty list skips the callback.
-                if (imageUrls.isNotEmpty()) {
-                    imageClick(position, imageUrls)
+                val clickedPosition = bindingAdapterPosition
+                // An empty list or a position outside it skips the callback.
+                if (clickedPosition in imageUrls.indices) {
+                    imageClick(clickedPosition, imageUrls)
                 }
             }
         }
