@@ -63,11 +63,12 @@ fun SimulateShippingCompose(
         TextField(
             value = postalCode,
             onValueChange = { newValue ->
-                if (newValue.length <= 8) {
-                    // Length is checked on the raw input before filtering, so a 9-character paste
-                    // such as "12345-678" is rejected outright even though it holds 8 digits. Only
-                    // digits are stored; the hyphen comes from the display mask.
-                    postalCode = newValue.filter { it.isDigit() }
+                val digits = newValue.filter { it.isDigit() }
+                if (digits.length <= 8) {
+                    // Length is checked after filtering, so a paste such as "12345-678" is
+                    // accepted as its 8 digits. Only digits are stored; the hyphen comes from
+                    // the display mask.
+                    postalCode = digits
                     // Valid only when the stored value holds all 8 digits
                     isValidPostalCode = postalCode.length == 8
                 }
