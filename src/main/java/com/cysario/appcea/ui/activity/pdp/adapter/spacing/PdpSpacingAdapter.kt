@@ -40,12 +40,19 @@ class PdpSpacingAdapter : RecyclerView.Adapter<PdpSpacingAdapter.ViewHolder>() {
         return ViewHolder(parent.inflateViewHolder(R.layout.item_pdp_spacing))
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) = Unit
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        uiModel?.run {
+            val layoutParams: RecyclerView.LayoutParams =
+                holder.itemView.layoutParams as RecyclerView.LayoutParams
+            layoutParams.height = this.height.toDp().toInt()
+            holder.itemView.layoutParams = layoutParams
+        }
+    }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
-         * Height comes from uiModel only when the holder is created, because onBindViewHolder does
-         * nothing.
+         * Height comes from uiModel when the holder is created, and again on every
+         * onBindViewHolder.
          */
         init {
             uiModel?.run {
