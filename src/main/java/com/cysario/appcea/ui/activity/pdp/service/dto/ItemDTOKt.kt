@@ -41,6 +41,7 @@ fun ItemDTO.toLegacyItem(): Item {
     item.variations = variations?.map { it.toLegacyItemVariation() }
     item.loyaltyPointsInfo = loyaltyPointsInfo?.toLegacyLoyaltyPointsInfo()
     item.showDetails = showDetails
+    item.priceItem = priceItem
     item.priceDetails = priceDetails
     item.highlightTag = highlightTag?.toLegacyHighlightTagModel()
 
