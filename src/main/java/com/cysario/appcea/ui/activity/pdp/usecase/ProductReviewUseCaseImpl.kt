@@ -60,9 +60,9 @@ class ProductReviewUseCaseImpl(private val repository: ProductReviewRepository) 
                 val filters =
                     reviewDTO.sortables?.map { ReviewFilterUiModel(it.label, it.key) }
                 // With no filter or an empty one, the first sortable option is used. It is null
-                // when sortables is null.
+                // when sortables is null or empty.
                 val filterSelected = if (filter == null || filter.isEmpty()) {
-                    filters?.first()
+                    filters?.firstOrNull()
                 } else {
                     filter
                 }
