@@ -48,6 +48,7 @@ internal class RatingStarAdapter :
                 // between overlays a cropped filled icon on the tinted empty one.
                 when (fraction) {
                     0f -> {
+                        maskView.clearColorFilter()
                         maskView.visibility = View.VISIBLE
                         starView.visibility = View.GONE
                     }
@@ -77,7 +78,7 @@ internal class RatingStarAdapter :
                                 it,
                                 0,
                                 0,
-                                (it.width * fraction).toInt(),
+                                (it.width * fraction).toInt().coerceAtLeast(1),
                                 it.height
                             )
                             starView.setImageBitmap(maskedBitmap)
