@@ -31,6 +31,8 @@ import kotlin.Unit;
 public class OnboardingActivity extends CAActivity implements OnboardingContract.View {
     private ActivityOnbordingBinding binding;
     private boolean clickEnabled = true;
+    private final Handler startMainHandler = new Handler();
+    private final Runnable startMainRunnable = this::startMain;
 
     private void askPermissionLocation() {
         // Request code 333 must match the check in onRequestPermissionsResult, or the grant result
@@ -44,7 +46,7 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
             // cannot reopen the dialog during the 1000 ms delay; nothing here sets it back to
             // true.
             this.clickEnabled = false;
-            new Handler().postDelayed(this::startMain, 1000L);
+            startMainHandler.postDelayed(startMainRunnable, 1000L);
         } else {
             startMain();
         }
@@ -170,6 +172,12 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
         companion.newInstance(getApplicationContext(), getFirebaseAnalytics()).screenView("/Onboarding", null, null, true, null);
         DebouncingOnClickListenerKt.setDebounceClick(this.binding.btnSkip, 0L, new OnboardingClickFunction(this, 0));
         DebouncingOnClickListenerKt.setDebounceClick(this.binding.btnOnboardingPermitirCesso, 0L, new OnboardingClickFunction(this, 1));
+    }
+
+    @Override
+    public void onDestroy() {
+        startMainHandler.removeCallbacks(startMainRunnable);
+        super.onDestroy();
     }
 
     @Override
