@@ -72,7 +72,7 @@ class StartActivity : CAActivity(), StartContract.View {
                     if (pendingDynamicLinkData != null && pendingDynamicLinkData.link != null) {
                         val url: String = pendingDynamicLinkData.link.toString()
                         storeId = try {
-                            url.split("store=")[1].toInt()
+                            url.split("store=")[1].substringBefore("&").toInt()
                         } catch (exception: Exception) {
                             0
                         }
@@ -265,7 +265,7 @@ class StartActivity : CAActivity(), StartContract.View {
     private fun requestLocation() {
         val fine = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         val coarse = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-        if (fine && coarse) {
+        if (fine || coarse) {
             LocationServices.getFusedLocationProviderClient(this).lastLocation
                 .addOnSuccessListener(this) { location: Location? ->
                     Geolocation.setLocation(location)
