@@ -38,7 +38,7 @@ class StartAnimationUseCaseImpl(
 
     override fun shouldShowLottieAnimation(): Boolean {
         val configuration = getConfiguration() ?: return false
-        if (!configuration.enable) return false
+        if (!configuration.enable || localStorage.animation == null) return false
         val startDate = parseDate(configuration.settings.startDate) ?: return false
         val endDate = parseDate(configuration.settings.endDate) ?: return false
         val today = parseDate(dateFormat().format(Date())) ?: return false
