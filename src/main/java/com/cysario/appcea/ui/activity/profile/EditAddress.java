@@ -277,7 +277,7 @@ public class EditAddress extends CAActivity {
             binding.tilRegisterAddressCity.setEnabled(false);
         }
 
-        if (resolvedAddress.getCountry() != null && !resolvedAddress.getCountry().isEmpty()) {
+        if (resolvedAddress.getState() != null && !resolvedAddress.getState().isEmpty()) {
             binding.tilRegisterAddressState.setEnabled(false);
         }
     }
@@ -387,7 +387,7 @@ public class EditAddress extends CAActivity {
                 addressController.saveAddress(askDismissListener, this, address, new ServerCallback.BackAddress() {
                     @Override
                     public void onSuccess(AddressViewModel addressViewModel) {
-                        address.setAddressId(addressViewModel.getAddressName());
+                        address.setAddressId(addressViewModel.getAddressId());
                         address.setAddressName(addressViewModel.getAddressName());
                         saveAddressCart(addressViewModel.getAddressId(), null);
 
@@ -503,17 +503,7 @@ public class EditAddress extends CAActivity {
                 @Override
                 public void onSuccess(List<CheckoutItemViewModel> shouldRequestTaxes, @Nullable String taxesAppState) {
                     updateSelectedAddressInCache(addressId);
-                    if (saveCallback != null) {
-                        // The callback gets this screen's address model, filled from the form, not
-                        // the server's response.
-                        saveCallback.onSuccess(address);
-                    } else if (isCheckout || isRegionFlow) {
-                        goDelivery();
-                    } else {
-                        Intent intent = new Intent("RegisterAddress");
-                        LocalBroadcastManager.getInstance(EditAddress.this).sendBroadcast(intent);
-                        onBackPressed();
-                    }
+                    onAddressCartSaved(saveCallback);
                 }
 
                 @Override
@@ -531,7 +521,21 @@ public class EditAddress extends CAActivity {
                 }
             });
         } else {
+            onAddressCartSaved(saveCallback);
+        }
+    }
+
+    private void onAddressCartSaved(ServerCallback.BackAddress saveCallback) {
+        if (saveCallback != null) {
+            // The callback gets this screen's address model, filled from the form, not
+            // the server's response.
             saveCallback.onSuccess(address);
+        } else if (isCheckout || isRegionFlow) {
+            goDelivery();
+        } else {
+            Intent intent = new Intent("RegisterAddress");
+            LocalBroadcastManager.getInstance(EditAddress.this).sendBroadcast(intent);
+            onBackPressed();
         }
     }
 
