@@ -78,6 +78,10 @@ public class EditProfileActivity extends CAActivity {
                 finish();
             }
         }
+        if (userViewModel == null) {
+            finish();
+            return;
+        }
 
         // Masks are attached before loadUser fills the fields, so loaded values also pass through
         // the mask watchers. The enable watcher is attached last, which is why loadUser sets the
