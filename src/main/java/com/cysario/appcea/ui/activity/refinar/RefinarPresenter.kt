@@ -56,8 +56,8 @@ class RefinarPresenter(
             // The list is copied, so clearing or removing entries here leaves the manager's own
             // list unchanged.
             this@RefinarPresenter.listFilters = ArrayList(this.listFilters)
-            this@RefinarPresenter.selectedFilters = this.selectedFilterItems
-            this@RefinarPresenter.selectedPrices = this.selectedPrices
+            this@RefinarPresenter.selectedFilters = ArrayList(this.selectedFilterItems)
+            this@RefinarPresenter.selectedPrices = ArrayList(this.selectedPrices)
             this@RefinarPresenter.selectedDepartment = this.selectedDepartment
             this@RefinarPresenter.selectedCategory = this.selectedCategory
         }
@@ -67,8 +67,8 @@ class RefinarPresenter(
     override fun applyFilter() {
         with(GenericFilterManager.instance) {
             // Selections only reach the shared manager here. listFilters is never written back.
-            this.selectedFilterItems = this@RefinarPresenter.selectedFilters
-            this.selectedPrices = this@RefinarPresenter.selectedPrices
+            this.selectedFilterItems = ArrayList(this@RefinarPresenter.selectedFilters)
+            this.selectedPrices = ArrayList(this@RefinarPresenter.selectedPrices)
             this.selectedDepartment = this@RefinarPresenter.selectedDepartment
             this.selectedCategory = this@RefinarPresenter.selectedCategory
         }
@@ -92,6 +92,9 @@ class RefinarPresenter(
             // cleared. The department is still stored and categories are reloaded.
             if (!it.selected) {
                 selectedCategory?.selected = false
+            }
+            if (it.id != selectedDepartment?.id) {
+                selectedCategory = null
             }
             selectedDepartment = it
             getCategories()
