@@ -2,8 +2,10 @@ package com.cysario.appcea.ui.activity.selfcheckout
 
 import android.Manifest
 import android.content.Intent
+import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.os.Bundle
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -32,9 +34,9 @@ class PreSelfCheckoutActivity : CAActivity() {
     private var permissionCamera = true
 
     private fun forceLocationHighPrecision() {
-        // Does nothing while location is denied. The cart only opens from the success listener
-        // below.
-        if (permissionLocation) {
+        // Does nothing while location or camera is denied. The cart opens from the success
+        // listener below, or from onActivityResult once the settings resolution succeeds.
+        if (permissionLocation && permissionCamera) {
 
             val locationRequest = LocationRequest().also {
                 // Updates every 10 s, never faster than every 5 s. This request only asks whether
@@ -54,7 +56,12 @@ class PreSelfCheckoutActivity : CAActivity() {
             }
 
             task.addOnFailureListener {
-
+                if (it is ResolvableApiException) {
+                    try {
+                        it.startResolutionForResult(this, REQUEST_PERMISSION)
+                    } catch (e: IntentSender.SendIntentException) {
+                    }
+                }
             }
         }
     }
@@ -106,6 +113,9 @@ class PreSelfCheckoutActivity : CAActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PERMISSION && resultCode == RESULT_OK) {
+            startSelfCheckout()
+        }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,6 +164,7 @@ class PreSelfCheckoutActivity : CAActivity() {
                 }
             }
         }
+        askingPermission = false
         forceLocationHighPrecision()
     }
 

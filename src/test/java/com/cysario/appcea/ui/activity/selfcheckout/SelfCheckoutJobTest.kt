@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -139,6 +140,21 @@ class SelfCheckoutJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_dialogEndShopping).performClick()
         val bag = Robolectric.buildActivity(CartActivity::class.java, started(CartActivity::class.java)).setup().get()
         waitUntil { bag.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
+    }
+
+    /** CART-6: camera and location refused at first, then granted in the phone's settings: "Começar" opens the store cart. */
+    @Test
+    fun permissionsGrantedAfterARefusalOpenTheStoreCart() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val pre = Robolectric.buildActivity(PreSelfCheckoutActivity::class.java, Intent(app, PreSelfCheckoutActivity::class.java)).setup().get()
+        pre.findViewById<View>(R.id.btPreSelfCheckout).performClick()
+        val asked = shadowOf(pre).lastRequestedPermission
+        pre.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        ShadowLooper.idleMainLooper() // a tap's debounce ends before the next
+        pre.findViewById<View>(R.id.btPreSelfCheckout).performClick()
+        waitUntil { generateSequence { shadowOf(pre).nextStartedActivity }.any { it.component?.className == CartSelfCheckoutActivity::class.java.name } }
     }
 
     /**
