@@ -54,6 +54,7 @@ class SelfCheckoutWaitingPaymentActivity : CAActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentStatusUpdated(event : StatusPaymentEvent) {
+        if (isFinishing) return
         // Notification 101010 is cancelled only while the screen is visible.
         if(isInForeground){
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
@@ -103,7 +104,7 @@ class SelfCheckoutWaitingPaymentActivity : CAActivity() {
             finish()
         } else {
             IntentUtils.startMain(this, true)
-            startActivity(intent)
+            finish()
         }
     }
 
