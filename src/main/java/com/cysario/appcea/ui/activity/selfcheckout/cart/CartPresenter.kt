@@ -156,10 +156,12 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
         cartController.selectGiftCart(mContext, gift, object : ServerCallback.BackCart {
             override fun onFailure(error: AppError) {
                 mView.showError(error)
+                mView.hideLoading()
             }
 
             override fun onSuccess(cart: CartModel?, message: String?) {
                 mView.giftCartSuccess(cart)
+                mView.hideLoading()
             }
         })
     }
@@ -239,7 +241,7 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
             bookItem.attachments = cartItem?.attachments
 
             val listItens = cartModel.items.toMutableList()
-            listItens.add(bookItem)
+            if (listItens.none { it === bookItem }) listItens.add(bookItem)
             cartModel.items = listItens
 
             // An item already in the cart goes through updateProduct; a new item goes through
@@ -259,7 +261,9 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
                         if (message.isNullOrEmpty().not()) cartController.sendAppError(message, "", this)
                         if (cart?.message.isNullOrEmpty().not()) cartController.sendAppError(cart?.message.orEmpty(), "", this)
 
-                        mView.addProductSuccess(cart!!)
+                        cart?.let { mView.addProductSuccess(it) } ?: run {
+                            if (message.isNullOrEmpty()) cartController.sendAppError(mContext.getString(R.string.error_unknown), "", this)
+                        }
                         mView.hideLoading()
                     }
                 })
@@ -306,7 +310,12 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
             }
 
             override fun onSuccess(cartModel: CartModel?, message: String?) {
-                val cart = cartModel!!
+                if (cartModel == null) {
+                    cartController.sendAppError(message ?: mContext.getString(R.string.error_unknown), "", this)
+                    mView.hideLoading()
+                    return
+                }
+                val cart = cartModel
                 if (!message.isNullOrEmpty()) cartController.sendAppError(message, "", this)
                 if (cart.message.isNullOrEmpty().not()) {
                     cartController.sendAppError(cart.message.orEmpty(), "", this)
