@@ -216,10 +216,11 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
         val loja = SessionManager.getInstance(this).selfCheckoutStoreActive
 
         // With no active self-checkout store this sends the user to the main screen and finishes.
-        // The rest of this method still runs on the given cart.
+        // The rest of this method is then skipped.
         if(loja==null){
             IntentUtils.startMain(this, true)
             finish()
+            return
         }
 
         // Show HasItems view
@@ -389,9 +390,9 @@ class CartSelfCheckoutActivity : CAActivity(), CartSelfCheckoutContract.View, Ca
     override fun showCart(cart: CartModel) {
         updateView(cart)
         // On the first load an empty cart opens the scanner straight away. cartUpdated is only set
-        // after updateView, so that first pass skips the empty-cart alert. A null item list throws
-        // here.
-        if (!cartUpdated && cart.items!!.isEmpty()) {
+        // after updateView, so that first pass skips the empty-cart alert. A null item list does
+        // not open the scanner, and neither does a screen that is finishing.
+        if (!cartUpdated && !isFinishing && cart.items?.isEmpty() == true) {
             goToAddProduct()
         }
         cartUpdated = true
