@@ -42,7 +42,8 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
             }
 
             override fun onFailure(appError: AppError) {
-
+                mView.hideLoading()
+                mView.showErrorMessage(appError)
             }
         })
     }
@@ -60,7 +61,8 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
             }
 
             override fun onFailure(appError: AppError) {
-
+                mView.hideLoading()
+                mView.showErrorMessage(appError)
             }
         })
     }
@@ -82,6 +84,7 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
 
         // Without an active self-checkout store, no cart request is made.
         if (SessionManager.getInstance(mContext).selfCheckoutStoreActive == null) {
+            mView.hideLoading()
             mView.showError("Não foi detectada nenhuma loja C&A próxima a você")
 
         } else {
@@ -91,7 +94,8 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
             if (cart == null) {
                 selfCheckoutController.createSelfCheckoutCart(mContext, object : ServerCallback.BackCart {
                     override fun onFailure(appError: AppError) {
-
+                        mView.hideLoading()
+                        mView.showErrorMessage(appError)
                     }
 
                     override fun onSuccess(result: CartModel?, message: String?) {
@@ -107,7 +111,8 @@ class CartSelfCheckoutPresenter(private val mContext: Context, private val mView
             } else {
                 selfCheckoutController.getResumeCart(mContext, object : ServerCallback.BackCart {
                     override fun onFailure(appError: AppError) {
-
+                        mView.hideLoading()
+                        mView.showErrorMessage(appError)
                     }
 
                     override fun onSuccess(result: CartModel?, message: String?) {
