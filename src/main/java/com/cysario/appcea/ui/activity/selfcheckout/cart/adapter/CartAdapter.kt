@@ -114,6 +114,8 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                 spannable.setSpan(StyleSpan(Typeface.BOLD), 9, spannable.length, 0)
                 spannable.setSpan(ForegroundColorSpan(Color.BLACK), 9, spannable.length, 0)
                 binding.tvSize.text = spannable
+            } else {
+                binding.tvSize.text = null
             }
 
             if (!cartItemViewModel.editable) {
@@ -134,6 +136,7 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                 // vRemoveItem and vAddItem.
                 binding.btRemoveItem.isEnabled = binding.vRemoveItem.isEnabled
                 binding.btAddItem.isEnabled = binding.vAddItem.isEnabled
+            }
 
                 val formattedListPrice = CurrencyFormatter.format(cartItemViewModel.listPrice)
                 val formattedPrice = CurrencyFormatter.format(cartItemViewModel.price)
@@ -177,7 +180,6 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                     spannablePrice.setSpan(ForegroundColorSpan(Color.BLACK), 0, formattedPrice.length, 0)
                     binding.tvPriceDiscount.text = spannablePrice
                 }
-            }
 
             val message = cartItemViewModel.message
             if (!message.isNullOrEmpty()) {
