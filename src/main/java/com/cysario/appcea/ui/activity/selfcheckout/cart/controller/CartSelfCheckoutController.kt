@@ -204,8 +204,10 @@ class CartSelfCheckoutController : CartController() {
     }
 
     fun removeProduct(context: Context, itemId: String, quantity: Int, callback: ServerCallback.BackCart) {
+        val cart = SessionManager.getInstance(context).cart ?: return
+
         val url = "https://mobile.shop.example/self-checkout/_cart/" +
-                "${SessionManager.getInstance(context).cart.orderFormId}/_items/_remove"
+                "${cart.orderFormId}/_items/_remove"
 
         val postData = JSONObject()
         postData.put("itemId", itemId)
