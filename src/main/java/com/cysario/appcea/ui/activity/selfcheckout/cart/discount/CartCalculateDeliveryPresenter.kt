@@ -26,13 +26,13 @@ class CartCalculateDeliveryPresenter(
                     // A null result shows neither a list nor an error; only loading is hidden.
                     if (result != null) {
                         if (result.shippings != null) {
-                            // After this error, showDeliveryList still runs, making the result
-                            // panel visible with no items.
+                            // An empty list gets the not-found error instead of an empty
+                            // result panel.
                             if (result.shippings!!.isEmpty()) {
                                 mView.showDeliveryListError(mContext.getString(R.string.error_cep_not_found_delivery))
+                            } else {
+                                mView.showDeliveryList(result.shippings!!)
                             }
-
-                            mView.showDeliveryList(result.shippings!!)
                         } else {
                             // Missing shippings get the generic calculation error rather than the
                             // not-found one.
