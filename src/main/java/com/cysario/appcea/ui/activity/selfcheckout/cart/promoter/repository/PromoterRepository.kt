@@ -146,11 +146,12 @@ class PromoterRepository(
         // Prepare promoter rating model
         val promoterRating = MinhaCeAPromoterRatingModel(orderId, ratingValue)
 
-        // Stays false unless sendPromoterRating returns without throwing.
+        // Stays false unless sendPromoterRating returns a successful response.
         var success = false
 
         runCatching {
             apiSensedia.sendPromoterRating(promoterRating)
+                .dealWithResponse()
 
         }.onSuccess {
             success = true
