@@ -65,6 +65,7 @@ class ShowcasePresenter(
             ctx, categoryModel,
             object : ServerCallback.BackSubcategoriesList {
                 override fun onSuccess(subcategories: List<CategoryViewModel>) {
+                    view.hideLoading()
                     view.loadSubcategoriesSuccess(subcategories)
                 }
 
