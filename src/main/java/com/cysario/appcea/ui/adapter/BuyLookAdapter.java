@@ -139,7 +139,7 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         Glide.with(this.mContext).load(product.getImageUrl()).fitCenter().into(holder.ivPicProduct);
         holder.tvProduct.setText(product.getName());
         holder.tvCondiction.setText(Html.fromHtml(product.getNewPriceDescription()));
-        // Buttons are toggled only when a size is chosen. 8 is View.GONE and 0 is View.VISIBLE, so
+        // Without a chosen size Buy shows and Added hides. 8 is View.GONE and 0 is View.VISIBLE, so
         // exactly one of Buy and Added shows, depending on whether the cart already holds that
         // size's SKU.
         if (product.getSelectedSize() != null) {
@@ -153,6 +153,8 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
             }
         } else {
             holder.tvSize.setText(this.mContext.getString(R.string.select_size));
+            holder.btnBuy.setVisibility(0);
+            holder.btnAdded.setVisibility(8);
         }
         holder.tvSelectSize.setOnClickListener(view -> onSelectSizeClick(this, product, position, view));
         holder.btnBuy.setOnClickListener(new BuyLookClickListener(this, product, 0));
