@@ -52,8 +52,10 @@ class CartItemsImageAdapter() : RecyclerView.Adapter<CartItemsImageAdapter.ItemV
 
     inner class ItemVH(v: View, viewType: Int) : RecyclerView.ViewHolder(v) {
         private val binding = ItemCartImageBinding.bind(v)
+        private var boundItem: Item? = null
 
         fun bind(cartItem: Item) {
+            boundItem = cartItem
             // A set listener takes over the tap. Without one, the gallery activity is started
             // directly from the item's context.
             binding.tvItemCartImage.setOnClickListener {
@@ -79,7 +81,7 @@ class CartItemsImageAdapter() : RecyclerView.Adapter<CartItemsImageAdapter.ItemV
                     override fun onSuccess(result: Bitmap?) {
                         // A null bitmap leaves the views untouched, including the label's
                         // visibility.
-                        if (result != null) {
+                        if (result != null && boundItem === cartItem) {
                             binding.ivItemCartImage.setImageBitmap(result)
                             // The last thumbnail shows how many items are not displayed
                             if (adapterPosition == itemCount - 1 && itemList!!.size > 4) {
