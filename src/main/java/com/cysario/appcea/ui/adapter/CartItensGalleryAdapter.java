@@ -51,14 +51,18 @@ public class CartItensGalleryAdapter extends ArrayAdapter<CartItemModel> {
         } else {
             holder = (ViewHolder) row2.getTag();
         }
-        CartItemModel cartItem = this.itemList.get(position);
+        final CartItemModel cartItem = this.itemList.get(position);
         final ImageView ivCouponPicture = holder.ivPicProduct;
-        // The image arrives through a callback. On failure the view keeps whatever image it
-        // already had.
+        ivCouponPicture.setImageDrawable(null);
+        ivCouponPicture.setTag(cartItem);
+        // The image arrives through a callback and is applied only if the view still shows this
+        // item. On failure the view stays empty.
         this.contentController.getImageBitmap(this.mContext, cartItem.getImageUrl(), new ServerCallback.BackImage() {
             @Override
             public void onSuccess(Bitmap image) {
-                ivCouponPicture.setImageBitmap(image);
+                if (ivCouponPicture.getTag() == cartItem) {
+                    ivCouponPicture.setImageBitmap(image);
+                }
             }
 
             @Override
