@@ -234,6 +234,8 @@ public class CheckoutCardAdapter extends RecyclerView.Adapter<CheckoutCardAdapte
 
             // Each payment system code picks a logo and its own width and height. requestLayout
             // below applies the new size.
+            setCeaPayAvailableLimitLayout(holder, false);
+            holder.btnMoreInfo.setVisibility(View.GONE);
             if (item.getPaymentSystem().equals("2")) {
                 holder.ivCardType.setBackgroundResource(R.drawable.ic_visa);
                 holder.ivCardType.getLayoutParams().width = (int) mContext.getResources().getDimension(R.dimen.visa_width);
@@ -265,9 +267,10 @@ public class CheckoutCardAdapter extends RecyclerView.Adapter<CheckoutCardAdapte
                 setCeaPayAvailableLimitLayout(holder, item.getShowUserLimit());
                 setCvvForCeaPay(holder.btnMoreInfo);
             } else {
-                // Codes not listed above get this fallback logo. The width and height are not set
-                // for it.
+                // Codes not listed above get this fallback logo, sized to its own drawable.
                 holder.ivCardType.setBackgroundResource(R.drawable.ic_farma_credito);
+                holder.ivCardType.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.ivCardType.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             holder.ivCardType.requestLayout();
 
@@ -317,15 +320,12 @@ public class CheckoutCardAdapter extends RecyclerView.Adapter<CheckoutCardAdapte
                     holder.lnParent.setBackgroundResource(R.drawable.shape_controller_cart_green);
                     holder.rlCardCondition.setVisibility(View.VISIBLE);
                     ((CheckoutPaymentActivity) mContext).getPresenter().selectCard(item, "", false, holder.getAbsoluteAdapterPosition());
-                    if (installmentsList.size() > 0) {
+                    if (installmentsList != null && installmentsList.size() > 0) {
                         String selectedCondition = Integer.toString(installmentsList.get(0).getNumberOfInstallments()) + "x de " + CurrencyFormatter.format(installmentsList.get(0).getValue()) + installmentsList.get(0).getInstallmentTaxInfo();
                         ((CheckoutPaymentActivity) mContext).getPresenter().setCondition(installmentsList.get(0).getNumberOfInstallments(), selectedCondition, installmentsList.get(0).getValue(), position, false);
                     }
                 }
             });
-
-            // Baseline for the focus check, so leaving the field without editing sends no update.
-            listHolderValue.put(holder.getAbsoluteAdapterPosition(), item.getValue());
 
             // The amount field and cancel button are shown only when paying with two cards. An
             // amount of 0 means none is set yet, so the first installment value is shown.
@@ -357,13 +357,16 @@ public class CheckoutCardAdapter extends RecyclerView.Adapter<CheckoutCardAdapte
                 // The amount is filled even while hidden, because valueEditAction compares it with
                 // the card's value.
                 if (item.getValue() == 0) {
-                    if (installmentsList.size() > 0) {
+                    if (installmentsList != null && installmentsList.size() > 0) {
                         holder.etValue.setText(CurrencyFormatter.format(installmentsList.get(0).getValue()));
                     }
                 } else {
                     holder.etValue.setText(CurrencyFormatter.format(item.getValue()));
                 }
             }
+
+            // Baseline for the focus check, so leaving the field without editing sends no update.
+            listHolderValue.put(holder.getAbsoluteAdapterPosition(), item.getValue());
 
             // The card's selected flag decides expanded or collapsed on every bind, whatever state
             // the recycled holder had.

@@ -109,8 +109,10 @@ public class SuccessCheckoutAdapter extends RecyclerView.Adapter<SuccessCheckout
                 holder.ivCardType.getLayoutParams().width = (int) context.getResources().getDimension(R.dimen.cea_pay_width);
                 holder.ivCardType.getLayoutParams().height = (int) context.getResources().getDimension(R.dimen.cea_pay_height);
             } else {
-                // Unmatched codes change only the icon. The size is left as it was.
+                // Unmatched codes get this fallback icon, sized to its own drawable.
                 holder.ivCardType.setBackgroundResource(R.drawable.ic_farma_credito);
+                holder.ivCardType.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.ivCardType.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
 
