@@ -38,6 +38,7 @@ class EmojisListAdapter(private val context: Context) :
         fun bind(position: Int) {
             // While the list is empty, getItemCount reports 9. Those positions skip binding and
             // show the layout as inflated.
+            itemView.setOnClickListener(null)
             if (position < emojiList.size) {
                 val item = emojiList[position]
 
@@ -75,6 +76,7 @@ class EmojisListAdapter(private val context: Context) :
 
                 // For these three ids the percentage label is hidden. The id is lower-cased with
                 // Locale.ROOT so that matching does not depend on the device language.
+                percentGotEmoji.visibility = View.VISIBLE
                 when (item.idImage?.lowercase(Locale.ROOT)) {
                     "ic-trevo" -> {
                         percentGotEmoji.hide()
@@ -110,7 +112,7 @@ class EmojisListAdapter(private val context: Context) :
      * instance rather than a copy.
      */
     fun setEmojiList(emojiList: ArrayList<Emoji>) {
-        this.emojiList.clear()
+        if (this.emojiList !== emojiList) this.emojiList.clear()
         this.emojiList = emojiList
         notifyDataSetChanged()
     }
