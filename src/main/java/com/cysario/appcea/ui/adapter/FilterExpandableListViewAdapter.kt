@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
+import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -183,8 +184,10 @@ class FilterExpandableListViewAdapter(var groupList: List<groupTexts>, internal 
 		(getGroup(groupPosition) as groupTexts).description = colorName
 
 		// The header is updated in place instead of calling notifyDataSetChanged, so the open
-		// color grid is not rebuilt. The !! throws if parent is null or holds no header view.
-		parent?.findViewById<TextView>(R.id.txt_item_group_filter_description)!!.text = (getGroup(groupPosition) as groupTexts).description
+		// color grid is not rebuilt. A header that is off screen picks up the text when next bound.
+		val listView = parent as? ExpandableListView
+		val flatPosition = listView?.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)) ?: -1
+		listView?.getChildAt(flatPosition - listView.firstVisiblePosition)?.findViewById<TextView>(R.id.txt_item_group_filter_description)?.text = (getGroup(groupPosition) as groupTexts).description
 
 		onSelectColorListener.onSelectColor(selectedColor)
 
