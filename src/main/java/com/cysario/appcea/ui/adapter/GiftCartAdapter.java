@@ -52,6 +52,9 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.GiftCa
      * current place. The context must be a CartActivity or the cast throws.
      */
     private void changeGift(GiftCartVH giftCartVH, View view){
+        if (giftCartVH.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         GiftCartViewModel item = this.getItemList().get(
                 giftCartVH.getAdapterPosition()
         );
@@ -63,7 +66,7 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.GiftCa
         Boolean isGiftSelected = false;
         GiftCartViewModel giftCard = itemList.get(position);
         // Only the first selected gift is shown, because the loop stops there. When no gift is
-        // selected, tvDescription is not touched and keeps whatever the reused view already had.
+        // selected, tvDescription is cleared and hidden below.
         for(int i = 0; i < giftCard.getAvailableGifts().size(); i++){
             if(giftCard.getAvailableGifts().get(i).isSelected()) {
                 isGiftSelected = true;
@@ -75,6 +78,8 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.GiftCa
         // The label is "Selecionar" while nothing is chosen and "Alterar" once any gift is
         // selected.
         if(!isGiftSelected){
+            holder.tvDescription.setText("");
+            holder.tvDescription.setVisibility(View.GONE);
             holder.btnChangeGift.setText("Selecionar");
         }else{
             holder.btnChangeGift.setText("Alterar");
