@@ -50,7 +50,7 @@ class ImagePageAdapterDynamic(val context: Context, val images: ArrayList<String
 	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
 		val inflater = LayoutInflater.from(container.context)
-		var myImageLayout: View? = null
+		var myImageLayout: View = View(container.context)
 
 		// The layout is only inflated in full view mode.
 		if (fullView) {
@@ -59,7 +59,7 @@ class ImagePageAdapterDynamic(val context: Context, val images: ArrayList<String
 			glideLoad(myImage, position)
 		}
 		container.addView(myImageLayout)
-		return myImageLayout as View
+		return myImageLayout
 
 	}
 }
