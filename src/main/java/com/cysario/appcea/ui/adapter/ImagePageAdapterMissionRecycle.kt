@@ -51,7 +51,7 @@ class ImagePageAdapterMissionRecycle(
             glideLoad(view.findViewById(R.id.imgDisplayMissionRecycle),position)
         }
         else{
-            view = null
+            view = View(container.context)
         }
         container.addView(view)
         return view as Any
