@@ -23,7 +23,7 @@ class MgmAdvantagesListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_mgm_action_card,null))
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_mgm_action_card, parent, false))
     }
 
     inner class ViewHolder(v: View): RecyclerView.ViewHolder(v) {
@@ -34,14 +34,9 @@ class MgmAdvantagesListAdapter(
             // Uses adapterPosition instead of the bound position; both agree during
             // onBindViewHolder.
             val emoji = emojiList[adapterPosition]
-            // A null name or image leaves what the holder last showed, so a recycled row can keep
-            // an earlier item's name or icon.
-            emoji.nameEmoji?.let {
-                emojiName.text = it
-            }
-            emoji.idImage?.let { image ->
-                emojiIcon.setImageDrawable(image.toMissionPicture(itemView.context))
-            }
+            // A null name or image clears what the holder last showed.
+            emojiName.text = emoji.nameEmoji
+            emojiIcon.setImageDrawable(emoji.idImage?.toMissionPicture(itemView.context))
         }
     }
 
