@@ -28,6 +28,9 @@ class NewLoyaltyVoucherAdapter : RecyclerView.Adapter<NewLoyaltyVoucherAdapter.V
             // Looks the model up by the holder's current adapter position, not by a position
             // handed in by the adapter.
             val model = this@NewLoyaltyVoucherAdapter.itemList[adapterPosition]
+            binding.tvItemVoucherName.text = ""
+            binding.tvItemVoucherDesc.text = ""
+            binding.tvItemVoucherCode.text = ""
             model.promotionName?.let {
                 if (it.isNotEmpty()) {
                     binding.tvItemVoucherName.text = model.promotionName
@@ -47,6 +50,8 @@ class NewLoyaltyVoucherAdapter : RecyclerView.Adapter<NewLoyaltyVoucherAdapter.V
             // INVISIBLE keeps their space in the row layout.
             if (!model.finishDateVoucher.isNullOrEmpty()) {
                 binding.tvItemVoucherValidity.text = model.finishDateVoucher
+                binding.tvItemVoucherTitle.visibility = View.VISIBLE
+                binding.tvItemVoucherValidity.visibility = View.VISIBLE
             } else {
                 binding.tvItemVoucherTitle.visibility = View.INVISIBLE
                 binding.tvItemVoucherValidity.visibility = View.INVISIBLE
