@@ -49,12 +49,11 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
     }
 
     /**
-     * A null color list hides the group. An empty list leaves the group's visibility and text
-     * exactly as the reused view had them.
+     * A null or empty color list hides the group. Otherwise the first color is shown.
      */
     private void showItemColor(OrderItemVH holder, OrderItemViewModel orderItem) {
         String color;
-        if (orderItem.getColor() != null) {
+        if (orderItem.getColor() != null && !orderItem.getColor().isEmpty()) {
             if (!orderItem.getColor().isEmpty()) {
                 color = orderItem.getColor().get(FIRST);
                 holder.tvColor.setText(color);
@@ -66,11 +65,11 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
     }
 
     /**
-     * Follows the same rules as showItemColor: null hides the group, and empty changes nothing.
+     * Follows the same rules as showItemColor: null or empty hides the group.
      */
     private void showItemSize(OrderItemVH holder, OrderItemViewModel orderItem) {
         String size;
-        if (orderItem.getSize() != null) {
+        if (orderItem.getSize() != null && !orderItem.getSize().isEmpty()) {
             if (!orderItem.getSize().isEmpty()) {
                 size = orderItem.getSize().get(FIRST);
                 holder.tvSize.setText(size);
