@@ -47,6 +47,9 @@ public class OrderSellerAdapter extends RecyclerView.Adapter<OrderSellerAdapter.
 
             holder.iPromotersReceipt.setVisibility(View.VISIBLE);
             holder.tvOpenReceipt.setOnClickListener(v -> downloadReceipt(orderViewModel, v));
+        } else {
+            holder.iPromotersReceipt.setVisibility(View.GONE);
+            holder.tvOpenReceipt.setOnClickListener(null);
         }
     }
 
@@ -148,8 +151,8 @@ public class OrderSellerAdapter extends RecyclerView.Adapter<OrderSellerAdapter.
         holder.rvItens.setAdapter(mItemAdapter);
         holder.btnNF.setOnClickListener(v -> downloadNf(orderViewModel, v));
 
-        // Unlike the tracking check above, this assumes getPackageAttachment() is non-null.
-        if(orderViewModel.getPackageAttachment().getNfUrl() != null && !orderViewModel.getPackageAttachment().getNfUrl().isEmpty()){
+        // Like the tracking check above, a null getPackageAttachment() is allowed here.
+        if(orderViewModel.getPackageAttachment() != null && orderViewModel.getPackageAttachment().getNfUrl() != null && !orderViewModel.getPackageAttachment().getNfUrl().isEmpty()){
             holder.btnNF.setVisibility(View.VISIBLE);
         } else {
             holder.btnNF.setVisibility(View.GONE);
