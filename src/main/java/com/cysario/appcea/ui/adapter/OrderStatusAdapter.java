@@ -1,6 +1,7 @@
 package com.cysario.appcea.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
         TextView tvStatus;
         TextView tvDate;
         Button btnTrack;
+        ColorStateList statusColors, dateColors;
 
         public OrderStatusVH(View view, int ViewType) {
             super(view);
@@ -59,6 +61,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
             vwLine = view.findViewById(R.id.vwLine);
             tvStatus = view.findViewById(R.id.tvStatus);
             tvDate = view.findViewById(R.id.tvDate);
+            statusColors = tvStatus.getTextColors();
+            dateColors = tvDate.getTextColors();
 
             btnTrack = view.findViewById(R.id.btnTrack);
             btnTrack.setOnClickListener(this);
@@ -94,10 +98,12 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
     public void onBindViewHolder(OrderStatusVH holder, final int position) {
         OrderStatusViewModel orderStatusViewModel = itemList.get(position);
 
-        // Defaults are set first so recycled holders start green, and the branches below override
-        // them.
+        // Defaults are set first so recycled holders start green, with the layout's text colors,
+        // and the branches below override them.
         holder.ivStatus.setImageResource(R.drawable.shape_rouded_border_green);
         holder.vwLine.setBackgroundResource(R.color.tealish);
+        holder.tvDate.setTextColor(holder.dateColors);
+        holder.tvStatus.setTextColor(holder.statusColors);
         holder.tvStatus.setText(orderStatusViewModel.getStateDescription());
 
 
@@ -136,6 +142,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
             holder.ivStatus.setImageResource(R.drawable.shape_rouded_border_gray);
             holder.vwLine.setBackgroundResource(R.color.darker_gray_bar);
             holder.tvDate.setText("");
+            holder.btnTrack.setVisibility(View.GONE);
         }
 
         // The last entry has no following step, so its connector is hidden, and the else branch
