@@ -64,6 +64,8 @@ class EmojisListAdapter(private val context: Context) :
                 emoji_view.layoutParams = param
 
                 // The icon and the enabled border are set only when idImage is present.
+                emojiIcon.setImageDrawable(null)
+                emoji_view.background = null
                 item.idImage?.let {
                     emojiIcon.setBadgeIntoImageView(context, item.images, it)
                     emoji_view.setBackgroundResource(R.drawable.emoji_card_border_enable)

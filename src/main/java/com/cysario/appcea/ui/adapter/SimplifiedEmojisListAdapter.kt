@@ -29,6 +29,8 @@ class SimplifiedEmojisListAdapter(private val context: Context) :
 
         fun bind() {
             val emoji = this@SimplifiedEmojisListAdapter.emojiList[adapterPosition]
+            emojiName.text = null
+            emojiIcon.setImageDrawable(null)
             emoji.name?.let {
                 emojiName.text = emoji.name
             }
