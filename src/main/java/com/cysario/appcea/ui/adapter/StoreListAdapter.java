@@ -82,11 +82,12 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
             holder.tvDistance.setText(distance);
         } catch (Exception e) {
-            // distance missing or not numeric: leave the field as it is
+            // distance missing or not numeric: clear the field
+            holder.tvDistance.setText("");
         }
 
-        // On the first tap this listener replaces itself with one that calls showStoreDetail, so
-        // the detail opens from the next tap on.
+        // On the first tap this listener replaces itself with one that calls showStoreDetail, and
+        // also opens the detail, so every tap opens it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,6 +106,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                             }
                         }
                     });
+                    StoreListAdapter.this.fragment.showStoreDetail(item);
                 } finally {
                     Callback.onClick_exit();
                 }

@@ -70,6 +70,8 @@ class FindStoreFilterTest {
         waitUntil { main.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == 1 }
         assertTrue(texts(main).toString(), texts(main).contains("Loja Copacabana"))
         assertFalse(main.findViewById<View>(R.id.loader).isShown)
+        main.findViewById<RecyclerView>(R.id.rvItems).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // one tap on its row opens it
+        assertEquals(StoreDetailActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         val store = Robolectric.buildActivity(StoreDetailActivity::class.java, detail).setup().get()
         assertTrue(texts(store).toString(), texts(store).containsAll(listOf("Loja Copacabana",
             "Avenida Nossa Senhora de Copacabana, 700\nCopacabana, Rio de Janeiro - RJ\n22050-002")))
