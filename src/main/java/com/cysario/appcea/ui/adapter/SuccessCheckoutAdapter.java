@@ -1,6 +1,7 @@
 package com.cysario.appcea.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class SuccessCheckoutAdapter extends RecyclerView.Adapter<SuccessCheckout
         public View view;
         ImageView ivCardType;
         TextView tvCardNumber, tvInstallmentsDescription;
+        Typeface defaultTypeface;
 
         public CardVH(View v) {
             super(v);
@@ -36,6 +38,7 @@ public class SuccessCheckoutAdapter extends RecyclerView.Adapter<SuccessCheckout
             ivCardType = v.findViewById(R.id.ivCardType);
             tvCardNumber = v.findViewById(R.id.tvCardNumber);
             tvInstallmentsDescription = v.findViewById(R.id.tvInstallmentsDescription);
+            defaultTypeface = tvInstallmentsDescription.getTypeface();
         }
     }
 
@@ -70,6 +73,7 @@ public class SuccessCheckoutAdapter extends RecyclerView.Adapter<SuccessCheckout
             // Only the last digits are shown. For example, "1234" becomes "**** 1234".
             holder.tvCardNumber.setText("**** " + paymentModel.getLastDigits());
             holder.tvInstallmentsDescription.setText(paymentModel.getInstallmentsAndInterestRateDescription());
+            holder.tvInstallmentsDescription.setTypeface(holder.defaultTypeface);
 
             // getPaymentSystem must not be null here. Codes are compared as strings, not numbers.
             if (paymentModel.getPaymentSystem().equals("2")) {
