@@ -25,6 +25,7 @@ class CartResumeAdapter(
     var itemList: List<CartResumeValueViewModel>? = ArrayList()
         set(value) {
             field = value
+            count = 0
             notifyDataSetChanged()
         }
 
@@ -59,10 +60,19 @@ class CartResumeAdapter(
 
         private val binding = ItemCartResumeValuesBinding.bind(v)
 
+        private val defaultLineVisibility = binding.lineItemResumeCartValue.visibility
+        private val defaultValueColors = binding.tvItemResumeCartValue.textColors
+        private val defaultValueTypeface = binding.tvItemResumeCartValue.typeface
+        private val defaultLabelTypeface = binding.tvItemResumeCartLabel.typeface
+
         fun bind(values: CartResumeValueViewModel) {
 
             binding.tvItemResumeCartLabel.text = values.name
             binding.tvItemResumeCartValue.text = values.priceFormatted
+            binding.lineItemResumeCartValue.visibility = defaultLineVisibility
+            binding.tvItemResumeCartValue.setTextColor(defaultValueColors)
+            binding.tvItemResumeCartValue.typeface = defaultValueTypeface
+            binding.tvItemResumeCartLabel.typeface = defaultLabelTypeface
 
 
             var checkoutPayment: List<CheckoutPaymentViewModel> = listOf()
@@ -90,12 +100,13 @@ class CartResumeAdapter(
 
             // The total is shown minus the first giftcard row's value. For example, Total 200.00
             // and giftcard 50.00 display as 150.00.
-            if (isAnyGiftcardPayment && values.name.toString().contains("Total")) {
+            val giftcardRow = itemList?.firstOrNull {
+                it.name.toString().contains("giftcard")
+            }
+            if (isAnyGiftcardPayment && values.name.toString().contains("Total") && giftcardRow != null) {
                 val totalResume = binding.tvItemResumeCartValue
 
-                totalResume.text = (values.value - itemList?.filter {
-                    it.name.toString().contains("giftcard")
-                }!!.get(0).value).toMoneyFormat()
+                totalResume.text = (values.value - giftcardRow.value).toMoneyFormat()
             }
 
             // Styling applies only to a row named "Total" (any case) whose value equals the last
