@@ -101,6 +101,14 @@ class CheckoutDeliveryHomeAdapter : RecyclerView.Adapter<CheckoutDeliveryHomeAda
 
         private fun loadProducts(seller: CheckoutDeliverySellerViewModel) {
 
+            // Slots are hidden first, so a recycled holder never keeps the previous seller's images.
+            binding.iv1.visibility = View.GONE
+            binding.iv2.visibility = View.GONE
+            binding.iv3.visibility = View.GONE
+            binding.rlIv4.visibility = View.GONE
+            binding.vMoreQtd.visibility = View.GONE
+            binding.tvMoreQtd.text = ""
+
             // At most four thumbnails are shown, at indices 0 to 3.
             if(seller.items.size >= 4){
                 for(i in 0 .. 3) {
