@@ -71,12 +71,13 @@ class CheckoutDeliveryOptionsAdapter  :
 
         private fun updateSelectedDate(it: LogisticDeliveryWindows) {
             // Records the chosen window's description and a new ShippingDeliveryDate holding only
-            // that one window, with no date set here. The listener is told only after a window is
-            // picked.
+            // that one window and the date shown on the button. The listener is told only after a
+            // window is picked.
             deliverySla.selectedDate = it.description
 
             val selectedDeliveryDate = ShippingDeliveryDate()
             selectedDeliveryDate.deliveryWindows = arrayListOf(it)
+            selectedDeliveryDate.date = binding.btCheckoutDeliveryOptionSelectDateShipping.text.toString()
 
             deliverySla.selectedDeliveryDate = selectedDeliveryDate
 
@@ -171,7 +172,8 @@ class CheckoutDeliveryOptionsAdapter  :
             // selected date stays the same until a window is chosen.
             val listOnClick = DialogInterface.OnClickListener { dialog, which ->
                 binding.btCheckoutDeliveryOptionSelectDateShipping.text = dialogListArray[which]
-                mScheduleAdapter.setItemList(deliverySla.availableDeliveryDates[which].deliveryWindows)
+                (binding.rvCheckoutDeliveryOptionSelectDateListSchedule.adapter as? CheckoutDeliveryScheduleAdapter)
+                    ?.setItemList(deliverySla.availableDeliveryDates[which].deliveryWindows)
                 dialog.dismiss()
             }
 
