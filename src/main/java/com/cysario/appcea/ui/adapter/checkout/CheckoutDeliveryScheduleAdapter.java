@@ -45,6 +45,7 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
             this.itemList.get(i).setSelected(false);
         }
         this.itemList.get(n).setSelected(true);
+        this.dataSelected = logisticDeliveryWindows;
         this.notifyDataSetChanged();
         this.onDateSelectedListener.onDateSelected(logisticDeliveryWindows);
     }
@@ -89,8 +90,8 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
     public void onBindViewHolder(ScheduleVH scheduleVH, int n) {
         LogisticDeliveryWindows logisticDeliveryWindows = this.itemList.get(n);
         scheduleVH.tvTypeShipping.setText(logisticDeliveryWindows.getDescription());
-        // A row shows as checked if its own flag is set or it equals the window given at
-        // construction. dataSelected is never reassigned after the constructor.
+        // A row shows as checked if its own flag is set or it equals dataSelected: the window given
+        // at construction, then the one chosen last.
         if (logisticDeliveryWindows.getSelected() || logisticDeliveryWindows.equals(this.dataSelected)) {
             scheduleVH.ivCheckHour.setImageResource(R.drawable.ic_radio_selecionado);
         } else {
