@@ -119,6 +119,11 @@ class CheckoutDeliveryStoreAdapter : RecyclerView.Adapter<CheckoutDeliveryStoreA
                 }
 
             } else {
+                binding.iv1.visibility = View.GONE
+                binding.iv2.visibility = View.GONE
+                binding.iv3.visibility = View.GONE
+                binding.rlIv4.visibility = View.GONE
+                binding.vMoreQtd.visibility = View.GONE
 
                 for (i in 0 until numItens) {
                     loadImage(i, seller)
