@@ -154,6 +154,8 @@ class CheckoutSummaryDeliveryAdapter(private val mContext: Context) :
                 binding.tvEntreguePor.show()
                 binding.tvEntreguePor.text =
                     "Entregue por: ${seller.sellerInfo?.name}"
+            } else {
+                binding.tvEntreguePor.visibility = View.GONE
             }
         }
 
