@@ -63,6 +63,8 @@ class FilterChildColorAdapter(
 
         // The swatch's layout background must be a GradientDrawable, or this cast throws.
         val colorView = holder.circleImageViewColor.background as GradientDrawable
+        // A recycled row drops the image of its earlier item; an image item loads its own below.
+        Glide.with(context).clear(holder.circleImageViewColor)
 
         // A hex code wins over imageUrl and label. Color.parseColor throws
         // IllegalArgumentException on a malformed code; "#FF0000" gives red.
@@ -74,8 +76,9 @@ class FilterChildColorAdapter(
 
         } else {
             if (child.imageUrl != null) {
-                // Loads only while this holder has no stored drawable. Once a load succeeds or
-                // fails, later binds of the same holder skip to the black fill.
+                holder.border.background = transoaretBackgroud
+                // Each bind starts a fresh load for this item's image, replacing any earlier one.
+                holder.colorDrawable = null
                 if (holder.colorDrawable == null) {
                     // Fill in the platform and resolution placeholders of the image URL
                     var url = child.imageUrl
@@ -88,9 +91,9 @@ class FilterChildColorAdapter(
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 holder.circleImageViewColor.setImageDrawable(ColorDrawable(Color.BLACK))
                                 holder.colorDrawable = ColorDrawable(Color.BLACK)
-                                // Returning false leaves Glide's own failure handling for the
-                                // target in place.
-                                return false
+                                // Returning true keeps the black fill set above in place of
+                                // Glide's own failure handling for the target.
+                                return true
                             }
 
                             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -105,6 +108,9 @@ class FilterChildColorAdapter(
             } else {
                 // No hex code or image: derive the color from its name
                 colorView.setColor(getColor(child.label.orEmpty()))
+
+                if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackgroud
+                else holder.border.background = transoaretBackgroud
             }
         }
 
