@@ -71,7 +71,9 @@ class FilterChildDepartmentAdapter(var type: String?,
             holder.vDivider.visibility = View.VISIBLE
 
             holder.rvSubcategories.layoutManager = LinearLayoutManager(context)
-            holder.rvSubcategories.addItemDecoration(CustomDividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+            if (holder.rvSubcategories.itemDecorationCount == 0) {
+                holder.rvSubcategories.addItemDecoration(CustomDividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+            }
             holder.rvSubcategories.adapter = FilterChildDepartmentAdapter(type, child.subcategories,context, onSelectChild, level+1)
         } else {
             // Clearing the adapter keeps a recycled holder from showing the previous child's
