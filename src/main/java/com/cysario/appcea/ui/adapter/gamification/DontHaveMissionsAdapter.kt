@@ -73,7 +73,7 @@ class DontHaveMissionsAdapter(
                 )
                 // Adicionar margem inicial
                 val marginDp = 24
-                val marginPx = marginDp.pxToDp()
+                val marginPx = marginDp * activity.resources.displayMetrics.density
                 // Only the horizontal case gets a start margin. The vertical branch leaves it at
                 // zero.
                 params.marginStart = marginPx.toInt()
