@@ -82,12 +82,14 @@ class MissionsAdapter(
                 (width * 0.90).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT
             )
             cardMissionItem.layoutParams = params
-            // Visibility is only ever set to GONE here, never back to visible.
+            // Done missions hide the expiration; all others show it.
             if (item.statusExecution == STATUS_EXECUTION_DONE) {
                 missionExpiration.visibility = View.GONE
+            } else {
+                missionExpiration.visibility = View.VISIBLE
             }
 
-            // When the validity is zero, the expiration text is not written at all.
+            // When the validity is zero, the expiration text is left blank.
             if (item.daysMissionValidity != 0) {
                 when (item.statusExecution) {
                     STATUS_EXECUTION_UNFRESH -> {
@@ -105,6 +107,8 @@ class MissionsAdapter(
                         )
                     }
                 }
+            } else {
+                missionExpiration.text = ""
             }
 
             missionDescription.text = item.nameMission
@@ -113,8 +117,10 @@ class MissionsAdapter(
                 .error(R.drawable.mission_disabled).into(missionStatusImage)
 
             if (item.missionsNews) {
-                // The news hint is only ever shown here, never hidden.
+                // The news hint is shown only for missions with news.
                 newsImage.show()
+            } else {
+                newsImage.visibility = View.GONE
             }
 
             missionStatusText.text = item.statusExecution
