@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
 
 /**
- * Each row hosts a nested list. The row count mirrors the inner adapter's item count.
+ * Each row hosts a nested list. A single row is shown when the inner adapter has items.
  */
 class UserBenefitsLevelAdapter(
     private var adapter: RecyclerView.Adapter<*>
 ) : RecyclerView.Adapter<UserBenefitsLevelAdapter.BenefitViewHolder>() {
 
     override fun getItemCount(): Int {
-        return adapter.itemCount
+        return if (adapter.itemCount > 0) 1 else 0
     }
 
     override fun onBindViewHolder(holder: BenefitViewHolder, position: Int) {
