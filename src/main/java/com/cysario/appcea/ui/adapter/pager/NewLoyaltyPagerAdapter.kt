@@ -30,7 +30,7 @@ class NewLoyaltyPagerAdapter(
     }
 
     /**
-     * Holds every fragment this adapter has created, in creation order. Capacity is only an
+     * Holds the latest fragment created for each tab, in creation order. Capacity is only an
      * initial size.
      */
     val fragments = LinkedHashSet<CAFragment>(TABS_QUANTITY)
@@ -58,6 +58,7 @@ class NewLoyaltyPagerAdapter(
             else -> throw IllegalStateException()
         }
 
+        fragments.removeAll { it.javaClass == fragment.javaClass }
         fragments.add(fragment)
 
         return fragment
