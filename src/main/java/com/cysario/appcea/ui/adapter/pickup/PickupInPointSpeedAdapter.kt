@@ -64,7 +64,7 @@ class PickupInPointSpeedAdapter(private val cep: String, private val speeds: Lis
                 // The store list scrolls with the outer list instead of on its own.
                 rvItemPickupSpeedStores.isNestedScrollingEnabled = false
                 rvItemPickupSpeedStores.layoutManager = LinearLayoutManager(itemView.context)
-                rvItemPickupSpeedStores.addItemDecoration(
+                if (rvItemPickupSpeedStores.itemDecorationCount == 0) rvItemPickupSpeedStores.addItemDecoration(
                     DividerItemDecoration(
                         itemView.context,
                         DividerItemDecoration.VERTICAL
@@ -96,6 +96,9 @@ class PickupInPointSpeedAdapter(private val cep: String, private val speeds: Lis
                         // Adds underline to the existing paint flags rather than replacing them.
                         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     }
+                } else {
+                    driveThruLayout.drivethruBottom.visibility = View.GONE
+                    driveThruLayout.drivethruBottomLink.visibility = View.GONE
                 }
 
                 // Store events are forwarded to this row's listener. Nothing happens when it is
