@@ -61,12 +61,14 @@ class RefinarChildCategoryAdapter(
                 vDivider.visibility = View.VISIBLE
                 rvSubcategories.layoutManager = LinearLayoutManager(itemView.context)
 
-                rvSubcategories.addItemDecoration(
-                    CustomDividerItemDecoration(
-                        itemView.context,
-                        LinearLayoutManager.VERTICAL
+                if (rvSubcategories.itemDecorationCount == 0) {
+                    rvSubcategories.addItemDecoration(
+                        CustomDividerItemDecoration(
+                            itemView.context,
+                            LinearLayoutManager.VERTICAL
+                        )
                     )
-                )
+                }
                 rvSubcategories.adapter = RefinarChildCategoryAdapter(
                     list = fvmChild.subcategories!!,
                     onSelectChild = this@RefinarChildCategoryAdapter.onSelectChild,
