@@ -55,6 +55,8 @@ class RefinarChildVisualAdapter(
 
             val imageUrl = fvmChild.imageUrl
 
+            // A recycled row drops the image of its earlier item; an image item loads its own below.
+            Glide.with(context).clear(circleImageViewColor)
             if (hexa != null) {
 
                 // Color.parseColor throws IllegalArgumentException on a malformed value. "#FF0000"
@@ -67,9 +69,10 @@ class RefinarChildVisualAdapter(
                     border.background = transoaretBackgroud
 
             } else if (imageUrl != null){
-                // The image loads only while this holder has no recorded result. After either
-                // callback sets colorDrawable, later binds paint the circle black instead of
-                // loading again.
+                border.background = transoaretBackgroud
+                // The recorded result is cleared first, so each bind loads the image of its
+                // own row.
+                colorDrawable = null
                 if (colorDrawable == null) {
                     // Fill in the platform and density placeholders of the image URL
                     val resolvedUrl = imageUrl.replace("{os}", "android")
@@ -85,9 +88,9 @@ class RefinarChildVisualAdapter(
                             ): Boolean {
                                 this@VisualVH.circleImageViewColor.setImageDrawable(ColorDrawable(Color.BLACK))
                                 colorDrawable = ColorDrawable(Color.BLACK)
-                                // Returning false leaves the failure to Glide's default handling
-                                // after the black drawable is set.
-                                return false
+                                // Returning true keeps the black drawable instead of Glide's
+                                // default failure handling.
+                                return true
                             }
 
                             override fun onResourceReady(
@@ -97,7 +100,7 @@ class RefinarChildVisualAdapter(
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                colorDrawable = this@VisualVH.circleImageViewColor.drawable
+                                colorDrawable = resource
                                 // Returning false lets Glide still deliver the resource to
                                 // circleImageViewColor.
                                 return false
@@ -110,6 +113,7 @@ class RefinarChildVisualAdapter(
 
 
             }else {
+                border.background = if (isWhiteOrBeige(fvmChild)) circleGrayBackgroud else transoaretBackgroud
                 gradientDrawable.setColor(getColor(fvmChild.id.orEmpty()))
 
 
