@@ -55,16 +55,10 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
             // Reads the flag before flipping it: a collapsed filter grows to WRAP_CONTENT and
             // offers "see less", and an expanded one shrinks back to the 250dp cap.
             if (!filter.expanded) {
-                rvFilter.layoutParams = RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT,
-                    RelativeLayout.LayoutParams.WRAP_CONTENT
-                )
+                rvFilter.layoutParams = rvFilter.layoutParams.apply { height = RelativeLayout.LayoutParams.WRAP_CONTENT }
                 txtView.setText(R.string.see_less)
             } else {
-                rvFilter.layoutParams = RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT,
-                    GeneralUtils.convertDipToPixels(adapter.context, 250f)
-                )
+                rvFilter.layoutParams = rvFilter.layoutParams.apply { height = GeneralUtils.convertDipToPixels(adapter.context, 250f) }
                 txtView.setText(R.string.see_more)
             }
 
@@ -87,16 +81,10 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
                     // toggle.
                     if (rvFilter.height <= GeneralUtils.convertDipToPixels(adapter.context, 250f)) {
                         txtView.visibility = View.GONE
-                        rvFilter.layoutParams = RelativeLayout.LayoutParams(
-                            RelativeLayout.LayoutParams.MATCH_PARENT,
-                            RelativeLayout.LayoutParams.WRAP_CONTENT
-                        )
+                        rvFilter.layoutParams = rvFilter.layoutParams.apply { height = RelativeLayout.LayoutParams.WRAP_CONTENT }
                     } else {
                         txtView.visibility = View.VISIBLE
-                        rvFilter.layoutParams = RelativeLayout.LayoutParams(
-                            RelativeLayout.LayoutParams.MATCH_PARENT,
-                            GeneralUtils.convertDipToPixels(adapter.context, 250f)
-                        )
+                        rvFilter.layoutParams = rvFilter.layoutParams.apply { height = GeneralUtils.convertDipToPixels(adapter.context, 250f) }
                     }
                 }
             }
@@ -139,15 +127,15 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
     }
 
     /**
-     * Each group gets its own child view type, which stays below getChildTypeCount because
-     * groupPosition < list.size.
+     * All child rows share a single view type, which stays below getChildTypeCount however the
+     * list changes.
      */
     override fun getChildType(groupPosition: Int, childPosition: Int): Int {
-        return groupPosition
+        return 0
     }
 
     override fun getChildTypeCount(): Int {
-        return list.size
+        return 1
     }
 
     override fun getChildView(
@@ -201,12 +189,12 @@ class RefinarGroupAdapter(private val context: Context, private val listener: On
                     )
                 }
 
-                // Resets to full height before measuring. This replaces the params object,
+                // Resets to full height before measuring. This keeps the params object,
                 // including any start margin set by the set*Adapter helpers.
-                rvLinearLayout.layoutParams = RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT,
-                    RelativeLayout.LayoutParams.WRAP_CONTENT
-                )
+                rvLinearLayout.layoutParams = rvLinearLayout.layoutParams.apply {
+                    width = RelativeLayout.LayoutParams.MATCH_PARENT
+                    height = RelativeLayout.LayoutParams.WRAP_CONTENT
+                }
                 // Runs after the next layout pass, so rvFilter.height is the full content height
                 // measured with the WRAP_CONTENT params set just above.
                 rvLinearLayout.post {
