@@ -85,6 +85,8 @@ public class FindStoreFragment extends Fragment {
     private SupportMapFragment mapFragment;
     private boolean mPlayServicesAvailable = true;
     private boolean mUpdateCanceled = false;
+    private BroadcastReceiver gpsLocationReceiver;
+    private Handler mGpsHandler;
 
     public FindStoreFragment() {
         super(R.layout.fragment_find_store);
@@ -147,11 +149,12 @@ public class FindStoreFragment extends Fragment {
         try {
             CancellationTokenSource cancellationToken = new CancellationTokenSource();
 
-            // Only a success listener is attached. A failed task leaves the loading overlay as it
-            // was, and the cancellation token is never cancelled.
+            // A failed task is handled like a missing fix. The cancellation token is never
+            // cancelled.
             LocationServices.getFusedLocationProviderClient(requireActivity())
                     .getCurrentLocation(PRIORITY_HIGH_ACCURACY, cancellationToken.getToken())
-                    .addOnSuccessListener(this::handleLocation);
+                    .addOnSuccessListener(this::handleLocation)
+                    .addOnFailureListener(e -> handleLocation(null));
         } catch (SecurityException e) {
             binding.rlLoading.setVisibility(View.INVISIBLE);
         }
@@ -252,10 +255,12 @@ public class FindStoreFragment extends Fragment {
     }
 
     private void handleLocation(Location location) {
-        // getCurrentLocation can deliver null when no fix is available. In that case no search is
-        // started.
+        // getCurrentLocation can deliver null when no fix is available. In that case the search
+        // runs with zero coordinates.
         if (location != null) {
             getStores(location.getLatitude(), location.getLongitude());
+        } else {
+            getStores(COORDS_ZERO, COORDS_ZERO);
         }
     }
 
@@ -306,12 +311,15 @@ public class FindStoreFragment extends Fragment {
             mapView.getUiSettings().setCompassEnabled(true);
             mapView.getUiSettings().setRotateGesturesEnabled(true);
             mapView.getUiSettings().setZoomGesturesEnabled(true);
-            // The icon is decoded for every store. A null latitude or longitude throws on unboxing
-            // and stops the loop at that store.
+            // The icon is decoded for every store. A store with a null latitude or longitude is
+            // skipped.
             for (int i = 0; i < listStores.size(); i++) {
                 StoreViewModel store = listStores.get(i);
                 Double lat = store.getLatitude();
                 Double lon = store.getLongitude();
+                if (lat == null || lon == null) {
+                    continue;
+                }
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_pin);
                 latLng = new LatLng(lat, lon);
                 marker = new MarkerOptions().position(latLng).icon(icon);
@@ -403,6 +411,14 @@ public class FindStoreFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mChangeDataReceiver);
+        if (gpsLocationReceiver != null) {
+            requireContext().unregisterReceiver(gpsLocationReceiver);
+            gpsLocationReceiver = null;
+        }
+        if (mGpsHandler != null) {
+            mGpsHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
     }
 
@@ -428,8 +444,8 @@ public class FindStoreFragment extends Fragment {
                 NavHostFragment.findNavController(this).navigate(R.id.nav_findListStores, bundle);
             } else {
                 transaction.add(R.id.generic_frame, fragment, "fragment_store_list");
+                transaction.addToBackStack("fragment_store_list");
             }
-            transaction.addToBackStack("fragment_store_list");
             fragment.setArguments(bundle);
             transaction.commit();
             return true;
@@ -497,12 +513,13 @@ public class FindStoreFragment extends Fragment {
             Toast.makeText(getContext(), "Por favor habilite os serviços de localização.",
                     Toast.LENGTH_LONG).show();
 
-            final BroadcastReceiver gpsLocationReceiver = new BroadcastReceiver() {
+            mGpsHandler = new Handler();
+            gpsLocationReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Redraws 5 seconds after the location providers change. configMap clears the
                     // map, so the stores are drawn again.
-                    new Handler().postDelayed(() -> {
+                    mGpsHandler.postDelayed(() -> {
                         configMap();
                         showStoresinMap(mFindStoreAdapter.getItemList());
                     }, 5000);

@@ -40,11 +40,12 @@ class FindStoreFilterTest {
 
     @Test
     fun chosenStateAndCityListTheirStoresAndOneOpens() {
-        // Location allowed (the main screen asks); the phone has no fix (no -Dlocation), so the map lists nothing yet.
+        // Location allowed (the main screen asks); the phone has no fix (no -Dlocation), so the map lists every store.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = mainAfterFirstRun()
         main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_findStores, 0)
         ShadowLooper.idleMainLooper()
+        waitUntil { main.findViewById<ViewPager>(R.id.pager).adapter!!.count == 3 }
         shadowOf(main).clickMenuItem(R.id.action_search_location)
         val asked = shadowOf(main).nextStartedActivityForResult.intent
         val filter = Robolectric.buildActivity(FindStoreFilterActivity::class.java, asked).setup().get()
@@ -60,7 +61,7 @@ class FindStoreFilterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         val pager = main.findViewById<ViewPager>(R.id.pager)
-        waitUntil { pager.adapter!!.count > 0 }
+        waitUntil { pager.adapter!!.count == 1 } // the filter's stores replace them
         assertEquals(1, pager.adapter!!.count)
         ShadowLooper.idleMainLooper()
         assertTrue(texts(main).toString(), texts(main).contains("Loja Copacabana"))
