@@ -84,9 +84,11 @@ public class FindStoreListFragment extends Fragment {
         // getArguments() must not be null, and it must carry an "arStore" list.
         ArrayList<StoreViewModel> lstStoresPassed = getArguments().getParcelableArrayList("arStore");
 
-        // With no stores, only the error snackbar is shown. There is no permission request and no
-        // list, and rlLoading and mAdapter stay null.
+        // With no stores, the error snackbar is shown over an empty list. There is no permission
+        // request.
         if (lstStoresPassed == null || lstStoresPassed.size() == 0) {
+            arStore = new ArrayList<>();
+            findViews(view);
             showSnackError(view);
         } else {
 
@@ -96,13 +98,19 @@ public class FindStoreListFragment extends Fragment {
             city = getArguments().getString("city","");
             neighborhood = getArguments().getString("neighborhood","");
 
-            // The location request comes first. Once the user answers, onRequestPermissionsResult
-            // loads the stores.
+            // Without a location permission the request comes first, and onRequestPermissionsResult
+            // loads the stores once the user answers. With one, they load below.
             getLocationPermission();
 
             getLocation();
 
             findViews(view);
+
+            if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                rlLoading.setVisibility(View.VISIBLE);
+                getStores();
+            }
         }
         return view;
     }
@@ -225,8 +233,7 @@ public class FindStoreListFragment extends Fragment {
 
     private void showSnackError(View view){
 
-        // On the empty-list path findViews never ran, so the snackbar is built from the given
-        // view.
+        // On the empty-list path the snackbar is built from the given view.
         if (view != null){
 
             snackbar = Snackbar.make(view.findViewById(R.id.snackbarMessage), null, Snackbar.LENGTH_LONG);
