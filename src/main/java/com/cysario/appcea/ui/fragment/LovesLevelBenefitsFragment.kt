@@ -57,6 +57,7 @@ class LovesLevelBenefitsFragment : CAFragment(R.layout.layout_nivel_vantagens) {
                 )
             }
             "adora".lowercase() -> {
+                levelFix = "<strong>${String.format(getString(R.string.next_level_beneficts), "ama")}"
                 binding.tvvantagens.setText(
                     "<strong>acumule +${20 - likes!!}${resources.getString(R.string.likeCeaVar)} e libere mais vantagens".convertToHTML(),
                     TextView.BufferType.SPANNABLE
