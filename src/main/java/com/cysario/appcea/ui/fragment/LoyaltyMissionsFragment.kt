@@ -89,8 +89,9 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
     }
 
     fun loadData() {
-        // This does nothing until setData has stored results. Calling it from setData and
-        // onViewCreated means data given before the view exists is still applied.
+        // This does nothing until setData has stored results and the view exists. Calling it from
+        // setData and onViewCreated means data given before the view exists is still applied.
+        if (view == null) return
         mMissionAndEmojisPair?.let {
             onMissionListUpdate(it.first)
             availableMissionsAdapter?.notifyDataSetChanged()
@@ -135,13 +136,13 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
 
         availableMissionsAdapter = MissionsAdapter(requireContext(), mActivity)
         adapterEmoji = EmojisListAdapter(requireContext())
-        loadData()
         binding.apply {
             // A count of 0 hides the completed-missions toggle until real data arrives.
             showMissionContainer(0)
             rvMyEmojis.visibility = View.GONE
             tvEmojisEqualsLikes.visibility = View.GONE
         }
+        loadData()
     }
 
     fun setData(missionResult: String, emojiResult: String) {
