@@ -136,7 +136,7 @@ class NewLoyaltyHomeFragment :
                 fragmentTransaction.replace(
                     R.id.fragment_ceaevc_startpage_tab_niveis,
                     newFragment
-                ).commit()
+                ).commitAllowingStateLoss()
             }
     }
 
