@@ -23,6 +23,7 @@ class NewLoyaltyVouchersFragment :
     NewLoyaltyController.LoyaltyResultInterface {
 
     private var voucherAdapter: NewLoyaltyVoucherAdapter? = null
+    private var lastVouchers: List<BenefitsVoucher>? = null
     private val binding by viewBinding(FragmentLoyaltyVoucherBinding::bind)
 
     private fun loadData() {
@@ -34,7 +35,8 @@ class NewLoyaltyVouchersFragment :
         // A null parse result, for example from an empty body, leaves the list unchanged.
         val voucher = Gson().fromJson(result, Voucher::class.java)
         voucher?.let {
-            updateList(it.benefits)
+            lastVouchers = it.benefits
+            if (view != null) updateList(it.benefits)
         }
     }
 
@@ -95,6 +97,7 @@ class NewLoyaltyVouchersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvLastUpdateVoucher.text = GeneralUtils.getLastUpdateString()
+        lastVouchers?.let { updateList(it) }
     }
 
     override fun onFailed(errorMessage: String?) {
