@@ -200,13 +200,13 @@ public class StoreDetailFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
 
-        if(id == R.id.btnCallStore) { // ligar para a loja
+        if(id == R.id.btnCallStore && store != null) { // ligar para a loja
             String phoneNumber = store.getPhoneNumber();
 
             if(phoneNumber != null && !phoneNumber.isEmpty()) {
                 IntentUtils.Companion.openTelephoneApp(requireContext(), phoneNumber);
             }
-        } else if(id == R.id.btnRoute) { // ir de carro
+        } else if(id == R.id.btnRoute && store != null) { // ir de carro
             // Opens a maps URL with the store's coordinates as destination, e.g.
             // daddr=-23.55,-46.63.
             String url = "http://maps.google.com/maps?daddr=" + store.getLatitude() + "," + store.getLongitude();
