@@ -73,6 +73,7 @@ class UserBenefitsLevelFragment : CAFragment(R.layout.fragment_user_benefits_lev
         loyaltData?.also { loyalty ->
             val atualTab = loyalty.programData.category
             binding.tabsLevel.getTabAt(checkPosition(atualTab))?.also {
+                it.select()
                 setTabBackground(it)
             }
         }

@@ -121,6 +121,18 @@ class LoyaltyJobsTest {
         }
     }
 
+    /** An "ama" member's level tabs open on her level's tab; a tap on the first tab shows its page. */
+    @Test
+    fun amaMemberGoesBackToTheFirstLevelsTab() {
+        val home = openFromLink()
+        waitUntil { home.supportFragmentManager.fragments.any { it is UserBenefitsLevelFragment && it.childFragmentManager.fragments.size == 3 } }
+        val levels = home.supportFragmentManager.fragments.filterIsInstance<UserBenefitsLevelFragment>().first()
+        val pager = levels.requireView().findViewById<ViewPager>(R.id.benefits_view_pager)
+        assertEquals(2, pager.currentItem)
+        levels.requireView().findViewById<TabLayout>(R.id.tabsLevel).getTabAt(0)!!.view.performClick()
+        assertEquals(0, pager.currentItem)
+    }
+
     @Test
     fun likesStatementFromTheHomeMenuListsTheMembersLikes() {
         val home = openLoyaltyHome()
