@@ -209,7 +209,7 @@ class WebViewFragment : CAFragment() {
                     // dealWithRedirect.
                     when {
                         url.isProduct() -> {
-                            url.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().last()
+                            url.substringBefore("?").split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().last()
                                 .let { productId ->
                                     startActivity(
                                         PdpActivity.newIntent(
