@@ -53,8 +53,8 @@ class VoucherHorizontalList : CAFragment(R.layout.layout_voucher_list_recycler_v
     }
 
     private fun updateList(voucherList: List<BenefitsVoucher>) {
-        // The response can arrive after the fragment is detached; nothing is bound then.
-        context?.let {
+        // The response can arrive after the fragment's view is destroyed; nothing is bound then.
+        view?.let {
             binding.rvVoucherList.setHasFixedSize(true)
             binding.rvVoucherList.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
