@@ -13,7 +13,6 @@ import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
 import com.cysario.appcea.ui.adapter.gamification.DontHaveMissionsAdapter
 import com.cysario.appcea.ui.adapter.gamification.MissionsAdapter
 import com.cysario.appcea.ui.fragment.CAFragment
-import ela.cea.app.common.util.extension.convertDpToPixel
 import ela.cea.app.common.util.extension.fragment.viewBinding
 
 class MissionsHorizontalFragment : CAFragment(R.layout.fragment_missions_horizontal) {
@@ -55,7 +54,7 @@ class MissionsHorizontalFragment : CAFragment(R.layout.fragment_missions_horizon
             // becomes 0.
             display?.getSize(size)
             val width = size.x
-            val linearParams = LinearLayout.LayoutParams(width.convertDpToPixel(), LinearLayout.LayoutParams.WRAP_CONTENT)
+            val linearParams = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT)
             binding.constrainParent.layoutParams = linearParams
             binding.constrainParent.requestLayout()
             // The refresh is posted so it runs after the layout request above has been queued.
