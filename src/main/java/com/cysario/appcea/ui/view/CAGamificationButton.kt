@@ -57,7 +57,7 @@ class CAGamificationButton @JvmOverloads constructor(context: Context, var mAttr
 
         if ( getDataValue() == "ACTION_OTHER" ) presenter?.otherClick()
 
-        if( isSelected ) {
+        if( checked ) {
             unCheck()
         } else {
             check()
