@@ -39,8 +39,9 @@ object BindingAdapterUtils {
         // applied.
         url?.let {urlNotNull ->
             if (urlNotNull.isNotBlank()) {
+                val radius = view.layoutParams.width
                 val requestOptions =
-                    RequestOptions.bitmapTransform(RoundedCorners(view.layoutParams.width))
+                    (if (radius > 0) RequestOptions.bitmapTransform(RoundedCorners(radius)) else RequestOptions())
                         .placeholder(placeHolder)
                         .error(error)
 
