@@ -1,6 +1,7 @@
 package com.cysario.appcea.util
 
 import android.annotation.SuppressLint
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -28,6 +29,8 @@ object CacheStoreValidator {
         } catch (illegalArgumentException: IllegalArgumentException) {
             // A reported error also makes the result false.
             TrackingError.send(illegalArgumentException)
+        } catch (parseException: ParseException) {
+            // A stored date that cannot be parsed makes the result false.
         }
 
         return false
