@@ -5,10 +5,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 class Debounce {
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
     private val delayedMap = ConcurrentHashMap<Any, Future<*>>()
+    private val currentFuture = ThreadLocal<Future<*>?>()
     /**
      * Debounces for [delay] in the given [unit], based on the [key] provided.
      */
@@ -19,11 +21,12 @@ class Debounce {
         val future = key?.let {
             // If existing runnable is found with the same key, it will be overridden
             // and cancelled, so that only the new runnable will execute.
+            val self = AtomicReference<Future<*>>()
             delayedMap.put(
                 key,
                 scheduler.schedule(
-                    { runAndClearEntry(runnable, key) }, delay, unit
-                )
+                    { currentFuture.set(self.get()); runAndClearEntry(runnable, key) }, delay, unit
+                ).also { self.set(it) }
             )
         }
         // cancel(true) also interrupts an earlier runnable that is already running.
@@ -34,8 +37,9 @@ class Debounce {
         try {
             runnable.run()
         } finally {
-            // The entry is removed even if the runnable throws.
-            delayedMap.remove(key)
+            // This run's own entry is removed even if the runnable throws.
+            currentFuture.get()?.let { delayedMap.remove(key, it) }
+            currentFuture.remove()
         }
     }
 
