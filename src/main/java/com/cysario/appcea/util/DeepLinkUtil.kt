@@ -218,7 +218,7 @@ class DeepLinkUtil(var mContext: Context) {
                     IntentUtils.checkLoyaltyAndStart(mContext as Activity)
                 }
 
-                it.startsWith(deeplinkScheme + DEEPLINK_LANDING_PAGE) -> {
+                it.startsWith(deeplinkScheme + DEEPLINK_LANDING_PAGE) && ::navigationController.isInitialized -> {
                     val landingUrl = it.substringAfter("$DEEPLINK_LANDING_PAGE/")
                     IntentUtils.startLandingPageNavigation(
                         landingUrl,
@@ -272,7 +272,7 @@ class DeepLinkUtil(var mContext: Context) {
                     it.substringAfter("$DEEPLINK_CEAPAY/")
                 )
 
-                isDeeplinkType(it, DEEPLINK_HOME_TAB) -> {
+                isDeeplinkType(it, DEEPLINK_HOME_TAB) && ::navigationController.isInitialized -> {
                     val homeTab = it.substringAfter("$DEEPLINK_HOME_TAB/")
                     val bundle = bundleOf()
                     bundle.putString(DEEPLINK_HOME_TAB, homeTab)
@@ -280,7 +280,7 @@ class DeepLinkUtil(var mContext: Context) {
                         R.id.nav_inicio, bundle
                     )
                 }
-                isDeeplinkType(it, DEEPLINK_FIND_STORES) -> {
+                isDeeplinkType(it, DEEPLINK_FIND_STORES) && ::navigationController.isInitialized -> {
                     navigationController.navigate(
                         R.id.nav_findStores
                     )
@@ -324,7 +324,7 @@ class DeepLinkUtil(var mContext: Context) {
                             (if (query.isNotEmpty()) "?$query" else ""))
                 )
                 deepLink = uri.toString()
-            } else if (intent?.dataString != null && intent.dataString!!.contains("/p")) {
+            } else if (intent?.dataString != null && intent.data?.pathSegments?.contains("p") == true) {
                 deepLink =
                     "$deeplinkScheme$DEEPLINK_PRODUCT/${intent.data?.path?.substringAfter("/")}"
             } else if (intent?.dataString != null && intent.dataString!!.startsWith("http")) {
