@@ -50,7 +50,7 @@ object Geolocation {
         if (cityState.isNullOrBlank() && maxAddressLineIndex != -1) {
             cityState = addressLineToCityStateByIndex(getAddressLine(0), index)
         }
-        else if (index == STATE_ADDRESS_LINE_INDEX) {
+        else if (index == STATE_ADDRESS_LINE_INDEX && !cityState.isNullOrBlank()) {
             cityState = BrazilStateCode.fromExtensive(cityState).name
         }
         return cityState
