@@ -184,7 +184,7 @@ public class SessionManager {
     }
 
     @Deprecated
-    public void setToken(String token) {
+    public void setToken(String token) throws InvalidGuidFormatException {
 
         // Only a GUID-shaped token initializes the core session; the remaining four arguments are
         // passed as null.
@@ -199,7 +199,7 @@ public class SessionManager {
             );
 
         } else {
-            new InvalidGuidFormatException();
+            throw new InvalidGuidFormatException();
         }
     }
 
