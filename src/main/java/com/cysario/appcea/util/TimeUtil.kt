@@ -9,7 +9,7 @@ class TimeUtil {
         @SuppressLint("SimpleDateFormat")
         fun formatHour(hour: String?): String {
             val hourFormatado = SimpleDateFormat("yyyy-MM-dd HH:mm:s")
-            val hourToFormat = hourFormatado.parse(hour)
+            val hourToFormat = hourFormatado.parse(hour ?: return "")
             val formattedHourRepresentation = SimpleDateFormat("dd/MM/yyyy")
 
             return  formattedHourRepresentation.format(hourToFormat) ?: ""
