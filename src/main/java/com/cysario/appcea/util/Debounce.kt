@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicReference
 class Debounce {
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
     private val delayedMap = ConcurrentHashMap<Any, Future<*>>()
-    private val currentFuture = ThreadLocal<Future<*>?>()
     /**
      * Debounces for [delay] in the given [unit], based on the [key] provided.
      */
@@ -25,7 +24,7 @@ class Debounce {
             delayedMap.put(
                 key,
                 scheduler.schedule(
-                    { currentFuture.set(self.get()); runAndClearEntry(runnable, key) }, delay, unit
+                    { runAndClearEntry(runnable, key, self.get()) }, delay, unit
                 ).also { self.set(it) }
             )
         }
@@ -33,13 +32,12 @@ class Debounce {
         future?.cancel(true)
     }
 
-    private fun runAndClearEntry(runnable: Runnable, key: Any) {
+    private fun runAndClearEntry(runnable: Runnable, key: Any, future: Future<*>?) {
         try {
             runnable.run()
         } finally {
             // This run's own entry is removed even if the runnable throws.
-            currentFuture.get()?.let { delayedMap.remove(key, it) }
-            currentFuture.remove()
+            future?.let { delayedMap.remove(key, it) }
         }
     }
 

@@ -118,7 +118,7 @@ open class CAActivity : AppCompatActivity(), CAContract.View {
     }
 
     override fun onDestroy() {
-        loadingColorsDialog?.takeIf { it.isShowing }?.dismiss()
+        hideLoadingColors()
         loadingColorsDialog = null
         super.onDestroy()
     }

@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityRedirectBinding
 import com.cysario.appcea.ui.activity.Cart.cart.CartActivity
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
@@ -16,8 +15,6 @@ import kotlin.time.Duration.Companion.seconds
 class RedirectActivity : CAActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRedirectBinding.inflate(layoutInflater) }
-
-    private var redirectJob: Job? = null
 
     private fun goToCart() {
         startActivity(
@@ -51,16 +48,10 @@ class RedirectActivity : CAActivity() {
         window.statusBarColor = resources.getColor(R.color.white)
 
         initViews()
-        redirectJob = MainScope().launch {
+        lifecycleScope.launch {
             delay(4.seconds)
             goToCart()
         }
 
-    }
-
-    override fun onDestroy() {
-        redirectJob?.cancel()
-        redirectJob = null
-        super.onDestroy()
     }
 }

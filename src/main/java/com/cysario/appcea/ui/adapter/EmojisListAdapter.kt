@@ -20,6 +20,7 @@ import com.cysario.appcea.ui.activity.ceaEvc.EmojiDetailsActivity
 import ela.cea.app.common.util.extension.convertDpToPixel
 import ela.cea.app.common.util.extension.hide
 import ela.cea.app.common.util.extension.pxToDp
+import ela.cea.app.common.util.extension.show
 import java.util.Locale
 
 /**
@@ -78,7 +79,7 @@ class EmojisListAdapter(private val context: Context) :
 
                 // For these three ids the percentage label is hidden. The id is lower-cased with
                 // Locale.ROOT so that matching does not depend on the device language.
-                percentGotEmoji.visibility = View.VISIBLE
+                percentGotEmoji.show()
                 when (item.idImage?.lowercase(Locale.ROOT)) {
                     "ic-trevo" -> {
                         percentGotEmoji.hide()

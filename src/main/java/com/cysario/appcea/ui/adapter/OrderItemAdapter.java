@@ -54,11 +54,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
     private void showItemColor(OrderItemVH holder, OrderItemViewModel orderItem) {
         String color;
         if (orderItem.getColor() != null && !orderItem.getColor().isEmpty()) {
-            if (!orderItem.getColor().isEmpty()) {
-                color = orderItem.getColor().get(FIRST);
-                holder.tvColor.setText(color);
-                holder.groupColor.setVisibility(View.VISIBLE);
-            }
+            color = orderItem.getColor().get(FIRST);
+            holder.tvColor.setText(color);
+            holder.groupColor.setVisibility(View.VISIBLE);
         } else {
             holder.groupColor.setVisibility(View.GONE);
         }
@@ -70,11 +68,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
     private void showItemSize(OrderItemVH holder, OrderItemViewModel orderItem) {
         String size;
         if (orderItem.getSize() != null && !orderItem.getSize().isEmpty()) {
-            if (!orderItem.getSize().isEmpty()) {
-                size = orderItem.getSize().get(FIRST);
-                holder.tvSize.setText(size);
-                holder.groupSize.setVisibility(View.VISIBLE);
-            }
+            size = orderItem.getSize().get(FIRST);
+            holder.tvSize.setText(size);
+            holder.groupSize.setVisibility(View.VISIBLE);
         } else {
             holder.groupSize.setVisibility(View.GONE);
         }

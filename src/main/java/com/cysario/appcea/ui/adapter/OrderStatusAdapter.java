@@ -51,7 +51,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
         TextView tvStatus;
         TextView tvDate;
         Button btnTrack;
-        ColorStateList statusColors, dateColors;
+        ColorStateList statusColors;
+        ColorStateList dateColors;
 
         public OrderStatusVH(View view, int ViewType) {
             super(view);

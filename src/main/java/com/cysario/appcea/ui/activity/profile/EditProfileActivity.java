@@ -75,7 +75,6 @@ public class EditProfileActivity extends CAActivity {
             } else {
                 // A missing model ends the screen, because every later step reads its fields.
                 Log.e("EditProfile", "onCreate: undefined userViewModel", new IllegalArgumentException("User model not supplied"));
-                finish();
             }
         }
         if (userViewModel == null) {

@@ -16,6 +16,7 @@ import com.cysario.appcea.ui.activity.CAActivity
 import com.cysario.appcea.ui.activity.selfcheckout.cart.CartSelfCheckoutActivity
 import com.cysario.appcea.ui.activity.tutorial.TutorialSelfCheckoutActivity
 import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.util.TrackingError
 import com.cysario.appcea.util.setDebounceClick
 
 /**
@@ -60,6 +61,7 @@ class PreSelfCheckoutActivity : CAActivity() {
                     try {
                         it.startResolutionForResult(this, REQUEST_PERMISSION)
                     } catch (e: IntentSender.SendIntentException) {
+                        TrackingError.send(e)
                     }
                 }
             }

@@ -63,8 +63,10 @@ class FilterChildColorAdapter(
 
         // The swatch's layout background must be a GradientDrawable, or this cast throws.
         val colorView = holder.circleImageViewColor.background as GradientDrawable
-        // A recycled row drops the image of its earlier item; an image item loads its own below.
+        // A recycled row drops the image and recorded result of its earlier item; an image item
+        // loads its own below.
         Glide.with(context).clear(holder.circleImageViewColor)
+        holder.colorDrawable = null
 
         // A hex code wins over imageUrl and label. Color.parseColor throws
         // IllegalArgumentException on a malformed code; "#FF0000" gives red.
@@ -77,8 +79,6 @@ class FilterChildColorAdapter(
         } else {
             if (child.imageUrl != null) {
                 holder.border.background = transoaretBackgroud
-                // Each bind starts a fresh load for this item's image, replacing any earlier one.
-                holder.colorDrawable = null
                 if (holder.colorDrawable == null) {
                     // Fill in the platform and resolution placeholders of the image URL
                     var url = child.imageUrl

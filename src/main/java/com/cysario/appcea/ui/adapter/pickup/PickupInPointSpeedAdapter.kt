@@ -64,12 +64,14 @@ class PickupInPointSpeedAdapter(private val cep: String, private val speeds: Lis
                 // The store list scrolls with the outer list instead of on its own.
                 rvItemPickupSpeedStores.isNestedScrollingEnabled = false
                 rvItemPickupSpeedStores.layoutManager = LinearLayoutManager(itemView.context)
-                if (rvItemPickupSpeedStores.itemDecorationCount == 0) rvItemPickupSpeedStores.addItemDecoration(
-                    DividerItemDecoration(
-                        itemView.context,
-                        DividerItemDecoration.VERTICAL
+                if (rvItemPickupSpeedStores.itemDecorationCount == 0) {
+                    rvItemPickupSpeedStores.addItemDecoration(
+                        DividerItemDecoration(
+                            itemView.context,
+                            DividerItemDecoration.VERTICAL
+                        )
                     )
-                )
+                }
 
                 // The toggle is read on every bind, so a changed setting shows up on the next
                 // rebind.

@@ -55,8 +55,10 @@ class RefinarChildVisualAdapter(
 
             val imageUrl = fvmChild.imageUrl
 
-            // A recycled row drops the image of its earlier item; an image item loads its own below.
+            // A recycled row drops the image and recorded result of its earlier item; an image
+            // item loads its own below.
             Glide.with(context).clear(circleImageViewColor)
+            colorDrawable = null
             if (hexa != null) {
 
                 // Color.parseColor throws IllegalArgumentException on a malformed value. "#FF0000"
@@ -70,9 +72,6 @@ class RefinarChildVisualAdapter(
 
             } else if (imageUrl != null){
                 border.background = transoaretBackgroud
-                // The recorded result is cleared first, so each bind loads the image of its
-                // own row.
-                colorDrawable = null
                 if (colorDrawable == null) {
                     // Fill in the platform and density placeholders of the image URL
                     val resolvedUrl = imageUrl.replace("{os}", "android")

@@ -19,6 +19,7 @@ import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.domian.model.cart.CartPix
 import com.cysario.appcea.util.Log
 import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.util.extensions.fromJsonOrNull
 import com.cysario.appcea.websocket.OrderStatus
 import com.cysario.appcea.websocket.SocketUpdate
 import com.cysario.appcea.websocket.WebSocketListener
@@ -67,19 +68,7 @@ class CheckoutPixViewModel(
      * SECONDS_TO_CHECK_FOR_UPDATES.
      */
     private val secondsToCheckForUpdates by lazy {
-        val pixConfiguration: PixConfiguration? = try {
-            Gson().fromJson<PixConfiguration?>(
-                remoteConfig.getString("pixConfiguration"),
-                object : TypeToken<PixConfiguration>() {}.type
-            )
-        } catch (e: JsonParseException) {
-            Log.e(TAG, "Error parsing pixConfiguration", e)
-            null
-        } catch (e: IllegalStateException) {
-            Log.e(TAG, "Error parsing pixConfiguration", e)
-            null
-        }
-        pixConfiguration
+        Gson().fromJsonOrNull<PixConfiguration>(remoteConfig.getString("pixConfiguration"))
             ?.takeIf { it.enable }
             ?.settings?.intervalCheckPixStatus ?: SECONDS_TO_CHECK_FOR_UPDATES
     }

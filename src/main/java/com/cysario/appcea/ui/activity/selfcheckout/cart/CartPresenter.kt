@@ -310,12 +310,7 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
             }
 
             override fun onSuccess(cartModel: CartModel?, message: String?) {
-                if (cartModel == null) {
-                    cartController.sendAppError(message ?: mContext.getString(R.string.error_unknown), "", this)
-                    mView.hideLoading()
-                    return
-                }
-                val cart = cartModel
+                val cart = cartModel ?: return cartController.sendAppError(message ?: mContext.getString(R.string.error_unknown), "", this)
                 if (!message.isNullOrEmpty()) cartController.sendAppError(message, "", this)
                 if (cart.message.isNullOrEmpty().not()) {
                     cartController.sendAppError(cart.message.orEmpty(), "", this)

@@ -75,7 +75,7 @@ class QrMapAdapter(
         }
 
         /**
-         * Listeners set here once per holder. Every bind then replaces them with equivalent ones.
+         * Listeners set here once per holder. Every bind then replaces them with ones that report the bound item.
          */
         init {
             itemView.setOnClickListener(handleBoundItemClick())

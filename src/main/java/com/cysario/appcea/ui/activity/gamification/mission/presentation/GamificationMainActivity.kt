@@ -63,8 +63,8 @@ class GamificationMainActivity : BaseActivity(), GamificationMainContract.View {
         val fragment = StartGameFragment()
         // getInt yields 0 when the id extra is absent, as with the route-only newInstance.
         fragment.setIdMission(bundle.getInt(BUNDLE_ID_MISSION))
-        // This uses add, not replace, so a later attachFragment stacks under the same "mainFrag"
-        // tag.
+        // This uses add, not replace, so a later attachFragment(fragment) stacks under the same
+        // "mainFrag" tag.
         supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment, "mainFrag")
             .commit()
     }

@@ -40,21 +40,13 @@ class PdpSpacingAdapter : RecyclerView.Adapter<PdpSpacingAdapter.ViewHolder>() {
         return ViewHolder(parent.inflateViewHolder(R.layout.item_pdp_spacing))
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        uiModel?.run {
-            val layoutParams: RecyclerView.LayoutParams =
-                holder.itemView.layoutParams as RecyclerView.LayoutParams
-            layoutParams.height = this.height.toDp().toInt()
-            holder.itemView.layoutParams = layoutParams
-        }
-    }
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
-         * Height comes from uiModel when the holder is created, and again on every
-         * onBindViewHolder.
+         * Height comes from uiModel on every onBindViewHolder.
          */
-        init {
+        fun bind() {
             uiModel?.run {
                 val layoutParams: RecyclerView.LayoutParams =
                     itemView.layoutParams as RecyclerView.LayoutParams

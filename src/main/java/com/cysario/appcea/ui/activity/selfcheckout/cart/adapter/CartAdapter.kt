@@ -138,48 +138,48 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.CartVH>() {
                 binding.btAddItem.isEnabled = binding.vAddItem.isEnabled
             }
 
-                val formattedListPrice = CurrencyFormatter.format(cartItemViewModel.listPrice)
-                val formattedPrice = CurrencyFormatter.format(cartItemViewModel.price)
-                val formattedDiscount = CurrencyFormatter.format(cartItemViewModel.discount)
+            val formattedListPrice = CurrencyFormatter.format(cartItemViewModel.listPrice)
+            val formattedPrice = CurrencyFormatter.format(cartItemViewModel.price)
+            val formattedDiscount = CurrencyFormatter.format(cartItemViewModel.discount)
 
 
-                // The struck-through "De/Por" layout and discount message appear only when the
-                // list price exceeds the price; otherwise a single price is shown at 1.5x.
-                if (cartItemViewModel.listPrice > cartItemViewModel.price) {
+            // The struck-through "De/Por" layout and discount message appear only when the
+            // list price exceeds the price; otherwise a single price is shown at 1.5x.
+            if (cartItemViewModel.listPrice > cartItemViewModel.price) {
 
-                    val formattedListPriceText = "De: $formattedListPrice"
-                    val formattedPriceText = "Por: $formattedPrice"
-                    val spannableListPrice = SpannableString(formattedListPriceText)
-                    // Offset 4 is the length of "De: ", so strikethrough, scale and colour cover
-                    // only the formatted list price.
-                    spannableListPrice.setSpan(StrikethroughSpan(), 4, formattedListPriceText.length, 0)
-                    spannableListPrice.setSpan(RelativeSizeSpan(1.3f), 4, formattedListPriceText.length, 0)
-                    spannableListPrice.setSpan(ForegroundColorSpan(Color.BLACK), 4, formattedListPriceText.length, 0)
-                    val spannablePrice = SpannableString(formattedPriceText)
-                    // Offset 5 is the length of "Por: ", leaving the label in the default style.
-                    spannablePrice.setSpan(StyleSpan(Typeface.BOLD), 5, formattedPriceText.length, 0)
-                    spannablePrice.setSpan(RelativeSizeSpan(1.3f), 5, formattedPriceText.length, 0)
-                    spannablePrice.setSpan(ForegroundColorSpan(Color.BLACK), 5, formattedPriceText.length, 0)
+                val formattedListPriceText = "De: $formattedListPrice"
+                val formattedPriceText = "Por: $formattedPrice"
+                val spannableListPrice = SpannableString(formattedListPriceText)
+                // Offset 4 is the length of "De: ", so strikethrough, scale and colour cover
+                // only the formatted list price.
+                spannableListPrice.setSpan(StrikethroughSpan(), 4, formattedListPriceText.length, 0)
+                spannableListPrice.setSpan(RelativeSizeSpan(1.3f), 4, formattedListPriceText.length, 0)
+                spannableListPrice.setSpan(ForegroundColorSpan(Color.BLACK), 4, formattedListPriceText.length, 0)
+                val spannablePrice = SpannableString(formattedPriceText)
+                // Offset 5 is the length of "Por: ", leaving the label in the default style.
+                spannablePrice.setSpan(StyleSpan(Typeface.BOLD), 5, formattedPriceText.length, 0)
+                spannablePrice.setSpan(RelativeSizeSpan(1.3f), 5, formattedPriceText.length, 0)
+                spannablePrice.setSpan(ForegroundColorSpan(Color.BLACK), 5, formattedPriceText.length, 0)
 
-                    binding.tvPrice.text = spannableListPrice
-                    binding.tvPrice.isVisible = true
-                    binding.tvPriceDiscount.text = spannablePrice
-                    binding.tvDiscountMessage.isVisible = true
-                    binding.tvDiscountMessage.text =
-                        itemView.context.getString(
-                            R.string.value_discount,
-                            formattedDiscount
-                        )
-                    binding.tvDiscountMessage.setTypeface(binding.tvDiscountMessage.typeface, Typeface.BOLD)
-                } else {
-                    binding.tvDiscountMessage.isGone = true
-                    binding.tvPrice.isGone = true
-                    val spannablePrice = SpannableString(formattedPrice)
-                    spannablePrice.setSpan(StyleSpan(Typeface.BOLD), 0, formattedPrice.length, 0)
-                    spannablePrice.setSpan(RelativeSizeSpan(1.5f), 0, formattedPrice.length, 0)
-                    spannablePrice.setSpan(ForegroundColorSpan(Color.BLACK), 0, formattedPrice.length, 0)
-                    binding.tvPriceDiscount.text = spannablePrice
-                }
+                binding.tvPrice.text = spannableListPrice
+                binding.tvPrice.isVisible = true
+                binding.tvPriceDiscount.text = spannablePrice
+                binding.tvDiscountMessage.isVisible = true
+                binding.tvDiscountMessage.text =
+                    itemView.context.getString(
+                        R.string.value_discount,
+                        formattedDiscount
+                    )
+                binding.tvDiscountMessage.setTypeface(binding.tvDiscountMessage.typeface, Typeface.BOLD)
+            } else {
+                binding.tvDiscountMessage.isGone = true
+                binding.tvPrice.isGone = true
+                val spannablePrice = SpannableString(formattedPrice)
+                spannablePrice.setSpan(StyleSpan(Typeface.BOLD), 0, formattedPrice.length, 0)
+                spannablePrice.setSpan(RelativeSizeSpan(1.5f), 0, formattedPrice.length, 0)
+                spannablePrice.setSpan(ForegroundColorSpan(Color.BLACK), 0, formattedPrice.length, 0)
+                binding.tvPriceDiscount.text = spannablePrice
+            }
 
             val message = cartItemViewModel.message
             if (!message.isNullOrEmpty()) {

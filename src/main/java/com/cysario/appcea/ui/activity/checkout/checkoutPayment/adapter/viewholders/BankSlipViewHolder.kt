@@ -23,13 +23,11 @@ class BankSlipViewHolder(
         }
 
         if (component !is BankSlipModel) return
-        run {
-            binding.rlBankSlipDescr.visibility = if (component.isSelected) View.VISIBLE else View.GONE
-            binding.ivBankSlip.setImageResource(
-                if (component.isSelected) { R.drawable.ic_radio_selecionado }
-                else R.drawable.border_circle_gray
-            )
-        }
+        binding.rlBankSlipDescr.visibility = if (component.isSelected) View.VISIBLE else View.GONE
+        binding.ivBankSlip.setImageResource(
+            if (component.isSelected) { R.drawable.ic_radio_selecionado }
+            else R.drawable.border_circle_gray
+        )
     }
 
     companion object {

@@ -211,7 +211,7 @@ class GenericMissionPresenter(
     override fun disableButtons() {
         // container is assigned only when a CHECK type was bound, so it is read only inside the
         // CHECK branches.
-        when (gamificationData?.type?.uppercase()) {
+        when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
                 val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
                 val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.cysario.appcea.databinding.GamificationBodyPartItemBinding
 import com.cysario.appcea.refactoring.platform.extension.setImageUrl
 import com.cysario.appcea.ui.activity.gamification.mission.data.model.Question
@@ -69,7 +70,7 @@ class BodyPartsAdapter(
     fun bind() {
       val question = questionList[adapterPosition]
       binding.bodyPartName.text = question.title
-      binding.imvProduct.setImageDrawable(null)
+      Glide.with(itemView.context).clear(binding.imvProduct)
       binding.clImageHolder.isSelected = false
       binding.gpBkgd.isVisible = true
       // Only the first selected product is shown. The highlight and hidden background apply only

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.platform.extension.setImageUrlWithLoading
 import com.cysario.appcea.ui.activity.gamification.mission.data.model.ProductItem
@@ -76,7 +77,7 @@ class ProductAdapter(private var productList: List<ProductItem>) :
     fun bind() {
       val element = productList[adapterPosition]
       // The name is always set. The image is cleared, then loaded only when images is non-null.
-      productImage.setImageDrawable(null)
+      Glide.with(itemView.context).clear(productImage)
       element.images?.let {
         productImage.setImageUrlWithLoading(
           itemView.context,
