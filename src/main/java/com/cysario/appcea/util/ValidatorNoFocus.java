@@ -14,6 +14,7 @@ import com.cysario.appcea.R;
 import ela.cea.app.common.util.extension.StringExtensionsKt;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -353,7 +354,7 @@ public class ValidatorNoFocus {
         if (editText == null) throw new IllegalArgumentException("TextInputLayout missing EditText");
         String errorMsg = textInputLayout.getContext().getString(R.string.date_msg);
         boolean testType = isValid(textInputLayout, DATE_REGEX, errorMsg, emptyTest, null);
-        if (testType) {
+        if (testType && !TextUtils.isEmpty(editText.getText().toString().trim())) {
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                 // Strict parsing rejects dates the regex lets through, such as 31/02 or month 13.
@@ -371,13 +372,18 @@ public class ValidatorNoFocus {
 
     public static boolean isDate(String dateToValidate) {
 
-        // Unlike isValidDate, this parser is lenient, so 31/02 rolls into March and is accepted.
-        // Text after the date is ignored.
+        // Like isValidDate, this parser is strict, so 31/02 is rejected.
+        // Text after the date also fails the check.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setLenient(false);
         try {
             //if not valid, it will throw ParseException
 
             Date date = sdf.parse(dateToValidate);
+            ParsePosition pos = new ParsePosition(0);
+            if (sdf.parse(dateToValidate, pos) == null || pos.getIndex() != dateToValidate.length()) {
+                return false;
+            }
 
         } catch (ParseException e) {
             return false;
@@ -501,7 +507,7 @@ public class ValidatorNoFocus {
                     isValid(textInputLayout, PASSWORDSPECIALCHARS_REGEX, textInputLayout.getContext().getString(R.string.password_msg), emptyTest, maxSize);
         } else {
             return isValid(textInputLayout, PASSWORD_REGEX, textInputLayout.getContext().getString(R.string.password_msg), emptyTest, minSize * -1) &&
-                    isValid(textInputLayout, PASSWORDSPECIALCHARS_REGEX, textInputLayout.getContext().getString(R.string.password_msg), emptyTest, maxSize);
+                    isValid(textInputLayout, PASSWORD_REGEX, textInputLayout.getContext().getString(R.string.password_msg), emptyTest, maxSize);
         }
     }
 
@@ -602,16 +608,16 @@ public class ValidatorNoFocus {
             View rootView = spinner.getRootView();
 
             if (rootView == null)
-                return true;
+                return false;
 
-            // Only a TextView root can show the error. A missing root or any other view type lets
-            // the check pass.
+            // Only a TextView root can show the error. A missing root or any other view type still
+            // fails the check.
             if (rootView instanceof TextView) {
                 TextView tv = (TextView) rootView;
                 tv.setError(spinner.getContext().getString(R.string.required_mgs));
                 return false;
             } else {
-                return true;
+                return false;
             }
         } else {
             return true;
