@@ -18,7 +18,7 @@ class CADataAvaliacao(private val context: Context) {
         val dateFormat = SimpleDateFormat("dd/MM/yyyy")
         val calendar: Calendar = Calendar.getInstance()
 
-        val date = Date().toString()
+        val date = dateFormat.format(Date())
 
         try{
             calendar.time = dateFormat.parse(date)
@@ -51,7 +51,7 @@ class CADataAvaliacao(private val context: Context) {
             calendar.time = dateFormat.parse(dataAvaliacao)
             calendar.add(Calendar.DAY_OF_MONTH, tempoAvaliacao)
 
-            avaliar = calendar.before(dataAtual)
+            avaliar = calendar.time.before(dataAtual)
 
         }else{
             avaliar = true
