@@ -46,7 +46,7 @@ class RemoteConstants(mContext: Context) {
             gmAction = it["GMAction"]?.toString() ?: gmAction
             gmActionName = it["GMActionName"]?.toString() ?: gmActionName
             gmDismissName = it["GMDismissName"]?.toString() ?: gmDismissName
-            forceCpf = it["forceCpf"].toString()
+            forceCpf = it["forceCpf"]?.toString() ?: forceCpf
             ceAVCBannerImage = it["CeAVCBannerImage"]?.toString() ?: ceAVCBannerImage
             ceaeEvcRule = it["ruleCeaEvc"]?.toString() ?: ceaeEvcRule
         }
