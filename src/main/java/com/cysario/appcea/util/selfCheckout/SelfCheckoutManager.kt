@@ -207,7 +207,7 @@ class SelfCheckoutManager(private val mContext: Context) {
         // equal PendingIntent replaces the earlier alarm.
         return PendingIntent.getBroadcast(
             mContext,
-            store!!.describeContents() + NOTIFICATION_ENTERED_DELAY_ID,
+            store!!.description.hashCode() + NOTIFICATION_ENTERED_DELAY_ID,
             intent,
             PendingIntentUtil.getFlagsCompat(PendingIntent.FLAG_UPDATE_CURRENT)
         )
@@ -226,7 +226,7 @@ class SelfCheckoutManager(private val mContext: Context) {
         // from enter alarms that use NOTIFICATION_ENTERED_DELAY_ID.
         return PendingIntent.getBroadcast(
             mContext,
-            store!!.describeContents() + NOTIFICATION_LEAVE_ID,
+            store!!.description.hashCode() + NOTIFICATION_LEAVE_ID,
             intent,
             PendingIntentUtil.getFlagsCompat(PendingIntent.FLAG_UPDATE_CURRENT)
         )
@@ -307,7 +307,7 @@ class SelfCheckoutManager(private val mContext: Context) {
 
     fun checkStores(result: List<SelfCheckoutStoreViewModel>, latitude: Double, longitude: Double, isInForeground: Boolean = false) {
         Log.v(TAG, "checkStores")
-        if (result.isNotEmpty()) {
+        if (result.isNotEmpty() || sessionManager.selfCheckoutStoresImIn.isNotEmpty()) {
             val storesImIn = sessionManager.selfCheckoutStoresImIn
 
             // Handler() binds to the calling thread's Looper, so the caller must have one.

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import com.cysario.appcea.R
+import com.cysario.appcea.domian.model.SelfCheckoutStoreViewModel
 import com.cysario.appcea.feature.RemoteValues
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
@@ -15,6 +16,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.android.gms.location.LocationResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +61,26 @@ class SelfCheckoutLocationTest {
         assertEquals("Loja Centro", SessionManager.getInstance(app).selfCheckoutStoreActive?.name)
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals(app.getString(R.string.notif_self_checkout_title), posted.extras.getString("android.title"))
+    }
+
+    /** Two stores entered in the background wait on an alarm each; an empty list from the server still leaves the store. */
+    @Test
+    fun storesWaitOnTheirOwnAlarmsAndAnEmptyListLeavesTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = SelfCheckoutManager(app)
+        val stores = listOf("1" to "Loja Centro", "2" to "Loja Shopping Norte").map { (id, name) ->
+            SelfCheckoutStoreViewModel().apply { description = id; this.name = name; latitude = -23.5; longitude = -46.6 }
+        }
+        stores.forEach { manager.enterStore(it, 180_000) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(2, alarms.count { shadowOf(it.operation).savedIntent.component?.className == SelfCheckoutEnterStoreDelayReceiver::class.java.name })
+
+        manager.enterStore(stores[0])
+        manager.checkStores(emptyList(), -22.97, -43.18) // what the server answers away from every store
+        ShadowLooper.idleMainLooper()
+
+        val session = SessionManager.getInstance(app)
+        assertTrue(session.selfCheckoutStoresImIn.isEmpty())
+        assertNull(session.selfCheckoutStoreActive)
     }
 }
