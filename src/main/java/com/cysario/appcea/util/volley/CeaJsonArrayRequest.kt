@@ -24,9 +24,10 @@ open class CeaJsonArrayRequest : JsonRequest<JSONArray> {
     // Customize Methods
     override fun deliverError(error: VolleyError) {
         // On HTTP 440 only the session callback runs and the error listener is never called. With
-        // no callback set, the error is dropped silently.
-        if (error.isSessionExpired) {
-            onSessionExpired?.invoke()
+        // no callback set, the error goes to the error listener.
+        val callback = onSessionExpired
+        if (error.isSessionExpired && callback != null) {
+            callback.invoke()
         } else {
             super.deliverError(error)
         }

@@ -22,9 +22,9 @@ open class CeaJsonObjectRequest : JsonRequest<JSONObject> {
         // The property is read once, so the null check and the invoke act on the same callback.
         val callback = onSessionExpired
         // On HTTP 440 only the callback runs and the error listener is skipped. With no callback
-        // set, the error is dropped.
-        if (error.isSessionExpired)  {
-            callback?.invoke()
+        // set, the error goes to the error listener.
+        if (error.isSessionExpired && callback != null)  {
+            callback.invoke()
         } else {
             super.deliverError(error)
         }

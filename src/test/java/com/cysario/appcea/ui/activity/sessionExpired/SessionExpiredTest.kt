@@ -16,6 +16,7 @@ import com.cysario.appcea.ui.activity.account.LoginTest
 import com.cysario.appcea.ui.activity.presentation.AccessActivity
 import com.cysario.appcea.ui.activity.profile.ListAddress
 import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.util.volley.CeaJsonObjectRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +50,22 @@ class SessionExpiredTest {
         expired.findViewById<View>(R.id.buttonLogin).performClick()
 
         assertEquals(Login::class.java.name, shadowOf(expired).nextStartedActivity.component!!.className)
+    }
+
+    /** A call that sets no session callback, answered 440, still reaches its error listener. */
+    @Test
+    fun endedSessionReachesTheErrorListenerOfACallWithoutItsCallback() {
+        LoginTest.signIn()
+        StandInServer.start().expireSessions("cliente@store.example")
+        val app = RuntimeEnvironment.getApplication()
+        val controller = UserController()
+        val url = CAController.baseUrl + CAController.useSensedia("/profile") + "/b2c-profile/api/v2/_profile/_address" // ListAddress asks it
+        var status = 0
+        CeAApplication.instance.volley!!.addToRequestQueue(object : CeaJsonObjectRequest(url,
+                Response.Listener<JSONObject> {}, Response.ErrorListener { status = it.networkResponse.statusCode }) {
+            override fun getHeaders() = controller.getCommonHeadersController(app)
+        })
+        waitUntil { status == 440 }
     }
 
     /** A signed-in call answered 401 (tokens the server revoked) ends the session and opens the access screen. */
