@@ -1,6 +1,7 @@
 package com.cysario.appcea.websocket
 
 import com.cysario.appcea.util.Log
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class WebSocketListener : okhttp3.WebSocketListener() {
 
     private fun sendSocketUpdate(update: SocketUpdate) {
         // Sending from a coroutine keeps OkHttp callback threads from ever suspending.
-        GlobalScope.launch {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             socketEventChannel.send(update)
         }
     }
