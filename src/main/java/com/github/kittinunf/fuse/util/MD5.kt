@@ -7,4 +7,4 @@ import java.security.MessageDigest
  */
 fun String.md5(): String = MessageDigest.getInstance("MD5")
     .digest(toByteArray())
-    .joinToString { byte -> "%02x".format(byte) }
+    .joinToString(separator = "") { byte -> "%02x".format(byte) }
