@@ -119,10 +119,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     @LayoutRes
-    fun setShimmerLayoutId(): Int? { return null }
+    open fun setShimmerLayoutId(): Int? { return null }
 
     @LayoutRes
-    fun setContentShimmerLayoutId(): Int? { return null }
+    open fun setContentShimmerLayoutId(): Int? { return null }
 
     @LayoutRes
     abstract fun setLayoutId(): Int
