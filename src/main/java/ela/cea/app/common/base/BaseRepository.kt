@@ -1,5 +1,6 @@
 package ela.cea.app.common.base
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ela.cea.app.common.HttpExceptionErrorResponse
@@ -23,19 +24,25 @@ open class BaseRepository {
      * format, read from messages.apiError.
      */
     private fun getErrorMessageFromErrorBody(errorBody: ResponseBody?, isErrorPatternV2: Boolean? = false): String? {
-        val body = errorBody?.string() ?: ""
-        return if (isErrorPatternV2 == true) {
-            Moshi.Builder()
-                .add(KotlinJsonAdapterFactory())
-                .build()
-                .adapter(HttpExceptionV2ErrorResponse::class.java)
-                .fromJson(body)?.errors?.first()?.message
-        } else {
-            Moshi.Builder()
-                .add(KotlinJsonAdapterFactory())
-                .build()
-                .adapter(HttpExceptionErrorResponse::class.java)
-                .fromJson(body)?.messages?.apiError
+        return try {
+            val body = errorBody?.string() ?: ""
+            if (isErrorPatternV2 == true) {
+                Moshi.Builder()
+                    .add(KotlinJsonAdapterFactory())
+                    .build()
+                    .adapter(HttpExceptionV2ErrorResponse::class.java)
+                    .fromJson(body)?.errors?.first()?.message
+            } else {
+                Moshi.Builder()
+                    .add(KotlinJsonAdapterFactory())
+                    .build()
+                    .adapter(HttpExceptionErrorResponse::class.java)
+                    .fromJson(body)?.messages?.apiError
+            }
+        } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
+            null
         }
     }
 

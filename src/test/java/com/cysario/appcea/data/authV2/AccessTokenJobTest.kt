@@ -2,7 +2,11 @@ package com.cysario.appcea.data.authV2
 
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.util.SessionManager
+import ela.cea.app.common.base.BaseRepository
+import ela.cea.app.common.exceptions.api.BadRequestException
+import ela.cea.app.common.exceptions.api.UnauthorizedException
 import java.util.Base64
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +15,8 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import retrofit2.HttpException
+import retrofit2.Response
 import standin.StandInServer
 
 /**
@@ -35,6 +41,16 @@ class AccessTokenJobTest {
         assertEquals(header, SessionManager.getInstance(RuntimeEnvironment.getApplication()).accessTokenV2)
         assertEquals(header, useCase.accessToken)
         assertTrue(server.requests().contains("POST api-ecom.shop.example/digital-shop/oauth/v2/token"))
+    }
+
+    /** A refusal whose body is empty or not JSON (a proxy's page) still maps to the exception its status stands for. */
+    @Test
+    fun refusalWithoutAJsonBodyMapsToItsException() {
+        val repository = object : BaseRepository() {}
+        val empty = HttpException(Response.error<Any>(401, "".toResponseBody(null)))
+        assertTrue(repository.parseErrorResponse(empty, true) is UnauthorizedException)
+        val page = HttpException(Response.error<Any>(400, "<html>Bad gateway</html>".toResponseBody(null)))
+        assertTrue(repository.parseErrorResponse(page) is BadRequestException)
     }
 
     companion object {

@@ -35,11 +35,11 @@ class PromoterRepository(
 
     /**
      * Any non-2xx response becomes an IOException carrying the message parsed from the error body.
-     * An empty body parses to null in Gson, so the exception message is then null.
+     * An empty or non-JSON body gives a null exception message.
      */
     private fun <T> Response<T>.dealWithResponse() {
         if (!isSuccessful) {
-            val error = Gson().fromJson(errorBody()?.string().orEmpty(), ResponseError::class.java)
+            val error = runCatching { Gson().fromJson(errorBody()?.string().orEmpty(), ResponseError::class.java) }.getOrNull()
 
             throw IOException(error?.message)
         }
