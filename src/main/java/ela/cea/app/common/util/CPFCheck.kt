@@ -14,7 +14,7 @@ class CPFCheck {
       } catch (e: Exception) {
         return false
       }
-      if (c.length != 11) return false
+      if (c.length != 11 || !c.all { it.isDigit() } || c.all { it == c[0] }) return false
 
       val dig10 = c.substring(9, 10).toInt()
       val dig11 = c.substring(10, 11).toInt()
