@@ -21,8 +21,16 @@ class DateDialog {
     fun apply(edDate: EditText): DatePickerDialog {
       edDate.inputType = InputType.TYPE_CLASS_NUMBER
       var mDatePickerDialog = android.app.DatePickerDialog(edDate.context)
+      mDatePickerDialog.setOnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+        val c: Calendar = Calendar.getInstance()
+        c.set(year, monthOfYear, dayOfMonth)
+        @SuppressLint("SimpleDateFormat")
+        val sdf = SimpleDateFormat("dd/MM/yyyy")
+        edDate.setText(sdf.format(c.time))
+      }
+      mDatePickerDialog.datePicker.maxDate = System.currentTimeMillis()
 
-      var returnDatePickerDialog = android.app.DatePickerDialog(edDate.context)
+      var returnDatePickerDialog = mDatePickerDialog
 
       edDate.addTextChangedListener(object : TextWatcher {
         @SuppressLint("SimpleDateFormat")
@@ -55,7 +63,7 @@ class DateDialog {
         }
       })
 
-      // Before anything is typed, focus shows the first dialog, which has no date listener.
+      // Before anything is typed, focus shows the first dialog.
       edDate.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
         if (hasFocus) {
           mDatePickerDialog.show()
