@@ -3,6 +3,7 @@ package ela.cea.app.common.util
 import android.annotation.SuppressLint
 import java.text.DateFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 object DateValidation {
@@ -14,8 +15,9 @@ object DateValidation {
     // Strict parsing rejects dates like 31/02/2020 instead of rolling them over.
     sdf.isLenient = false
     try {
-      sdf.parse(data)
-      return true
+      val pos = ParsePosition(0)
+      val parsed = sdf.parse(data, pos)
+      return parsed != null && pos.index == data.length
     } catch (ex: ParseException) {
       // not a valid date
     }

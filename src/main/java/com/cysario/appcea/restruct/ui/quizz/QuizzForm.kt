@@ -8,6 +8,7 @@ import com.cysario.domain.entity.quizz.QuizzFieldValue
 import com.cysario.domain.entity.quizz.QuizzResult
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 class QuizzForm(var data: QuizzResult) {
@@ -121,8 +122,8 @@ class QuizzForm(var data: QuizzResult) {
             val dateFormat = SimpleDateFormat("dd/MM/yyyy")
             // Strict parsing rejects dates like 31/02/2020 instead of rolling them over.
             dateFormat.isLenient = false
-            dateFormat.parse(value)
-            return true
+            val pos = ParsePosition(0)
+            return dateFormat.parse(value, pos) != null && pos.index == value.length
         } catch (e: ParseException) {
             return false
         }

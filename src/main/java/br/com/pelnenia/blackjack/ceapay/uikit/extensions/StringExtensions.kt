@@ -11,6 +11,7 @@ import android.text.style.StyleSpan
 import android.util.Patterns
 import android.view.View
 import androidx.core.text.HtmlCompat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -155,7 +156,9 @@ fun String.isValidCpf(): Boolean {
 
 private fun String.parseBirthDate(): Calendar? = try {
     val format = SimpleDateFormat(BIRTH_DATE_FORMAT, Locale.getDefault()).apply { isLenient = false }
-    Calendar.getInstance().apply { time = format.parse(this@parseBirthDate)!! }
+    val pos = ParsePosition(0)
+    val date = format.parse(this, pos)?.takeIf { pos.index == length }
+    Calendar.getInstance().apply { time = date!! }
 } catch (e: Exception) {
     null
 }
