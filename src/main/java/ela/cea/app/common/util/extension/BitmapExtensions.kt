@@ -48,10 +48,10 @@ fun Bitmap.share(
 
     val cachePath = File(context.externalCacheDir, "images")
     cachePath.mkdirs()
-    val stream = FileOutputStream("${cachePath.path}${imagePath}")
-    this.compress(Bitmap.CompressFormat.PNG, 100, stream)
     // Closed before the URI is built, so the receiving app reads a complete PNG.
-    stream.close()
+    FileOutputStream("${cachePath.path}${imagePath}").use { stream ->
+        this.compress(Bitmap.CompressFormat.PNG, 100, stream)
+    }
     val newFile = File(cachePath, imagePath)
     // The authority string must match a FileProvider declared for this cache path.
     val contentUri = FileProvider.getUriForFile(context, context.getString(resFileProvider), newFile)
