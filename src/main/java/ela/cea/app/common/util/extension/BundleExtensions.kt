@@ -31,7 +31,7 @@ fun Bundle.putAny(key: String, value: Any?) {
         is Bundle -> putBundle(key, value)
         is Boolean -> putBoolean(key, value)
         is Float -> putFloat(key, value)
-        is Array<*> -> putStringArray(key, value as Array<out String>)
+        is Array<*> -> if (value.isArrayOf<String>()) putStringArray(key, value as Array<out String>)
         is ArrayList<*> -> putParcelableArrayList(key, value as ArrayList<out Parcelable>)
     }
 }
