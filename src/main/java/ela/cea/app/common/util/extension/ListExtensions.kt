@@ -57,7 +57,7 @@ fun <T> Iterable<T>.concatAll(
         result += filter(element) + stringSeparator
     }
     // Drops the trailing separator: [1, 2] with ", " builds "1, 2, " and returns "1, 2".
-    return result.substring(0, result.length - stringSeparator.length)
+    return if (result.isEmpty()) result else result.substring(0, result.length - stringSeparator.length)
 }
 
 fun <T, R : Comparable<R>> ArrayList<T>.getSorted(selector: (T) -> R?): ArrayList<T> {
