@@ -20,13 +20,13 @@ fun Number.dpToPx(): Float =
     toFloat() * Resources.getSystem().displayMetrics.density
 
 fun Int.convertDpToPixel(): Int =
-    this * (GlobalContext.context().resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)
+    (this * (GlobalContext.context().resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
 
 fun Number.pxToDp(): Float =
     toFloat() / Resources.getSystem().displayMetrics.density
 
 fun Float.convertPixelsToDp(): Float =
-    this / (GlobalContext.context().resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)
+    this / (GlobalContext.context().resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
 
 inline fun Double.toDollarFormat(): String =
     NumberFormat.getCurrencyInstance(Locale("en", "US")).format(this)
