@@ -99,7 +99,7 @@ inline fun String.convertParseDate(dateFormat: String = "yyyy-MM-dd HH:mm:ss", o
         date = df.parse(this)
     } catch (e: ParseException) {
     }
-    return outputFormat.format(date)
+    return date?.let { outputFormat.format(it) } ?: this
 }
 
 inline fun String.convertToDate(format: String): Date? {
