@@ -194,7 +194,7 @@ fun View.toggleRotation180() {
 fun View.zoomIn() {
     val animationSet = AnimationSet(false)
     val rotation = RotateAnimation(0f, 180f)
-    val scale = ScaleAnimation(0f, 0f, 1f, 1f)
+    val scale = ScaleAnimation(0f, 1f, 0f, 1f)
 
     animationSet.addAnimation(rotation)
     animationSet.addAnimation(scale)
