@@ -104,8 +104,8 @@ fun View.isVisible(visible: Boolean) {
 
 
 fun LinearLayout.setMargins(left: Int, top: Int, right: Int, bottom: Int): LinearLayout {
-    // New params copy only width and height; weight, gravity and earlier margins are dropped.
-    val layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height)
+    val layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
+        ?: LinearLayout.LayoutParams(layoutParams.width, layoutParams.height)
     layoutParams.setMargins(left, top, right, bottom)
     this.layoutParams = layoutParams
     return this
@@ -148,13 +148,14 @@ fun View.showWithAnimation() {
 }
 
 fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
-    val layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height)
+    val layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
+        ?: LinearLayout.LayoutParams(layoutParams.width, layoutParams.height)
     layoutParams.setMargins(left, top, right, bottom)
     this.layoutParams = layoutParams
 }
 fun Button.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
-    // RelativeLayout params copy only width and height, so alignment rules are dropped.
-    val layoutParams = RelativeLayout.LayoutParams(layoutParams.width, layoutParams.height)
+    val layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
+        ?: RelativeLayout.LayoutParams(layoutParams.width, layoutParams.height)
     layoutParams.setMargins(left, top, right, bottom)
     this.layoutParams = layoutParams
 }
