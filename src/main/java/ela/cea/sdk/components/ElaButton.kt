@@ -101,7 +101,7 @@ class  ElaButton : LinearLayout {
 
                 // Only a key that parses to a positive integer starts the lookup. If no class
                 // matches, mTheme becomes null and the theme block below is skipped.
-                if (key != null && key.trim().toInt() > 0  ){  mTheme = callDataButtonForString("ElaTheme.DataButton.$key") }
+                if (key != null && (key.trim().toIntOrNull() ?: 0) > 0  ){  mTheme = callDataButtonForString("ElaTheme.DataButton.$key") }
 
 
             }
@@ -135,6 +135,10 @@ class  ElaButton : LinearLayout {
                             isTouch = false
                             this@ElaButton.alpha = 1f
                             main.animateScalePlus()
+                        }
+                        MotionEvent.ACTION_CANCEL -> {
+                            isTouch = false
+                            this@ElaButton.alpha = 1f
                         }
                     }
 
@@ -198,9 +202,9 @@ class  ElaButton : LinearLayout {
         mTextView.setTextColor(mTheme!!.disable.textColor)
         this.setSizeTemplate(mTheme!!.disable.size.first)
         mTextView.textSize = mTheme!!.disable.size.second.toFloat()
+        requestIcon()
         mIcon.textSize = mTheme!!.disable.size.second.toFloat()
         mIcon.setTextColor(mTheme!!.disable.textColor)
-        requestIcon()
     }
 
     @SuppressLint("ResourceType")
