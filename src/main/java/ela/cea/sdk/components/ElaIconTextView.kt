@@ -10,7 +10,7 @@ class ElaIconTextView : TextView {
 
     private var mContext: Context? = null
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         mContext = context
         createView()
     }
