@@ -21,7 +21,7 @@ class ElaTextView : androidx.appcompat.widget.AppCompatTextView {
     /*
      * Constructors
      */
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         mContext = context
         mAttrs = attrs
         createView()
@@ -58,7 +58,7 @@ class ElaTextView : androidx.appcompat.widget.AppCompatTextView {
      * Lowercasing uses the default locale, so results can differ by device language.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(if (toLowerCase) text.toString().lowercase(Locale.getDefault()) else text, type)
+        super.setText(if (toLowerCase && text != null) text.toString().lowercase(Locale.getDefault()) else text, type)
     }
 
 }
