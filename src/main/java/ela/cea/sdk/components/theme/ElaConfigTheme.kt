@@ -141,7 +141,7 @@ object ElaConfigTheme {
                 * paired with F4. Reading any Button property also initializes Font.
                 */
                var large = (GlobalContext.context()!!.resources.getDimension(R.dimen.ela_button_large) / DisplayMetricsHelper.displayMetrics().density).toInt() to Font.F4.toInt()
-               var medium = (GlobalContext.context()!!.resources.getDimension(R.dimen.ela_button_medium).toInt() / DisplayMetricsHelper.displayMetrics().density).toInt() to Font.F5.toInt()
+               var medium = (GlobalContext.context()!!.resources.getDimension(R.dimen.ela_button_medium) / DisplayMetricsHelper.displayMetrics().density).toInt() to Font.F5.toInt()
                var small = (GlobalContext.context()!!.resources.getDimension(R.dimen.ela_button_small) / DisplayMetricsHelper.displayMetrics().density).toInt() to Font.F6.toInt()
                var xsmall = (GlobalContext.context()!!.resources.getDimension(R.dimen.ela_button_xsmall) / DisplayMetricsHelper.displayMetrics().density).toInt() to Font.F7.toInt()
           }
