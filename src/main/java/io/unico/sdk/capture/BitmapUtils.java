@@ -52,14 +52,14 @@ public final class BitmapUtils {
             encoded = Base64.encodeToString(b, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
-            if (recycle) {
+            if (recycle && bitmap != null) {
                 bitmap.recycle();
             }
             int next = branchCounter + 19;
             branchCounterNext = next % 128;
             return null;
         } catch (Throwable e) {
-            if (recycle) {
+            if (recycle && bitmap != null) {
                 bitmap.recycle();
             }
             throw e;
