@@ -19,12 +19,15 @@ public final class CaptureProvider {
 
     @NotNull
     public final CaptureDelegate getDelegate(@NotNull DelegateFactory factory) {
-        // Reads the volatile field once, so the null test and the return see the same reference.
+        // Reads the volatile field into a local, so the null test and the return see the same reference.
         CaptureDelegate d = delegate;
         if (d == null) {
             synchronized (this) {
-                d = factory.create();
-                delegate = d;
+                d = delegate;
+                if (d == null) {
+                    d = factory.create();
+                    delegate = d;
+                }
             }
         }
         return d;
