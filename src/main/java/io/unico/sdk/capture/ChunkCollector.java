@@ -51,9 +51,9 @@ class ChunkCollector {
         for (int i = 0; i < 5; i++) {
           final ChunkTable thisSubIfd = that.getTable(i);
           final ChunkTable thatSubIfd = this.getTable(i);
-          if ((thisSubIfd == thatSubIfd) || (thisSubIfd == null)) {
+          if (thisSubIfd == thatSubIfd) {
             // pass
-          } else if (thisSubIfd.equals(thatSubIfd)) {
+          } else if ((thisSubIfd != null) && thisSubIfd.equals(thatSubIfd)) {
             // pass
           } else {
             return false;
