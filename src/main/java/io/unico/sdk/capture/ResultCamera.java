@@ -48,6 +48,10 @@ public final class ResultCamera {
         script.setInput(aIn);
         script.forEach(aOut);
         aOut.copyTo(bitmap);
+        aIn.destroy();
+        aOut.destroy();
+        script.destroy();
+        rs.destroy();
         return bitmap;
 
     }
