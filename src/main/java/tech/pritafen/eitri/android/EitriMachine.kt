@@ -103,13 +103,14 @@ class EitriMachine {
             ?: throw Exception(/*message*/ "EitriMachineErrors.invalidState")
 
         return EitriMachine().apply {
-            // Only context, version and environmentKey are passed; debugMode, prefetchResources
+            // Only context, version, environmentKey and debugMode are passed; prefetchResources
             // and pinning are not.
             configure(
                 /*input*/ ConfigureInput(
                     /*context*/ playerHolder.appContext,
                     /*version*/ superAppContext.version,
-                    /*environmentKey*/ superAppContext.environmentKey
+                    /*environmentKey*/ superAppContext.environmentKey,
+                    debugMode = superAppContext.debugMode
                 )
             )
 
