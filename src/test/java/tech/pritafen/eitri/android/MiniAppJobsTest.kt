@@ -154,7 +154,13 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun failedTabRunsItsAppAgainOnRetry() { // MINI-4: a tab whose app failed shows its error, and "Tentar novamente" runs it
+    fun failedTabRunsItsAppAgainOnRetry() = retryOnTheTabsError(recreate = false)
+
+    @Test
+    fun failedTabRetriesInTheRecreatedTabView() = retryOnTheTabsError(recreate = true)
+
+    /** MINI-4: a tab whose app failed shows its error, and "Tentar novamente" runs it, also in the tab view recreated (rotation) on the error. */
+    private fun retryOnTheTabsError(recreate: Boolean) {
         // The mini-app backend knows no environment at first (its list beside the catalog is empty), so the tab's app fails.
         val down = Files.createTempDirectory("miniapps")
         Files.writeString(down.resolve("miniapps.json"), "{\"environments\": {}, \"workspaces\": {}}")
@@ -162,8 +168,13 @@ class MiniAppJobsTest {
         System.setProperty("standin.data", down.resolve("catalog.json").toString())
         try {
             runBlocking { EitriBottomTabView(machine).run(TabViewInput(TabViewLayout(Menu()), arrayOf(TabViewItem(RunInput(host, slug = "cea-favoritos"))))) }
-            val tabs = Robolectric.buildActivity(EitriBottomTabViewActivity::class.java, await("tab view") { shadowOf(host).nextStartedActivity })
-                .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+            val screen = Robolectric.buildActivity(EitriBottomTabViewActivity::class.java, await("tab view") { shadowOf(host).nextStartedActivity })
+                .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup()
+            if (recreate) {
+                await("the tab's error") { screen.get().findViewById<ViewPager>(R.id.viewPager).findViewById<View>(R.id.button_view) }
+                screen.recreate()
+            }
+            val tabs = screen.get()
             val pager: ViewPager = tabs.findViewById(R.id.viewPager)
             val retry = await("the tab's error") { pager.findViewById<View>(R.id.button_view) }
             assertEquals(tabs.getString(R.string.eitri_tabview_error_refresh_bt), (retry as TextView).text.toString())

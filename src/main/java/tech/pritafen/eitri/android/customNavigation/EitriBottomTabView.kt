@@ -23,6 +23,7 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
     private val eitriMachineList = arrayListOf<EitriMachine>()
     private val frameList = arrayListOf<RunInFrameOutput>()
     private val eitriTabViewActivityItemList = arrayListOf<TabViewActivityItem>()
+    private var currentActivity: EitriBottomTabViewActivity? = null
 
     /** Opens the bottom tab view activity and fills it with the tabs once it is available. */
     @Throws(Exception::class)
@@ -60,6 +61,8 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
                     val eitriBottomTabViewActivity =
                         activity as? EitriBottomTabViewActivity
                             ?: return@launch
+                    currentActivity = eitriBottomTabViewActivity
+                    val recreated = eitriTabViewActivityItemList.isNotEmpty()
 
                     // Tabs are built only once; later resolutions reuse the existing items and
                     // just bind them to the new activity.
@@ -92,7 +95,10 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
                                     TabViewActivityItem(
                                         eitriMachine = tabEitriMachine,
                                         eitriAppFrame = EitriAppFrame(
-                                            TabViewErrorFragment { retry(eitriBottomTabViewActivity, index, runInputClone) },
+                                            TabViewErrorFragment {
+                                                val current = currentActivity ?: eitriBottomTabViewActivity
+                                                retry(current, index, runInputClone.copy(context = current))
+                                            },
                                             false
                                         )
                                     )
@@ -115,6 +121,14 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
 
                     val pager = eitriBottomTabViewActivity.findViewById<ViewPager>(R.id.viewPager)!!
                     pager.adapter = adapter
+                    // A recreated activity's pager takes back the pages the old one saved, and an error page taken back
+                    // that way has lost its retry: error pages are dropped, so the pager builds them again from the tabs.
+                    if (recreated) {
+                        tabsData.itemList.forEachIndexed { i, tab ->
+                            if (!tab.eitriAppFrame.success) adapter.destroyItem(pager, i, adapter.instantiateItem(pager, i))
+                        }
+                        adapter.finishUpdate(pager)
+                    }
                     // ViewPager keeps up to 10 pages alive on each side of the current one, so
                     // switching among up to 11 tabs destroys no tab app.
                     pager.offscreenPageLimit = 10
