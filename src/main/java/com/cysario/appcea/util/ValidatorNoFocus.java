@@ -14,7 +14,6 @@ import com.cysario.appcea.R;
 import ela.cea.app.common.util.extension.StringExtensionsKt;
 
 import java.text.ParseException;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -372,24 +371,9 @@ public class ValidatorNoFocus {
 
     public static boolean isDate(String dateToValidate) {
 
-        // Like isValidDate, this parser is strict, so 31/02 is rejected.
+        // Like isValidDate, this check is strict, so 31/02 is rejected.
         // Text after the date also fails the check.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        sdf.setLenient(false);
-        try {
-            //if not valid, it will throw ParseException
-
-            Date date = sdf.parse(dateToValidate);
-            ParsePosition pos = new ParsePosition(0);
-            if (sdf.parse(dateToValidate, pos) == null || pos.getIndex() != dateToValidate.length()) {
-                return false;
-            }
-
-        } catch (ParseException e) {
-            return false;
-        }
-
-        return true;
+        return StringExtensionsKt.isDate(dateToValidate);
     }
 
     public static boolean isURL(String url){
@@ -607,18 +591,12 @@ public class ValidatorNoFocus {
         if (spinner.getSelectedItem() == null) {
             View rootView = spinner.getRootView();
 
-            if (rootView == null)
-                return false;
-
-            // Only a TextView root can show the error. A missing root or any other view type still
-            // fails the check.
+            // Only a TextView root can show the error; the check fails either way.
             if (rootView instanceof TextView) {
                 TextView tv = (TextView) rootView;
                 tv.setError(spinner.getContext().getString(R.string.required_mgs));
-                return false;
-            } else {
-                return false;
             }
+            return false;
         } else {
             return true;
         }

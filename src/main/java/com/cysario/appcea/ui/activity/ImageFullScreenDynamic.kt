@@ -35,7 +35,6 @@ class ImageFullScreenDynamic : CAActivity() {
             pos = i.getInt("position", 0)
             // If the key is absent this is null, and then no adapter is set below.
             drawableImages = i.getSerializable("photos_drawable") as java.util.ArrayList<String>?
-            addBottomDots(0)
         }
 
         // A null list leaves the pager without an adapter.

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.cysario.appcea.R
 import com.cysario.appcea.domian.model.emojiRequest.Emoji
@@ -65,7 +66,7 @@ class EmojisListAdapter(private val context: Context) :
                 emoji_view.layoutParams = param
 
                 // The icon and the enabled border are set only when idImage is present.
-                emojiIcon.setImageDrawable(null)
+                Glide.with(context).clear(emojiIcon)
                 emoji_view.background = null
                 item.idImage?.let {
                     emojiIcon.setBadgeIntoImageView(context, item.images, it)

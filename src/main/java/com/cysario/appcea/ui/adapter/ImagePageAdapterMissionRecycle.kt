@@ -45,7 +45,7 @@ class ImagePageAdapterMissionRecycle(
     override fun getCount(): Int = images.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view: View?
+        val view: View
         if (fullView){
             view = LayoutInflater.from(container.context).inflate(R.layout.layout_fullscreen_image_mission_recycle,container, false)
             glideLoad(view.findViewById(R.id.imgDisplayMissionRecycle),position)
@@ -54,7 +54,7 @@ class ImagePageAdapterMissionRecycle(
             view = View(container.context)
         }
         container.addView(view)
-        return view as Any
+        return view
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj

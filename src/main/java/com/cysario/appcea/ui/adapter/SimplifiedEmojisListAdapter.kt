@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.platform.extension.setBadgeIntoImageView
 import com.cysario.appcea.ui.activity.ceaEvc.likesStatement.Emojis
@@ -30,7 +31,7 @@ class SimplifiedEmojisListAdapter(private val context: Context) :
         fun bind() {
             val emoji = this@SimplifiedEmojisListAdapter.emojiList[adapterPosition]
             emojiName.text = null
-            emojiIcon.setImageDrawable(null)
+            Glide.with(context).clear(emojiIcon)
             emoji.name?.let {
                 emojiName.text = emoji.name
             }

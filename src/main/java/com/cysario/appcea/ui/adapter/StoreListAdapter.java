@@ -86,26 +86,13 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             holder.tvDistance.setText("");
         }
 
-        // On the first tap this listener replaces itself with one that calls showStoreDetail, and
-        // also opens the detail, so every tap opens it.
+        // item is the one captured at bind time. Rebinding the holder sets a new listener for the
+        // new item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Callback.onClick_enter(view);
                 try {
-                    holder.itemView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            Callback.onClick_enter(view);
-                            try {
-                                // item is the one captured at bind time. Rebinding the holder sets
-                                // a new listener for the new item.
-                                StoreListAdapter.this.fragment.showStoreDetail(item);
-                            } finally {
-                                Callback.onClick_exit();
-                            }
-                        }
-                    });
                     StoreListAdapter.this.fragment.showStoreDetail(item);
                 } finally {
                     Callback.onClick_exit();

@@ -89,7 +89,7 @@ public class FindStoreListFragment extends Fragment {
         if (lstStoresPassed == null || lstStoresPassed.size() == 0) {
             arStore = new ArrayList<>();
             findViews(view);
-            showSnackError(view);
+            showNoStoresError();
         } else {
 
             arStore = getArguments().getParcelableArrayList("arStore");
@@ -232,12 +232,6 @@ public class FindStoreListFragment extends Fragment {
     }
 
     private void showSnackError(View view){
-
-        // On the empty-list path the snackbar is built from the given view.
-        if (view != null){
-
-            snackbar = Snackbar.make(view.findViewById(R.id.snackbarMessage), null, Snackbar.LENGTH_LONG);
-        }
 
         final View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);

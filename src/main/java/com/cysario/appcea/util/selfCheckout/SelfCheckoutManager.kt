@@ -307,9 +307,8 @@ class SelfCheckoutManager(private val mContext: Context) {
 
     fun checkStores(result: List<SelfCheckoutStoreViewModel>, latitude: Double, longitude: Double, isInForeground: Boolean = false) {
         Log.v(TAG, "checkStores")
-        if (result.isNotEmpty() || sessionManager.selfCheckoutStoresImIn.isNotEmpty()) {
-            val storesImIn = sessionManager.selfCheckoutStoresImIn
-
+        val storesImIn = sessionManager.selfCheckoutStoresImIn
+        if (result.isNotEmpty() || storesImIn.isNotEmpty()) {
             // Handler() binds to the calling thread's Looper, so the caller must have one.
             // storesImIn is read before the post, so the posted block works on that snapshot.
             Handler().post {

@@ -20,14 +20,16 @@ class DateDialog {
     @TargetApi(Build.VERSION_CODES.N)
     fun apply(edDate: EditText): DatePickerDialog {
       edDate.inputType = InputType.TYPE_CLASS_NUMBER
-      var mDatePickerDialog = android.app.DatePickerDialog(edDate.context)
-      mDatePickerDialog.setOnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+      val onDateSet = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
         val c: Calendar = Calendar.getInstance()
         c.set(year, monthOfYear, dayOfMonth)
         @SuppressLint("SimpleDateFormat")
         val sdf = SimpleDateFormat("dd/MM/yyyy")
+        // Written as dd/MM/yyyy, the same pattern DateValidation parses.
         edDate.setText(sdf.format(c.time))
       }
+      var mDatePickerDialog = android.app.DatePickerDialog(edDate.context)
+      mDatePickerDialog.setOnDateSetListener(onDateSet)
       mDatePickerDialog.datePicker.maxDate = System.currentTimeMillis()
 
       var returnDatePickerDialog = mDatePickerDialog
@@ -38,13 +40,8 @@ class DateDialog {
           // Typed text is never kept: any non-empty change opens a fresh picker starting at today.
           if (edDate.text.toString().trim().isNotEmpty() && !mDatePickerDialog.isShowing) {
             val c = Calendar.getInstance()
-            mDatePickerDialog = DatePickerDialog(edDate.context, DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-              val c: Calendar = Calendar.getInstance()
-              c.set(year, monthOfYear, dayOfMonth)
-              val sdf = SimpleDateFormat("dd/MM/yyyy")
-              // Written as dd/MM/yyyy, the same pattern DateValidation parses.
-              edDate.setText(sdf.format(c.time))
-            }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+            mDatePickerDialog = DatePickerDialog(edDate.context, onDateSet,
+              c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
             // Dates after now cannot be picked.
             mDatePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             returnDatePickerDialog = mDatePickerDialog

@@ -2,7 +2,6 @@ package ela.cea.app.common.util
 
 import android.annotation.SuppressLint
 import java.text.DateFormat
-import java.text.ParseException
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
@@ -14,13 +13,8 @@ object DateValidation {
     val sdf: DateFormat = SimpleDateFormat("dd/MM/yyyy")
     // Strict parsing rejects dates like 31/02/2020 instead of rolling them over.
     sdf.isLenient = false
-    try {
-      val pos = ParsePosition(0)
-      val parsed = sdf.parse(data, pos)
-      return parsed != null && pos.index == data.length
-    } catch (ex: ParseException) {
-      // not a valid date
-    }
-    return false
+    val pos = ParsePosition(0)
+    val parsed = sdf.parse(data, pos)
+    return parsed != null && pos.index == data.length
   }
 }

@@ -1,15 +1,11 @@
 package com.cysario.appcea.restruct.ui.quizz
 
-import android.annotation.SuppressLint
-
 import com.cysario.domain.entity.quizz.QuizzField
 import com.cysario.domain.entity.quizz.QuizzFieldResult
 import com.cysario.domain.entity.quizz.QuizzFieldValue
 import com.cysario.domain.entity.quizz.QuizzResult
 
-import java.text.ParseException
-import java.text.ParsePosition
-import java.text.SimpleDateFormat
+import ela.cea.app.common.util.DateValidation
 
 class QuizzForm(var data: QuizzResult) {
 
@@ -116,18 +112,8 @@ class QuizzForm(var data: QuizzResult) {
         value.forEach { fieldSelectedItems.add(QuizzFieldValue(it)) }
     }
 
-    @SuppressLint("SimpleDateFormat")
-    private fun checkDateValidation(value: String): Boolean {
-        try {
-            val dateFormat = SimpleDateFormat("dd/MM/yyyy")
-            // Strict parsing rejects dates like 31/02/2020 instead of rolling them over.
-            dateFormat.isLenient = false
-            val pos = ParsePosition(0)
-            return dateFormat.parse(value, pos) != null && pos.index == value.length
-        } catch (e: ParseException) {
-            return false
-        }
-    }
+    // Strict dd/MM/yyyy: 31/02/2020 and text after the date are rejected.
+    private fun checkDateValidation(value: String): Boolean = DateValidation.validate(value)
 
     private fun checkPhoneValidation(value: String): Boolean {
         // The whole string must match, for example "(11) 91234-5678".

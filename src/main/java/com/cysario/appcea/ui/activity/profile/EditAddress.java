@@ -534,7 +534,7 @@ public class EditAddress extends CAActivity {
             goDelivery();
         } else {
             Intent intent = new Intent("RegisterAddress");
-            LocalBroadcastManager.getInstance(EditAddress.this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             onBackPressed();
         }
     }

@@ -27,8 +27,8 @@ class PreSelfCheckoutActivity : CAActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityPreSelfCheckoutBinding.inflate(layoutInflater) }
     private var askingPermission = false
     /**
-     * Request code sent by requestPermissions. The settings check in onRequestPermissionsResult
-     * runs for any code.
+     * Request code sent by requestPermissions and by the location-settings resolution. The settings
+     * check in onRequestPermissionsResult runs for any code.
      */
     private val REQUEST_PERMISSION = 2000
     private var permissionLocation = true

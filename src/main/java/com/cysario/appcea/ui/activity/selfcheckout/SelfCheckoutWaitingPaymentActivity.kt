@@ -100,12 +100,10 @@ class SelfCheckoutWaitingPaymentActivity : CAActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if(event?.status == 0) {
-            finish()
-        } else {
+        if(event?.status != 0) {
             IntentUtils.startMain(this, true)
-            finish()
         }
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

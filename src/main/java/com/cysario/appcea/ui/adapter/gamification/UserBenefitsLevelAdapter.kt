@@ -35,8 +35,7 @@ class UserBenefitsLevelAdapter(
         private val advantagesList: RecyclerView = v.findViewById(R.id.advantagesList)
 
         fun bind() {
-            // The same inner adapter instance is set on every row's nested list, so each row shows
-            // the whole inner list.
+            // The single row's nested list shows the whole inner list.
             advantagesList.adapter = adapter
         }
     }

@@ -71,9 +71,15 @@ class CustomImageWithProgress @JvmOverloads constructor(context: Context, attrs:
     }
 
     /**
-     * The only public entry, so it always uses the default setup.
+     * The only public loading entry, so it always uses the default setup.
      */
     fun setImageUrl(url: String) {
         loadImage(url)
+    }
+
+    /** Cancels a load still running, which then never hides the spinner itself, and empties the image. */
+    fun clearImage() {
+        binding.lImageWithProgressProgress.vCaProgressRoot.visibility = View.GONE
+        Glide.with(context).clear(binding.lImageWithProgressIvImage)
     }
 }

@@ -119,13 +119,15 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
     }
 
     /**
-     * When data is set, the view model is started with it before observers and click listeners are attached.
+     * Without data nothing is started or attached; otherwise the view model is started before observers and click listeners.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        data?.let { quizzViewModel.start(it) }
-        subscribeUi()
-        configureComponents()
+        data?.let {
+            quizzViewModel.start(it)
+            subscribeUi()
+            configureComponents()
+        }
     }
 }

@@ -91,7 +91,6 @@ class CartActivity : CAActivity(),
     private var goCheckout: Boolean = false
     private var isWebLive: Boolean = false
     private var isDeepLink: Boolean = false
-    private var skipShippingChangedDialog: Boolean = false
     var orderFormId = ""
 
     private val savePromoterCodeUseCase by inject<SavePromoterCodeUseCase>()
@@ -301,7 +300,7 @@ class CartActivity : CAActivity(),
         }
     }
 
-    internal fun updateStocks(cart: CartModel) {
+    internal fun updateStocks(cart: CartModel, showShippingChanged: Boolean = true) {
         hideLoading()
 
         mCartAdapter.itemList = cart
@@ -317,7 +316,7 @@ class CartActivity : CAActivity(),
         }
 
         if (!session.regionCep.isNullOrEmpty()) binding.btCart.isSelected = true
-        callShippingChangedActivityIfNeeded(mCart)
+        if (showShippingChanged) callShippingChangedActivityIfNeeded(mCart)
     }
 
     override fun showError(result: String?) {
@@ -574,9 +573,7 @@ class CartActivity : CAActivity(),
 
                             indexList++
                         }
-                        skipShippingChangedDialog = true
-                        updateStocks(cart)
-                        skipShippingChangedDialog = false
+                        updateStocks(cart, showShippingChanged = false)
                     }
                 }
                 else -> updateStocks(cart)
@@ -602,7 +599,7 @@ class CartActivity : CAActivity(),
      * Items whose shipping changed are shown in the same dialog the product page uses.
      */
     private fun callShippingChangedActivityIfNeeded(cart: CartModel) {
-        if (!skipShippingChangedDialog && cart.shippingChanged.isNotEmpty()) {
+        if (cart.shippingChanged.isNotEmpty()) {
             startActivity(
                 Intent(this, ItemProductsDialogActivity::class.java)
                     .putExtra(ItemProductsDialogActivity.EXTRA_ITEMS, cart.shippingChanged)

@@ -23,7 +23,7 @@ class ToolbarUtil {
                 windowInsetsController.hide(WindowInsets.Type.navigationBars())
             } else {
                 window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
-                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             }
             // A swipe shows the bars temporarily instead of restoring them permanently.

@@ -1435,7 +1435,7 @@ class CheckoutPaymentPresenter(
                 if (!availableAccounts.isNullOrEmpty()) {
                     for (i in availableAccounts.indices) {
                         if (availableAccounts[i].paymentSystem == "401" &&
-                            lAccountCheckoutPayment!!.getOrNull(i)?.cardNumber != availableAccounts[i].cardNumber
+                            lAccountCheckoutPayment!!.none { it.cardNumber == availableAccounts[i].cardNumber }
                         ) {
                             lCeaCard!!.add(availableAccounts[i])
                         }

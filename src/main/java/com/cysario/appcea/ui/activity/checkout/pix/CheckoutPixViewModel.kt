@@ -68,7 +68,7 @@ class CheckoutPixViewModel(
      * SECONDS_TO_CHECK_FOR_UPDATES.
      */
     private val secondsToCheckForUpdates by lazy {
-        Gson().fromJsonOrNull<PixConfiguration>(remoteConfig.getString("pixConfiguration"))
+        gson.fromJsonOrNull<PixConfiguration>(remoteConfig.getString("pixConfiguration"))
             ?.takeIf { it.enable }
             ?.settings?.intervalCheckPixStatus ?: SECONDS_TO_CHECK_FOR_UPDATES
     }

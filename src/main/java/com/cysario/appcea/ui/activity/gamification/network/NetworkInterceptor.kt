@@ -57,8 +57,7 @@ class NetworkInterceptor(
                 }
             }
         }
-        val currentResponse = chain.proceed(builder.build())
-        return currentResponse
+        return chain.proceed(builder.build())
     }
 
     private fun bodyToString(request: Request): String {

@@ -55,7 +55,7 @@ class QrCodeDialog : CAActivity(), BarcodeCallback, View.OnClickListener {
     override fun barcodeResult(result: BarcodeResult?) {
         // Null or empty decodes are ignored, so scanning continues.
         result?.text?.let { qrCodeResult ->
-            if (qrCodeResult.isEmpty().not() && !isSaving) {
+            if (qrCodeResult.isEmpty().not() && !isSaving && !isFinishing) {
                 finishReader(result.text)
             }
         }

@@ -72,7 +72,7 @@ class StartActivity : CAActivity(), StartContract.View {
                     if (pendingDynamicLinkData != null && pendingDynamicLinkData.link != null) {
                         val url: String = pendingDynamicLinkData.link.toString()
                         storeId = try {
-                            url.split("store=")[1].substringBefore("&").toInt()
+                            Uri.parse(url).getQueryParameter("store")?.toInt() ?: 0
                         } catch (exception: Exception) {
                             0
                         }

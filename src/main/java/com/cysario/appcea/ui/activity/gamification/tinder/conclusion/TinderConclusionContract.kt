@@ -14,6 +14,8 @@ interface TinderConclusionContract {
 
         fun hideLoad()
 
+        fun showSaveMissionError()
+
         fun showCongratsScreen(gamificationResponse: GamificationResponse)
 
         /**

@@ -194,6 +194,10 @@ class TinderConclusionFragment : BaseFragment(R.layout.fragment_tinder_conclusio
         hideLoading()
     }
 
+    override fun showSaveMissionError() {
+        showError("Erro ao tentar salvar a missão!")
+    }
+
     /**
      * The voucher goes into the session before the congrats screen starts.
      */

@@ -58,7 +58,7 @@ class TinderConclusionPresenter(
             .subscribe({ gamificationRes ->
                 view?.showCongratsScreen(gamificationRes)
             }, {
-                // The loader is hidden by doOnTerminate; the user stays on the selection step.
+                view?.showSaveMissionError()
             })
         // Tracked so that destroy() can dispose an in-flight save. After that, its view callbacks
         // never run.

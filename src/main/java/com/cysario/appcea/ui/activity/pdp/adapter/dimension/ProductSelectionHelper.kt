@@ -360,9 +360,7 @@ class ProductSelectionHelper {
     val selectableItem: ItemDTO?
         get() = itemSelected ?: run {
             val colorName =
-                selectedColor?.name ?: productDetailDTO?.dimensions?.firstOrNull { dimension ->
-                    dimension.name.equals("Cor", ignoreCase = true)
-                }?.variations?.firstOrNull()?.name
+                selectedColor?.name ?: productDetailDTO?.colorDimension?.variations?.firstOrNull()?.name
 
             colorName?.let { colorVariationName ->
                 productDetailDTO?.items?.firstOrNull {

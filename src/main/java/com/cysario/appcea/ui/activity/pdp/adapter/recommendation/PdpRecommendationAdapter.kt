@@ -3,13 +3,11 @@ package com.cysario.appcea.ui.activity.pdp.adapter.recommendation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ItemPdpRecommendationBinding
 import com.cysario.appcea.refactoring.feature.showcase.data.ProductInstallmentInfo
@@ -106,7 +104,7 @@ class PdpRecommendationAdapter(
                 with(binding) {
                     product.imageUrl?.let { imageUrl ->
                         imageViewProduct.setImageUrl(imageUrl)
-                    } ?: Glide.with(context).clear(imageViewProduct.findViewById<ImageView>(R.id.lImageWithProgress_ivImage))
+                    } ?: imageViewProduct.clearImage()
 
                     with(textViewPriceDiscount) {
                         text = context.getString(product.discountTextResId, product.discount)

@@ -90,7 +90,9 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
 
     private fun createMarkersInMap(listLatLong: List<StoreViewModel>) {
         val iconStore = BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)
-        if (::mMap.isInitialized) mMap.clear()
+        // Before onMapReady there is no map yet; onMapReady draws the markers then.
+        if (!::mMap.isInitialized) return
+        mMap.clear()
         listLatLong.forEach {
             mMap.addMarker(
                 MarkerOptions().position(LatLng(it.latitude, it.longitude))
@@ -158,14 +160,8 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
     // Lógica para encontrar as lojas mais próximas:
     private fun findNearestStore(listLatLong: List<StoreViewModel>) {
         // Distances below are computed once the last location is known.
-        getLocation()
-
-        fusedLocationClient.lastLocation.addOnSuccessListener { location ->
-            if (location != null) {
-                lat = location.latitude
-                longitude = location.longitude
-            }
-            if (view == null) return@addOnSuccessListener
+        getLocation {
+            if (view == null) return@getLocation
 
             listLatLong.forEach {
                 // Stored as a string of the distance in meters, which sortListStore then orders by.
@@ -174,7 +170,7 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
                         LatLng(it.latitude.toDouble(), it.longitude.toDouble())).toString()
             }
 
-            (binding.rvMap.adapter as QrMapAdapter).sortListStore()
+            sortListStores()
         }
 
     }
@@ -189,9 +185,9 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
 
     /**
      * lastLocation is asynchronous, so lat and longitude change, and are saved, only inside the
-     * success listener.
+     * success listener, which then runs onLocation.
      */
-    private fun getLocation() {
+    private fun getLocation(onLocation: () -> Unit = {}) {
 
         val insertintoSharePreferencesLocation =
             SaveLocation(requireActivity().applicationContext)
@@ -205,6 +201,7 @@ class QrMapFragment : BaseQrFragment(R.layout.fragment_qrcode_map),
             }
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, longitude), 17f))
             insertintoSharePreferencesLocation.save(LOCATION, "$lat" + "" + longitude)
+            onLocation()
         }
     }
 

@@ -48,7 +48,7 @@ class RattingAdapter(private val rattingListener: RattingListener) :
             configureComponents()
         }
 
-        // Holders are never reused for another item, so each row keeps its own stars and choice.
+        // Holders are never reused for another item, so no row shows another row's stars or choice.
         init {
             setIsRecyclable(false)
         }

@@ -19,6 +19,7 @@ import com.cysario.appcea.ui.activity.selfcheckout.cart.promoter.network.Referra
 import com.cysario.appcea.util.Log
 import com.cysario.appcea.util.ServerCallback
 import com.cysario.appcea.util.SessionManager
+import com.cysario.appcea.util.extensions.fromJsonOrNull
 
 import java.io.IOException
 
@@ -39,7 +40,7 @@ class PromoterRepository(
      */
     private fun <T> Response<T>.dealWithResponse() {
         if (!isSuccessful) {
-            val error = runCatching { Gson().fromJson(errorBody()?.string().orEmpty(), ResponseError::class.java) }.getOrNull()
+            val error = Gson().fromJsonOrNull<ResponseError>(errorBody()?.string())
 
             throw IOException(error?.message)
         }

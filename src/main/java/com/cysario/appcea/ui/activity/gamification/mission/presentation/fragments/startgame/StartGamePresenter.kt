@@ -145,7 +145,7 @@ class StartGamePresenter(val mView: StartGameContract.View) : BasePresenter(), S
                 // types go to bindView with the raw converted response.
                 when (getMissionType(it).lowercase()) {
                     "quizz" -> mView.requestQuizzData(idMission.toLong())
-                    "qrcode" -> mView.requestQrcodeData(idMission.toLong(), it as QrcodeResponse)
+                    "qrcode" -> mView.requestQrcodeData(idMission.toLong(), asMissionResponse<QrcodeResponse>(it))
                     "tinder" -> requestTinderMission(idMission)
                     "update" -> mView.showUpdateDialog(asMissionResponse<GamificationData>(it))
                     else -> mView.bindView(it)
