@@ -77,9 +77,8 @@ public class BarcodeInputActivity extends CAActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBarcodeInputBinding barcodeInputBinding = ActivityBarcodeInputBinding.inflate(getLayoutInflater());
-        this.binding = barcodeInputBinding;
-        setContentView(barcodeInputBinding.getRoot());
+        this.binding = ActivityBarcodeInputBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -154,11 +153,11 @@ public class BarcodeInputActivity extends CAActivity {
         if (!this.isSelfCheckout || cart == null || cart.getItems().size() <= 0) {
             return;
         }
-        // 0 is View.VISIBLE. The slide-in animation runs only when the button first becomes
-        // visible, not on every resume.
-        if (this.binding.fabBagSelfcheckout.getVisibility() != 0) {
-            this.binding.fabBagSelfcheckout.setVisibility(0);
-            ObjectAnimator animationX = ObjectAnimator.ofFloat(this.binding.fabBagSelfcheckout, "translationX", (float) IntExtensionsKt.toDp(-72.0f));
+        // The slide-in animation runs only when the button first becomes visible, not on every
+        // resume.
+        if (this.binding.fabBagSelfcheckout.getVisibility() != View.VISIBLE) {
+            this.binding.fabBagSelfcheckout.setVisibility(View.VISIBLE);
+            ObjectAnimator animationX = ObjectAnimator.ofFloat(this.binding.fabBagSelfcheckout, "translationX", IntExtensionsKt.toDp(-72.0f));
             animationX.setDuration(1500L);
             animationX.start();
         }
@@ -169,12 +168,12 @@ public class BarcodeInputActivity extends CAActivity {
 
     public void onSearchSku() {
         showLoading();
-        // Self-checkout returns the raw text as the "sku" extra with RESULT_OK (-1) and finishes.
+        // Self-checkout returns the raw text as the "sku" extra with RESULT_OK and finishes.
         // No product lookup is made in this mode.
         if (this.isSelfCheckout) {
             Intent intentReturn = new Intent();
             intentReturn.putExtra("sku", this.binding.barcodeInputText.getText().toString());
-            setResult(-1, intentReturn);
+            setResult(RESULT_OK, intentReturn);
             finish();
             return;
         }
@@ -192,8 +191,7 @@ public class BarcodeInputActivity extends CAActivity {
             @Override
             public void onFailure(String error) {
                 BarcodeInputActivity.this.hideLoading();
-                BarcodeInputActivity ca = BarcodeInputActivity.this;
-                BarcodeInputActivity.this.showErrorMessage(ca.binding.barcodeInputText, error);
+                BarcodeInputActivity.this.showErrorMessage(BarcodeInputActivity.this.binding.barcodeInputText, error);
             }
         }, null);
     }
