@@ -8,27 +8,25 @@ public final class CAActivityRunnable implements Runnable {
     public final int type;
     public final CAActivity activity;
 
-    public CAActivityRunnable(CAActivity activity, int i) {
-        this.type = i;
+    public CAActivityRunnable(CAActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        CAActivity activity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                CAActivity.runShowLoading(activity);
+                CAActivity.runShowLoading(this.activity);
                 return;
             case 1:
-                CAActivity.runHideLoading(activity);
+                CAActivity.runHideLoading(this.activity);
                 return;
             case 2:
-                CAActivity.runRefreshBag(activity);
+                CAActivity.runRefreshBag(this.activity);
                 return;
             default:
-                CAActivity.runClearFocus(activity);
+                CAActivity.runClearFocus(this.activity);
                 return;
         }
     }
