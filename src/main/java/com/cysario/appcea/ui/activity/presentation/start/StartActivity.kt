@@ -83,7 +83,7 @@ class StartActivity : CAActivity(), StartContract.View {
                 }
         }
 
-        val dafeplink = intent?.dataString
+        val deeplink = intent?.dataString
         var url: String? = null
         intent?.extras?.let {
             url = it.getString("the_URL_of_detailed_product")
@@ -91,10 +91,10 @@ class StartActivity : CAActivity(), StartContract.View {
         }
 
         if (url == null) {
-            url = dafeplink
+            url = deeplink
         }
 
-        if (intent.extras != null || (dafeplink?.isNotEmpty() == true)) {
+        if (intent.extras != null || (deeplink?.isNotEmpty() == true)) {
             if (url != null) {
                 // Salvar o código promotor para uso futuro
                 setPromoter(url!!)
@@ -102,7 +102,7 @@ class StartActivity : CAActivity(), StartContract.View {
             }
         }
         when {
-            intent.extras == null && (dafeplink == null || dafeplink?.isEmpty() == true) -> {
+            intent.extras == null && (deeplink == null || deeplink?.isEmpty() == true) -> {
                 presenter.logScreenOpenTypeEvent(null, "sem_url")
                 presenter.chooseViewAnimation()
             }
@@ -112,37 +112,37 @@ class StartActivity : CAActivity(), StartContract.View {
                 presenter.chooseViewAnimation()
             }
 
-            dafeplink == null -> {
+            deeplink == null -> {
                 presenter.logScreenOpenTypeEvent(null, "sem_url")
                 presenter.chooseViewAnimation()
             }
 
-            dafeplink?.startsWith("appcea://") == true -> {
-                eitriService.runEitriDeeplink(this, dafeplink)
-                presenter.logScreenOpenTypeEvent(dafeplink, "nativo_deeplink")
+            deeplink?.startsWith("appcea://") == true -> {
+                eitriService.runEitriDeeplink(this, deeplink)
+                presenter.logScreenOpenTypeEvent(deeplink, "nativo_deeplink")
                 presenter.chooseViewAnimation()
             }
 
             else -> {
-                if (dafeplink!!.contains("sc=3")) {
+                if (deeplink!!.contains("sc=3")) {
                     session.setPreVenda(true)
                 }
-                if (DeepLinkUtil.isBuscaUrl(dafeplink)) {
-                    navigateToShowcase(dafeplink!!)
-                } else if (DeepLinkUtil.isSearchUrl(dafeplink)) {
-                    navigateToSearch(dafeplink!!)
-                } else if (DeepLinkUtil.isProductDetailUrl(dafeplink)) {
-                    navigateToProductDetail(dafeplink!!)
-                } else if (DeepLinkUtil.isHomeUrl(dafeplink)) {
-                    presenter.logScreenOpenTypeEvent(dafeplink, "nativo")
+                if (DeepLinkUtil.isBuscaUrl(deeplink)) {
+                    navigateToShowcase(deeplink!!)
+                } else if (DeepLinkUtil.isSearchUrl(deeplink)) {
+                    navigateToSearch(deeplink!!)
+                } else if (DeepLinkUtil.isProductDetailUrl(deeplink)) {
+                    navigateToProductDetail(deeplink!!)
+                } else if (DeepLinkUtil.isHomeUrl(deeplink)) {
+                    presenter.logScreenOpenTypeEvent(deeplink, "nativo")
                     presenter.chooseViewAnimation()
                 } else if (DeepLinkUtil.isMinhaCeaSowcase(intent.dataString)) {
                     isMinhaCeaShowcase = true
-                    presenter.logScreenOpenTypeEvent(dafeplink, "nativo")
+                    presenter.logScreenOpenTypeEvent(deeplink, "nativo")
                     presenter.chooseViewAnimation()
-                } else if (DeepLinkUtil.isCartUrl(dafeplink) && isRedirectCartEnabled()) {
-                    presenter.logScreenOpenTypeEvent(dafeplink, "nativo")
-                    val orderFormId = Uri.parse(dafeplink).getQueryParameter("orderFormId")
+                } else if (DeepLinkUtil.isCartUrl(deeplink) && isRedirectCartEnabled()) {
+                    presenter.logScreenOpenTypeEvent(deeplink, "nativo")
+                    val orderFormId = Uri.parse(deeplink).getQueryParameter("orderFormId")
                     val redirectCartIntent = RedirectActivity.newInstance(
                         context = this,
                         orderFormId = orderFormId,
@@ -158,7 +158,7 @@ class StartActivity : CAActivity(), StartContract.View {
 
                     finish()
                 } else {
-                    navigateToWebView(dafeplink!!)
+                    navigateToWebView(deeplink!!)
                 }
             }
         }
@@ -354,14 +354,14 @@ class StartActivity : CAActivity(), StartContract.View {
         binding.lottieAnimationView.setAnimationFromJson(jsonString, null)
         binding.lottieAnimationView.removeAllAnimatorListeners()
         binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 finishAnimation()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 finishAnimation()
             }
         })
