@@ -166,11 +166,10 @@ class StartActivity : CAActivity(), StartContract.View {
 
 
     private fun hasPermission(permission: String): Boolean {
-        val result = ContextCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             this,
             permission
         ) == PackageManager.PERMISSION_GRANTED
-        return result
     }
 
     private fun isRedirectCartEnabled(): Boolean {
