@@ -22,19 +22,19 @@ class NotificationInitializer
     }
 
     private fun checkNotificationState(context: Context) {
-        val notificationManager = NotificationManagerCompat.from(context).areNotificationsEnabled()
-        val notificationValue = if (notificationManager) 1 else 0
+        val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
+        val notificationValue = if (notificationsEnabled) 1 else 0
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         // The user property is refreshed on every start. The tracking event below is sent only
         // when the state differs from the stored one.
-        firebaseAnalytics.setUserProperty("push_permission", if (notificationManager) "1" else "0")
+        firebaseAnalytics.setUserProperty("push_permission", if (notificationsEnabled) "1" else "0")
         val trackingUtils = TrackingUtils.newInstance(context, firebaseAnalytics)
         val sessionManager = SessionManager.getInstance(context)
 
-        if (notificationsHasChanged(notificationManager, sessionManager.notificationState)) {
+        if (notificationsHasChanged(notificationsEnabled, sessionManager.notificationState)) {
             sessionManager.notificationState = notificationValue
-            trackingUtils.eventTracking(notificationManager)
+            trackingUtils.eventTracking(notificationsEnabled)
         }
 
         Log.d(TAG, "created")
