@@ -65,21 +65,21 @@ public class LogisticsInfoViewModel implements Serializable {
      * shippingEstimate are never included.
      */
     public JSONObject toJson() {
-        JSONObject j = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            j.put("selectedSla", this.selectedSla);
+            json.put("selectedSla", this.selectedSla);
 
             // An empty date is left out of the JSON rather than sent as "".
             if (this.date != null && !this.date.isEmpty())
-                j.put("date", this.date);
+                json.put("date", this.date);
 
             if (selectedDeliveryWindow != null)
-                j.put("selectedDeliveryWindow", selectedDeliveryWindow.toJson());
+                json.put("selectedDeliveryWindow", selectedDeliveryWindow.toJson());
 
         } catch (JSONException e) {
             TrackingError.INSTANCE.send(e);
         }
 
-        return j;
+        return json;
     }
 }
