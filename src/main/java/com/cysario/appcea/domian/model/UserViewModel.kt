@@ -111,9 +111,8 @@ open class UserViewModel() : Serializable {
             if (!picture.isNullOrEmpty())
                 jsonUser.put("picture", picture)
             if (birthday != null) {
-                val l = birthday
                 // Same pattern the JSON constructor parses, so a date written here reads back.
-                val birthdayStr = SimpleDateFormat("dd/MM/yyyy").format(l)
+                val birthdayStr = SimpleDateFormat("dd/MM/yyyy").format(birthday)
                 jsonUser.put("birthDate", birthdayStr)
             }
             if (!gender.isNullOrEmpty())
