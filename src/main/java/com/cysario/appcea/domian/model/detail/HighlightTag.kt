@@ -44,7 +44,7 @@ class HighlightTag() : Parcelable {
     context: Context,
     vgContainer: View?,
     cardView: CardView?,
-    text1: ElaTextView?,
+    tvTag: ElaTextView?,
     ivTag: ImageView?,
     isList: Boolean = false
   ) {
@@ -59,9 +59,9 @@ class HighlightTag() : Parcelable {
         cardView?.setCardBackgroundColor(ColorUtils.parseHexColor(it))
       }
       foregroudColor?.let {
-        text1?.setTextColor(ColorUtils.parseHexColor(it))
+        tvTag?.setTextColor(ColorUtils.parseHexColor(it))
       }
-      text1?.text = text
+      tvTag?.text = text
     }
     // Without a link, the container's existing click listener is left as it is.
     if (!link.isNullOrEmpty() && vgContainer != null) {
