@@ -117,47 +117,47 @@ class FirebaseRemoteConfigUtils private constructor() : KoinComponent {
     // BUSCA NA CONFIGURACAO DO FIREBASE ENDERECOS E NUMERICOS DE CONFIGURACAO DE FEATURES
     private fun getConstantsMap(): HashMap<String, Any> {
         return linkedMapOf<String, Any>().apply {
-            val type1 = object : TypeToken<Float>() {}.type
+            val radiusType = object : TypeToken<Float>() {}.type
             put("$URL_SERVER_EASYAR", remoteConfigFirebase.getString(URL_SERVER_EASYAR))
             // Gson returns null for an empty string, so an unset key falls back to 200f, the same
             // default the event class holds. A non-numeric string makes fromJson throw
             // JsonSyntaxException, which is not caught here.
             put("$SC_RADIUS", Gson().fromJson<Float?>(
                 remoteConfigFirebase.getString(SC_RADIUS),
-                type1
+                radiusType
             ) ?: 200f
             )
 
-            val type2 = object : TypeToken<Int>() {}.type
+            val timeStartType = object : TypeToken<Int>() {}.type
             // An unset start time falls back to 180, matching the event default.
             put("$SC_TIME_START", Gson().fromJson<Int?>(
                 remoteConfigFirebase.getString(SC_TIME_START),
-                type2
+                timeStartType
             ) ?: 180
             )
 
-            val type3 = object : TypeToken<Int>() {}.type
+            val timeDisableType = object : TypeToken<Int>() {}.type
             // orZero turns a missing value into 0, the same as the event default.
             put("$SC_TIME_DISABLE", Gson().fromJson<Int?>(
                 remoteConfigFirebase.getString(SC_TIME_DISABLE),
-                type3
+                timeDisableType
             ).orZero()
             )
 
-            val type4 = object : TypeToken<Int>() {}.type
+            val intervalPushType = object : TypeToken<Int>() {}.type
             // The key is passed without a template; "$X" and X are the same string, so the map key
             // is unchanged.
             put(
                 SC_INTERVAL_PUSH, Gson().fromJson<Int?>(
                 remoteConfigFirebase.getString(SC_INTERVAL_PUSH),
-                type4
+                intervalPushType
             ).orZero()
             )
             put("$SC_LAST_LIST_UPDATE", remoteConfigFirebase.getString(SC_LAST_LIST_UPDATE))
 
-            val type5 = object : TypeToken<Int>() {}.type
+            val gmIdType = object : TypeToken<Int>() {}.type
             // An unset id falls back to 20, matching the event default.
-            put("$GM_ID", Gson().fromJson<Int?>(remoteConfigFirebase.getString(GM_ID), type5) ?: 20)
+            put("$GM_ID", Gson().fromJson<Int?>(remoteConfigFirebase.getString(GM_ID), gmIdType) ?: 20)
             put("$GM_TITLE", remoteConfigFirebase.getString(GM_TITLE))
             put("$GM_TEXT", remoteConfigFirebase.getString(GM_TEXT))
             put("$GM_ACTION", remoteConfigFirebase.getString(GM_ACTION))
