@@ -975,8 +975,7 @@ public class SessionManager {
     public PickupStore getLastStoreSelected() {
         Gson gson = new Gson();
         String json = preferences.getString("key_store_selected", "");
-        PickupStore result = gson.fromJson(json, PickupStore.class);
-        return result;
+        return gson.fromJson(json, PickupStore.class);
     }
 
     public void setLastStoreSelected(PickupStore storeSelected) {
@@ -989,8 +988,7 @@ public class SessionManager {
     public CheckoutItemViewModel getLastSummaryPayment() {
         Gson gson = new Gson();
         String json = preferences.getString("KEY_LAST_SUMMARY_PAYMENT", "");
-        CheckoutItemViewModel lastCheckoutItemViewModel = gson.fromJson(json, CheckoutItemViewModel.class);
-        return lastCheckoutItemViewModel;
+        return gson.fromJson(json, CheckoutItemViewModel.class);
     }
 
     public void setLastSummaryPayment(CheckoutItemViewModel checkoutItemViewModel) {
@@ -1003,8 +1001,7 @@ public class SessionManager {
     public CheckoutItemViewModel getLastSummaryDelivery() {
         Gson gson = new Gson();
         String json = preferences.getString("KEY_LAST_SUMMARY_DELIVERY", "");
-        CheckoutItemViewModel lastCheckoutItemViewModel = gson.fromJson(json, CheckoutItemViewModel.class);
-        return lastCheckoutItemViewModel;
+        return gson.fromJson(json, CheckoutItemViewModel.class);
     }
 
     public void setLastSummaryDelivery(CheckoutItemViewModel checkoutItemViewModel) {
@@ -1017,8 +1014,7 @@ public class SessionManager {
     public CheckoutItemViewModel getLastSummaryAddress() {
         Gson gson = new Gson();
         String json = preferences.getString("KEY_LAST_SUMMARY_ADDRESS", "");
-        CheckoutItemViewModel lastCheckoutItemViewModel = gson.fromJson(json, CheckoutItemViewModel.class);
-        return lastCheckoutItemViewModel;
+        return gson.fromJson(json, CheckoutItemViewModel.class);
     }
 
     public void setLastSummaryAddress(CheckoutItemViewModel checkoutItemViewModel) {
@@ -1056,8 +1052,7 @@ public class SessionManager {
         String json = preferences.getString("key_summary", "");
         Type type = new TypeToken<List<CheckoutItemViewModel>>() {
         }.getType();
-        List<CheckoutItemViewModel> result = gson.fromJson(json, type);
-        return result;
+        return gson.fromJson(json, type);
     }
 
     public void setSummary(List<CheckoutItemViewModel> saveCartViewModels) {
@@ -1081,8 +1076,7 @@ public class SessionManager {
         String json = preferences.getString(isSelfCheckout() ? "key_summary_sc" : "key_summary", "");
         Type type = new TypeToken<List<CheckoutItemViewModel>>() {
         }.getType();
-        List<CheckoutItemViewModel> result = gson.fromJson(json, type);
-        return result;
+        return gson.fromJson(json, type);
     }
 
     public void setSummarySelfCheckout(List<CheckoutItemViewModel> saveCartViewModels) {
@@ -1458,8 +1452,7 @@ public class SessionManager {
     public CheckoutAddressViewModel getCheckoutAddressViewModel() {
         Gson gson = new Gson();
         String json = preferences.getString("KEY_CHECKOUT_ADDRESSVIEWMODEL", null);
-        CheckoutAddressViewModel checkoutAddressViewModel = gson.fromJson(json, CheckoutAddressViewModel.class);
-        return checkoutAddressViewModel;
+        return gson.fromJson(json, CheckoutAddressViewModel.class);
     }
 
     public void setListAddressViewModel(List<AddressViewModel> addressViewModels) {
@@ -1740,8 +1733,7 @@ public class SessionManager {
     public SelfCheckoutStoreViewModel getSelfCheckoutStoreActive() {
         Gson gson = new Gson();
         String json = preferences.getString("self_checkout_store_active", "");
-        SelfCheckoutStoreViewModel result = gson.fromJson(json, SelfCheckoutStoreViewModel.class);
-        return result;
+        return gson.fromJson(json, SelfCheckoutStoreViewModel.class);
     }
 
     public void setSelfCheckoutStoreActive(SelfCheckoutStoreViewModel storeActive) {
@@ -1835,8 +1827,7 @@ public class SessionManager {
     public MissionAux getBadgeForAnimation() {
         Gson gson = new Gson();
         String cartJson = preferences.getString("KEY_BADGE_FOR_ANIMATE", "");
-        MissionAux cartModel = gson.fromJson(cartJson, MissionAux.class);
-        return cartModel;
+        return gson.fromJson(cartJson, MissionAux.class);
     }
 
     public void setBadgeForAnimation(MissionAux badgeForAnimation) {
