@@ -44,8 +44,7 @@ class GeofenceTransitionsIntentService : IntentService("GeofenceTransitionsInten
     }
 
     private fun getErrorGeofecences(geofencingEventId: Int): String{
-        var errorString = "geo - $geofencingEventId"
-        return errorString
+        return "geo - $geofencingEventId"
     }
 
     /**
