@@ -36,11 +36,11 @@ public class PhoneMaskEditTextChangedListener implements TextWatcher{
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String str = MaskEditTextUtils.unmask(s.toString(), symbolMask);
+        String unmasked = MaskEditTextUtils.unmask(s.toString(), symbolMask);
         String mask = "";
 
         if (isUpdating) {
-            old = str;
+            old = unmasked;
             isUpdating = false;
             return;
         }
@@ -48,13 +48,13 @@ public class PhoneMaskEditTextChangedListener implements TextWatcher{
         // When the text grows past 10 digits it uses the 11-digit mask. When it shrinks to exactly
         // 10 digits it switches back to the short mask. Any other deletion keeps the text as
         // typed.
-        if(str.length() > old.length()) {
-            mask = str.length() > 10 ? mAlternateMask : mMask;
-            mask = MaskEditTextUtils.mask(mask, str);
+        if(unmasked.length() > old.length()) {
+            mask = unmasked.length() > 10 ? mAlternateMask : mMask;
+            mask = MaskEditTextUtils.mask(mask, unmasked);
         } else {
-            if (str.length() == 10) {
+            if (unmasked.length() == 10) {
                 mask = mMask;
-                mask = MaskEditTextUtils.mask(mask, str);
+                mask = MaskEditTextUtils.mask(mask, unmasked);
             } else {
                 mask = s.toString();
             }

@@ -63,14 +63,14 @@ object DefaultMasks {
             var old = ""
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val str = unmask(s.toString())
+                val unmasked = unmask(s.toString())
                 // With no mask, the raw text and its length are reported and nothing is rewritten.
-                val mask = getMask(type, str.length) ?: return currentTextLength?.invoke(Pair(s.toString(), s.length)) ?: Unit
+                val mask = getMask(type, unmasked.length) ?: return currentTextLength?.invoke(Pair(s.toString(), s.length)) ?: Unit
                 var mascara = ""
                 // setText below fires this callback again; that nested call only records the
                 // digits and returns.
                 if (isUpdating) {
-                    old = str
+                    old = unmasked
                     isUpdating = false
                     return
                 }
@@ -79,12 +79,12 @@ object DefaultMasks {
                 for (m in mask.toCharArray()) {
                     // Separators are added while typing, and while deleting only before digits
                     // that remain, so "1234" shortened to "123" becomes "123" rather than "123.".
-                    if (m != '#' && str.length > old.length || m != '#' && str.length <= old.length && str.length != i) {
+                    if (m != '#' && unmasked.length > old.length || m != '#' && unmasked.length <= old.length && unmasked.length != i) {
                         mascara += m
                         continue
                     }
                     try {
-                        mascara += str[i]
+                        mascara += unmasked[i]
                     } catch (e: Throwable) {
                         break
                     }
@@ -93,7 +93,7 @@ object DefaultMasks {
                 isUpdating = true
                 editText.setText(mascara)
                 editText.setSelection(mascara.length)
-                currentTextLength?.invoke(Pair(mascara, str.length)) ?: Unit
+                currentTextLength?.invoke(Pair(mascara, unmasked.length)) ?: Unit
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
