@@ -29,7 +29,7 @@ class ValidationSpaceWatcher(private val type: EValidationType, private val vali
         s?.let {
             // The text is copied now, so edits made during the delay don't change what gets
             // checked.
-            val str = it.toString()
+            val text = it.toString()
 
             // Debounced validation, reported back on the main thread
             debounce.run(
@@ -40,8 +40,8 @@ class ValidationSpaceWatcher(private val type: EValidationType, private val vali
                         when (type) {
                             // NO_WHITESPACE rejects any whitespace. PASSWORD rejects only leading
                             // or trailing whitespace.
-                            EValidationType.NO_WHITESPACE -> validate(str.containsWhitespace())
-                            EValidationType.PASSWORD -> validate(str.containsWhitespaceBeginningOrEnd())
+                            EValidationType.NO_WHITESPACE -> validate(text.containsWhitespace())
+                            EValidationType.PASSWORD -> validate(text.containsWhitespaceBeginningOrEnd())
                             else -> {}
                         }
                     }
