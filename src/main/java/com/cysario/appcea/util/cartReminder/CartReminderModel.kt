@@ -32,9 +32,9 @@ class CartReminderModel {
     /**
      * showed is left out, so a model equals its stored copy whatever its shown state.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (obj == null) return false
-        val cartReminderObj = obj as CartReminderModel
+    override fun equals(other: Any?): Boolean {
+        if (other == null) return false
+        val cartReminderObj = other as CartReminderModel
         return (interval == cartReminderObj.interval
                 && repeat == cartReminderObj.repeat
                 && frequency == cartReminderObj.frequency)
