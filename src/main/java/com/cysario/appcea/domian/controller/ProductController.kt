@@ -344,10 +344,10 @@ class ProductController : CAController(), KoinComponent {
                         var sortablesReturn = ArrayList<ProductSortData>()
                         if (!response.isNull("sortables")) {
                             filterArrayList = ArrayList()
-                            var counter1 = 0
-                            while (counter1 < response.getJSONArray("sortables").length()) {
-                                filterArrayList.add(gson.fromJson(response.getJSONArray("sortables").getJSONObject(counter1).toString(), ProductSortData::class.java))
-                                counter1++
+                            var sortableIndex = 0
+                            while (sortableIndex < response.getJSONArray("sortables").length()) {
+                                filterArrayList.add(gson.fromJson(response.getJSONArray("sortables").getJSONObject(sortableIndex).toString(), ProductSortData::class.java))
+                                sortableIndex++
                             }
                             sortablesReturn = filterArrayList.toArrayList()
                             // The "recommended" entry is added at index 0 only when sortables came
