@@ -153,9 +153,8 @@ public class AddressController extends CAController {
     private static void onAllAddressesResponse(ServerCallback.BackListAddress back, AppCompatActivity act, JSONObject response) {
         if (response != null) {
             ArrayList<AddressViewModel> listAddresses = new ArrayList<>();
-            String str = "availableAddress";
             try {
-                JSONArray jsonArray = response.getJSONArray(str);
+                JSONArray jsonArray = response.getJSONArray("availableAddress");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     listAddresses.add(new AddressViewModel(jsonArray.getJSONObject(i)));
                 }
