@@ -423,7 +423,7 @@ class DeepLinkUtil(var mContext: Context) {
             return deeplink == "$deeplinkScheme$DEEPLINK_SELFCHECKOUT"
         }
 
-        fun isMinhaCeaSowcase(url: String?): Boolean {
+        fun isMinhaCeaShowcase(url: String?): Boolean {
             return url?.contains("store.example/minhaloja") == true
         }
     }

@@ -136,7 +136,7 @@ class StartActivity : CAActivity(), StartContract.View {
                 } else if (DeepLinkUtil.isHomeUrl(deeplink)) {
                     presenter.logScreenOpenTypeEvent(deeplink, "nativo")
                     presenter.chooseViewAnimation()
-                } else if (DeepLinkUtil.isMinhaCeaSowcase(intent.dataString)) {
+                } else if (DeepLinkUtil.isMinhaCeaShowcase(intent.dataString)) {
                     isMinhaCeaShowcase = true
                     presenter.logScreenOpenTypeEvent(deeplink, "nativo")
                     presenter.chooseViewAnimation()
