@@ -287,8 +287,8 @@ class ProductController : CAController(), KoinComponent {
                 val gson = Gson()
                 // With no error message, the whole response object is mapped to ProductDetail by
                 // Gson.
-                val ret = gson.fromJson(toString(), ProductDetail::class.java)
-                callback.onSuccess(ret)
+                val productDetail = gson.fromJson(toString(), ProductDetail::class.java)
+                callback.onSuccess(productDetail)
             }
         }
     }
