@@ -449,7 +449,7 @@ public class Validator {
             for (int i = 0; i < 9; i++) {
                 // Subtracting 48 ('0') turns a digit character into its value. Any non-digit
                 // character gives a value outside 0..9 rather than an error.
-                num = (int) (CPF.charAt(i) - 48);
+                num = CPF.charAt(i) - 48;
                 soma = soma + (num * peso);
                 peso = peso - 1;
             }
@@ -464,7 +464,7 @@ public class Validator {
             soma = 0;
             peso = 11;
             for (int i = 0; i < 10; i++) {
-                num = (int) (CPF.charAt(i) - 48);
+                num = CPF.charAt(i) - 48;
                 soma = soma + (num * peso);
                 peso = peso - 1;
             }
