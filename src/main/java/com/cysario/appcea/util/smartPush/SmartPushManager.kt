@@ -228,7 +228,7 @@ class SmartPushManager(context: Context) {
     fun checkNotificationType(
         geofencingEvent: GeofencingEvent,
         triggeringGeofences: List<Geofence>,
-        storeAconym: String
+        storeAcronym: String
     ) {
         // Forwards the event only when smart push is enabled remotely and isPushByApproximation is
         // still true.
@@ -236,7 +236,7 @@ class SmartPushManager(context: Context) {
             context
         )
             .onReceive(
-                geofencingEvent, triggeringGeofences, storeAconym
+                geofencingEvent, triggeringGeofences, storeAcronym
             )
     }
 

@@ -52,7 +52,7 @@ class PushByApproximation(val context : Context) : GeofenceInterface.Callback {
      * is added. With 3 days, a store dated day D stays blocked until midnight starting D+3. With 0
      * days, only the today check can block.
      */
-    private fun checkStoreIsUnableToSendPush(storeAconym: String): Boolean {
+    private fun checkStoreIsUnableToSendPush(storeAcronym: String): Boolean {
         val currentDate = Date()
 
         if(session.smartPushStoresUnableToSendPush().isEmpty()){
@@ -63,7 +63,7 @@ class PushByApproximation(val context : Context) : GeofenceInterface.Callback {
             return true
         }
 
-        val storeFromMap = session.smartPushStoresUnableToSendPush().get(storeAconym)
+        val storeFromMap = session.smartPushStoresUnableToSendPush().get(storeAcronym)
 
         if(storeFromMap.isNullOrEmpty()){
             return false
@@ -80,10 +80,10 @@ class PushByApproximation(val context : Context) : GeofenceInterface.Callback {
     override fun onReceive(
         event: GeofencingEvent,
         triggeringGeofences: List<Geofence>,
-        storeAconym: String
+        storeAcronym: String
     ) {
         if(sessionFirebase.isSmartPushEnabled()){
-            if (checkStoreIsUnableToSendPush(storeAconym)) {
+            if (checkStoreIsUnableToSendPush(storeAcronym)) {
                 notificationSender.sendPushTest("ERRO já recebeu push hoje")
                 return
             }
@@ -92,16 +92,16 @@ class PushByApproximation(val context : Context) : GeofenceInterface.Callback {
             val username = if (session.isLoggedIn()) session.getUser().firstName else ""
             // The entry is cleared before fetching and rewritten only on success, so a failed
             // fetch leaves the store unblocked.
-            session.removeSmartPushStoreUnableToSendPush(storeAconym)
+            session.removeSmartPushStoreUnableToSendPush(storeAcronym)
             // The fetch runs on the io scheduler. The notification is sent and the date recorded
             // on the main thread.
-            val flowable = repository.getPush(storeAconym, username).observeOn(AndroidSchedulers.mainThread())
+            val flowable = repository.getPush(storeAcronym, username).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
             compositeDisposable.add(
                 flowable.subscribe({
                     NotificationSender.newInstance(context).send(it, "type_default_push")
-                    session.addSmartPushStoreUnableToSendPush(storeAconym, Date())
+                    session.addSmartPushStoreUnableToSendPush(storeAcronym, Date())
                 },
                     {
                         notificationSender.sendPushTest("ERRO ao pegar msg de aproximação")
