@@ -123,7 +123,7 @@ public class ProductDetail implements Parcelable {
     // a ultima categoria da lista é a do produto
     public String getCategory() {
         if (categories != null && categories.size() > 0) {
-            return (String) ComposeUtilsKt.getFromEnd(categories, -1);
+            return ComposeUtilsKt.getFromEnd(categories, -1);
         } else {
             return null;
         }
