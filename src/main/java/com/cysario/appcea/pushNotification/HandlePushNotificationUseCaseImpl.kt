@@ -152,8 +152,7 @@ class HandlePushNotificationUseCaseImpl constructor(
         firebaseCrashlytics.log("PushTime:${remoteMessage.sentTime}")
         firebaseCrashlytics.log("PushData:${remoteMessage.data}")
 
-        val message = EmptyPushNotificationException()
-        firebaseCrashlytics.recordException(message)
+        firebaseCrashlytics.recordException(EmptyPushNotificationException())
     }
 
     private fun logPushNotificationData(
