@@ -187,10 +187,10 @@ class HandlePushNotificationUseCaseImpl constructor(
                     text = notification.body
                 ),
                 pendingIntent = getPendingIntent(remoteMessage.data)
-            ).build().also { notificationBuilder ->
+            ).build().also { builtNotification ->
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // This ID is drawn separately from the request code used in `getPendingIntent`.
-                notificationManager.notify(getNotificationId(), notificationBuilder)
+                notificationManager.notify(getNotificationId(), builtNotification)
             }
         }
     }
