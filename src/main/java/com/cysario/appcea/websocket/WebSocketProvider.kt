@@ -36,7 +36,7 @@ class WebSocketProvider {
         gson.toJson(action)
     }
 
-    private val oktHttpClient by KoinJavaComponent.inject<OkHttpClient>(
+    private val authOkHttpClient by KoinJavaComponent.inject<OkHttpClient>(
         OkHttpClient::class.java,
         named("authOkHttpClient")
     )
@@ -44,7 +44,7 @@ class WebSocketProvider {
      * Uses its own Dispatcher, so stopSocket shuts down only this executor, not the shared
      * client's.
      */
-    private val socketOkHttpClient: OkHttpClient = oktHttpClient.newBuilder()
+    private val socketOkHttpClient: OkHttpClient = authOkHttpClient.newBuilder()
         .readTimeout(TIME_OUT, TimeUnit.SECONDS)
         .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
         .dispatcher(Dispatcher())
