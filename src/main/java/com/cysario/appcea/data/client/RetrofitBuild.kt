@@ -12,7 +12,7 @@ import org.koin.java.KoinJavaComponent
  */
 object RetrofitBuild {
 
-    val oktHttpClient: OkHttpClient
+    val okHttpClient: OkHttpClient
         get() = KoinJavaComponent.get(OkHttpClient::class.java, named("authOkHttpClient"))
 
     /**

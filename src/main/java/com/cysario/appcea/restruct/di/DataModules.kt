@@ -75,7 +75,7 @@ object DataModules {
             // resolve when serviceModules is loaded too.
             single(qualifier = named(gamificationService)) {
                 // the service interceptor goes first in the chain
-                RetrofitBuild.oktHttpClient.newBuilder()
+                RetrofitBuild.okHttpClient.newBuilder()
                     .addInterceptor(0, get<Interceptor>())
                     .build()
                     .let { client ->

@@ -78,7 +78,7 @@ class QrcodeMissionDataLayerTest {
 
         val service = Retrofit.Builder()
             .baseUrl("http://127.0.0.1:${server.address.port}/")
-            .client(RetrofitBuild.oktHttpClient.newBuilder().addInterceptor(ServiceInterceptor(cache)).build())
+            .client(RetrofitBuild.okHttpClient.newBuilder().addInterceptor(ServiceInterceptor(cache)).build())
             .addCallAdapterFactory(CoroutineCallAdapterFactory.invoke())
             .addConverterFactory(MoshiConverterFactory.create(RetrofitBuild.moshiFactory()))
             .build()
