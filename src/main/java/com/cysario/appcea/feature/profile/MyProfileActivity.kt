@@ -194,8 +194,8 @@ class MyProfileActivity : CAActivity(), MyProfileContract.View {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
 
-        // 900: back from the login asked for after the session expired
-        if(requestCode == 900){
+        // Back from the login asked for after the session expired
+        if(requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE){
             if(resultCode == Activity.RESULT_OK){
 
                 askDismissListener.onDismiss()
