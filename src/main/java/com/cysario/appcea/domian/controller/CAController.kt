@@ -118,7 +118,7 @@ abstract class CAController{
 
             val url = "$baseUrl/oauth/v2/access-token"
 
-            val jsonArrayRequest = object : JsonObjectRequest(Request.Method.POST, url, jsonParams,
+            val accessTokenRequest = object : JsonObjectRequest(Request.Method.POST, url, jsonParams,
                 Response.Listener<JSONObject> { response ->
                     if (response != null) {
                         try {
@@ -173,10 +173,10 @@ abstract class CAController{
             }
 
             // Used as the Crashlytics breadcrumb in addToQueue.
-            jsonArrayRequest.tag = "tagAccessToken"
+            accessTokenRequest.tag = "tagAccessToken"
             addToQueue(
                 context,
-                jsonArrayRequest
+                accessTokenRequest
             )
         }
     }
