@@ -1093,7 +1093,7 @@ class TrackingUtils private constructor(
             }
             // If the event name has no mapping, nothing is logged.
             keyEvent?.let { key ->
-                val bundleAux = bundle?.let { bundleOriginal ->
+                val mappedBundle = bundle?.let { bundleOriginal ->
                     Bundle().apply {
                         // Only keys that TrackingParams maps are copied; unmapped keys and null
                         // values are dropped, so a parameter added under a new key is silently
@@ -1143,7 +1143,7 @@ class TrackingUtils private constructor(
                     }
                 }
                 // A null bundle logs the event with no parameters.
-                firebaseAnalytics?.logEvent(key, bundleAux)
+                firebaseAnalytics?.logEvent(key, mappedBundle)
             }
         } catch (ex: Exception) {
             TrackingError.send(ex)
@@ -1393,7 +1393,7 @@ class TrackingUtils private constructor(
                 TrackingError.send(ex)
             }
 
-            val screenViewAux =
+            val screenName =
                 ScreenSelector.PRODUCT_DETAILS.nameOfScreen + (productDetail.name ?: "-")
 
             val bundle = Bundle()
@@ -1419,18 +1419,18 @@ class TrackingUtils private constructor(
                 bundle.putString("item_name", productDetail.name)
             bundle.putString(TrackingParams.ITEM_ID, productDetail.id)
 
-            val teste = Bundle().apply {
+            val viewItemBundle = Bundle().apply {
                 putString(checkNullabelParamTag("currency"), "BRL")
                 putParcelableArrayList(
                     checkNullabelParamTag("items"),
                     arrayListOf<Bundle>(bundle)
                 )
             }
-            trackEvent("viewItem", teste)
+            trackEvent("viewItem", viewItemBundle)
 
             // screen_view runs after viewItem, so the most recent screen is updated only once
             // viewItem is logged.
-            screenView(screenViewAux, null, productDetail.id)
+            screenView(screenName, null, productDetail.id)
         } catch (ex: Exception) {
             TrackingError.send(ex)
         }
