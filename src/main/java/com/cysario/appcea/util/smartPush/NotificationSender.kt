@@ -52,7 +52,7 @@ class NotificationSender(val context: Context){
      * The default type adds maximum priority, default sound and vibration, and local-only. Other
      * types set only the title, text, intent and auto-cancel.
      */
-    private fun getNotificationBuilder(
+    private fun buildNotification(
         typePush : String,
         title: String?,
         message: String?,
@@ -135,8 +135,8 @@ class NotificationSender(val context: Context){
                 PendingIntentUtil.getFlagsCompat(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
-        val push = getNotificationBuilder(typePush, title, body, notificationPendingIntent)
-        notificationManager.notify(getUniqueId(), push)
+        val notification = buildNotification(typePush, title, body, notificationPendingIntent)
+        notificationManager.notify(getUniqueId(), notification)
 
     }
 
