@@ -448,8 +448,8 @@ class IntentUtils {
             // A null url is ignored. A URI with no handling app throws ActivityNotFoundException,
             // which isn't caught here.
             if (url != null) {
-                val post = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                context.startActivity(post)
+                val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                context.startActivity(viewIntent)
             }
         }
 
