@@ -47,7 +47,7 @@ class StepQrInfoFullFragment : BaseQrFragment(R.layout.fragment_step_info_full) 
         bind(stepInfoViewModel.currentFragment, ::onFragmentChange)
         bind(baseViewModel.loading, ::onLoadingChange)
         bind(stepInfoViewModel.position, ::configureBinding)
-        bind(stepInfoViewModel.position, ::isFirstStep)
+        bind(stepInfoViewModel.position, ::resolvePreviousButtonVisibility)
         bind(stepInfoViewModel.position, ::createIndicatorsView)
     }
 
@@ -92,11 +92,11 @@ class StepQrInfoFullFragment : BaseQrFragment(R.layout.fragment_step_info_full) 
         indicatorView(indicators)
     }
 
-    private fun isFirstStep(position: Int) {
+    private fun resolvePreviousButtonVisibility(position: Int) {
         // INVISIBLE rather than GONE keeps the button's space, so the layout doesn't shift between
         // steps.
-        val isVisible = if (position == FIRST_STEP) View.INVISIBLE else View.VISIBLE
-        binding.infoPrevious.visibility = isVisible
+        val visibility = if (position == FIRST_STEP) View.INVISIBLE else View.VISIBLE
+        binding.infoPrevious.visibility = visibility
     }
 
     override fun configureComponents() {
@@ -137,7 +137,7 @@ class StepQrInfoFullFragment : BaseQrFragment(R.layout.fragment_step_info_full) 
         position?.let {
             configureBinding(it)
             createIndicatorsView(it)
-            isFirstStep(it)
+            resolvePreviousButtonVisibility(it)
         }
 
         configureData()
