@@ -174,7 +174,7 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
 
             setOnKeyListener { _, keyCode, _ ->
                 if (keyCode == KEYCODE_DEL) {
-                    stepTextInputViewModel.getDefaultTextColor()
+                    stepTextInputViewModel.setDefaultTextColor()
                 }
                 // Returning false lets the delete key still edit the text; here it only resets the
                 // text color.

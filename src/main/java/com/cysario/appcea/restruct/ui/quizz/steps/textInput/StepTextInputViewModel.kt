@@ -83,7 +83,7 @@ class StepTextInputViewModel(
     get() = _inputType
 
 
-    fun getDefaultTextColor() {
+    fun setDefaultTextColor() {
         _errorTextColor.value = resourcesColors.blackTextColor
     }
 
@@ -104,7 +104,7 @@ class StepTextInputViewModel(
 
     /**
      * Also turns the error text red as a side effect, so every posted mask error is shown red
-     * until getDefaultTextColor resets it.
+     * until setDefaultTextColor resets it.
      */
     private fun getErrorMessageByMask() : String {
       _errorTextColor.value = resourcesColors.redTextIndicator
