@@ -24,7 +24,7 @@ class StepNpsViewModel(
         private const val ON_NPS_FORM_ERROR = "Selecione um valor"
     }
 
-    private fun getDataSeekBar(value: Int) {
+    private fun setSeekBarData(value: Int) {
         this._seekBarData.value = value
     }
 
