@@ -3,6 +3,7 @@ package com.cysario.appcea.initializer
 import android.content.Context
 import android.provider.Settings
 import androidx.startup.Initializer
+import com.cysario.appcea.BuildConfig
 import com.cysario.appcea.util.Log
 import com.cysario.appcea.util.SessionManager
 
@@ -20,7 +21,7 @@ class SessionManagerInitializer : Initializer<SessionManager> {
         if (sessionManager.deviceOS.isEmpty()) sessionManager.deviceOS = DEVICE_OS
         if (sessionManager.deviceID.isEmpty()) sessionManager.deviceID =
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).toString()
-        sessionManager.appVersion = "4.43.1"
+        sessionManager.appVersion = BuildConfig.VERSION_NAME
         sessionManager.appVersionCode = "443010"
         Log.d(TAG, "created")
         return sessionManager

@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.util
 
 import android.content.Context
 import android.provider.Settings
+import com.cysario.appcea.BuildConfig
 import com.cysario.appcea.restruct.ui.base.BaseViewModel
 import com.cysario.domain.storage.Cache
 
@@ -15,7 +16,7 @@ class CacheViewModel(
      */
     init {
         cache.set("key_app_version_code", "443010")
-        cache.set("key_app_version_name", "4.43.1")
+        cache.set("key_app_version_name", BuildConfig.VERSION_NAME)
         // A null ANDROID_ID is stored as the text "null".
         cache.set("key_device_id",Settings.Secure.getString(context.contentResolver,Settings.Secure.ANDROID_ID).toString())
     }
