@@ -206,8 +206,7 @@ public class Validator {
         }
 
         final String contentMsg = textInputLayout.getContext().getString(R.string.password_regex);
-        final boolean isValid = Validator.isValid(textInputLayout, Validator.PASSWORD_REGEX, contentMsg, required, null);
-        return isValid;
+        return Validator.isValid(textInputLayout, Validator.PASSWORD_REGEX, contentMsg, required, null);
     }
 
     public static boolean isValidPassword(final String text) {
@@ -217,8 +216,7 @@ public class Validator {
             return false;
         }
 
-        final boolean isValid = Validator.isValid(text, Validator.PASSWORD_REGEX, true);
-        return isValid;
+        return Validator.isValid(text, Validator.PASSWORD_REGEX, true);
     }
 
     public static boolean isValidPhone(final TextInputLayout textInputLayout, final boolean required) {
