@@ -152,8 +152,7 @@ class HandlePushNotificationUseCaseImpl constructor(
         firebaseCrashlytics.log("PushTime:${remoteMessage.sentTime}")
         firebaseCrashlytics.log("PushData:${remoteMessage.data}")
 
-        val message = EmptyPushNotificationException()
-        firebaseCrashlytics.recordException(message)
+        firebaseCrashlytics.recordException(EmptyPushNotificationException())
     }
 
     private fun logPushNotificationData(
@@ -188,10 +187,10 @@ class HandlePushNotificationUseCaseImpl constructor(
                     text = notification.body
                 ),
                 pendingIntent = getPendingIntent(remoteMessage.data)
-            ).build().also { notificationBuilder ->
+            ).build().also { builtNotification ->
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // This ID is drawn separately from the request code used in `getPendingIntent`.
-                notificationManager.notify(getNotificationId(), notificationBuilder)
+                notificationManager.notify(getNotificationId(), builtNotification)
             }
         }
     }

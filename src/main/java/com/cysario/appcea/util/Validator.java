@@ -206,8 +206,7 @@ public class Validator {
         }
 
         final String contentMsg = textInputLayout.getContext().getString(R.string.password_regex);
-        final boolean isValid = Validator.isValid(textInputLayout, Validator.PASSWORD_REGEX, contentMsg, required, null);
-        return isValid;
+        return Validator.isValid(textInputLayout, Validator.PASSWORD_REGEX, contentMsg, required, null);
     }
 
     public static boolean isValidPassword(final String text) {
@@ -217,8 +216,7 @@ public class Validator {
             return false;
         }
 
-        final boolean isValid = Validator.isValid(text, Validator.PASSWORD_REGEX, true);
-        return isValid;
+        return Validator.isValid(text, Validator.PASSWORD_REGEX, true);
     }
 
     public static boolean isValidPhone(final TextInputLayout textInputLayout, final boolean required) {
@@ -449,7 +447,7 @@ public class Validator {
             for (int i = 0; i < 9; i++) {
                 // Subtracting 48 ('0') turns a digit character into its value. Any non-digit
                 // character gives a value outside 0..9 rather than an error.
-                num = (int) (CPF.charAt(i) - 48);
+                num = CPF.charAt(i) - 48;
                 soma = soma + (num * peso);
                 peso = peso - 1;
             }
@@ -464,7 +462,7 @@ public class Validator {
             soma = 0;
             peso = 11;
             for (int i = 0; i < 10; i++) {
-                num = (int) (CPF.charAt(i) - 48);
+                num = CPF.charAt(i) - 48;
                 soma = soma + (num * peso);
                 peso = peso - 1;
             }
