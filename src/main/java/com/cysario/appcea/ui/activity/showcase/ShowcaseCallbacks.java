@@ -13,13 +13,13 @@ import com.cysario.appcea.ui.adapter.OrderByAdapter;
 public final class ShowcaseCallbacks implements OrderByAdapter.OnSelectOrderListener, FilterTagShowcaseAdapter.onClearListener, CAActivity.ResultHandler {
     public final ShowcaseActivity activity;
 
-    public ShowcaseCallbacks(ShowcaseActivity activity2) {
-        this.activity = activity2;
+    public ShowcaseCallbacks(ShowcaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSelect(Integer num) {
-        ShowcaseActivity.selectOrder(this.activity, num);
+    public final void onSelect(Integer index) {
+        ShowcaseActivity.selectOrder(this.activity, index);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ShowcaseCallbacks implements OrderByAdapter.OnSelectOrderList
     }
 
     @Override
-    public final void onResult(int i, Intent intent) {
-        ShowcaseActivity.handleResult(this.activity, i, intent);
+    public final void onResult(int resultCode, Intent data) {
+        ShowcaseActivity.handleResult(this.activity, resultCode, data);
     }
 }
