@@ -203,13 +203,13 @@ class WishlistActivity : CAActivity(), WishlistContract.View {
         binding.wishlistContent.visibility = View.GONE
 
         val stringImg = this.getString(R.string.wishlist_heart)
-        val text2 = SpannableString(this.getString(R.string.wishlist_subtitle_session))
+        val subtitle = SpannableString(this.getString(R.string.wishlist_subtitle_session))
         val img: Drawable? = resources.getDrawable(R.drawable.ic_coracao_menor)
         img?.setBounds(0, 0, img.intrinsicWidth, img.intrinsicHeight)
         // The wishlist_heart text inside the subtitle is drawn as the heart icon.
-        val start = text2.toString().indexOf(stringImg ?: "", 0)
-        text2.setSpan(ImageSpan(img!!, ImageSpan.ALIGN_BASELINE), start, start + stringImg.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding.wishlistSubitle.text = text2
+        val start = subtitle.toString().indexOf(stringImg ?: "", 0)
+        subtitle.setSpan(ImageSpan(img!!, ImageSpan.ALIGN_BASELINE), start, start + stringImg.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        binding.wishlistSubitle.text = subtitle
 
         binding.wishlistAction.setTitle(
             R.string.wishlist_action_left_session,
