@@ -63,7 +63,7 @@ class CartCalculateDeliveryBinder(
         }
 
         binding.etCalculateDeliveryZipcode.addTextChangedListener(object: TextWatcher {
-            override fun onTextChanged(cs: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
