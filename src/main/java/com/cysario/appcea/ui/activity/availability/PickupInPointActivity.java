@@ -245,13 +245,13 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
      */
     @Nullable
     private Item getSelectedItem() {
-        Item patTernRequestItem = getSelectableItem();
-        if (patTernRequestItem == null) {
+        Item itemToMatch = getSelectableItem();
+        if (itemToMatch == null) {
             return null;
         }
 
         for (Item item : productDetail.getItems()) {
-            if (Objects.equals(item.getId(), patTernRequestItem.getId())) {
+            if (Objects.equals(item.getId(), itemToMatch.getId())) {
                 return item;
             }
         }
@@ -395,10 +395,10 @@ public class PickupInPointActivity extends CAActivity implements ServerCallback.
     public List<PickupItem> getSelectedPickupList() {
         List<PickupItem> pickupItems = null;
 
-        Item selectableItem = getSelectedItem();
+        Item matchedItem = getSelectedItem();
 
-        if (selectableItem != null) {
-            pickupItems = Collections.singletonList(new PickupItem(selectableItem.getId(), "1", "1"));
+        if (matchedItem != null) {
+            pickupItems = Collections.singletonList(new PickupItem(matchedItem.getId(), "1", "1"));
         }
 
         return pickupItems;
