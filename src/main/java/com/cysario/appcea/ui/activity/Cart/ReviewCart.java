@@ -107,7 +107,7 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
         // extra is missing, it stays disabled.
         cartComplete = getIntent().getBooleanExtra(ReviewCart.EXTRA_CART_COMPLETE, false);
 
-        View view = (View) findViewById(R.id.v_cartResume);
+        View view = findViewById(R.id.v_cartResume);
         resumeBinder = new CartResumeBinder(
                 LayoutCartResumeBinding.bind(view),
                 true,
@@ -129,7 +129,7 @@ public class ReviewCart extends CAActivity implements View.OnClickListener, Minh
         iv3 = (ImageView) findViewById(R.id.iv3);
         iv4 = (ImageView) findViewById(R.id.iv4);
         tvMoreQtd = (TextView) findViewById(R.id.tvMoreQtd);
-        vMoreQtd = (View) findViewById(R.id.vMoreQtd);
+        vMoreQtd = findViewById(R.id.vMoreQtd);
         rlIv4 = (RelativeLayout) findViewById(R.id.rlIv4);
 
 
