@@ -14,15 +14,13 @@ public final class OrderDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        OrderDetailActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                OrderDetailActivity.runHideLoading(activity);
+                OrderDetailActivity.runHideLoading(this.activity);
                 return;
 
             default:
-                OrderDetailActivity.runShowLoading(activity);
+                OrderDetailActivity.runShowLoading(this.activity);
                 return;
         }
     }
