@@ -510,7 +510,7 @@ class CheckoutPaymentActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request 900 is the session-expired round trip. The loading indicator is hidden first,
         // and any result other than RESULT_OK closes this screen.
-        if (requestCode == 900) {
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             hideLoading()
             if (resultCode == Activity.RESULT_OK) {
                 // Resumes the flow that was interrupted by the expired session
@@ -537,7 +537,7 @@ class CheckoutPaymentActivity :
         }
         // Request 10 returning RESULT_OK also closes this screen. This check runs on its own, not
         // as an else of the 900 branch.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CheckoutPaymentPresenter.ADD_CARD_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finish()
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -33,6 +33,7 @@ import com.cysario.appcea.util.setDebounceClick
 import com.cysario.appcea.util.tracking.CheckoutScreenStep
 import com.cysario.appcea.util.tracking.TrackingUtils
 import com.cysario.appcea.util.volley.onSessionExpired.AskLoginOnSessionExpired
+import com.cysario.appcea.util.volley.onSessionExpired.OnSessionExpired
 import ela.cea.app.common.util.extension.isNullOrEmpty
 import ela.cea.app.common.util.extension.isVisible
 import org.koin.android.ext.android.inject
@@ -221,7 +222,7 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A RESULT_OK for request 900 retries finalizing; any other result just hides the loading.
-        if (requestCode == 900) {
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             hideLoading()
             if (resultCode == RESULT_OK) {
                 showLoading()
