@@ -52,7 +52,7 @@ fun SimulateShippingCompose(
     var postalCode by remember { mutableStateOf(startingValue) }
     // Validity is computed once from startingValue's length and never re-checked for digits. Later
     // changes to startingValue are ignored because remember has no key.
-    var isValidPostalCode by remember { mutableStateOf(startingValue.length == 8) }
+    var isValidPostalCode by remember { mutableStateOf(startingValue.length == ShippingConstants.INPUT_LENGTH) }
     val localFocusManager = LocalFocusManager.current
 
     Row(
@@ -64,13 +64,13 @@ fun SimulateShippingCompose(
             value = postalCode,
             onValueChange = { newValue ->
                 val digits = newValue.filter { it.isDigit() }
-                if (digits.length <= 8) {
+                if (digits.length <= ShippingConstants.INPUT_LENGTH) {
                     // Length is checked after filtering, so a paste such as "12345-678" is
                     // accepted as its 8 digits. Only digits are stored; the hyphen comes from
                     // the display mask.
                     postalCode = digits
                     // Valid only when the stored value holds all 8 digits
-                    isValidPostalCode = postalCode.length == 8
+                    isValidPostalCode = postalCode.length == ShippingConstants.INPUT_LENGTH
                 }
             },
             modifier = Modifier
