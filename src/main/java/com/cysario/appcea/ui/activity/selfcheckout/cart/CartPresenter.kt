@@ -166,11 +166,11 @@ class CartPresenter(internal val mContext: Context, internal val mView: CartCont
         })
     }
 
-    override fun changeDelivery(itemIndex: String?, delivery: CartItemDeliveryOptionsViewModel, zipCode: String?) {
-        // A null itemIndex does nothing: no request and no loading shown.
-        itemIndex?.let {
+    override fun changeDelivery(itemId: String?, delivery: CartItemDeliveryOptionsViewModel, zipCode: String?) {
+        // A null itemId does nothing: no request and no loading shown.
+        itemId?.let {
             mView.showLoading()
-            cartController.changeDelivery(mContext, itemIndex, delivery, zipCode, object : ServerCallback.BackCart {
+            cartController.changeDelivery(mContext, itemId, delivery, zipCode, object : ServerCallback.BackCart {
                 override fun onFailure(error: AppError) {
                     mView.showError(error)
                     mView.hideLoading()
