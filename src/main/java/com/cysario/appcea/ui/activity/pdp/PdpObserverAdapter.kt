@@ -16,6 +16,6 @@ internal class PdpObserverAdapter<T>(private val function: (T) -> Unit) : Observ
     override fun hashCode(): Int =
         getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: T) = function(t)
+    override fun onChanged(value: T) = function(value)
 
 }
