@@ -9,18 +9,18 @@ import com.cysario.appcea.ui.fragment.CABottomSheetDialogFragment
  * Handles the removal confirmation sheet. Cancel, dismiss and the left button keep the heart
  * selected. The right button starts the removal, and the heart's state is left to the outcome.
  */
-class WishlistRemoveListener(private val v: View,
+class WishlistRemoveListener(private val heartView: View,
                              private val activity: WishlistActivity,
                              private val position: Int,
                              private val product: ProductsViewModel) :
     CABottomSheetDialogFragment.CABottomSheetDialogListener {
 
     override fun onCancelOrDismiss(bottomSheet: BottomSheetDialogFragment) {
-        v.isSelected = true
+        heartView.isSelected = true
     }
 
     override fun onLeftButtonClicked(bottomSheet: BottomSheetDialogFragment) {
-        v.isSelected = true
+        heartView.isSelected = true
         bottomSheet.dismiss()
     }
 
