@@ -610,11 +610,11 @@ class CheckoutPaymentPresenter(
                                     result.installmentOptionsTwoCreditCards
 
                                 val accountCheckoutPayment = lAccountCheckoutPayment!!
-                                val num =
+                                val installmentOptionCount1 =
                                     result.installmentOptionsTwoCreditCards[0].installments.size
                                 var selectVal1 = 0.0
                                 var installmentsVal1 = 0.0
-                                for (i in 0 until num) {
+                                for (i in 0 until installmentOptionCount1) {
                                     // Options [0] and [1] are paired by position with accounts [0]
                                     // and [1]. The row whose numberOfInstallments equals the
                                     // account's chosen count supplies the per-installment value,
@@ -628,11 +628,11 @@ class CheckoutPaymentPresenter(
                                             result.installmentOptionsTwoCreditCards[0].value
                                     }
                                 }
-                                val num2 =
+                                val installmentOptionCount2 =
                                     result.installmentOptionsTwoCreditCards[1].installments.size
                                 var selectVal2 = 0.0
                                 var installmentsVal2 = 0.0
-                                for (i in 0 until num2) {
+                                for (i in 0 until installmentOptionCount2) {
                                     if (result.installmentOptionsTwoCreditCards[1].installments[i].numberOfInstallments == accountCheckoutPayment[1].installments) {
                                         selectVal2 =
                                             result.installmentOptionsTwoCreditCards[1].installments[i].value
