@@ -32,7 +32,7 @@ class CardBinder(
     interface CardBinderCallback {
         fun changeVisibility(status: Boolean)
         fun enableAdd(isValid: Boolean)
-        fun isCardOk(): String?
+        fun cardNumberError(): String?
         fun reloadInstallments(value: Double, secondCard: Boolean, showInstallments: Boolean)
     }
 
@@ -76,7 +76,7 @@ class CardBinder(
     fun validateFields(): Boolean {
         var valid = Validator.isValidName(binding.tilAddCardName, true)
         valid = Validator.isValidNumeric(binding.tilAddCardNumber, true) && valid
-        callback?.isCardOk()?.let {
+        callback?.cardNumberError()?.let {
             binding.tilAddCardNumber.error = it
             valid = false
         }

@@ -192,7 +192,7 @@ class CardPayment : CAActivity(), CardBinder.CardBinderCallback {
      * Saved session cards are checked first, so that error wins over two equal form numbers. An
      * empty first number is never reported as equal to the second.
      */
-    override fun isCardOk(): String? {
+    override fun cardNumberError(): String? {
         val card1 = cardBinderOne.cardNumber
         val card2 = cardBinderTwo?.cardNumber
         return when {
