@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  */
 class SingleItemDelegate<T>(
     initialValue: T,
-    private val thisSingleItemDelegate: RecyclerView.Adapter<*>,
+    private val adapter: RecyclerView.Adapter<*>,
     private val isPayloadEnabled: Boolean
 ) : ObservableProperty<T>(initialValue) {
     /**
@@ -26,7 +26,7 @@ class SingleItemDelegate<T>(
         .takeIf { it }
         ?.let { changed ->
             val (hadItem, hasItem) = (oldValue != null) to (newValue != null)
-            thisSingleItemDelegate.notifySingleItemChanged(hadItem, hasItem, isPayloadEnabled, newValue)
+            adapter.notifySingleItemChanged(hadItem, hasItem, isPayloadEnabled, newValue)
             changed
         }
         ?: false
