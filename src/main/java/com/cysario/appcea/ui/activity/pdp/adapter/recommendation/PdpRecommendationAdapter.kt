@@ -146,13 +146,13 @@ class PdpRecommendationAdapter(
                         // Odd positions sit in the right column. With margin 16, the right card
                         // gets start 16 and end 8, and the left card gets start 8 and end 16.
                         val isOnTheRight = bindingAdapterPosition % 2 == 1
-                        val growThought = margin / 2
+                        val halfMargin = margin / 2
 
                         if (isOnTheRight) {
                             marginStart = margin
-                            marginEnd = growThought
+                            marginEnd = halfMargin
                         } else {
-                            marginStart = growThought
+                            marginStart = halfMargin
                             marginEnd = margin
                         }
 
