@@ -79,7 +79,7 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
 
     private var summary: MutableList<CheckoutItemViewModel>? = null
     private var adapterSuccessItems: SuccessItemsAdapter? = null
-    private var adapterSuccessItemsHomeDeliveryHomeDelivery: NewSuccessItemsHomeDeliveryAdapter? = null
+    private var adapterSuccessItemsHomeDelivery: NewSuccessItemsHomeDeliveryAdapter? = null
     private var mAdapterPayment: SuccessCheckoutAdapter? = null
     private var accountCheckout: MutableList<CardViewModel>? = null
     internal var cart: CartModel? = null
@@ -415,12 +415,12 @@ class SuccessCheckoutActivity : CAActivity(), View.OnClickListener, SuccessCheck
                     homeDeliveryList[0]?.logisticsInfo?.address?.receiverName
 
                 binding.checkoutListProduct.tvItemHomeSuccessAddress.text = checkoutAddress?.address?.address
-                adapterSuccessItemsHomeDeliveryHomeDelivery = NewSuccessItemsHomeDeliveryAdapter(isMultiple)
+                adapterSuccessItemsHomeDelivery = NewSuccessItemsHomeDeliveryAdapter(isMultiple)
                 binding.checkoutListProduct.rvSuccessShopItemsHomeDelivery.layoutManager =
                     LinearLayoutManager(this)
                 binding.checkoutListProduct.rvSuccessShopItemsHomeDelivery.adapter =
-                    adapterSuccessItemsHomeDeliveryHomeDelivery
-                adapterSuccessItemsHomeDeliveryHomeDelivery?.setItems(
+                    adapterSuccessItemsHomeDelivery
+                adapterSuccessItemsHomeDelivery?.setItems(
                     homeDeliveryList.filterNotNull().toMutableList()
                 )
                 binding.checkoutListProduct.containerHomeDelivery.visibility = View.VISIBLE

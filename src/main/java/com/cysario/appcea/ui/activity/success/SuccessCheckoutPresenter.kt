@@ -41,9 +41,9 @@ class SuccessCheckoutPresenter(
 
     override suspend fun validateCeaPayStimulusAndDialogs(activity: AppCompatActivity) {
         mView.showLoading()
-        val jsonCeaPayStimulusStimulus = remoteConfig.getString("ceaPayStimulus")
+        val jsonCeaPayStimulus = remoteConfig.getString("ceaPayStimulus")
         val typeCeaPayStimulus = object : TypeToken<CeaPayStimulus>() {}.type
-        val ceaPayStimulus: CeaPayStimulus? = Gson().fromJson(jsonCeaPayStimulusStimulus, typeCeaPayStimulus)
+        val ceaPayStimulus: CeaPayStimulus? = Gson().fromJson(jsonCeaPayStimulus, typeCeaPayStimulus)
         // Loading covers only the config read; the status fetch below runs without it.
         mView.hideLoading()
 
