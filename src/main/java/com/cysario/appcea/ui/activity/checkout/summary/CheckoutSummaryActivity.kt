@@ -123,8 +123,8 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
         try {
             // Tracking reads the payment of the item at index 2; any exception is only reported,
             // so a missing item never blocks finalizing.
-            val cPayment = adapter.itemList?.get(2)?.payment?.get(0)?.systemName
-            cPayment?.also {
+            val paymentSystemName = adapter.itemList?.get(2)?.payment?.get(0)?.systemName
+            paymentSystemName?.also {
                 trackingUtils.checkoutProgress(
                     cart!!,
                     CheckoutScreenStep.REVISION,
