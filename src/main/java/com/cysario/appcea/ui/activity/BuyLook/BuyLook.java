@@ -258,9 +258,9 @@ public class BuyLook extends CAActivity implements View.OnClickListener {
     /**
      * Update Campo De Size No produto; size Selecionado
      */
-    public void selectSize(ProductSizeLookViewModel sizeItem, int productId) {
-        // productId is the adapter index, with the header row at 0, not a product id.
-        mAdapter.getItemList().get(productId).setSelectedSize(sizeItem);
+    public void selectSize(ProductSizeLookViewModel sizeItem, int position) {
+        // position is the adapter index, with the header row at 0.
+        mAdapter.getItemList().get(position).setSelectedSize(sizeItem);
         mAdapter.notifyDataSetChanged();
     }
 
