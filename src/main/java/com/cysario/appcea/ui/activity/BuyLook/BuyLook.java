@@ -95,7 +95,7 @@ public class BuyLook extends CAActivity implements View.OnClickListener {
     private void updateProductInCart(Context context, final CartModel cartModelPost, final CartItemModel cartItemModel) {
         ServerCallback.BackCart backCart = new ServerCallback.BackCart() {
             @Override
-            public void onSuccess(@Nullable CartModel cartModel, @Nullable String isNotHomologated) {
+            public void onSuccess(@Nullable CartModel cartModel, @Nullable String message) {
                 if (isLoading()) hideLoading();
                 //se ouver mensagem mostra
                 if (cartModel.getMessage() != null && !cartModel.getMessage().isEmpty()) {
@@ -181,7 +181,7 @@ public class BuyLook extends CAActivity implements View.OnClickListener {
             // addProducts receives the whole cart with the new item already appended.
             cartController.addProducts(this, cart, cartITem, "", new ServerCallback.BackCart() {
                 @Override
-                public void onSuccess(@Nullable CartModel cartModel, @Nullable String isNotHomologated) {
+                public void onSuccess(@Nullable CartModel cartModel, @Nullable String message) {
                     if (isLoading()) hideLoading();
                     //se ouver mensagem mostra
                     if (cartModel.getMessage() != null && !cartModel.getMessage().isEmpty()) {
@@ -216,7 +216,7 @@ public class BuyLook extends CAActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(CartModel cartModel, @Nullable String isNotHomologated) {
+            public void onSuccess(CartModel cartModel, @Nullable String message) {
                 addProduct(tempProduct);
             }
         });
