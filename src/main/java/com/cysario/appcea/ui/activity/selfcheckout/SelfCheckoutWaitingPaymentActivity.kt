@@ -12,6 +12,7 @@ import android.os.Handler
 import android.view.View
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivitySelfCheckoutWaitingPaymentBinding
+import com.cysario.appcea.pushNotification.HandlePushNotificationUseCaseImpl
 import com.cysario.appcea.ui.activity.CAActivity
 import com.cysario.appcea.ui.activity.selfcheckout.cart.controller.CartSelfCheckoutController
 import com.cysario.appcea.ui.activity.success.SuccessCheckoutActivity
@@ -45,9 +46,9 @@ class SelfCheckoutWaitingPaymentActivity : CAActivity() {
             SELF_CHECKOUT_STATUS_PAYMENT_REQUEST_CODE, intent, PendingIntentUtil.getFlagsCompat(
                 PendingIntent.FLAG_UPDATE_CURRENT)
         )
-        // Type 0 is RTC_WAKEUP, so the trigger is wall-clock time: now plus 1000*60*5 = 300000 ms.
+        // RTC_WAKEUP makes the trigger wall-clock time: now plus 1000*60*5 = 300000 ms.
         // The same request code means a later call replaces this alarm.
-        alarmMgr.setExact(0, System.currentTimeMillis() + (1000*60*5), pi)  //5min timeout
+        alarmMgr.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (1000*60*5), pi)  //5min timeout
 
         timerStatus()
     }
@@ -55,11 +56,11 @@ class SelfCheckoutWaitingPaymentActivity : CAActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentStatusUpdated(event : StatusPaymentEvent) {
         if (isFinishing) return
-        // Notification 101010 is cancelled only while the screen is visible.
+        // The self-checkout notification is cancelled only while the screen is visible.
         if(isInForeground){
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             if (manager != null) {
-                manager.cancel(101010)
+                manager.cancel(HandlePushNotificationUseCaseImpl.ID_NOTIFICATION_SELF_CHECKOUT)
             }
         }
 
