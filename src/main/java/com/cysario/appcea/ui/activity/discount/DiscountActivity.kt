@@ -26,7 +26,7 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
         return true
     }
 
-    private fun setViewPager(guniqueId: DiscountVoucher) {
+    private fun setViewPager(voucher: DiscountVoucher) {
         // Both pages use the same layout, and the dots indicator shows one dot per page.
         val viewPagerLayouts = intArrayOf(
             R.layout.discount_fragment,
@@ -35,7 +35,7 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
 
         binding.discountViewPager.let { pager ->
             pager.adapter = DiscountViewPagerAdapter(viewPagerLayouts, this, bannersList!!,
-            guniqueId, presenter)
+            voucher, presenter)
             // Passing true makes the dots refresh when the adapter's content changes.
             binding.discountDots.setupWithViewPager(
                 binding.discountViewPager,
