@@ -63,13 +63,13 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     /**
-     * z is whether notifications are already enabled; when true, confirming skips the settings
+     * notificationsEnabled is whether notifications are already enabled; when true, confirming skips the settings
      * screen.
      */
-    private void requestNotificationPermissionDialog(boolean z) {
+    private void requestNotificationPermissionDialog(boolean notificationsEnabled) {
         ElaDialogV2 elaDialogV2 = new ElaDialogV2(this);
         elaDialogV2.setTitle(getString(R.string.str_request_location_title)).setBodyText(getString(R.string.str_request_location_body)).setButtonConfirmText(getString(R.string.str_permitir)).setButtonCancelText(getString(R.string.str_cancel_text)).setButtonThemeColor(ContextCompat.getColor(this, R.color.onboarding_titleColor));
-        elaDialogV2.build((num, dialog) -> handleNotificationDialogResult(z, num, dialog));
+        elaDialogV2.build((button, dialog) -> handleNotificationDialogResult(notificationsEnabled, button, dialog));
     }
 
     private void showNotificationSettings() {
@@ -113,17 +113,17 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     // Button 1 confirms, button 0 cancels; both continue to the location request.
-    private Unit handleNotificationDialogResult(boolean z, Integer num, Dialog dialog) {
-        if (num.intValue() == 1) {
+    private Unit handleNotificationDialogResult(boolean notificationsEnabled, Integer button, Dialog dialog) {
+        if (button.intValue() == 1) {
             // Notifications are off, so confirming opens the system settings; location is asked
             // only when that screen returns.
-            if (!z) {
+            if (!notificationsEnabled) {
                 showNotificationSettings();
             } else {
                 askPermissionToAccessLocation();
             }
             dialog.dismiss();
-        } else if (num.intValue() == 0) {
+        } else if (button.intValue() == 0) {
             askPermissionToAccessLocation();
             dialog.dismiss();
         }
@@ -153,10 +153,10 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result code is ignored: location is asked whatever the user did in settings.
-        if (i == 344) {
+        if (requestCode == 344) {
             askPermissionToAccessLocation();
         }
     }
@@ -182,13 +182,13 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Loading is hidden at the end of this call, so it shows only while the result is handled.
         showLoading();
-        if (i == 333) {
+        if (requestCode == 333) {
             // An interrupted request delivers an empty array, treated like a denial.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 SmartPushManager.Companion.newInstance(this).requestLocation();
                 SelfCheckoutManager.Companion companion = SelfCheckoutManager.Companion;
                 companion.newInstance(this).schedule();

@@ -9,22 +9,22 @@ public final class OnboardingClickFunction implements Function1 {
     public final int which;
     public final OnboardingActivity activity;
 
-    public OnboardingClickFunction(OnboardingActivity onboardingActivity, int i) {
-        this.which = i;
+    public OnboardingClickFunction(OnboardingActivity onboardingActivity, int which) {
+        this.which = which;
         this.activity = onboardingActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         int i = this.which;
         OnboardingActivity onboardingActivity = this.activity;
         // The argument is cast to View, so invoking with another type throws ClassCastException; a
         // null argument passes the cast. Any which other than 0 means permit.
         switch (i) {
             case 0:
-                return OnboardingActivity.onSkipClicked(onboardingActivity, (View) obj);
+                return OnboardingActivity.onSkipClicked(onboardingActivity, (View) view);
             default:
-                return OnboardingActivity.onPermitClicked(onboardingActivity, (View) obj);
+                return OnboardingActivity.onPermitClicked(onboardingActivity, (View) view);
         }
     }
 }
