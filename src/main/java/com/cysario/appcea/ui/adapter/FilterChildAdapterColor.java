@@ -56,9 +56,9 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
 
         final ColorViewModel colorViewModel = colors.get(position);
 
-        final Drawable circleBackgroud = context.getResources().getDrawable(R.drawable.circle_background);
-        final Drawable circleGrayBackgroud = context.getResources().getDrawable(R.drawable.circle_gray_background);
-        final Drawable transoaretBackgroud = context.getResources().getDrawable(R.drawable.shape_transparent);
+        final Drawable circleBackground = context.getResources().getDrawable(R.drawable.circle_background);
+        final Drawable circleGrayBackground = context.getResources().getDrawable(R.drawable.circle_gray_background);
+        final Drawable transparentBackground = context.getResources().getDrawable(R.drawable.shape_transparent);
 
         // Cria um drawable dinâmico (interpretável em tempo de execução)
         GradientDrawable drawable = (GradientDrawable) holder.circleImageViewColor.getBackground();
@@ -69,9 +69,9 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
             // Exactly "Branco" or "Bege" gets the gray ring; the match is case-sensitive. getName
             // must be non-null here.
             if (colorViewModel.getName().equals("Branco") || colorViewModel.getName().equals("Bege")) {
-                holder.border.setBackground(circleGrayBackgroud);
+                holder.border.setBackground(circleGrayBackground);
             } else {
-                holder.border.setBackground(transoaretBackgroud);
+                holder.border.setBackground(transparentBackground);
             }
         } else if (colorViewModel.getLink() != null) {
             // colorDrawable is set once a load for this holder succeeds or fails. After that, no
@@ -111,10 +111,10 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
         // A checked swatch gets the selection ring and loses the gray border. An unchecked one
         // keeps the border set by the color branch above.
         if (colorViewModel.isChecked()) {
-            holder.frameLayout.setBackground(circleBackgroud);
-            holder.border.setBackground(transoaretBackgroud);
+            holder.frameLayout.setBackground(circleBackground);
+            holder.border.setBackground(transparentBackground);
         } else {
-            holder.frameLayout.setBackground(transoaretBackgroud);
+            holder.frameLayout.setBackground(transparentBackground);
         }
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,12 +137,12 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
                 // Only this row is redrawn here. Rows unchecked by single mode keep their ring
                 // until they are next bound.
                 if (colorViewModel.isChecked()) {
-                    holder.frameLayout.setBackground(circleBackgroud);
-                    holder.border.setBackground(transoaretBackgroud);
+                    holder.frameLayout.setBackground(circleBackground);
+                    holder.border.setBackground(transparentBackground);
                 } else {
-                    holder.frameLayout.setBackground(transoaretBackgroud);
+                    holder.frameLayout.setBackground(transparentBackground);
                     if (colorViewModel.getName().equals("Branco") || colorViewModel.getName().equals("Bege")) {
-                        holder.border.setBackground(circleGrayBackgroud);
+                        holder.border.setBackground(circleGrayBackground);
                     }
                 }
                 onSelect.onSelectColor(colorViewModel);

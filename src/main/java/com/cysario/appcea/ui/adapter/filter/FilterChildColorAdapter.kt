@@ -28,9 +28,9 @@ class FilterChildColorAdapter(
     var context: Context,
     var onSelectChild: FilterGroupAdapter.OnSelectFilterChildListener) : RecyclerView.Adapter<FilterChildColorAdapter.ViewHolder>() {
 
-    private val circleBackgroud = context.resources.getDrawable(R.drawable.circle_background)
-    private val circleGrayBackgroud = context.resources.getDrawable(R.drawable.circle_gray_background)
-    private val transoaretBackgroud = context.resources.getDrawable(R.drawable.shape_transparent)
+    private val circleBackground = context.resources.getDrawable(R.drawable.circle_background)
+    private val circleGrayBackground = context.resources.getDrawable(R.drawable.circle_gray_background)
+    private val transparentBackground = context.resources.getDrawable(R.drawable.shape_transparent)
 
     /**
      * Case-insensitive substring match, checked top-down so the first hit wins. For example "Verde
@@ -73,12 +73,12 @@ class FilterChildColorAdapter(
         if (child.hexa != null) {
             colorView.setColor(Color.parseColor(child.hexa!!))
 
-            if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackgroud
-            else holder.border.background = transoaretBackgroud
+            if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackground
+            else holder.border.background = transparentBackground
 
         } else {
             if (child.imageUrl != null) {
-                holder.border.background = transoaretBackgroud
+                holder.border.background = transparentBackground
                 if (holder.colorDrawable == null) {
                     // Fill in the platform and resolution placeholders of the image URL
                     var url = child.imageUrl
@@ -109,18 +109,18 @@ class FilterChildColorAdapter(
                 // No hex code or image: derive the color from its name
                 colorView.setColor(getColor(child.label.orEmpty()))
 
-                if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackgroud
-                else holder.border.background = transoaretBackgroud
+                if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackground
+                else holder.border.background = transparentBackground
             }
         }
 
         // Selection overrides the border chosen above, so a selected white or beige swatch loses
         // its gray ring.
         if (child.selected) {
-            holder.frameLayout.background = circleBackgroud
-            holder.border.background = transoaretBackgroud
+            holder.frameLayout.background = circleBackground
+            holder.border.background = transparentBackground
         } else {
-            holder.frameLayout.background = transoaretBackgroud
+            holder.frameLayout.background = transparentBackground
         }
 
         // Updates the views directly rather than calling notify, so only this row redraws.
@@ -128,11 +128,11 @@ class FilterChildColorAdapter(
             child.selected = child.selected.not()
 
             if (child.selected) {
-                holder.frameLayout.background = circleBackgroud
-                holder.border.background = transoaretBackgroud
+                holder.frameLayout.background = circleBackground
+                holder.border.background = transparentBackground
             } else {
-                holder.frameLayout.background = transoaretBackgroud
-                if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackgroud
+                holder.frameLayout.background = transparentBackground
+                if (isWhiteOrBeige(child)) holder.border.background = circleGrayBackground
             }
 
             onSelectChild.onSelectFilterColor(child)

@@ -66,12 +66,12 @@ class RefinarChildVisualAdapter(
                 gradientDrawable.setColor(Color.parseColor(hexa))
 
                 if (isWhiteOrBeige(fvmChild)) {
-                    border.background = circleGrayBackgroud
+                    border.background = circleGrayBackground
                 }else
-                    border.background = transoaretBackgroud
+                    border.background = transparentBackground
 
             } else if (imageUrl != null){
-                border.background = transoaretBackgroud
+                border.background = transparentBackground
                 if (colorDrawable == null) {
                     // Fill in the platform and density placeholders of the image URL
                     val resolvedUrl = imageUrl.replace("{os}", "android")
@@ -112,7 +112,7 @@ class RefinarChildVisualAdapter(
 
 
             }else {
-                border.background = if (isWhiteOrBeige(fvmChild)) circleGrayBackgroud else transoaretBackgroud
+                border.background = if (isWhiteOrBeige(fvmChild)) circleGrayBackground else transparentBackground
                 gradientDrawable.setColor(getColor(fvmChild.id.orEmpty()))
 
 
@@ -121,10 +121,10 @@ class RefinarChildVisualAdapter(
             // This runs after the color branch, so a selected item always ends with a transparent
             // border, even for white or beige.
             if (fvmChild.selected) {
-                frameLayout.background = circleBackgroud
-                border.background = transoaretBackgroud
+                frameLayout.background = circleBackground
+                border.background = transparentBackground
             } else {
-                frameLayout.background = transoaretBackgroud
+                frameLayout.background = transparentBackground
             }
 
             frameLayout.setOnClickListener {
@@ -132,14 +132,14 @@ class RefinarChildVisualAdapter(
                 // rebinding.
                 fvmChild.selected = !fvmChild.selected
                 if (fvmChild.selected) {
-                    frameLayout.background = circleBackgroud
-                    border.background = transoaretBackgroud
+                    frameLayout.background = circleBackground
+                    border.background = transparentBackground
                 } else {
-                    frameLayout.background = transoaretBackgroud
+                    frameLayout.background = transparentBackground
                     // On deselect the gray border returns only for white or beige, matching what
                     // bind sets.
                     if (isWhiteOrBeige(fvmChild))
-                        border.background = circleGrayBackgroud
+                        border.background = circleGrayBackground
                 }
                 onSelectChild.onSelectFilter(fvmChild)
             }
@@ -167,9 +167,9 @@ class RefinarChildVisualAdapter(
     /**
      * Each drawable is loaded once per adapter, and every holder reuses the same instance.
      */
-    private val circleBackgroud = context.resources.getDrawable(R.drawable.circle_background)
-    private val circleGrayBackgroud = context.resources.getDrawable(R.drawable.circle_gray_background)
-    private val transoaretBackgroud = context.resources.getDrawable(R.drawable.shape_transparent)
+    private val circleBackground = context.resources.getDrawable(R.drawable.circle_background)
+    private val circleGrayBackground = context.resources.getDrawable(R.drawable.circle_gray_background)
+    private val transparentBackground = context.resources.getDrawable(R.drawable.shape_transparent)
 
     // Maps a color name to a color; anything unknown falls back to black
     private fun getColor(colorName: String): Int {
