@@ -120,10 +120,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         }
     }
 
-    public AddressListAdapter(List<AddressViewModel> addresses2, boolean isCheckout2, OnAddressClickedListener listener2) {
-        this.addresses = addresses2;
-        this.listener = listener2;
-        this.isCheckout = isCheckout2;
+    public AddressListAdapter(List<AddressViewModel> addresses, boolean isCheckout, OnAddressClickedListener listener) {
+        this.addresses = addresses;
+        this.listener = listener;
+        this.isCheckout = isCheckout;
     }
 
     /**

@@ -72,9 +72,9 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         }
     }
 
-    public BuyLookAdapter(Context mContext2, List<ProductLookViewModel> itemList2) {
-        this.itemList = itemList2;
-        this.mContext = mContext2;
+    public BuyLookAdapter(Context context, List<ProductLookViewModel> itemList) {
+        this.itemList = itemList;
+        this.mContext = context;
     }
 
     public static void onProductClick(BuyLookAdapter adapter, ProductLookViewModel product, View view) {
@@ -100,8 +100,8 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
     /**
      * Replaces the list without notifying, so the caller must refresh the view.
      */
-    public void setItemList(List<ProductLookViewModel> itemList2) {
-        this.itemList = itemList2;
+    public void setItemList(List<ProductLookViewModel> itemList) {
+        this.itemList = itemList;
     }
 
     @Override

@@ -29,27 +29,27 @@ public class CartItensGalleryAdapter extends ArrayAdapter<CartItemModel> {
         ImageView ivPicProduct;
     }
 
-    public CartItensGalleryAdapter(Context context, int layoutResourceId2, List<CartItemModel> data) {
-        super(context, layoutResourceId2, data);
-        this.layoutResourceId = layoutResourceId2;
+    public CartItensGalleryAdapter(Context context, int layoutResourceId, List<CartItemModel> data) {
+        super(context, layoutResourceId, data);
+        this.layoutResourceId = layoutResourceId;
         this.mContext = context;
         this.itemList = data;
         this.contentController = new ContentController();
     }
 
     @Override
-    public View getView(int position, View row, ViewGroup parent) {
-        View row2 = row;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
         ViewHolder holder = null;
         // A new row stores its holder as the tag, and a recycled row reads it back instead of
         // calling findViewById again.
-        if (row2 == null) {
-            row2 = ((Activity) this.mContext).getLayoutInflater().inflate(this.layoutResourceId, parent, false);
+        if (row == null) {
+            row = ((Activity) this.mContext).getLayoutInflater().inflate(this.layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.ivPicProduct = (ImageView) row2.findViewById(R.id.ivPicProduct);
-            row2.setTag(holder);
+            holder.ivPicProduct = (ImageView) row.findViewById(R.id.ivPicProduct);
+            row.setTag(holder);
         } else {
-            holder = (ViewHolder) row2.getTag();
+            holder = (ViewHolder) row.getTag();
         }
         final CartItemModel cartItem = this.itemList.get(position);
         final ImageView ivCouponPicture = holder.ivPicProduct;
@@ -69,6 +69,6 @@ public class CartItensGalleryAdapter extends ArrayAdapter<CartItemModel> {
             public void onFailure(String message) {
             }
         });
-        return row2;
+        return row;
     }
 }

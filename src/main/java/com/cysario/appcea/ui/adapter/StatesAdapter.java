@@ -18,12 +18,12 @@ public class StatesAdapter extends ArrayAdapter<CharSequence> {
         // The map values are sorted so the dropdown is alphabetical whatever the map's iteration
         // order.
         Collection<String> states = Constants.getStatesList().values();
-        String[] states2 = new String[states.size()];
+        String[] sortedStates = new String[states.size()];
 
-        states2 = states.toArray(states2);
+        sortedStates = states.toArray(sortedStates);
 
-        Arrays.sort(states2);
+        Arrays.sort(sortedStates);
 
-        addAll(states2);
+        addAll(sortedStates);
     }
 }
