@@ -93,22 +93,22 @@ class CAGamificationButton @JvmOverloads constructor(context: Context, var mAttr
 
     fun isChecked() = checked
 
-    fun setChecked(bool: Boolean) {
-        checked = bool
+    fun setChecked(value: Boolean) {
+        checked = value
         changeStatus()
     }
 
     /**
      * The data value is mirrored into the text view's tag so it can be read back from the view.
      */
-    fun setDataValue(str: String?) {
-        dataValue = str
-        textView.tag = str
+    fun setDataValue(value: String?) {
+        dataValue = value
+        textView.tag = value
     }
 
-    fun setTextValue(str: String?) {
-        textValue = str
-        textView.text = str
+    fun setTextValue(text: String?) {
+        textValue = text
+        textView.text = text
     }
 
     fun unCheck() {

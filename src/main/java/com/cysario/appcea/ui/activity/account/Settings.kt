@@ -65,8 +65,8 @@ class Settings : CAActivity(), View.OnClickListener {
         finish()
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id) {
+    override fun onClick(v: View?) {
+        when(v?.id) {
             R.id.txt_notifications -> goToNotificationsConfigurations()
             R.id.rl_logout -> onLogout()
             R.id.rl_delete_account -> onDeleteAccount()

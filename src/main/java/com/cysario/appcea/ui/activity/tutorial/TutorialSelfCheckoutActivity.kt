@@ -109,8 +109,8 @@ class TutorialSelfCheckoutActivity : CAActivity() {
                 }
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
-            override fun onPageScrollStateChanged(arg0: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         }
         // The adapter and the listener both read layouts, so it must be assigned before this
         // point.
