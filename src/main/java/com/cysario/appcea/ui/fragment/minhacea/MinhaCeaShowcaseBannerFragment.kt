@@ -105,7 +105,7 @@ class MinhaCeaShowcaseBannerFragment :
 
             // The discount text is drawn in primary-light colour, bold, at 1.2x size. The
             // promotional call below it uses regular weight.
-            val msg = SpannableString(discount.discount).apply {
+            val discountText = SpannableString(discount.discount).apply {
                 setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(requireContext(), R.color.minhacea_primary_light)
@@ -130,7 +130,7 @@ class MinhaCeaShowcaseBannerFragment :
                 setSpan(RelativeSizeSpan(1.2f), 0, length, 0)
             }
 
-            val msg2 = SpannableString(discount.promotionalCall).apply {
+            val promotionalCallText = SpannableString(discount.promotionalCall).apply {
                 setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(requireContext(), R.color.minhacea_text_primary)
@@ -152,7 +152,7 @@ class MinhaCeaShowcaseBannerFragment :
             }
 
             // concat keeps the spans of both parts, so each line keeps its own colour and font.
-            binding.tvPromoterDiscountInfo.text = TextUtils.concat(msg, " \n", msg2)
+            binding.tvPromoterDiscountInfo.text = TextUtils.concat(discountText, " \n", promotionalCallText)
         }
     }
 

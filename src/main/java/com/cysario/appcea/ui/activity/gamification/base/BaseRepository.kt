@@ -46,14 +46,14 @@ open class BaseRepository {
     private fun httpClientAndInterceptor(listHeader: List<Pair<String, String>>, headers: Map<String, String>? = null): OkHttpClient {
         errorConfig()
 
-        val interceptor1 = NetworkInterceptor(listHeader, headers)
+        val interceptor = NetworkInterceptor(listHeader, headers)
         // Shared Koin client named "authOkHttpClient". newBuilder derives a new client, so the
         // shared one keeps its settings.
         val client = KoinJavaComponent.inject<OkHttpClient>(OkHttpClient::class.java, named("authOkHttpClient")).value
 
         // Read and connect timeouts are set to one minute for these calls.
         return client.newBuilder()
-            .addInterceptor(0, interceptor1)
+            .addInterceptor(0, interceptor)
             .readTimeout(1, TimeUnit.MINUTES)
             .connectTimeout(1, TimeUnit.MINUTES)
             .build()

@@ -80,11 +80,11 @@ class CoverTinderFragment : BaseFragment(R.layout.fragment_gamification_startmis
 
         // The step with the lowest order fills the cover text. With no steps, the layout's own
         // text stays.
-        val step1 = gamificationData.run {
+        val firstStep = gamificationData.run {
             steps.sortedBy{ it.order }.firstOrNull()
         }
 
-        step1?.run {
+        firstStep?.run {
             binding.tvTitle.text = title
             binding.tvSubtitle.text = description
         }

@@ -207,16 +207,16 @@ open class GamificationBasePresenter : BasePresenter() {
         }
 
         data?.question?.items?.let { items ->
-            items.forEach { val1 ->
-                val1.checked =
-                    data.question?.values?.count { val2 -> val2.value == val1.value }!! > 0
+            items.forEach { item ->
+                item.checked =
+                    data.question?.values?.count { savedValue -> savedValue.value == item.value }!! > 0
                 if (i<5) {
                     binding.linearButtons1.addView(
                         createCheckButtons(
                             view,
-                            val1.label.toString(),
-                            val1.value.toString(),
-                            val1.checked!!,
+                            item.label.toString(),
+                            item.value.toString(),
+                            item.checked!!,
                             presenter,
                             data
                         )
@@ -231,9 +231,9 @@ open class GamificationBasePresenter : BasePresenter() {
                         binding.linearButtons2.addView(
                             createCheckButtons(
                                 view,
-                                val1.label.toString(),
-                                val1.value.toString(),
-                                val1.checked!!,
+                                item.label.toString(),
+                                item.value.toString(),
+                                item.checked!!,
                                 presenter,
                                 data
                             )
@@ -244,7 +244,7 @@ open class GamificationBasePresenter : BasePresenter() {
                             view,
                             "outros",
                             "ACTION_OTHER",
-                            val1.checked!!,
+                            item.checked!!,
                             presenter,
                             data
                         )
@@ -255,7 +255,7 @@ open class GamificationBasePresenter : BasePresenter() {
                 // Every item from the 8th on is collected for the grid. Items after the 8th never
                 // get a row button.
                 if (i > 7) {
-                    othersValues.add(val1)
+                    othersValues.add(item)
                 }
                 i += 1
             }
@@ -280,14 +280,14 @@ open class GamificationBasePresenter : BasePresenter() {
         FragmentGamificationTypeCheckBinding.bind(view).apply {
             this.tvPrimaryCheckValue.text = data?.question?.title
 
-            data?.question?.items?.forEach { val1 ->
-                val1.checked = data.question?.values?.count { it.value == val1.value }!! > 0
+            data?.question?.items?.forEach { item ->
+                item.checked = data.question?.values?.count { it.value == item.value }!! > 0
                 this.layitems.addView(
                     createCheckButtons(
                         view,
-                        val1.label.toString(),
-                        val1.value.toString(),
-                        val1.checked!!,
+                        item.label.toString(),
+                        item.value.toString(),
+                        item.checked!!,
                         presenter,
                         data)
                 )

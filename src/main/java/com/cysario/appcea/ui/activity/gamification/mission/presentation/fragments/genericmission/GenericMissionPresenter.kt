@@ -213,11 +213,11 @@ class GenericMissionPresenter(
         // CHECK branches.
         when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
-                val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
-                val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
+                val firstRow = container.findViewById<LinearLayout>(R.id.linearButtons1)
+                val secondRow = container.findViewById<LinearLayout>(R.id.linearButtons2)
                 val gd = containerPopup
-                disableAllButtons(ll1)
-                disableAllButtons(ll2)
+                disableAllButtons(firstRow)
+                disableAllButtons(secondRow)
                 disableAllButtons(gd,true)
             }
             "CHECK_VERTICAL".uppercase() -> {
@@ -329,15 +329,15 @@ class GenericMissionPresenter(
 
     // Returns 1 when no option is checked, 0 otherwise
     private fun validateButtons(): Int {
-        val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
-        val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
+        val firstRow = container.findViewById<LinearLayout>(R.id.linearButtons1)
+        val secondRow = container.findViewById<LinearLayout>(R.id.linearButtons2)
 
         var errorValidation = 0
         when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
                 val gd: GridView? = containerPopup
-                errorValidation += validateCheckBox(ll1)
-                errorValidation += validateCheckBox(ll2)
+                errorValidation += validateCheckBox(firstRow)
+                errorValidation += validateCheckBox(secondRow)
                 errorValidation += validateCheckBox(gd, true)
                 // Turns the checked count into an error flag: no checked buttons gives 1, any
                 // checked gives 0. Two checked buttons give a count of 2, which becomes 0.
