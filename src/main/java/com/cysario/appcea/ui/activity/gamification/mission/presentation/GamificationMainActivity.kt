@@ -10,6 +10,7 @@ import br.com.pelnenia.appb2c.analytics.ScreenSelector
 
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityGamificationTutorialBinding
+import com.cysario.appcea.ui.activity.ceaEvc.newLoyalty.NewLoyaltyActivity
 import com.cysario.appcea.ui.activity.ceaEvc.util.ToolbarUtil
 import com.cysario.appcea.ui.activity.gamification.base.BaseActivity
 import com.cysario.appcea.ui.activity.gamification.base.BaseFragment
@@ -97,7 +98,7 @@ class GamificationMainActivity : BaseActivity(), GamificationMainContract.View {
     }
 
     fun onLoadingMissionError() {
-        setResult(67, Intent())
+        setResult(NewLoyaltyActivity.RESULT_ERROR_LOADING_MISSION, Intent())
         finish()
     }
 
