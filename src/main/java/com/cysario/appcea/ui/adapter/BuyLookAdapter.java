@@ -139,31 +139,30 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         Glide.with(this.mContext).load(product.getImageUrl()).fitCenter().into(holder.ivPicProduct);
         holder.tvProduct.setText(product.getName());
         holder.tvCondiction.setText(Html.fromHtml(product.getNewPriceDescription()));
-        // Without a chosen size Buy shows and Added hides. 8 is View.GONE and 0 is View.VISIBLE, so
-        // exactly one of Buy and Added shows, depending on whether the cart already holds that
-        // size's SKU.
+        // Without a chosen size Buy shows and Added hides. Exactly one of Buy and Added shows,
+        // depending on whether the cart already holds that size's SKU.
         if (product.getSelectedSize() != null) {
             holder.tvSize.setText(product.getSelectedSize().getName());
             if (((BuyLook) this.mContext).hasItenCart(product.getSelectedSize().getSku())) {
-                holder.btnBuy.setVisibility(8);
-                holder.btnAdded.setVisibility(0);
+                holder.btnBuy.setVisibility(View.GONE);
+                holder.btnAdded.setVisibility(View.VISIBLE);
             } else {
-                holder.btnBuy.setVisibility(0);
-                holder.btnAdded.setVisibility(8);
+                holder.btnBuy.setVisibility(View.VISIBLE);
+                holder.btnAdded.setVisibility(View.GONE);
             }
         } else {
             holder.tvSize.setText(this.mContext.getString(R.string.select_size));
-            holder.btnBuy.setVisibility(0);
-            holder.btnAdded.setVisibility(8);
+            holder.btnBuy.setVisibility(View.VISIBLE);
+            holder.btnAdded.setVisibility(View.GONE);
         }
         holder.tvSelectSize.setOnClickListener(view -> onSelectSizeClick(this, product, position, view));
         holder.btnBuy.setOnClickListener(new BuyLookClickListener(this, product, 0));
         holder.btnAdded.setOnClickListener(new BuyLookClickListener(this, product, 1));
         // The bottom view shows only on the last position; with 5 entries that is position 4.
         if (position == this.itemList.size() - 1) {
-            holder.ivBottom.setVisibility(0);
+            holder.ivBottom.setVisibility(View.VISIBLE);
         } else {
-            holder.ivBottom.setVisibility(8);
+            holder.ivBottom.setVisibility(View.GONE);
         }
         holder.view.setOnClickListener(new BuyLookClickListener(this, product, 2));
     }

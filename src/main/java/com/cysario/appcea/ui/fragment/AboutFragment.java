@@ -35,18 +35,18 @@ public class AboutFragment extends Fragment {
     }
 
     /**
-     * A null id hides the label instead of showing empty text; 8 is View.GONE.
+     * A null id hides the label instead of showing empty text.
      */
     private void showFidLabel(String str) {
         if (str != null) {
             this.binding.fid.setText(str);
         } else {
-            this.binding.fid.setVisibility(8);
+            this.binding.fid.setVisibility(View.GONE);
         }
     }
 
     private void hideFidLabel() {
-        this.binding.fid.setVisibility(8);
+        this.binding.fid.setVisibility(View.GONE);
     }
 
     // Blocks while fetching the Firebase installation id, then updates the label on the UI thread.

@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.presentation;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -132,9 +133,9 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
 
     @Override
     public void askPermissionToAccessLocation() {
-        // 0 is PERMISSION_GRANTED; any other result asks for the permission, and the flow
+        // Any result other than PERMISSION_GRANTED asks for the permission, and the flow
         // continues from onRequestPermissionsResult.
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             askPermissionLocation();
             return;
         }
@@ -188,7 +189,7 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
         showLoading();
         if (requestCode == 333) {
             // An interrupted request delivers an empty array, treated like a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SmartPushManager.Companion.newInstance(this).requestLocation();
                 SelfCheckoutManager.Companion companion = SelfCheckoutManager.Companion;
                 companion.newInstance(this).schedule();
