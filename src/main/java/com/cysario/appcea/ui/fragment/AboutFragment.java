@@ -37,9 +37,9 @@ public class AboutFragment extends Fragment {
     /**
      * A null id hides the label instead of showing empty text.
      */
-    private void showFidLabel(String str) {
-        if (str != null) {
-            this.binding.fid.setText(str);
+    private void showFidLabel(String fid) {
+        if (fid != null) {
+            this.binding.fid.setText(fid);
         } else {
             this.binding.fid.setVisibility(View.GONE);
         }
@@ -54,13 +54,13 @@ public class AboutFragment extends Fragment {
         // Tasks.await must not be called on the main thread, so this method is only valid from a
         // background thread.
         try {
-            final String str = Tasks.await(FirebaseInstallations.getInstance().getId());
+            final String fid = Tasks.await(FirebaseInstallations.getInstance().getId());
             // View changes are posted to the UI thread because this code runs on the waiting
             // worker. requireActivity throws if the fragment has been detached by then.
             requireActivity().runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    showFidLabel(str);
+                    showFidLabel(fid);
                 }
             });
         } catch (ExecutionException | InterruptedException e) {

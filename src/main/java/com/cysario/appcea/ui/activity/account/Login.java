@@ -540,31 +540,31 @@ public class Login extends CAActivity {
 
 			binding.edtLoginEmail.addTextChangedListener(new TextWatcher() {
 				@Override
-				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				}
 
 				@Override
-				public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					toggleContinueEnabled();
 				}
 
 				@Override
-				public void afterTextChanged(Editable editable) {
+				public void afterTextChanged(Editable s) {
 				}
 			});
 
 			binding.edtLoginPassword.addTextChangedListener(new TextWatcher() {
 				@Override
-				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				}
 
 				@Override
-				public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					toggleContinueEnabled();
 				}
 
 				@Override
-				public void afterTextChanged(Editable editable) {
+				public void afterTextChanged(Editable s) {
 				}
 			});
 
