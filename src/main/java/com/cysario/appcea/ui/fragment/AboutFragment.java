@@ -86,10 +86,10 @@ public class AboutFragment extends Fragment {
         // The returned selector names the screen for the single screen-view event. onResume
         // updates the selector again without sending an event, so coming back to this screen logs
         // no second view.
-        String update = Selector.INSTANCE.update(ScreenSelector.ABOUT_APP);
+        String screenName = Selector.INSTANCE.update(ScreenSelector.ABOUT_APP);
         TrackingUtils.Companion companion = TrackingUtils.Companion;
         FragmentActivity activity = getActivity();
-        companion.newInstance(activity, FirebaseAnalytics.getInstance(activity)).screenView(update, null, null, true, null);
+        companion.newInstance(activity, FirebaseAnalytics.getInstance(activity)).screenView(screenName, null, null, true, null);
     }
 
     @Override // androidx.fragment.app.Fragment
