@@ -86,16 +86,14 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
 
     private void startMain() {
         hideLoading();
-        CeAApplication.Companion companion = CeAApplication.Companion;
-        SessionManager session = companion.getInstance().getSession();
+        SessionManager session = CeAApplication.Companion.getInstance().getSession();
         Objects.requireNonNull(session);
         // The first-access flag is set before main starts.
         session.setFistAccess();
         Bundle bundle = new Bundle();
         bundle.putBoolean("REQUEST_LOCATION_PERMISSION", false);
         IntentUtils.startMain(this, true, bundle);
-        TrackingUtils.Companion companion2 = TrackingUtils.Companion;
-        companion2.newInstance(this, getFirebaseAnalytics()).tutorialComplete();
+        TrackingUtils.Companion.newInstance(this, getFirebaseAnalytics()).tutorialComplete();
         // Finishing removes onboarding from the back stack, so back from main does not return
         // here.
         finish();

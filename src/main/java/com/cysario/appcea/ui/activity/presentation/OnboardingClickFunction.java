@@ -16,11 +16,10 @@ public final class OnboardingClickFunction implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        int i = this.which;
         OnboardingActivity onboardingActivity = this.activity;
         // The argument is cast to View, so invoking with another type throws ClassCastException; a
         // null argument passes the cast. Any which other than 0 means permit.
-        switch (i) {
+        switch (this.which) {
             case 0:
                 return OnboardingActivity.onSkipClicked(onboardingActivity, (View) view);
             default:
