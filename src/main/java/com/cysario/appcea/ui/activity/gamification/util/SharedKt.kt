@@ -12,13 +12,11 @@ fun convertDpToPixel(dp: Float, context: Context): Float {
     val metrics = context.getResources().getDisplayMetrics()
     val dpi = metrics.densityDpi
     // At 160 dpi one dp equals one pixel. At 480 dpi, 10dp becomes 480 / 160 * 10 = 30px.
-    val px = dpi.toFloat() / 160 * dp
-    return px
+    return dpi.toFloat() / 160 * dp
 }
 
 fun convertDpToPixel(dp: Int, context: Context): Int {
-    val px = dp * context.resources.displayMetrics.densityDpi / 160
-    return px
+    return dp * context.resources.displayMetrics.densityDpi / 160
 }
 
 fun Drawable.drawableToBitmap(): Bitmap {
