@@ -54,9 +54,9 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         public BuyLookVH(View view, int viewType) {
             super(view);
             this.view = view;
-            // 333 is TYPE_ITEM. Rows bind every view, but a header binds only ivProduct, so row
-            // fields stay null on a header holder.
-            if (viewType == 333) {
+            // Rows bind every view, but a header binds only ivProduct, so row fields stay null on a
+            // header holder.
+            if (viewType == TYPE_ITEM) {
                 this.rlContent = (RelativeLayout) view.findViewById(R.id.rlContent);
                 this.ivPicProduct = (ImageView) view.findViewById(R.id.ivPicProduct);
                 this.tvProduct = (TextView) view.findViewById(R.id.tvProduct);
@@ -109,9 +109,9 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         // The type depends on position alone: 0 gives TYPE_HEADER and anything else gives
         // TYPE_ITEM.
         if (isPositionHeader(position)) {
-            return 222;
+            return TYPE_HEADER;
         }
-        return 333;
+        return TYPE_ITEM;
     }
 
     private boolean isPositionHeader(int position) {
@@ -121,7 +121,7 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
     @Override
     @NotNull
     public BuyLookVH onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        if (viewType == 333) {
+        if (viewType == TYPE_ITEM) {
             return new BuyLookVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_look_row, parent, false), viewType);
         }
         return new BuyLookVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_look_header, parent, false), viewType);

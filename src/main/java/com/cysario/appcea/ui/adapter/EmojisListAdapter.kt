@@ -52,16 +52,16 @@ class EmojisListAdapter(private val context: Context) :
                 val size = Point()
                 display?.getSize(size)
 
-                // The width is 90% of a third of the screen width minus 40.pxToDp(). Example: if
-                // 900 px remain, 900 / 3 = 300 and 300 × 0.9 = 270 px. The division by 3 is
-                // integer division.
+                // The width is 90% of a third of the screen width minus FOURTY_PIXELS.pxToDp().
+                // Example: if 900 px remain, 900 / 3 = 300 and 300 × 0.9 = 270 px. The division
+                // by 3 is integer division.
                 val param = LinearLayout.LayoutParams(
-                    ((size.x.minus(40.pxToDp())) / 3 * 0.9).toInt(),
+                    ((size.x.minus(FOURTY_PIXELS.pxToDp())) / 3 * 0.9).toInt(),
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                param.marginStart = 4.convertDpToPixel()
-                param.marginEnd = 4.convertDpToPixel()
+                param.marginStart = FOUR_DPS.convertDpToPixel()
+                param.marginEnd = FOUR_DPS.convertDpToPixel()
 
                 emoji_view.layoutParams = param
 

@@ -7,16 +7,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.util.DisplayMetrics
 
 fun convertDpToPixel(dp: Float, context: Context): Float {
     val metrics = context.getResources().getDisplayMetrics()
     val dpi = metrics.densityDpi
     // At 160 dpi one dp equals one pixel. At 480 dpi, 10dp becomes 480 / 160 * 10 = 30px.
-    return dpi.toFloat() / 160 * dp
+    return dpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * dp
 }
 
 fun convertDpToPixel(dp: Int, context: Context): Int {
-    return dp * context.resources.displayMetrics.densityDpi / 160
+    return dp * context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
 }
 
 fun Drawable.drawableToBitmap(): Bitmap {
