@@ -87,7 +87,7 @@ class TinderConclusionPresenter(
         return TinderData(
             sessionKey = sessionKey,
             missionId = gamificationData.id,
-            likedLooks = likedLooks.map { e -> LikedId(e) },
+            likedLooks = likedLooks.map { lookId -> LikedId(lookId) },
             wishList = getSelectedSkus(selectedIds)
         )
     }
@@ -111,7 +111,7 @@ class TinderConclusionPresenter(
     }
 
     private fun lookIsSelected(look: Look): Boolean {
-        return likedLooks.any { e -> e == look.id }
+        return likedLooks.any { lookId -> lookId == look.id }
     }
 
     private fun convertToConclusionLookViewModel(
