@@ -43,11 +43,11 @@ class CEAAppReview: KoinComponent
 
    private fun showModalAskingForReview( activity: Activity, dt: CADataAvaliacao)
    {
-      val dialog = AlertDialog.Builder( activity)
-      dialog.setTitle( activity.getString(R.string.AvaliarTitle))
-      dialog.setMessage( activity.getString(R.string.AvaliarBody))
+      val builder = AlertDialog.Builder( activity)
+      builder.setTitle( activity.getString(R.string.AvaliarTitle))
+      builder.setMessage( activity.getString(R.string.AvaliarBody))
 
-      dialog.setPositiveButton( activity.getString(R.string.AvaliarPositive)) { _, _ ->
+      builder.setPositiveButton( activity.getString(R.string.AvaliarPositive)) { _, _ ->
          try
          {
             // Tries the Play Store app first and falls back to the web listing when no app handles
@@ -76,13 +76,13 @@ class CEAAppReview: KoinComponent
          sessionManager.setCountAvaliacao( 0)
       }
 
-      dialog.setNegativeButton( activity.getString(R.string.AvaliarNegative)) { _, _ ->
+      builder.setNegativeButton( activity.getString(R.string.AvaliarNegative)) { _, _ ->
          sessionManager.setAvaliacao( true)
          sessionManager.setAvaliacao( dt.getData())
          sessionManager.setCountAvaliacao( 0)
       }
 
-      dialog.setNeutralButton( activity.getString(R.string.AvaliarNeutro)) { _, _ ->
+      builder.setNeutralButton( activity.getString(R.string.AvaliarNeutro)) { _, _ ->
          sessionManager.setCountAvaliacao(sessionManager.getCountAvaliacao() + 1)
 
          // After three postponements the review prompt is treated as answered
@@ -94,11 +94,11 @@ class CEAAppReview: KoinComponent
          }
       }
 
-      val realDialog = dialog.create()
+      val dialog = builder.create()
       // Showing a dialog on a finishing activity can throw BadTokenException, so the dialog is
       // skipped then.
       if (!activity.isFinishing)
-         realDialog.show()
+         dialog.show()
    }
 
    fun rateApp(activity: Activity)
