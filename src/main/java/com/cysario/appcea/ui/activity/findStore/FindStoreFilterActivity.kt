@@ -85,9 +85,9 @@ class FindStoreFilterActivity : AppCompatActivity(), View.OnClickListener, FindS
         listHeader = ArrayList()
         listChildText = HashMap()
         for (header in resources.getStringArray(R.array.find_store_filter)) {
-            val m = StoreFilterViewModel()
-            m.headerName = header
-            listHeader!!.add(m)
+            val headerModel = StoreFilterViewModel()
+            headerModel.headerName = header
+            listHeader!!.add(headerModel)
         }
         // States come from a static resource. Cities and neighborhoods start empty and are filled
         // by updateList after a fetch.

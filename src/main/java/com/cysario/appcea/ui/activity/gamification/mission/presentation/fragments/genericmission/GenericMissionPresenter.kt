@@ -215,10 +215,10 @@ class GenericMissionPresenter(
             "CHECK_HORIZONTAL".uppercase() -> {
                 val firstRow = container.findViewById<LinearLayout>(R.id.linearButtons1)
                 val secondRow = container.findViewById<LinearLayout>(R.id.linearButtons2)
-                val gd = containerPopup
+                val grid = containerPopup
                 disableAllButtons(firstRow)
                 disableAllButtons(secondRow)
-                disableAllButtons(gd,true)
+                disableAllButtons(grid,true)
             }
             "CHECK_VERTICAL".uppercase() -> {
                 disableAllButtons(container)
@@ -335,10 +335,10 @@ class GenericMissionPresenter(
         var errorValidation = 0
         when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
-                val gd: GridView? = containerPopup
+                val grid: GridView? = containerPopup
                 errorValidation += validateCheckBox(firstRow)
                 errorValidation += validateCheckBox(secondRow)
-                errorValidation += validateCheckBox(gd, true)
+                errorValidation += validateCheckBox(grid, true)
                 // Turns the checked count into an error flag: no checked buttons gives 1, any
                 // checked gives 0. Two checked buttons give a count of 2, which becomes 0.
                 errorValidation = if (errorValidation == 0) 1 else 0

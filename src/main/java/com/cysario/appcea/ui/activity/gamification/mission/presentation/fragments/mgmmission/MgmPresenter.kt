@@ -119,13 +119,13 @@ class MgmPresenter(val view: MgmContract.View) : MgmContract.Presenter, BasePres
                 .doOnTerminate { view.hideLoad() }
                 .subscribe({ mission ->
                     mission?.let { response ->
-                        val aux = MissionAux(
+                        val badge = MissionAux(
                             response.badge?.title,
                             response.badge?.description,
                             response.badge?.imageId,
                             response.badge?.images
                         )
-                        view.showGamificationDialog(aux)
+                        view.showGamificationDialog(badge)
                     }
                 }, {
                     view.showSaveMissionError()
