@@ -88,10 +88,10 @@ public class CABottomSheetDialogFragment extends BottomSheetDialogFragment {
     /**
      * Wraps the click in monitoring enter/exit so exit also runs when the handler throws.
      */
-    public static void dispatchLeftClick(CABottomSheetDialogFragment cABottomSheetDialogFragment, View view) {
+    public static void dispatchLeftClick(CABottomSheetDialogFragment fragment, View view) {
         Callback.onClick_enter(view);
         try {
-            cABottomSheetDialogFragment.handleLeftClick(view);
+            fragment.handleLeftClick(view);
             Callback.onClick_exit();
         } catch (Throwable th) {
             Callback.onClick_exit();
@@ -99,10 +99,10 @@ public class CABottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public static void dispatchRightClick(CABottomSheetDialogFragment cABottomSheetDialogFragment, View view) {
+    public static void dispatchRightClick(CABottomSheetDialogFragment fragment, View view) {
         Callback.onClick_enter(view);
         try {
-            cABottomSheetDialogFragment.handleRightClick(view);
+            fragment.handleRightClick(view);
             Callback.onClick_exit();
         } catch (Throwable th) {
             Callback.onClick_exit();
