@@ -54,7 +54,7 @@ class GamificationDialogActivity : BaseActivity(), GamificationDialogContract.Vi
             // animation runs in either case.
             if (recognizeBadge) {
                 badge?.let {
-                    mPresenter.postBadgeViewd(it)
+                    mPresenter.postBadgeViewed(it)
                 }
 
             }

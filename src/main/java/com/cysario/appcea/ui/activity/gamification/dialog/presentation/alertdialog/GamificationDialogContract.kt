@@ -21,7 +21,7 @@ interface GamificationDialogContract {
          */
         fun animateCard(event: MotionEvent, size: Point)
         fun PingCard(v: android.view.View, rotation: Float)
-        fun postBadgeViewd(badge: MissionAux)
+        fun postBadgeViewed(badge: MissionAux)
     }
 
     interface View {

@@ -31,7 +31,7 @@ class GamificationDialogPresenter(
         mView.bindView(data)
     }
 
-    override fun postBadgeViewd(badge: MissionAux) {
+    override fun postBadgeViewed(badge: MissionAux) {
         // A badge with no cdBadge sends nothing. The code is converted to Int before it is wrapped
         // in SaveImageId.
         badge.cdBadge?.toInt()?.let { cdBadge ->

@@ -585,7 +585,7 @@ open class GamificationBasePresenter : BasePresenter() {
     }
 
     @SuppressLint("NewApi")
-    fun missonAddWishListType(view: View, data: GamificationData?) {
+    fun missionAddWishListType(view: View, data: GamificationData?) {
         val tvPrimaryTitle = view.findViewById<TextView>(R.id.tv_primary_title)
         tvPrimaryTitle.text = data?.question?.title
         val tvPrimaryDescription = view.findViewById<TextView>(R.id.tv_primary_description)
@@ -634,7 +634,7 @@ open class GamificationBasePresenter : BasePresenter() {
     }
 
     @SuppressLint("NewApi")
-    fun missonShareLookType(view: View, data: GamificationData?) {
+    fun missionShareLookType(view: View, data: GamificationData?) {
         val tvPrimaryTitle = view.findViewById<TextView>(R.id.tv_primary_title)
         tvPrimaryTitle.text = data?.question?.title
         val tvPrimaryDescription = view.findViewById<TextView>(R.id.tv_primary_description)

@@ -163,10 +163,10 @@ class GenericMissionPresenter(
                 missionTypeSimpleWithButton(view, gamificationData)
             }
             "WISHLISTWITHBUTTON"->{
-                missonAddWishListType(view, gamificationData)
+                missionAddWishListType(view, gamificationData)
             }
             "SHARETHUMBNAILWITHBUTTON"->{
-                missonShareLookType(view, gamificationData)
+                missionShareLookType(view, gamificationData)
             }
             "TYPE_CONGRATS" ->{
                 typeCongrats(view) { handleViewAction(it) }

@@ -12,7 +12,7 @@ class MgmSharedPreference(val context: Context) {
     /**
      * Returns false until sendFirstInvitation stores true.
      */
-    fun isInvitationAlreasySent(): Boolean {
+    fun isInvitationAlreadySent(): Boolean {
         val sharedPreferences = context.getSharedPreferences(MGM_MISSION, Context.MODE_PRIVATE)
         return sharedPreferences.getBoolean(INVITATION, false)
     }

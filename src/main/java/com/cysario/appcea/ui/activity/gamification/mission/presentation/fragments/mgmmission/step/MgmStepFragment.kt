@@ -298,7 +298,7 @@ class MgmStepFragment : BaseFragment(), View.OnClickListener {
                     1 -> {
                         hearts.setImageResource(R.drawable.ic_zero_hearts)
                         title.text =
-                            if (MgmSharedPreference(requireContext()).isInvitationAlreasySent()) {
+                            if (MgmSharedPreference(requireContext()).isInvitationAlreadySent()) {
                                 getText(R.string.mgm_bring_three_frients_no_accept_title)
 
                             } else {
