@@ -131,7 +131,7 @@ class StartGameFragment : BaseFragment(R.layout.fragment_gamification_startmissi
     private fun openMissionManager(data: Any) {
         // A tap does nothing while myContext is null.
         myContext?.let {
-            mPresenter.replaceFragment((if (data is GamificationData) { MissionManagerFragment.newInstance(data as GamificationData)
+            mPresenter.replaceFragment((if (data is GamificationData) { MissionManagerFragment.newInstance(data)
             } else {
                 MissionManagerFragment.newInstance(data as GamificationDataList)
             } ), it)
