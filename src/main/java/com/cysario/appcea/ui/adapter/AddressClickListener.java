@@ -13,8 +13,8 @@ public final class AddressClickListener implements View.OnClickListener {
     public final AddressListAdapter.OnAddressClickedListener listener;
     public final AddressViewModel model;
 
-    public AddressClickListener(AddressListAdapter.OnAddressClickedListener onAddressClickedListener, AddressViewModel addressViewModel, int i) {
-        this.action = i;
+    public AddressClickListener(AddressListAdapter.OnAddressClickedListener onAddressClickedListener, AddressViewModel addressViewModel, int action) {
+        this.action = action;
         this.listener = onAddressClickedListener;
         this.model = addressViewModel;
     }

@@ -13,8 +13,8 @@ public final class BuyLookClickListener implements View.OnClickListener {
     public final BuyLookAdapter adapter;
     public final ProductLookViewModel model;
 
-    public BuyLookClickListener(BuyLookAdapter buyLookAdapter, ProductLookViewModel productLookViewModel, int i) {
-        this.action = i;
+    public BuyLookClickListener(BuyLookAdapter buyLookAdapter, ProductLookViewModel productLookViewModel, int action) {
+        this.action = action;
         this.adapter = buyLookAdapter;
         this.model = productLookViewModel;
     }

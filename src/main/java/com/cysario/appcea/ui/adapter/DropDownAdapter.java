@@ -37,13 +37,13 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.DropDo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DropDownHolder holder, final int i) {
-        String itemName = mList.get(i);
+    public void onBindViewHolder(@NonNull DropDownHolder holder, final int position) {
+        String itemName = mList.get(position);
         holder.tvItem.setText(itemName);
 
         // A new listener is made on every bind, so a recycled row reports the item it currently
         // shows.
-        holder.container.setOnClickListener(new GroupItemClickListener(i, this, itemName));
+        holder.container.setOnClickListener(new GroupItemClickListener(position, this, itemName));
 
     }
 
@@ -71,14 +71,14 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.DropDo
     }
 
     public interface OnClickItemListener {
-        void onClick(String itemName, int i);
+        void onClick(String itemName, int position);
     }
 
     /**
      * The listener is dereferenced without a check, so it must be non-null.
      */
-    private void handleItemClick(String itemName, int i, View view) {
-        mListener.onClick(itemName, i);
+    private void handleItemClick(String itemName, int position, View view) {
+        mListener.onClick(itemName, position);
     }
 
     /**
@@ -87,19 +87,19 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.DropDo
      */
     private static class GroupItemClickListener implements View.OnClickListener {
 
-        private int i;
+        private int position;
         private DropDownAdapter mDropDownAdapter;
         private String itemName;
 
-        public GroupItemClickListener(int i, DropDownAdapter dropDownAdapter, String itenName) {
-            this.i = i;
+        public GroupItemClickListener(int position, DropDownAdapter dropDownAdapter, String itemName) {
+            this.position = position;
             mDropDownAdapter = dropDownAdapter;
-            this.itemName = itenName;
+            this.itemName = itemName;
         }
 
         @Override
         public void onClick(View view) {
-            mDropDownAdapter.handleItemClick(itemName, i, view);
+            mDropDownAdapter.handleItemClick(itemName, position, view);
         }
     }
 }

@@ -34,15 +34,15 @@ public class FilterChildAdapterPrices extends RecyclerView.Adapter<FilterChildAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_child_filter_row, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int j) {
-        PriceViewModel price = prices.get(j);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        PriceViewModel price = prices.get(position);
         viewHolder.btnPrices.setText(price.getLabel());
         if(price.isChecked()){
             viewHolder.btnPrices.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
@@ -53,19 +53,19 @@ public class FilterChildAdapterPrices extends RecyclerView.Adapter<FilterChildAd
         viewHolder.btnPrices.setOnClickListener(view -> {
             if(oneSelect){
                 // Single selection: tapping the selected item again clears it
-                Boolean previousSelected = prices.get(j).isChecked();
+                Boolean previousSelected = prices.get(position).isChecked();
                 for (int i = 0; i < prices.size() ; i++) {
                     prices.get(i).setChecked(false);
                 }
                 if(!previousSelected){
-                    prices.get(j).setChecked(true);
+                    prices.get(position).setChecked(true);
                 }
             } else {
-                // price and prices.get(j) are the same element, so this is a plain toggle.
+                // price and prices.get(position) are the same element, so this is a plain toggle.
                 if (price.isChecked()) {
-                    prices.get(j).setChecked(false);
+                    prices.get(position).setChecked(false);
                 } else {
-                    prices.get(j).setChecked(true);
+                    prices.get(position).setChecked(true);
                 }
             }
 

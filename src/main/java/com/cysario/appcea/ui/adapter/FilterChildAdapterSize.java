@@ -31,7 +31,7 @@ public class FilterChildAdapterSize extends RecyclerView.Adapter<FilterChildAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // No parent is passed, so the layout_ attributes on the row's root are not applied.
         View view = inflater.inflate(R.layout.item_child_filter_sizes, null);
@@ -39,8 +39,8 @@ public class FilterChildAdapterSize extends RecyclerView.Adapter<FilterChildAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int j) {
-        final SizeViewModel item = sizes.get(j);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final SizeViewModel item = sizes.get(position);
         viewHolder.txtSize.setText(item.getName());
         // The selected state drives the row's selector look; it is rebound from the model on every
         // bind.
@@ -56,12 +56,12 @@ public class FilterChildAdapterSize extends RecyclerView.Adapter<FilterChildAdap
                         sizes.get(i).setChecked(false);
                     }
 
-                    sizes.get(j).setChecked(true);
+                    sizes.get(position).setChecked(true);
                 } else {
                     if (item.isChecked()) {
-                        sizes.get(j).setChecked(false);
+                        sizes.get(position).setChecked(false);
                     } else {
-                        sizes.get(j).setChecked(true);
+                        sizes.get(position).setChecked(true);
                     }
                 }
 

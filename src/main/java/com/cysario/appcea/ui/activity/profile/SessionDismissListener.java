@@ -12,8 +12,8 @@ public final class SessionDismissListener implements AskLoginOnSessionExpired.Di
     public final int kind;
     public final CAActivity activity;
 
-    public SessionDismissListener(CAActivity activity, int i) {
-        this.kind = i;
+    public SessionDismissListener(CAActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
