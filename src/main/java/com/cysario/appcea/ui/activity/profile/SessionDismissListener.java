@@ -19,9 +19,8 @@ public final class SessionDismissListener implements AskLoginOnSessionExpired.Di
 
     @Override
     public final void onDismiss() {
-        int i = this.kind;
         CAActivity activity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((EditAddress) activity).hideLoadingAndEnableButton();
                 return;
