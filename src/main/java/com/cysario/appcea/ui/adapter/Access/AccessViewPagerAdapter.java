@@ -47,8 +47,8 @@ extends PagerAdapter {
     /**
      * Page 0 shows the app discount and every later page shows the voucher.
      */
-    private void setBannerAppFirst(ImageView imageView, int n, View view) {
-        if (n == 0) {
+    private void setBannerAppFirst(ImageView imageView, int position, View view) {
+        if (position == 0) {
             this.setImageView(imageView, this.banners.getDiscountApp().getImages());
             this.setBannerAppText(view);
         } else {
@@ -76,8 +76,8 @@ extends PagerAdapter {
      * Mirror of setBannerAppFirst: page 0 shows the voucher and every later page shows the app
      * discount.
      */
-    private void setBannerStoreFirst(ImageView imageView, int n, View view) {
-        if (n == 0) {
+    private void setBannerStoreFirst(ImageView imageView, int position, View view) {
+        if (position == 0) {
             this.setImageView(imageView, this.banners.getDiscountVoucher().getImages());
             this.setBannerStoreText(view);
         } else {
@@ -99,39 +99,39 @@ extends PagerAdapter {
      */
     private void setImageView(ImageView imageView, DiscountBannerResolution resolution) {
         String string = ScreenHelper.INSTANCE.getScreenResolution().getResolutionName();
-        int n;
+        int densityIndex;
         switch (string) {
             case "XXHDPI": {
-                n = 2;
+                densityIndex = 2;
                 break;
             }
             case "XXXHDPI": {
-                n = 3;
+                densityIndex = 3;
                 break;
             }
             case "HDPI": {
-                n = 1;
+                densityIndex = 1;
                 break;
             }
             case "MDPI": {
-                n = 0;
+                densityIndex = 0;
                 break;
             }
             case "XHDPI": {
-                n = 4;
+                densityIndex = 4;
                 break;
             }
             default: {
-                n = -1;
+                densityIndex = -1;
                 break;
             }
         }
-        string = n != 0 ? (n != 1 ? (n != 2 ? (n != 3 ? resolution.getXhdpi() : resolution.getXxxhdpi()) : resolution.getXxhdpi()) : resolution.getHdpi()) : resolution.getMdpi();
+        string = densityIndex != 0 ? (densityIndex != 1 ? (densityIndex != 2 ? (densityIndex != 3 ? resolution.getXhdpi() : resolution.getXxxhdpi()) : resolution.getXxhdpi()) : resolution.getHdpi()) : resolution.getMdpi();
         Glide.with(imageView.getContext().getApplicationContext()).load(string).into(imageView);
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int n, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         viewGroup.removeView((View)object);
     }
 
@@ -141,11 +141,11 @@ extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int n) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The page views are stored in fields so the banner setters fill the page being created.
         // Each new page overwrites them.
         this.layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-        View view = this.layoutInflater.inflate(this.layouts[n], viewGroup, false);
+        View view = this.layoutInflater.inflate(this.layouts[position], viewGroup, false);
         viewGroup.addView(view);
         this.imageView = view.findViewById(R.id.access_banner);
         this.icon = view.findViewById(R.id.access_banner_icon);
@@ -158,14 +158,14 @@ extends PagerAdapter {
         if (SessionFirebaseManager.getInstance(this.context).isFeatureDiscountEnabled()) {
             if (SessionFirebaseManager.getInstance(this.context).isFeatureDiscountPilotoEnabled()) {
                 if (SessionManager.getInstance(this.context).showDiscountInsideStore() && CustomLocation.Companion.newInstance(this.context).hasPermissionToAccessLocation()) {
-                    this.setBannerStoreFirst(this.imageView, n, view);
+                    this.setBannerStoreFirst(this.imageView, position, view);
                 } else {
                     this.setBannerAppOnly(this.imageView, view);
                 }
             } else if (SessionManager.getInstance(this.context).showDiscountInsideStore()) {
-                this.setBannerStoreFirst(this.imageView, n, view);
+                this.setBannerStoreFirst(this.imageView, position, view);
             } else {
-                this.setBannerAppFirst(this.imageView, n, view);
+                this.setBannerAppFirst(this.imageView, position, view);
             }
         } else {
             this.setBannerAppOnly(this.imageView, view);

@@ -31,20 +31,20 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
     /**
      * Entry point for row clicks. It wraps the selection in Dynatrace click tracking.
      */
-    public static void onScheduleItemClick(CheckoutDeliveryScheduleAdapter checkoutDeliveryScheduleAdapter, int n, LogisticDeliveryWindows logisticDeliveryWindows, View view) {
-        CheckoutDeliveryScheduleAdapter.trackScheduleItemClick(checkoutDeliveryScheduleAdapter, n, logisticDeliveryWindows, view);
+    public static void onScheduleItemClick(CheckoutDeliveryScheduleAdapter checkoutDeliveryScheduleAdapter, int position, LogisticDeliveryWindows logisticDeliveryWindows, View view) {
+        CheckoutDeliveryScheduleAdapter.trackScheduleItemClick(checkoutDeliveryScheduleAdapter, position, logisticDeliveryWindows, view);
     }
 
     /**
-     * Enforces single selection by clearing every item's flag before marking row n. It then
-     * rebinds all rows and reports the chosen window, which requires setOnDateSelectedListener to
-     * have been called.
+     * Enforces single selection by clearing every item's flag before marking the row at
+     * position. It then rebinds all rows and reports the chosen window, which requires
+     * setOnDateSelectedListener to have been called.
      */
-    private void selectScheduleItem(int n, LogisticDeliveryWindows logisticDeliveryWindows, View view) {
+    private void selectScheduleItem(int position, LogisticDeliveryWindows logisticDeliveryWindows, View view) {
         for (int i = 0; i < this.itemList.size(); ++i) {
             this.itemList.get(i).setSelected(false);
         }
-        this.itemList.get(n).setSelected(true);
+        this.itemList.get(position).setSelected(true);
         this.dataSelected = logisticDeliveryWindows;
         this.notifyDataSetChanged();
         this.onDateSelectedListener.onDateSelected(logisticDeliveryWindows);
@@ -54,10 +54,10 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
      * onClick_exit sits in finally so each enter is paired with an exit even if the selection
      * throws.
      */
-    private static void trackScheduleItemClick(CheckoutDeliveryScheduleAdapter checkoutDeliveryScheduleAdapter, int n, LogisticDeliveryWindows logisticDeliveryWindows, View view) {
+    private static void trackScheduleItemClick(CheckoutDeliveryScheduleAdapter checkoutDeliveryScheduleAdapter, int position, LogisticDeliveryWindows logisticDeliveryWindows, View view) {
         Callback.onClick_enter(view);
         try {
-            checkoutDeliveryScheduleAdapter.selectScheduleItem(n, logisticDeliveryWindows, view);
+            checkoutDeliveryScheduleAdapter.selectScheduleItem(position, logisticDeliveryWindows, view);
         }
         finally {
             Callback.onClick_exit();
@@ -87,8 +87,8 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
     }
 
     @Override
-    public void onBindViewHolder(ScheduleVH scheduleVH, int n) {
-        LogisticDeliveryWindows logisticDeliveryWindows = this.itemList.get(n);
+    public void onBindViewHolder(ScheduleVH scheduleVH, int position) {
+        LogisticDeliveryWindows logisticDeliveryWindows = this.itemList.get(position);
         scheduleVH.tvTypeShipping.setText(logisticDeliveryWindows.getDescription());
         // A row shows as checked if its own flag is set or it equals dataSelected: the window given
         // at construction, then the one chosen last.
@@ -97,16 +97,16 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
         } else {
             scheduleVH.ivCheckHour.setImageResource(R.drawable.ic_radio);
         }
-        // Position n is captured at bind time. Every selection calls notifyDataSetChanged, so rows
-        // are rebound with fresh positions.
-        scheduleVH.rlItem.setOnClickListener(view -> onScheduleItemClick(this, n, logisticDeliveryWindows, view));
+        // The position is captured at bind time. Every selection calls notifyDataSetChanged, so
+        // rows are rebound with fresh positions.
+        scheduleVH.rlItem.setOnClickListener(view -> onScheduleItemClick(this, position, logisticDeliveryWindows, view));
     }
 
     @Override
     @NonNull
-    public ScheduleVH onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public ScheduleVH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_shipping_schedule, viewGroup, false);
-        return new ScheduleVH(view, n);
+        return new ScheduleVH(view, viewType);
     }
 
     public static class ScheduleVH
@@ -116,9 +116,9 @@ extends RecyclerView.Adapter<CheckoutDeliveryScheduleAdapter.ScheduleVH> {
         TextView tvTypeShipping;
 
         /**
-         * The view type n is not used; all rows share one layout.
+         * The view type is not used; all rows share one layout.
          */
-        public ScheduleVH(View view, int n) {
+        public ScheduleVH(View view, int viewType) {
             super(view);
             this.rlItem = view.findViewById(R.id.rlItem);
             this.ivCheckHour = view.findViewById(R.id.ivCheckHour);
