@@ -14,7 +14,7 @@ interface MgmContract {
      * marks the current step.
      */
     interface View {
-        fun createViewIndicator(b: Boolean)
+        fun createViewIndicator(isCurrent: Boolean)
         fun setUpSwipe(v: android.view.View)
         fun showGamificationDialog(data: MissionAux)
         fun showLoad()

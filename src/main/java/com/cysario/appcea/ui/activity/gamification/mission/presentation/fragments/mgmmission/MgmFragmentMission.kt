@@ -79,11 +79,11 @@ class MgmFragmentMission : BaseFragment(R.layout.fragment_gamification_onboard),
 
     }
 
-    override fun createViewIndicator(b: Boolean) {
+    override fun createViewIndicator(isCurrent: Boolean) {
         val view = android.view.View(context).apply {
             id = Random().nextInt()
             // Each dot is a plain View with a random id, so it can't be found by a resource id.
-            background = resources.getDrawable(mPresenter.getIndicatorRes(b))
+            background = resources.getDrawable(mPresenter.getIndicatorRes(isCurrent))
 
             layoutParams =
                 LinearLayout.LayoutParams(34, 8).apply {

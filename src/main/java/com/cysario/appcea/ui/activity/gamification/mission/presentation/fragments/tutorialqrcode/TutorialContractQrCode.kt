@@ -18,7 +18,7 @@ import io.reactivex.Flowable
 interface TutorialContractQrCode {
 
     interface View {
-        fun createViewIndicator(b: Boolean)
+        fun createViewIndicator(isCurrent: Boolean)
         fun removeViewsOfLinearContainer()
         fun setupToolbar()
         fun releaseNext()

@@ -117,11 +117,11 @@ class TutorialFragmentQrCode : BaseFragment(R.layout.fragment_gamification_onboa
             ?.commit()
     }
 
-    override fun createViewIndicator(b: Boolean) {
+    override fun createViewIndicator(isCurrent: Boolean) {
         val view = View(context)
         // The id is random, so indicators get no stable id across renders.
         view.id = Random().nextInt()
-        view.background = resources.getDrawable(mPresenter.getIndicatorRes(b))
+        view.background = resources.getDrawable(mPresenter.getIndicatorRes(isCurrent))
         // Sizes are raw pixels: each indicator is 34 by 8 px with a 10 px gap on its right.
         val params = LinearLayout.LayoutParams(34, 8)
         params.setMargins(0, 0, 10, 0)
