@@ -32,8 +32,8 @@ class TutorialSelfCheckoutActivity : CAActivity() {
     /**
      * Returns the current page index plus an offset. getItem(0) is the current page itself.
      */
-    private fun getItem(i: Int): Int {
-        return binding.viewPager.currentItem + i
+    private fun getItem(offset: Int): Int {
+        return binding.viewPager.currentItem + offset
     }
 
     /**
