@@ -822,43 +822,43 @@ open class GamificationBasePresenter : BasePresenter() {
      * result through the file provider.
      */
     private fun shareImageFromView(view: View) {
-        val content = view.context ?: return
+        val context = view.context ?: return
         val bitmap = createBitmapFromLayoutWithText(
-            content,
+            context,
             view.findViewById<View>(R.id.share_view).getBitmap()
         )
-        bitmap.share(content, R.string.file_provider)
+        bitmap.share(context, R.string.file_provider)
     }
 
     private fun createBitmapFromLayoutWithText(context: Context, productImage: Bitmap): Bitmap {
-        val rl = RelativeLayout(context) // Root View
+        val root = RelativeLayout(context) // Root View
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        layoutInflater.inflate(R.layout.share_img_template, rl, true)
+        layoutInflater.inflate(R.layout.share_img_template, root, true)
 
-        val shareImage = rl.findViewById<ImageView>(R.id.share_placeholder_image)
+        val shareImage = root.findViewById<ImageView>(R.id.share_placeholder_image)
         shareImage.setImageBitmap(productImage.rounded())
         // Measure the layout
-        rl.layoutParams = ViewGroup.LayoutParams(
+        root.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // UNSPECIFIED lets the template size itself to its content. layout() must run before draw,
         // and Bitmap.createBitmap throws if either measured size is zero.
-        rl.measure(
+        root.measure(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
-        rl.layout(
-            0, 0, rl.measuredWidth,
-            rl.measuredHeight
+        root.layout(
+            0, 0, root.measuredWidth,
+            root.measuredHeight
         )
         val bitmap = Bitmap.createBitmap(
-            rl.measuredWidth, rl.measuredHeight,
+            root.measuredWidth, root.measuredHeight,
             Bitmap.Config.ARGB_8888
         )
-        val c = Canvas(bitmap)
-        rl.draw(c)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
         return bitmap
     }
 
