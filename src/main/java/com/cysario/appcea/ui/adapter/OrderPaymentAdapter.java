@@ -25,9 +25,9 @@ public class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPaymentAdapte
     private List<OrderPaymentViewModel> itemList;
     private Context mContext;
 
-    public OrderPaymentAdapter(Context contex, List<OrderPaymentViewModel> itemList){
+    public OrderPaymentAdapter(Context context, List<OrderPaymentViewModel> itemList){
         this.itemList = itemList;
-        this.mContext = contex;
+        this.mContext = context;
     }
 
     public static class CardVH extends RecyclerView.ViewHolder{

@@ -29,9 +29,9 @@ public class OrderSellerAdapter extends RecyclerView.Adapter<OrderSellerAdapter.
     private OrderItemAdapter mItemAdapter;
     private OrderStatusAdapter mStatusAdapter;
 
-    public OrderSellerAdapter(Context contex, List<MyOrderViewModel> itemList) {
+    public OrderSellerAdapter(Context context, List<MyOrderViewModel> itemList) {
         this.itemList = itemList;
-        this.mContext = contex;
+        this.mContext = context;
     }
 
     /**
