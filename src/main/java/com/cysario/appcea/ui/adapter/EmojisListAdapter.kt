@@ -52,11 +52,11 @@ class EmojisListAdapter(private val context: Context) :
                 val size = Point()
                 display?.getSize(size)
 
-                // The width is 90% of a third of the screen width minus FOURTY_PIXELS.pxToDp().
+                // The width is 90% of a third of the screen width minus FORTY_PIXELS.pxToDp().
                 // Example: if 900 px remain, 900 / 3 = 300 and 300 × 0.9 = 270 px. The division
                 // by 3 is integer division.
                 val param = LinearLayout.LayoutParams(
-                    ((size.x.minus(FOURTY_PIXELS.pxToDp())) / 3 * 0.9).toInt(),
+                    ((size.x.minus(FORTY_PIXELS.pxToDp())) / 3 * 0.9).toInt(),
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
@@ -133,7 +133,7 @@ class EmojisListAdapter(private val context: Context) :
     }
 
     companion object {
-        private const val FOURTY_PIXELS = 40
+        private const val FORTY_PIXELS = 40
         private const val FOUR_DPS = 4
     }
 }
