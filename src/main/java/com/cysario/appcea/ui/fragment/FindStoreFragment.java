@@ -215,10 +215,9 @@ public class FindStoreFragment extends Fragment {
         });
     }
 
-    private void handleMapToolbar(int requestCode) {
-        // 1 is GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, so the toolbar is turned off
-        // only when the user moves the map by hand.
-        if (requestCode == 1) {
+    private void handleMapToolbar(int reason) {
+        // The toolbar is turned off only when the user moves the map by hand.
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             mapView.getUiSettings().setMapToolbarEnabled(false);
         }
     }
