@@ -39,6 +39,7 @@ import com.cysario.appcea.util.mask.MaskEditTextChangedListener;
 import com.cysario.appcea.util.tracking.FillCheckoutItemField;
 import com.cysario.appcea.util.tracking.TrackingUtils;
 import com.cysario.appcea.util.volley.onSessionExpired.AskLoginOnSessionExpired;
+import com.cysario.appcea.util.volley.onSessionExpired.OnSessionExpired;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -685,9 +686,9 @@ public class EditAddress extends CAActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 900 is handled here. It resets the loading state and re-enables the
-        // remove item whatever the result. The keyboard is closed only on RESULT_OK.
-        if (requestCode == 900) {
+        // Only SESSION_EXPIRED_REQUEST_CODE is handled here. It resets the loading state and
+        // re-enables the remove item whatever the result. The keyboard is closed only on RESULT_OK.
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             askDismissListener.onDismiss();
             if (removeItem != null) {
                 removeItem.setEnabled(true);

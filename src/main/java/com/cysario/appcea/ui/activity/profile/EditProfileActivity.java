@@ -31,6 +31,7 @@ import com.cysario.appcea.util.Validator;
 import com.cysario.appcea.util.ValidatorNoFocus;
 import com.cysario.appcea.util.mask.MaskEditTextChangedListener;
 import com.cysario.appcea.util.volley.onSessionExpired.AskLoginOnSessionExpired;
+import com.cysario.appcea.util.volley.onSessionExpired.OnSessionExpired;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -94,9 +95,9 @@ public class EditProfileActivity extends CAActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result for request 900 clears the loading state through the dismiss listener. Any
-        // other request code closes the screen.
-        if (requestCode == 900) {
+        // A result for SESSION_EXPIRED_REQUEST_CODE clears the loading state through the dismiss
+        // listener. Any other request code closes the screen.
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             askDismissListener.onDismiss();
             if (resultCode == RESULT_OK) {
                 closeKeyboard();

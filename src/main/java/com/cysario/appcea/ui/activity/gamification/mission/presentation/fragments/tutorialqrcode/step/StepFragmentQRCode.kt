@@ -72,8 +72,8 @@ class StepFragmentQRCode : BaseFragment() {
 
                     // SKIP TUTORIAL
                     btn_skip_tutorial.setOnClickListener {
-                        // Request code 999 is the one onActivityResult checks for a scanned code.
-                        startActivityForResult(Intent(context, QrCodeScannerActivity::class.java), 999)
+                        // QRCODE_REQUEST is the request code onActivityResult checks for a scanned code.
+                        startActivityForResult(Intent(context, QrCodeScannerActivity::class.java), QrCodeScannerActivity.QRCODE_REQUEST)
                     }
 
                 }
@@ -223,7 +223,7 @@ class StepFragmentQRCode : BaseFragment() {
                     mPresenter.fullScreenMode(false)
 
                     scan_qr_code.setOnClickListener {
-                        startActivityForResult(Intent(context, QrCodeScannerActivity::class.java), 999)
+                        startActivityForResult(Intent(context, QrCodeScannerActivity::class.java), QrCodeScannerActivity.QRCODE_REQUEST)
                     }
                     // Saves the tutorial as seen and blocks forward navigation, so progress
                     // continues only after a scan result.
@@ -318,7 +318,7 @@ class StepFragmentQRCode : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 999) {
+        if (requestCode == QrCodeScannerActivity.QRCODE_REQUEST) {
             // resultCode is not checked; only the presence of the "qrcode_result" extra matters. A
             // cancelled scan with no data does nothing.
             if (data != null && data.hasExtra("qrcode_result")) {
