@@ -32,8 +32,7 @@ public class BarcodeHintDialog extends DialogFragment implements View.OnClickLis
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.AppHintDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppHintDialogTheme);
     }
 
     @Override // androidx.fragment.app.Fragment
