@@ -16,6 +16,7 @@ import com.cysario.appcea.domian.model.AddressViewModel;
 import com.cysario.appcea.ui.activity.CAActivity;
 import com.cysario.appcea.ui.adapter.AddressListAdapter;
 import com.cysario.appcea.util.ServerCallback;
+import com.cysario.appcea.util.volley.onSessionExpired.OnSessionExpired;
 
 import java.util.List;
 import java.util.Objects;
@@ -67,10 +68,11 @@ public class ListAddress extends CAActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The login (request 900) with RESULT_OK reloads the list; without it, the screen closes.
-        if (requestCode == 900 && resultCode == RESULT_OK) {
+        // The login (SESSION_EXPIRED_REQUEST_CODE) with RESULT_OK reloads the list; without it, the
+        // screen closes.
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE && resultCode == RESULT_OK) {
             getUserAddresses();
-        } else if (requestCode == 900) {
+        } else if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             finish();
         }
     }
