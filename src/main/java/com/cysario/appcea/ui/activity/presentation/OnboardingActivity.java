@@ -64,8 +64,8 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     /**
-     * notificationsEnabled is whether notifications are already enabled; when true, confirming skips the settings
-     * screen.
+     * notificationsEnabled is whether notifications are already enabled; when true, confirming
+     * skips the settings screen.
      */
     private void requestNotificationPermissionDialog(boolean notificationsEnabled) {
         ElaDialogV2 elaDialogV2 = new ElaDialogV2(this);
