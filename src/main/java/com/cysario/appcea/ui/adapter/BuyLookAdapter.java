@@ -54,9 +54,9 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         public BuyLookVH(View view, int viewType) {
             super(view);
             this.view = view;
-            // 333 is TYPE_ITEM. Rows bind every view, but a header binds only ivProduct, so row
-            // fields stay null on a header holder.
-            if (viewType == 333) {
+            // Rows bind every view, but a header binds only ivProduct, so row fields stay null on a
+            // header holder.
+            if (viewType == TYPE_ITEM) {
                 this.rlContent = (RelativeLayout) view.findViewById(R.id.rlContent);
                 this.ivPicProduct = (ImageView) view.findViewById(R.id.ivPicProduct);
                 this.tvProduct = (TextView) view.findViewById(R.id.tvProduct);
@@ -72,9 +72,9 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         }
     }
 
-    public BuyLookAdapter(Context mContext2, List<ProductLookViewModel> itemList2) {
-        this.itemList = itemList2;
-        this.mContext = mContext2;
+    public BuyLookAdapter(Context context, List<ProductLookViewModel> itemList) {
+        this.itemList = itemList;
+        this.mContext = context;
     }
 
     public static void onProductClick(BuyLookAdapter adapter, ProductLookViewModel product, View view) {
@@ -100,8 +100,8 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
     /**
      * Replaces the list without notifying, so the caller must refresh the view.
      */
-    public void setItemList(List<ProductLookViewModel> itemList2) {
-        this.itemList = itemList2;
+    public void setItemList(List<ProductLookViewModel> itemList) {
+        this.itemList = itemList;
     }
 
     @Override
@@ -109,9 +109,9 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         // The type depends on position alone: 0 gives TYPE_HEADER and anything else gives
         // TYPE_ITEM.
         if (isPositionHeader(position)) {
-            return 222;
+            return TYPE_HEADER;
         }
-        return 333;
+        return TYPE_ITEM;
     }
 
     private boolean isPositionHeader(int position) {
@@ -121,7 +121,7 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
     @Override
     @NotNull
     public BuyLookVH onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        if (viewType == 333) {
+        if (viewType == TYPE_ITEM) {
             return new BuyLookVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_look_row, parent, false), viewType);
         }
         return new BuyLookVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_look_header, parent, false), viewType);
@@ -139,31 +139,30 @@ public class BuyLookAdapter extends RecyclerView.Adapter<BuyLookAdapter.BuyLookV
         Glide.with(this.mContext).load(product.getImageUrl()).fitCenter().into(holder.ivPicProduct);
         holder.tvProduct.setText(product.getName());
         holder.tvCondiction.setText(Html.fromHtml(product.getNewPriceDescription()));
-        // Without a chosen size Buy shows and Added hides. 8 is View.GONE and 0 is View.VISIBLE, so
-        // exactly one of Buy and Added shows, depending on whether the cart already holds that
-        // size's SKU.
+        // Without a chosen size Buy shows and Added hides. Exactly one of Buy and Added shows,
+        // depending on whether the cart already holds that size's SKU.
         if (product.getSelectedSize() != null) {
             holder.tvSize.setText(product.getSelectedSize().getName());
             if (((BuyLook) this.mContext).hasItenCart(product.getSelectedSize().getSku())) {
-                holder.btnBuy.setVisibility(8);
-                holder.btnAdded.setVisibility(0);
+                holder.btnBuy.setVisibility(View.GONE);
+                holder.btnAdded.setVisibility(View.VISIBLE);
             } else {
-                holder.btnBuy.setVisibility(0);
-                holder.btnAdded.setVisibility(8);
+                holder.btnBuy.setVisibility(View.VISIBLE);
+                holder.btnAdded.setVisibility(View.GONE);
             }
         } else {
             holder.tvSize.setText(this.mContext.getString(R.string.select_size));
-            holder.btnBuy.setVisibility(0);
-            holder.btnAdded.setVisibility(8);
+            holder.btnBuy.setVisibility(View.VISIBLE);
+            holder.btnAdded.setVisibility(View.GONE);
         }
         holder.tvSelectSize.setOnClickListener(view -> onSelectSizeClick(this, product, position, view));
         holder.btnBuy.setOnClickListener(new BuyLookClickListener(this, product, 0));
         holder.btnAdded.setOnClickListener(new BuyLookClickListener(this, product, 1));
         // The bottom view shows only on the last position; with 5 entries that is position 4.
         if (position == this.itemList.size() - 1) {
-            holder.ivBottom.setVisibility(0);
+            holder.ivBottom.setVisibility(View.VISIBLE);
         } else {
-            holder.ivBottom.setVisibility(8);
+            holder.ivBottom.setVisibility(View.GONE);
         }
         holder.view.setOnClickListener(new BuyLookClickListener(this, product, 2));
     }

@@ -35,18 +35,18 @@ public class AboutFragment extends Fragment {
     }
 
     /**
-     * A null id hides the label instead of showing empty text; 8 is View.GONE.
+     * A null id hides the label instead of showing empty text.
      */
-    private void showFidLabel(String str) {
-        if (str != null) {
-            this.binding.fid.setText(str);
+    private void showFidLabel(String fid) {
+        if (fid != null) {
+            this.binding.fid.setText(fid);
         } else {
-            this.binding.fid.setVisibility(8);
+            this.binding.fid.setVisibility(View.GONE);
         }
     }
 
     private void hideFidLabel() {
-        this.binding.fid.setVisibility(8);
+        this.binding.fid.setVisibility(View.GONE);
     }
 
     // Blocks while fetching the Firebase installation id, then updates the label on the UI thread.
@@ -54,13 +54,13 @@ public class AboutFragment extends Fragment {
         // Tasks.await must not be called on the main thread, so this method is only valid from a
         // background thread.
         try {
-            final String str = Tasks.await(FirebaseInstallations.getInstance().getId());
+            final String fid = Tasks.await(FirebaseInstallations.getInstance().getId());
             // View changes are posted to the UI thread because this code runs on the waiting
             // worker. requireActivity throws if the fragment has been detached by then.
             requireActivity().runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    showFidLabel(str);
+                    showFidLabel(fid);
                 }
             });
         } catch (ExecutionException | InterruptedException e) {
@@ -86,10 +86,10 @@ public class AboutFragment extends Fragment {
         // The returned selector names the screen for the single screen-view event. onResume
         // updates the selector again without sending an event, so coming back to this screen logs
         // no second view.
-        String update = Selector.INSTANCE.update(ScreenSelector.ABOUT_APP);
+        String screenName = Selector.INSTANCE.update(ScreenSelector.ABOUT_APP);
         TrackingUtils.Companion companion = TrackingUtils.Companion;
         FragmentActivity activity = getActivity();
-        companion.newInstance(activity, FirebaseAnalytics.getInstance(activity)).screenView(update, null, null, true, null);
+        companion.newInstance(activity, FirebaseAnalytics.getInstance(activity)).screenView(screenName, null, null, true, null);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.presentation;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -63,13 +64,13 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     /**
-     * z is whether notifications are already enabled; when true, confirming skips the settings
-     * screen.
+     * notificationsEnabled is whether notifications are already enabled; when true, confirming
+     * skips the settings screen.
      */
-    private void requestNotificationPermissionDialog(boolean z) {
+    private void requestNotificationPermissionDialog(boolean notificationsEnabled) {
         ElaDialogV2 elaDialogV2 = new ElaDialogV2(this);
         elaDialogV2.setTitle(getString(R.string.str_request_location_title)).setBodyText(getString(R.string.str_request_location_body)).setButtonConfirmText(getString(R.string.str_permitir)).setButtonCancelText(getString(R.string.str_cancel_text)).setButtonThemeColor(ContextCompat.getColor(this, R.color.onboarding_titleColor));
-        elaDialogV2.build((num, dialog) -> handleNotificationDialogResult(z, num, dialog));
+        elaDialogV2.build((button, dialog) -> handleNotificationDialogResult(notificationsEnabled, button, dialog));
     }
 
     private void showNotificationSettings() {
@@ -85,16 +86,14 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
 
     private void startMain() {
         hideLoading();
-        CeAApplication.Companion companion = CeAApplication.Companion;
-        SessionManager session = companion.getInstance().getSession();
+        SessionManager session = CeAApplication.Companion.getInstance().getSession();
         Objects.requireNonNull(session);
         // The first-access flag is set before main starts.
         session.setFistAccess();
         Bundle bundle = new Bundle();
         bundle.putBoolean("REQUEST_LOCATION_PERMISSION", false);
         IntentUtils.startMain(this, true, bundle);
-        TrackingUtils.Companion companion2 = TrackingUtils.Companion;
-        companion2.newInstance(this, getFirebaseAnalytics()).tutorialComplete();
+        TrackingUtils.Companion.newInstance(this, getFirebaseAnalytics()).tutorialComplete();
         // Finishing removes onboarding from the back stack, so back from main does not return
         // here.
         finish();
@@ -113,17 +112,17 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     // Button 1 confirms, button 0 cancels; both continue to the location request.
-    private Unit handleNotificationDialogResult(boolean z, Integer num, Dialog dialog) {
-        if (num.intValue() == 1) {
+    private Unit handleNotificationDialogResult(boolean notificationsEnabled, Integer button, Dialog dialog) {
+        if (button.intValue() == 1) {
             // Notifications are off, so confirming opens the system settings; location is asked
             // only when that screen returns.
-            if (!z) {
+            if (!notificationsEnabled) {
                 showNotificationSettings();
             } else {
                 askPermissionToAccessLocation();
             }
             dialog.dismiss();
-        } else if (num.intValue() == 0) {
+        } else if (button.intValue() == 0) {
             askPermissionToAccessLocation();
             dialog.dismiss();
         }
@@ -132,9 +131,9 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
 
     @Override
     public void askPermissionToAccessLocation() {
-        // 0 is PERMISSION_GRANTED; any other result asks for the permission, and the flow
+        // Any result other than PERMISSION_GRANTED asks for the permission, and the flow
         // continues from onRequestPermissionsResult.
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             askPermissionLocation();
             return;
         }
@@ -153,10 +152,10 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result code is ignored: location is asked whatever the user did in settings.
-        if (i == 344) {
+        if (requestCode == 344) {
             askPermissionToAccessLocation();
         }
     }
@@ -182,13 +181,13 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Loading is hidden at the end of this call, so it shows only while the result is handled.
         showLoading();
-        if (i == 333) {
+        if (requestCode == 333) {
             // An interrupted request delivers an empty array, treated like a denial.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SmartPushManager.Companion.newInstance(this).requestLocation();
                 SelfCheckoutManager.Companion companion = SelfCheckoutManager.Companion;
                 companion.newInstance(this).schedule();

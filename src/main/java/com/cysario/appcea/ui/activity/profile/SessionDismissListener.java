@@ -12,16 +12,15 @@ public final class SessionDismissListener implements AskLoginOnSessionExpired.Di
     public final int kind;
     public final CAActivity activity;
 
-    public SessionDismissListener(CAActivity activity, int i) {
-        this.kind = i;
+    public SessionDismissListener(CAActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onDismiss() {
-        int i = this.kind;
         CAActivity activity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((EditAddress) activity).hideLoadingAndEnableButton();
                 return;

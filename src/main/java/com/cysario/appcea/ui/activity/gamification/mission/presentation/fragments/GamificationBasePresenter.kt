@@ -207,16 +207,16 @@ open class GamificationBasePresenter : BasePresenter() {
         }
 
         data?.question?.items?.let { items ->
-            items.forEach { val1 ->
-                val1.checked =
-                    data.question?.values?.count { val2 -> val2.value == val1.value }!! > 0
+            items.forEach { item ->
+                item.checked =
+                    data.question?.values?.count { savedValue -> savedValue.value == item.value }!! > 0
                 if (i<5) {
                     binding.linearButtons1.addView(
                         createCheckButtons(
                             view,
-                            val1.label.toString(),
-                            val1.value.toString(),
-                            val1.checked!!,
+                            item.label.toString(),
+                            item.value.toString(),
+                            item.checked!!,
                             presenter,
                             data
                         )
@@ -231,9 +231,9 @@ open class GamificationBasePresenter : BasePresenter() {
                         binding.linearButtons2.addView(
                             createCheckButtons(
                                 view,
-                                val1.label.toString(),
-                                val1.value.toString(),
-                                val1.checked!!,
+                                item.label.toString(),
+                                item.value.toString(),
+                                item.checked!!,
                                 presenter,
                                 data
                             )
@@ -244,7 +244,7 @@ open class GamificationBasePresenter : BasePresenter() {
                             view,
                             "outros",
                             "ACTION_OTHER",
-                            val1.checked!!,
+                            item.checked!!,
                             presenter,
                             data
                         )
@@ -255,7 +255,7 @@ open class GamificationBasePresenter : BasePresenter() {
                 // Every item from the 8th on is collected for the grid. Items after the 8th never
                 // get a row button.
                 if (i > 7) {
-                    othersValues.add(val1)
+                    othersValues.add(item)
                 }
                 i += 1
             }
@@ -280,14 +280,14 @@ open class GamificationBasePresenter : BasePresenter() {
         FragmentGamificationTypeCheckBinding.bind(view).apply {
             this.tvPrimaryCheckValue.text = data?.question?.title
 
-            data?.question?.items?.forEach { val1 ->
-                val1.checked = data.question?.values?.count { it.value == val1.value }!! > 0
+            data?.question?.items?.forEach { item ->
+                item.checked = data.question?.values?.count { it.value == item.value }!! > 0
                 this.layitems.addView(
                     createCheckButtons(
                         view,
-                        val1.label.toString(),
-                        val1.value.toString(),
-                        val1.checked!!,
+                        item.label.toString(),
+                        item.value.toString(),
+                        item.checked!!,
                         presenter,
                         data)
                 )
@@ -585,7 +585,7 @@ open class GamificationBasePresenter : BasePresenter() {
     }
 
     @SuppressLint("NewApi")
-    fun missonAddWishListType(view: View, data: GamificationData?) {
+    fun missionAddWishListType(view: View, data: GamificationData?) {
         val tvPrimaryTitle = view.findViewById<TextView>(R.id.tv_primary_title)
         tvPrimaryTitle.text = data?.question?.title
         val tvPrimaryDescription = view.findViewById<TextView>(R.id.tv_primary_description)
@@ -634,7 +634,7 @@ open class GamificationBasePresenter : BasePresenter() {
     }
 
     @SuppressLint("NewApi")
-    fun missonShareLookType(view: View, data: GamificationData?) {
+    fun missionShareLookType(view: View, data: GamificationData?) {
         val tvPrimaryTitle = view.findViewById<TextView>(R.id.tv_primary_title)
         tvPrimaryTitle.text = data?.question?.title
         val tvPrimaryDescription = view.findViewById<TextView>(R.id.tv_primary_description)
@@ -822,43 +822,43 @@ open class GamificationBasePresenter : BasePresenter() {
      * result through the file provider.
      */
     private fun shareImageFromView(view: View) {
-        val content = view.context ?: return
+        val context = view.context ?: return
         val bitmap = createBitmapFromLayoutWithText(
-            content,
+            context,
             view.findViewById<View>(R.id.share_view).getBitmap()
         )
-        bitmap.share(content, R.string.file_provider)
+        bitmap.share(context, R.string.file_provider)
     }
 
     private fun createBitmapFromLayoutWithText(context: Context, productImage: Bitmap): Bitmap {
-        val rl = RelativeLayout(context) // Root View
+        val root = RelativeLayout(context) // Root View
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        layoutInflater.inflate(R.layout.share_img_template, rl, true)
+        layoutInflater.inflate(R.layout.share_img_template, root, true)
 
-        val shareImage = rl.findViewById<ImageView>(R.id.share_placeholder_image)
+        val shareImage = root.findViewById<ImageView>(R.id.share_placeholder_image)
         shareImage.setImageBitmap(productImage.rounded())
         // Measure the layout
-        rl.layoutParams = ViewGroup.LayoutParams(
+        root.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // UNSPECIFIED lets the template size itself to its content. layout() must run before draw,
         // and Bitmap.createBitmap throws if either measured size is zero.
-        rl.measure(
+        root.measure(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
-        rl.layout(
-            0, 0, rl.measuredWidth,
-            rl.measuredHeight
+        root.layout(
+            0, 0, root.measuredWidth,
+            root.measuredHeight
         )
         val bitmap = Bitmap.createBitmap(
-            rl.measuredWidth, rl.measuredHeight,
+            root.measuredWidth, root.measuredHeight,
             Bitmap.Config.ARGB_8888
         )
-        val c = Canvas(bitmap)
-        rl.draw(c)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
         return bitmap
     }
 

@@ -163,10 +163,10 @@ class GenericMissionPresenter(
                 missionTypeSimpleWithButton(view, gamificationData)
             }
             "WISHLISTWITHBUTTON"->{
-                missonAddWishListType(view, gamificationData)
+                missionAddWishListType(view, gamificationData)
             }
             "SHARETHUMBNAILWITHBUTTON"->{
-                missonShareLookType(view, gamificationData)
+                missionShareLookType(view, gamificationData)
             }
             "TYPE_CONGRATS" ->{
                 typeCongrats(view) { handleViewAction(it) }
@@ -213,12 +213,12 @@ class GenericMissionPresenter(
         // CHECK branches.
         when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
-                val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
-                val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
-                val gd = containerPopup
-                disableAllButtons(ll1)
-                disableAllButtons(ll2)
-                disableAllButtons(gd,true)
+                val firstRow = container.findViewById<LinearLayout>(R.id.linearButtons1)
+                val secondRow = container.findViewById<LinearLayout>(R.id.linearButtons2)
+                val grid = containerPopup
+                disableAllButtons(firstRow)
+                disableAllButtons(secondRow)
+                disableAllButtons(grid,true)
             }
             "CHECK_VERTICAL".uppercase() -> {
                 disableAllButtons(container)
@@ -329,16 +329,16 @@ class GenericMissionPresenter(
 
     // Returns 1 when no option is checked, 0 otherwise
     private fun validateButtons(): Int {
-        val ll1 = container.findViewById<LinearLayout>(R.id.linearButtons1)
-        val ll2 = container.findViewById<LinearLayout>(R.id.linearButtons2)
+        val firstRow = container.findViewById<LinearLayout>(R.id.linearButtons1)
+        val secondRow = container.findViewById<LinearLayout>(R.id.linearButtons2)
 
         var errorValidation = 0
         when (gamificationData?.type?.uppercase()?.trim()) {
             "CHECK_HORIZONTAL".uppercase() -> {
-                val gd: GridView? = containerPopup
-                errorValidation += validateCheckBox(ll1)
-                errorValidation += validateCheckBox(ll2)
-                errorValidation += validateCheckBox(gd, true)
+                val grid: GridView? = containerPopup
+                errorValidation += validateCheckBox(firstRow)
+                errorValidation += validateCheckBox(secondRow)
+                errorValidation += validateCheckBox(grid, true)
                 // Turns the checked count into an error flag: no checked buttons gives 1, any
                 // checked gives 0. Two checked buttons give a count of 2, which becomes 0.
                 errorValidation = if (errorValidation == 0) 1 else 0
