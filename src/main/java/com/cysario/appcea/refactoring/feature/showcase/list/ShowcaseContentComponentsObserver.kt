@@ -8,7 +8,7 @@ import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.SectionsMap
 class ShowcaseContentComponentsObserver(
     private val receiver: ShowcaseActivityNew
 ) : (List<SectionsMapper>) -> Unit {
-    override fun invoke(p1: List<SectionsMapper>) {
-        receiver.contentComponentsObserver(p1)
+    override fun invoke(sections: List<SectionsMapper>) {
+        receiver.contentComponentsObserver(sections)
     }
 }

@@ -9,7 +9,7 @@ import com.cysario.appcea.refactoring.feature.showcase.model.GoToDetailParams
 class ShowcaseGoToProductDetailsObserver(
     private val receiver: ShowcaseActivityNew
 ) : (GoToDetailParams) -> Unit {
-    override fun invoke(p1: GoToDetailParams) {
-        receiver.goToProductDetailsObserver(p1)
+    override fun invoke(params: GoToDetailParams) {
+        receiver.goToProductDetailsObserver(params)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class ShowcaseLoadProductsObserver(
     private val receiver: ShowcaseActivityNew
 ) : (Flow<PagingData<Product>>) -> Unit {
-    override fun invoke(p1: Flow<PagingData<Product>>) {
-        receiver.loadProductsObserver(p1)
+    override fun invoke(products: Flow<PagingData<Product>>) {
+        receiver.loadProductsObserver(products)
     }
 }

@@ -6,7 +6,7 @@ package com.cysario.appcea.refactoring.feature.showcase.list
 class ShowcaseSetupBagObserver(
     private val receiver: ShowcaseActivityNew
 ) : (ShowcaseViewModelNew.BagFloatingButtonViewObject) -> Unit {
-    override fun invoke(p1: ShowcaseViewModelNew.BagFloatingButtonViewObject) {
-        receiver.setupBag(p1)
+    override fun invoke(viewObject: ShowcaseViewModelNew.BagFloatingButtonViewObject) {
+        receiver.setupBag(viewObject)
     }
 }
