@@ -57,9 +57,9 @@ class MyHtmlTagHandler : Html.TagHandler {
             // because it is removed on close.
             output.setSpan(RoundedBackgroundSpan(0, 0), len, len, Spanned.SPAN_MARK_MARK)
         } else {
-            val obj = getLast(output, RoundedBackgroundSpan::class.java)
-            val where = output.getSpanStart(obj)
-            output.removeSpan(obj)
+            val openMarker = getLast(output, RoundedBackgroundSpan::class.java)
+            val where = output.getSpanStart(openMarker)
+            output.removeSpan(openMarker)
             // Empty content between the tags gets no span.
             if (where != len) {
                 output.setSpan(
@@ -86,13 +86,13 @@ class MyHtmlTagHandler : Html.TagHandler {
      * @return The span if found, or null otherwise.
      */
     private fun <T> getLast(text: Editable, kind: Class<T>): Any? {
-        val objs = text.getSpans(0, text.length, kind)
-        return if (objs.isNotEmpty()) {
+        val spans = text.getSpans(0, text.length, kind)
+        return if (spans.isNotEmpty()) {
             // Walking backwards returns the newest open marker, so nested tags close innermost
             // first. Finished spans are EXCLUSIVE_EXCLUSIVE and are skipped.
-            for (i in objs.size downTo 1) {
-                if (text.getSpanFlags(objs[i - 1]) == Spanned.SPAN_MARK_MARK) {
-                    return objs[i - 1]
+            for (i in spans.size downTo 1) {
+                if (text.getSpanFlags(spans[i - 1]) == Spanned.SPAN_MARK_MARK) {
+                    return spans[i - 1]
                 }
             }
             null
