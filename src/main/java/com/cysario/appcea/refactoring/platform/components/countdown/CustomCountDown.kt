@@ -22,13 +22,13 @@ open class CustomCountDown(
     fun start(tick: (count: Long, complete: Boolean) -> Unit) {
         // The range holds startValue items, so zip completes after that many ticks. The Long is
         // truncated to Int here.
-        val source1 = Observable.range(0, startValue.toInt())
-        val source2 = Observable.interval(1, timeUnit)
+        val steps = Observable.range(0, startValue.toInt())
+        val ticks = Observable.interval(1, timeUnit)
 
         // Pairs each step with a timer tick, emitting the remaining count once per time unit
         Observable.zip(
-            source1,
-            source2,
+            steps,
+            ticks,
             BiFunction<Int, Long, Long> {
                     // This gives the remaining count. For example, startValue 3 emits 3, 2, 1, and
                     // 0 is never emitted.
