@@ -34,9 +34,9 @@ class CustomHeaders(var context: Context) : KoinComponent {
       headers["appVersion"] = sessionManager.appVersion
       headers["deviceOS"] = sessionManager.deviceOS
       headers["deviceID"] = sessionManager.deviceID
-      val r = FirebaseInstanceId.getInstance().token
+      val firebaseToken = FirebaseInstanceId.getInstance().token
       // A missing Firebase token is still sent, as an empty value.
-      headers["fb-deviceID"] = r ?: ""
+      headers["fb-deviceID"] = firebaseToken ?: ""
 
       if (sessionManager.isSelfCheckout) {
         headers["cart-type"] = "self-checkout"
@@ -79,8 +79,8 @@ class CustomHeaders(var context: Context) : KoinComponent {
     headers["deviceOS"] = sessionManager.deviceOS
     headers["deviceID"] = sessionManager.deviceID
 
-    val r = FirebaseInstanceId.getInstance().token
-    headers["fb-deviceID"] = r ?: ""
+    val firebaseToken = FirebaseInstanceId.getInstance().token
+    headers["fb-deviceID"] = firebaseToken ?: ""
 
     if (sessionManager.isSelfCheckout) {
       headers["cart-type"] = "self-checkout"
