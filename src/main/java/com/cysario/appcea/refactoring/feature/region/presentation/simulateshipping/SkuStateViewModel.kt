@@ -51,18 +51,18 @@ class SkuStateViewModel : BaseViewModel() {
      */
     private fun storeList(list: List<SkuStates>?){
         if (!skuStatesCache.isNullOrEmpty()) {
-            skuStatesCache?.let { it1 ->
-                it1.clear()
+            skuStatesCache?.let { cache ->
+                cache.clear()
                 if (list != null) {
-                    it1.addAll(list)
+                    cache.addAll(list)
                 }
 
             }
         } else {
             skuStatesCache = mutableListOf()
-            skuStatesCache?.let { it1 ->
+            skuStatesCache?.let { cache ->
                 if (list != null) {
-                    it1.addAll(list)
+                    cache.addAll(list)
                 }
 
             }
