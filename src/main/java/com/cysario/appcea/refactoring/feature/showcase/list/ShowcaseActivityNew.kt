@@ -519,7 +519,7 @@ class ShowcaseActivityNew : CAActivity() {
 
         // Request code 900 with RESULT_OK is checked before the request-code switch below. For
         // that code, only a wishlist session-expired flow re-runs the wishlist action.
-        if (requestCode == 900
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE
             && resultCode == Activity.RESULT_OK
         ) {
             // A missing flow name falls back to DEFAULT. An unknown name is logged and becomes
