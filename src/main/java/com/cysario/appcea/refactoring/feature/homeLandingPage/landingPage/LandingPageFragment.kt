@@ -225,7 +225,7 @@ class LandingPageFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Missing extras leave flow null and an unknown flow name falls back to DEFAULT. Only the
         // two wishlist flows replay the action saved by wishListClick.
-        if (requestCode == 900 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             var flow: OnSessionExpired.Flow? = null
             val extras = data?.extras
             if (extras != null) {
