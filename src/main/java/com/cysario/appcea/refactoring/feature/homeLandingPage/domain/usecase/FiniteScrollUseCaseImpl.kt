@@ -19,7 +19,7 @@ class FiniteScrollUseCaseImpl(
     ): Flow<PagingData<ProductData>> {
         return Pager(
             config = PagingConfig(
-                pageSize = 20,
+                pageSize = FiniteScrollPagingSource.PAGE_SIZE,
                 prefetchDistance = 10,
                 enablePlaceholders = false,
                 initialLoadSize = 20
