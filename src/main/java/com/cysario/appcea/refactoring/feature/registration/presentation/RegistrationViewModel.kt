@@ -23,16 +23,14 @@ class RegistrationViewModel(
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // Request codes 1 and 2 must stay equal to ACCESS_KEY_FOR_NEW_USER and
-            // ACCESS_KEY_FOR_FORGOT_PASS.
-            1 -> if (resultCode == Activity.RESULT_OK) {
+            RegistrationActivity.ACCESS_KEY_FOR_NEW_USER -> if (resultCode == Activity.RESULT_OK) {
                 // Navigation happens only on RESULT_OK with the "ValidateTokenFragment" target.
                 // Null data or any other value leaves the current screen as it is.
                 when (data?.getStringExtra("GOTO_KEY_RESULT_CODE")) {
                     "ValidateTokenFragment" -> view.goValidateTokenForNewUser()
                 }
             }
-            2 -> if (resultCode == Activity.RESULT_OK) {
+            RegistrationActivity.ACCESS_KEY_FOR_FORGOT_PASS -> if (resultCode == Activity.RESULT_OK) {
                 when (data?.getStringExtra("GOTO_KEY_RESULT_CODE")) {
                     "ValidateTokenFragment" -> view.goValidateTokenForForgotPass()
                 }
