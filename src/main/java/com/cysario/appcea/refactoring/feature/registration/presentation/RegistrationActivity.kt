@@ -6,6 +6,7 @@ import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityRegistrationBinding
+import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implementation.CEAVC_PRE_SALE_PRODUCT_CODE
 import com.cysario.appcea.refactoring.feature.registration.data.model.NewPasswordData
 import com.cysario.appcea.refactoring.feature.registration.data.model.RegistrationUserData
 import com.cysario.appcea.refactoring.feature.registration.domain.RegistrationContract
@@ -223,7 +224,7 @@ class RegistrationActivity : BaseActivityRegistration(), RegistrationContract.IV
             // code 14004. Otherwise the screen is started without a result.
             if (_fromPreSaleProduct != null) {
                 intent.putExtra("fromPreSaleProduct", _fromPreSaleProduct)
-                activity.startActivityForResult(intent, 14004)
+                activity.startActivityForResult(intent, CEAVC_PRE_SALE_PRODUCT_CODE)
             } else {
                 activity.startActivity(intent)
             }
