@@ -13,6 +13,9 @@ import com.cysario.appcea.R
 import com.cysario.appcea.refactoring.feature.ceaevc.presentation.CeaevcOptinActivity
 import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.BannerMapper
 import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
+import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implementation.CEAVC_PRE_SALE_CODE
+import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implementation.CEAVC_PRE_SALE_OPTIN_CODE
+import com.cysario.appcea.refactoring.feature.presales.presentation.ui.implementation.CEAVC_PRE_SALE_PRODUCT_CODE
 import com.cysario.appcea.refactoring.feature.presales.presentation.vm.abstraction.PreSalesViewModel
 import com.cysario.appcea.refactoring.platform.components.dialog.ElaDialogV2
 import com.cysario.appcea.ui.activity.profile.EditProfileActivity
@@ -60,7 +63,7 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
             Intent(this, EditProfileActivity::class.java)
                 .putExtra("userViewModel", SessionManager.getInstance(this).user)
                 .putExtra("isEditableCPF", true),
-            14003
+            CEAVC_PRE_SALE_CODE
         )
     }
 
@@ -73,7 +76,7 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
         CrossModuleNavigationHelper.navigateToLoginIntent(this)?.let { intent ->
             intent.putExtra("fromPreSaleProduct", true)
             // Uses request code 14004, the same code as the non-landing-page opt-in.
-            startActivityForResult(intent, 14004)
+            startActivityForResult(intent, CEAVC_PRE_SALE_PRODUCT_CODE)
         }
     }
 
@@ -83,7 +86,7 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
             intent.putExtra("fromPreSale", true)
             // Link type and mapper travel together in one bundle under "pre_sale_action".
             intent.putExtra("pre_sale_action", bundleOf("link_type_key" to linkType, "mapper" to bannerMapper))
-            startActivityForResult(intent, 14003)
+            startActivityForResult(intent, CEAVC_PRE_SALE_CODE)
         }
     }
 
@@ -102,7 +105,7 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
         bannerMapper?.let { intent.putExtra("mapper", it) }
         startActivityForResult(
             intent,
-            if (fromLandingPage) 14002 else 14004
+            if (fromLandingPage) CEAVC_PRE_SALE_OPTIN_CODE else CEAVC_PRE_SALE_PRODUCT_CODE
         )
     }
 
