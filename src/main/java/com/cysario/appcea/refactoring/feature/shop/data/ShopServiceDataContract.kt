@@ -9,5 +9,5 @@ interface ShopServiceDataContract {
     /**
      * The payload is typed Any, so callers must check its type.
      */
-    suspend fun getSubcategories(cardId: String): DataResult<Any>
+    suspend fun getSubcategories(departmentName: String): DataResult<Any>
 }
