@@ -54,7 +54,7 @@ interface RegistrationContract {
              * Takes the EditText fields themselves, so the implementation reads their text and
              * ties this contract to Android views.
              */
-            fun resetAccount(password1:EditText, password2:EditText)
+            fun resetAccount(newPassword:EditText, confirmPassword:EditText)
         }
 
         interface UserForm : KoinComponent {

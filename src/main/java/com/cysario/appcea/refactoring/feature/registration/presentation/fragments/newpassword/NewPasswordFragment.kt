@@ -47,8 +47,8 @@ class NewPasswordFragment : SimpleBaseFragment(R.layout.fragment_new_password),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.npBtnResetAccountContinue.setOnClickListener {
             viewModel.resetAccount(
-                password1 = binding.npNewPassword,
-                password2 = binding.npConfirmPassword,
+                newPassword = binding.npNewPassword,
+                confirmPassword = binding.npConfirmPassword,
             )
         }
 

@@ -25,12 +25,12 @@ class NewPasswordViewModel(
      * Mismatch is checked before format, so at most one error is shown and no request is sent
      * unless both checks pass.
      */
-    override fun resetAccount(password1: EditText, password2: EditText) {
+    override fun resetAccount(newPassword: EditText, confirmPassword: EditText) {
         view.resetErrors()
-        if (password1.text.toString() != password2.text.toString()) {
+        if (newPassword.text.toString() != confirmPassword.text.toString()) {
             view.showPasswordDiffError()
             return
-        } else if (!password1.text.toString().isValidPasswordFormat()) {
+        } else if (!newPassword.text.toString().isValidPasswordFormat()) {
             view.showPasswordInsecure()
             return
         }
@@ -45,7 +45,7 @@ class NewPasswordViewModel(
                 parentView.tempNewPasswordData =
                     NewPasswordData(
                         email = email ?: "",
-                        password = password1.text.toString(),
+                        password = newPassword.text.toString(),
                         accessKey = ""
                     )
                 // Without an email no dialog opens, although the password data is still stored.
