@@ -126,9 +126,9 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun setOnToutchEvent(action: (String) -> Unit) {
         var i =0
-        var token = (tlTabLayout.getChildAt(0) as LinearLayout).getChildAt(i)
+        var tabView = (tlTabLayout.getChildAt(0) as LinearLayout).getChildAt(i)
         while (i < (tlTabLayout.getChildAt(0) as LinearLayout).childCount){
-            token.setOnTouchListener { view, event ->
+            tabView.setOnTouchListener { view, event ->
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
                         action(view.contentDescription.toString())
@@ -138,7 +138,7 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 true
             }
             i+=1
-            token = (tlTabLayout.getChildAt(0) as LinearLayout).getChildAt(i)
+            tabView = (tlTabLayout.getChildAt(0) as LinearLayout).getChildAt(i)
         }
     }
 
