@@ -30,8 +30,8 @@ fun Product.getInstallmentsDescription(context: Context, applyBold: Boolean): Sp
         }
     }
 
-private fun mountSpannableString(it: InstallmentItem, context: Context, applyBold: Boolean): SpannableString {
-    val rate = it.hasInterestRate?.let { hasInterestRate ->
+private fun mountSpannableString(installment: InstallmentItem, context: Context, applyBold: Boolean): SpannableString {
+    val rate = installment.hasInterestRate?.let { hasInterestRate ->
         val resId = if (hasInterestRate) {
             R.string.installment_description_with_rate
         } else {
@@ -42,14 +42,14 @@ private fun mountSpannableString(it: InstallmentItem, context: Context, applyBol
     } ?: ""
 
     // A single installment leaves out the quantity text.
-    val installmentsQuantity = if (it.quantity == 1) {
+    val installmentsQuantity = if (installment.quantity == 1) {
         ""
     } else {
-        context.getString(R.string.installment_description_times, it.quantity)
+        context.getString(R.string.installment_description_times, installment.quantity)
     }
 
-    val pattern = context.getString(R.string.installment_description_pattern, installmentsQuantity, it.value)
-    val description = context.getString(R.string.installment_description, pattern, rate, it.type)
+    val pattern = context.getString(R.string.installment_description_pattern, installmentsQuantity, installment.value)
+    val description = context.getString(R.string.installment_description, pattern, rate, installment.type)
 
     val builder = SpannableString(description)
 
