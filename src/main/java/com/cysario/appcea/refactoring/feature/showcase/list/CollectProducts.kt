@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
  * Shows each PagingData the flow emits in the activity's adapter; the launched job lives and is
  * cancelled with this scope.
  */
-fun CoroutineScope.collectProducts(flow: Flow<PagingData<Product>>, san: ShowcaseActivityNew) {
+fun CoroutineScope.collectProducts(flow: Flow<PagingData<Product>>, activity: ShowcaseActivityNew) {
     launch {
         // collectLatest cancels the previous block, including a suspended submitData, as soon as
         // newer paging data is emitted.
         flow.collectLatest { pagingData ->
-            san.productsAdapter.submitData(pagingData)
+            activity.productsAdapter.submitData(pagingData)
             // Scroll and refresh are posted to the view's queue 1 ms later instead of running
             // inside the collector.
-            san.binding.rvShowcase.postDelayed({
-                san.binding.rvShowcase.scrollToPosition(0)
-                san.productsAdapter.refresh()
+            activity.binding.rvShowcase.postDelayed({
+                activity.binding.rvShowcase.scrollToPosition(0)
+                activity.productsAdapter.refresh()
             }, 1L)
 
         }
