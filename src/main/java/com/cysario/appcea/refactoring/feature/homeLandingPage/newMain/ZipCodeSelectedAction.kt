@@ -9,7 +9,7 @@ private class ZipCodeSelectedAction(
     private val activity: MainActivityNew,
     private val sheet: ZipCodeBottomSheet
 ) : Function1<ZipCodeData?, Unit> {
-    override fun invoke(v: ZipCodeData?) {
+    override fun invoke(zipCodeData: ZipCodeData?) {
         // With vtex on, the cart clears only when region_vtex settings hold clear_bag as true;
         // absent settings keep it.
         if (activity.regionToggle.vtexEnable) {
