@@ -27,7 +27,7 @@ class BubbleVH(
     init {
         if (list.isNotEmpty()) {
             val bubblesAdapter =
-                BubblesAdapter(navController, itemView.context, mustResize = list.size == 4)
+                BubblesAdapter(navController, itemView.context, mustResize = list.size == BubblesAdapter.FIXED_BUBBLE_NUMBER)
             binding.homeRcBubbles.adapter = bubblesAdapter
             bubblesAdapter.setItems(list.toMutableList())
         } else {
@@ -47,9 +47,9 @@ class BubbleVH(
             binding.typeBubbleTitle.headerLink = it.headerLink
             // Exactly four items get a single row of four columns. Any other count leaves the
             // layout manager unchanged.
-            if (it.items?.size == 4) {
+            if (it.items?.size == BubblesAdapter.FIXED_BUBBLE_NUMBER) {
                 binding.homeRcBubbles.layoutManager =
-                    GridLayoutManager(itemView.context, 4)
+                    GridLayoutManager(itemView.context, BubblesAdapter.FIXED_BUBBLE_NUMBER)
             }
         }
     }
