@@ -1138,7 +1138,7 @@ class MainActivityNew :
 
         // A result for 5555 only refreshes the cart. The early return skips the result-code checks
         // and the profile view restore below.
-        if (requestCode == 5555) {
+        if (requestCode == WebViewActivity.WEBVIEW_REQUEST_CODE) {
             updateCart()
             return
         }
