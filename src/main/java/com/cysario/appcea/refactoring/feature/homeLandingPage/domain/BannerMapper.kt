@@ -16,6 +16,7 @@ import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.refactoring.feature.ceaevc.presentation.CeaevcOptinActivity
 import com.cysario.appcea.refactoring.feature.ceaevc.presentation.RuleCeaEvcActivity
 import com.cysario.appcea.refactoring.feature.homeLandingPage.domain.usecase.GetAdaptableImageResolutionUrlUseCaseImpl
+import com.cysario.appcea.refactoring.feature.homeLandingPage.newMain.MainActivityNew
 import com.cysario.appcea.refactoring.feature.showcase.data.ProductInstallmentInfo
 import com.cysario.appcea.refactoring.feature.showcase.enums.DataOrigin
 import com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew
@@ -216,7 +217,7 @@ class BannerMapper(
                         }?.run {
                             activity.startActivityForResult(
                                 this,
-                                14001
+                                MainActivityNew.CEAVC_REQUEST_CODE
                             )
                         }
                         // From a PDP the calling activity is closed right after launching login.
