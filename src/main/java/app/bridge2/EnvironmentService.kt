@@ -38,7 +38,7 @@ class EnvironmentService(private val client: EitriSuperApp) {
                 ) as HttpResponseDTO).data
             } as String?
 
-            GsonFactory.create2().fromJson(
+            GsonFactory.create().fromJson(
                 body,
                 ConfigureEitriEnvironmentResponse::class.java
             )

@@ -30,7 +30,7 @@ import tech.pritafen.eitri.android.service.model.HttpResponseDTO
 
 class HttpBridgeClient {
     val client: HttpClient
-    val gson: Gson = GsonFactory.create2()
+    val gson: Gson = GsonFactory.create()
     val timeoutMillis = 60000L
     val contentTypeHeader = "content-type"
 

@@ -14,7 +14,7 @@ import tech.pritafen.eitri.android.service.model.SuperAppServiceError
 
 class HttpService(private val engine: HttpBridgeClient) {
 
-    private val gson: Gson = GsonFactory.create2()
+    private val gson: Gson = GsonFactory.create()
 
     /**
      * Each verb helper only picks the HttpMethod and delegates to request.

@@ -16,7 +16,7 @@ import tech.pritafen.eitri.android.service.model.SuperAppServiceError
 import java.lang.reflect.InvocationTargetException
 
 class WebBridge(val appService: SuperAppService) {
-    val gson: Gson = GsonFactory.create2()
+    val gson: Gson = GsonFactory.create()
     val exposeGson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
     var webView: WebView? = null
 

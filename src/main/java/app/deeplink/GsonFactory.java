@@ -9,7 +9,7 @@ public abstract class GsonFactory {
 	/**
 	 * Null fields are written out; untyped numbers read as Long when integral, else Double.
 	 */
-	public static Gson create2(){
+	public static Gson create(){
         return new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 	}
 	

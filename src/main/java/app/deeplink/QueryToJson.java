@@ -41,7 +41,7 @@ public abstract class QueryToJson {
 		}));
 		
 		// Serialize the map into JSON format
-		Gson gson = GsonFactory.create2();
+		Gson gson = GsonFactory.create();
 		String jsonString = gson.toJson(queryMap);
 		
 		

@@ -79,7 +79,7 @@ class SuperAppService(
     /**
      * All bridge argument parsing in invokeMethod goes through this one Gson instance.
      */
-    private val gson = GsonFactory.create2()
+    private val gson = GsonFactory.create()
 
     suspend fun close(options: CloseEitriAppOptions?) {
         // The bridge "close" message is routed through eitriAppLauncher, not through this method.
