@@ -15,7 +15,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.bridge.MachineContext
 import app.bridge.MachineContextRegistry
 import app.bridge2.JsBridge
-import app.deeplink.ColorUtils2
+import app.deeplink.ColorUtils
 import app.deeplink.CookieParser
 import com.dynatrace.android.callback.Callback
 import com.google.gson.GsonBuilder
@@ -93,11 +93,11 @@ class EitriAppLoaderFragment : Fragment() {
 
             // Apply theme background color if provided
             input.theme?.let { themes ->
-                val isDark = ColorUtils2.isDarkMode(requireContext())
+                val isDark = ColorUtils.isDarkMode(requireContext())
                 // Either theme variant or its color may be null; then no background is set.
                 val themeConfig = if (isDark) themes.dark else themes.light
                 themeConfig?.backgroundColor?.let { bg ->
-                    val color = ColorUtils2.parseHexColor(bg)
+                    val color = ColorUtils.parseHexColor(bg)
                     webView.setBackgroundColor(color)
                 }
             }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import kotlin.text.StringsKt;
 
-public abstract class ColorUtils2 {
+public abstract class ColorUtils {
 	
 	public static boolean isDarkMode(Context context) {
 		int currentNightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
