@@ -48,14 +48,14 @@ class EitriSuperApp {
     val superAppService: SuperAppService
     val serviceBridge: WebBridge
     val interceptor: EitriInterceptor = EitriInterceptor()
-    val navigator: DynamicMethodRouter
+    val methodRouter: DynamicMethodRouter
     private val inputLoader: MiniAppResolver
-    val sessionState: PinningState = PinningState()
+    val pinningState: PinningState = PinningState()
 
 
     val appContextStack: EitriAppStack
 
-    var playerHolder: FuseCacheStore? = null
+    var cacheStore: FuseCacheStore? = null
     var onCloseListener: ((String) -> Unit)? = null
 
     var superAppContext: SuperAppContext? = null
@@ -69,7 +69,7 @@ class EitriSuperApp {
         // is registered under sessionId so the loader screens can find this instance.
         this.superAppService = SuperAppService(this)
         this.serviceBridge = WebBridge(this.superAppService)
-        this.navigator = DynamicMethodRouter(this)
+        this.methodRouter = DynamicMethodRouter(this)
         this.inputLoader = MiniAppResolver(this)
         this.eventDispatcher = AnalyticsService(this)
         this.appContextStack = EitriAppStack(this)
@@ -225,7 +225,7 @@ class EitriSuperApp {
     }
 
     suspend fun configureEnvironment(): ConfigureEitriEnvironmentResponse? {
-        val devtokentheme = this.superAppContext?.packageName ?: throw Exception(
+        val packageName = this.superAppContext?.packageName ?: throw Exception(
             "SuperAppErrors.invalidContextConfiguration"
         )
         // A missing package name is an error. A missing environment key just returns null without
@@ -233,7 +233,7 @@ class EitriSuperApp {
         val environmentKey = this.superAppContext?.environmentKey ?: return null
         return this.inputLoader.httpRequester.fetchConfiguration(
             environmentKey,
-            devtokentheme
+            packageName
         ).also { resp -> this.superAppContext?.environmentConfig = resp }
     }
 

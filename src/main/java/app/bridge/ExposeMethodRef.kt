@@ -14,7 +14,7 @@ class ExposeMethodRef(private val receiver: EitriSuperApp) : (String, String, su
         p2: String,
         p3: suspend (SharedMethodParams) -> Any?,
     ) {
-        val router = receiver.navigator
+        val router = receiver.methodRouter
         val type = MethodType.NATIVE
         // RAW methods share this key space, which is why the stored type is checked.
         val key = DynamicMethodRouter.buildKey(p1, p2)

@@ -17,8 +17,8 @@ class EnvironmentService(private val client: EitriSuperApp) {
         val config = client.interceptor.currentEnvironment()
         return try {
             // Cached per appId under "envConf-$appId", so later calls reuse the stored body; with
-            // no playerHolder no request is made.
-            val body = client.playerHolder?.getOrFetch("envConf-$appId") {
+            // no cacheStore no request is made.
+            val body = client.cacheStore?.getOrFetch("envConf-$appId") {
                 (engine.execute(
                     method = HttpMethod.Post,
                     params = HttpCallParams(

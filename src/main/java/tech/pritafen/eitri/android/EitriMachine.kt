@@ -36,7 +36,7 @@ class EitriMachine {
     val bridge = Bridge(/*exposedMethodFn*/ ExposeMethodRef(state))
 
     /** Bridge for exposing raw methods to Eitri apps and answering their calls. */
-    val rawBridge = RawBridge(/*exposeMethodsWithRawListenerFn*/ ExposeRawMethodsRef(state.navigator), RawAnswerPromiseRef(state.serviceBridge))
+    val rawBridge = RawBridge(/*exposeMethodsWithRawListenerFn*/ ExposeRawMethodsRef(state.methodRouter), RawAnswerPromiseRef(state.serviceBridge))
 
     /** Registers a callback fired whenever this machine stops. */
     fun addOnStopListener(fn: (instanceId: String) -> Unit) {
@@ -75,12 +75,12 @@ class EitriMachine {
         // Without a config in the input, any pinning policy applied earlier is left in place.
         if (input.certificatePinningConfig != null) {
             /** enableCertificatePinning */
-            state.sessionState.applyPinning(state, input.certificatePinningConfig)
+            state.pinningState.applyPinning(state, input.certificatePinningConfig)
         }
 
         // The fuse cache (enabled, 5-minute ttl) is installed for every envName except "local".
         if (state.interceptor.appContext.envName != "local") {
-            state.playerHolder = FuseCacheStore(
+            state.cacheStore = FuseCacheStore(
                 /*appContext*/ input.context,
                 /*enabled*/ true,
                 /*ttl*/ 5.minutes
@@ -98,7 +98,7 @@ class EitriMachine {
     /** Creates a new machine with the same configuration, native method state and certificate pinning. */
     suspend fun createReplica(): EitriMachine {
         // Throws when superAppContext is null, such as on a machine that was never configured.
-        val playerHolder = state.getContextHolder()
+        val contextHolder = state.getContextHolder()
         val superAppContext = state.superAppContext
             ?: throw Exception(/*message*/ "EitriMachineErrors.invalidState")
 
@@ -107,25 +107,25 @@ class EitriMachine {
             // and pinning are not.
             configure(
                 /*input*/ ConfigureInput(
-                    /*context*/ playerHolder.appContext,
+                    /*context*/ contextHolder.appContext,
                     /*version*/ superAppContext.version,
                     /*environmentKey*/ superAppContext.environmentKey,
                     debugMode = superAppContext.debugMode
                 )
             )
 
-            val nativeServiceState = this@EitriMachine.state.navigator
-            val target = this.state.navigator
-            // The replica takes the original's navigator methods and callback, so native methods
+            val originalRouter = this@EitriMachine.state.methodRouter
+            val target = this.state.methodRouter
+            // The replica takes the original's router methods and callback, so native methods
             // exposed earlier also reach it.
-            target.methods = nativeServiceState.methods
-            target.callback = nativeServiceState.callback
+            target.methods = originalRouter.methods
+            target.callback = originalRouter.callback
 
             // Pinning is applied again after configure, because the replica's ConfigureInput
             // carries no pinning config.
-            val config = /*certificatePinningConfig*/ this@EitriMachine.state.sessionState.config
+            val config = /*certificatePinningConfig*/ this@EitriMachine.state.pinningState.config
             if (config != null) {
-                this.state.sessionState.applyPinning(/*eitriSuperApp*/ this.state, /*config*/ config)
+                this.state.pinningState.applyPinning(/*eitriSuperApp*/ this.state, /*config*/ config)
             }
         }
     }
@@ -133,7 +133,7 @@ class EitriMachine {
     /** Installs a certificate pinning policy for this machine instance. */
     fun enableCertificatePinning(config: CertificatePinningConfig) {
         // Unlike configure, there is no running-state check, so this may be called at any time.
-        state.sessionState.applyPinning(state, config)
+        state.pinningState.applyPinning(state, config)
     }
 
     /** Returns the identifier of this machine instance. */

@@ -29,7 +29,7 @@ class MiniAppRoutesTest {
 
     // The start's configure (the pom's eitri.* settings) has run and exposed the app's bridge methods.
     @Before
-    fun configured() = waitUntil { koin.get<EitriService>().mainEitriMachine.state.navigator.methods["internalNavigation_openProduct"] != null }
+    fun configured() = waitUntil { koin.get<EitriService>().mainEitriMachine.state.methodRouter.methods["internalNavigation_openProduct"] != null }
 
     @After
     fun noRemoteValues() = RemoteValues.clear()

@@ -54,7 +54,7 @@ class MiniAppJobsTest {
     fun configured() {
         server = StandInServer.start()
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        await("the app's configure") { machine.state.navigator.methods["internalNavigation_openProduct"] }
+        await("the app's configure") { machine.state.methodRouter.methods["internalNavigation_openProduct"] }
     }
 
     @Test

@@ -88,30 +88,30 @@ class SuperAppService(
 
     suspend fun dynamicMethod(params: DynamicMethodCallParam, messageInput: BridgeMessageInput): Any? {
         // Both parts are needed to build the methodKey lookup and the invokeMethod call. If either
-        // is missing, the call fails before the navigator is touched.
+        // is missing, the call fails before the methodRouter is touched.
         if (params.namespace == null || params.methodName == null) {
             throw Exception("namespace.or.methodName.missing")
         }
 
-        val navigator = superApp.navigator
+        val methodRouter = superApp.methodRouter
 
         val methodDynamicMemory: MethodOnMemory? =
-            navigator.methods[DynamicMethodRouter.buildKey(params.namespace, params.methodName)]
+            methodRouter.methods[DynamicMethodRouter.buildKey(params.namespace, params.methodName)]
         if (methodDynamicMemory?.type == MethodType.RAW) {
             val currentSlug = superApp.superAppContext?.currentEitriAppContext?.slug
             if (currentSlug != null) {
-                // The sessionId comes from the navigator's context, not from the message, so the
+                // The sessionId comes from the methodRouter's context, not from the message, so the
                 // receiver can address the reply to the current session.
-                navigator.callback?.invoke(
+                methodRouter.callback?.invoke(
                     DynamicMethodAddressableMessage(
                         promiseId = messageInput.promiseId,
                         slug = currentSlug,
                         rawMessageFromOrigin = messageInput.rawMessageFromBridge,
-                        eitriMachineInstanceId = navigator.context.sessionId,
+                        eitriMachineInstanceId = methodRouter.context.sessionId,
                     )
                 )
             }
-            // RAW methods are not run here. The raw bridge message goes to the navigator callback
+            // RAW methods are not run here. The raw bridge message goes to the methodRouter callback
             // with its promiseId, and doNotAnswer tells the caller not to reply itself. With no
             // current slug the callback is skipped, but doNotAnswer is still returned.
             return SpecialReturnTypes.doNotAnswer
@@ -126,7 +126,7 @@ class SuperAppService(
             JSONObject()
         }
         // With no current mini app context the slug is passed as an empty string, not null.
-        return navigator.invokeMethod(
+        return methodRouter.invokeMethod(
             params.namespace, params.methodName, SharedMethodParams(
                 data = parameters,
                 slug = superApp.superAppContext?.currentEitriAppContext?.slug ?: "",
