@@ -13,7 +13,7 @@ import tech.pritafen.eitri.android.service.model.HttpError
 
 class AnalyticsService(superApp: EitriSuperApp) {
 
-    val context = superApp
+    val superApp = superApp
     private val client = HttpBridgeClient(Android.create())
 
     fun getClient(): HttpBridgeClient = client
@@ -21,19 +21,19 @@ class AnalyticsService(superApp: EitriSuperApp) {
     fun sendEvent(model: DefaultAnalyticsModel) {
         // Endpoint and context values are read when sendEvent is called, before the request is
         // launched.
-        val analyticsApi = context.interceptor.getConfig().analyticsApi
-        val superAppContext = context.superAppContext
+        val analyticsApi = superApp.interceptor.getConfig().analyticsApi
+        val superAppContext = superApp.superAppContext
 
         // Replaces any environment or eitriApp the caller set on the model; a null superAppContext
         // leaves appVersion, envKey and slug null.
         model.environment = EnvironmentAnalyticsModel(
-            eitriVersion = context.superAppService.version,
+            eitriVersion = superApp.superAppService.version,
             appVersion = superAppContext?.version,
             envKey = superAppContext?.environmentKey
         )
 
         model.eitriApp = EitriAppAnalyticsModel(
-            slug = context.superAppContext?.currentEitriAppContext?.slug
+            slug = superApp.superAppContext?.currentEitriAppContext?.slug
         )
 
         // The request is launched without waiting for it, so sendEvent returns before it finishes

@@ -9,7 +9,7 @@ import tech.pritafen.eitri.android.service.model.MethodOnMemory
 /**
  * Holds dynamically registered methods, keyed by scope and name, and invokes them.
  */
-class DynamicMethodRouter(val context: EitriSuperApp) {
+class DynamicMethodRouter(val superApp: EitriSuperApp) {
 
     /**
      * Keys come from buildKey(scope, name).

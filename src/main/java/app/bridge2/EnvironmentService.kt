@@ -10,15 +10,15 @@ import tech.pritafen.eitri.android.service.model.HttpCallParams
 import tech.pritafen.eitri.android.service.model.HttpConfig
 import tech.pritafen.eitri.android.service.model.HttpResponseDTO
 
-class EnvironmentService(private val client: EitriSuperApp) {
+class EnvironmentService(private val superApp: EitriSuperApp) {
     val engine = HttpBridgeClient(Android.create())
 
     suspend fun fetchConfiguration(appId: String, eitriVersion: String?): ConfigureEitriEnvironmentResponse? {
-        val config = client.interceptor.currentEnvironment()
+        val config = superApp.interceptor.currentEnvironment()
         return try {
             // Cached per appId under "envConf-$appId", so later calls reuse the stored body; with
             // no cacheStore no request is made.
-            val body = client.cacheStore?.getOrFetch("envConf-$appId") {
+            val body = superApp.cacheStore?.getOrFetch("envConf-$appId") {
                 (engine.execute(
                     method = HttpMethod.Post,
                     params = HttpCallParams(
@@ -56,7 +56,7 @@ class EnvironmentService(private val client: EitriSuperApp) {
     suspend fun getShareLink(share: String?) = engine.execute(
         method = HttpMethod.Get,
         params = HttpCallParams(
-            url = client.interceptor.currentEnvironment().shareApi.format(share)
+            url = superApp.interceptor.currentEnvironment().shareApi.format(share)
         )
     )
 

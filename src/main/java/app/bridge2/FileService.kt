@@ -37,7 +37,7 @@ import tech.pritafen.eitri.android.service.model.ShareFileInput
  * the current app's slug or app group id and a "-".
  */
 class FileService(
-    val context: EitriSuperApp,
+    val superApp: EitriSuperApp,
     val picker: FilePicker,
 ) {
 
@@ -56,7 +56,7 @@ class FileService(
         // Checks the extension and picks a name that does not clash with an existing file.
         val outFile = File(outDir.path, uniqueFileName(input.fileName, outDir, input.shared))
 
-        val httpService = context.superAppService.httpService
+        val httpService = superApp.superAppService.httpService
         if (input.url.isEmpty()) {
             throw Exception("url.invalid")
         }
@@ -100,7 +100,7 @@ class FileService(
         if (input.fileId != null) {
             val fileInMemory = selectedFiles[input.fileId]
             if (fileInMemory != null) {
-                val context = context.getContextHolder().requireActivity()
+                val context = superApp.getContextHolder().requireActivity()
                 val cursor = context.contentResolver.query(
                     fileInMemory.url,
                     arrayOf(OpenableColumns.DISPLAY_NAME),
@@ -147,7 +147,7 @@ class FileService(
     }
 
     fun open(input: OpenFileInput) {
-        val context = context.getContextHolder().requireActivity()
+        val context = superApp.getContextHolder().requireActivity()
         val dir = storageDir()
         // prefixedName rejects path separators, so the lookup cannot leave the storage directory.
         val file = File(dir, prefixedName(input.fileName, input.shared))
@@ -175,7 +175,7 @@ class FileService(
     }
 
     fun share(input: ShareFileInput) {
-        val context = context.getContextHolder().requireActivity()
+        val context = superApp.getContextHolder().requireActivity()
         val dir = storageDir()
         val file = File(dir, prefixedName(input.fileName, input.shared))
         if (!file.exists()) {
@@ -210,7 +210,7 @@ class FileService(
     }
 
     suspend fun pickFiles(input: OpenFilePickerInput): List<SelectedFile> {
-        val activity = context.getContextHolder().requireActivity() as EitriBaseActivity
+        val activity = superApp.getContextHolder().requireActivity() as EitriBaseActivity
 
         val uris = picker.pickFiles(input, activity)
 
@@ -219,7 +219,7 @@ class FileService(
             // The name is the last segment of the URI path, not the provider's display name; URIs
             // with no path are skipped.
             val fileName = it.path?.split("/")?.last()
-            val context = context.getContextHolder().requireActivity()
+            val context = superApp.getContextHolder().requireActivity()
             val cursor = context.contentResolver.query(it, null, null, null, null)
             // Stays -1 when the provider reports no size.
             var fileSize: Long = -1
@@ -270,7 +270,7 @@ class FileService(
         if (name.contains('/') || name.contains(File.separatorChar)) {
             throw Exception("Eitri.FileServiceError.invalid.file.name")
         }
-        val currentAppContext = context.superAppContext?.currentEitriAppContext
+        val currentAppContext = superApp.superAppContext?.currentEitriAppContext
         val slug = currentAppContext?.slug ?: ""
         val appGroup = currentAppContext?.appGroup?.id
         // Shared files of apps in the same group use the group id, so they share one prefix.
@@ -280,12 +280,12 @@ class FileService(
     }
 
     fun storageDir(): File? {
-        return context.getContextHolder().getAppContext()
+        return superApp.getContextHolder().getAppContext()
             .getExternalFilesDir("eitri")
     }
 
     fun toUri(file: File, name: String): Uri {
-        val context = context.getContextHolder().getAppContext()
+        val context = superApp.getContextHolder().getAppContext()
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri.fromFile(file)
         } else {

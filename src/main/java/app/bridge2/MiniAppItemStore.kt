@@ -9,7 +9,7 @@ import tech.pritafen.eitri.android.service.model.RemoveItemInput
 import tech.pritafen.eitri.android.service.model.SetItemInput
 
 class MiniAppItemStore(
-    private val contextProvider: EitriSuperApp
+    private val superApp: EitriSuperApp
 ) {
 
     private val prefix = "miniapp"
@@ -86,9 +86,9 @@ class MiniAppItemStore(
     ): String {
         // Keys look like "miniapp_shop_cart" per app, or "miniapp_shared_7_cart" for group 7. A
         // missing slug throws even for shared storage.
-        val slugEitriApp = contextProvider.superAppContext?.currentEitriAppContext?.slug
+        val slugEitriApp = superApp.superAppContext?.currentEitriAppContext?.slug
         if (slugEitriApp.isNullOrEmpty()) throw ServiceException()
-        val storageGroupId = contextProvider.superAppContext?.currentEitriAppContext?.appGroup?.id
+        val storageGroupId = superApp.superAppContext?.currentEitriAppContext?.appGroup?.id
         // Shared storage without a group id falls back to the per-app namespace.
         return if (storageGroupId != null && useSharedStorage == true) {
             "${prefix}_shared_${storageGroupId}_${key}"

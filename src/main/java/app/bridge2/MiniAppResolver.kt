@@ -17,10 +17,10 @@ import tech.pritafen.eitri.android.models.OpenEitriAppIntent
 import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentResponse
 import tech.pritafen.eitri.android.service.model.EitriAppWorkspaceResponseDTO
 
-class MiniAppResolver(private val client: EitriSuperApp) {
+class MiniAppResolver(private val superApp: EitriSuperApp) {
 
     private val deeplinkParser = DeepLinkParser
-    val httpRequester = EnvironmentService(this.client)
+    val httpRequester = EnvironmentService(this.superApp)
 
     @Throws(Exception::class)
     suspend fun resolveRunInput(input: InternalRunInput): EitriAppPlayerInput {
@@ -101,8 +101,8 @@ class MiniAppResolver(private val client: EitriSuperApp) {
             val urlParams = mutableListOf(UrlParams("api_level", apiLevel))
 
             // envKey is appended only when the super-app context carries an environment key.
-            if (client.superAppContext?.environmentKey != null) {
-                urlParams.add(UrlParams("envKey", "${client.superAppContext?.environmentKey}"))
+            if (superApp.superAppContext?.environmentKey != null) {
+                urlParams.add(UrlParams("envKey", "${superApp.superAppContext?.environmentKey}"))
             }
 
             var url = Uri.parse(shareAppResp.state.miniAppBootstrapUrl)
@@ -138,7 +138,7 @@ class MiniAppResolver(private val client: EitriSuperApp) {
             val slug = intent.action
             val apiLevel = "8"
 
-            val appConfiguration: ConfigureEitriEnvironmentResponse? = this.client.configureEnvironment()
+            val appConfiguration: ConfigureEitriEnvironmentResponse? = this.superApp.configureEnvironment()
 
             // Requires an exact slug match; a null configuration or no matching app throws, which
             // is rethrown below.

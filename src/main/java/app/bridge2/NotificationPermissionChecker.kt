@@ -14,7 +14,7 @@ import tech.pritafen.eitri.android.service.model.NotificationPermissionStatus
  * Wraps the platform notification permission and reports it as GRANTED, DENIED or BLOCKED.
  */
 class NotificationPermissionChecker(
-    private val host: EitriSuperApp,
+    private val superApp: EitriSuperApp,
 ) {
 
     private val notificationPermission = "android.permission.POST_NOTIFICATIONS"
@@ -24,7 +24,7 @@ class NotificationPermissionChecker(
         // Reads the current state without prompting, so this path reports only GRANTED or DENIED
         // and never BLOCKED.
         val isEnabled = NotificationManagerCompat
-            .from(host.getContextHolder().requireActivity())
+            .from(superApp.getContextHolder().requireActivity())
             .areNotificationsEnabled()
 
         return if (isEnabled) {
@@ -44,7 +44,7 @@ class NotificationPermissionChecker(
         // The session activity must be an EitriBaseActivity, because the launcher and the result
         // callback live there.
         val activity =
-            host.getContextHolder().requireActivity() as EitriBaseActivity
+            superApp.getContextHolder().requireActivity() as EitriBaseActivity
 
         // The launcher callback resumes with a function that yields the permission results.
         val result =

@@ -64,7 +64,7 @@ class SuperAppService(
     var httpService = HttpBridgeClient(Android.create())
     val eitriAppHttpService = HttpService(engine = httpService)
 
-    val eitriAppStorageService = MiniAppItemStore(contextProvider = superApp)
+    val eitriAppStorageService = MiniAppItemStore(superApp = superApp)
     val deeplinkService = DeeplinkService(superApp = superApp)
     val clipboardService = ClipboardService(superApp = superApp)
     var documentPickerService = FilePicker
@@ -72,10 +72,10 @@ class SuperAppService(
      * fileService keeps the picker instance present at construction. Reassigning
      * documentPickerService later does not change the one fileService uses.
      */
-    val fileService = FileService(context = superApp, picker = documentPickerService)
+    val fileService = FileService(superApp = superApp, picker = documentPickerService)
     val keyboardService = KeyboardService(superApp = superApp)
     val shareService = ShareService(superApp = superApp)
-    val notificationService = NotificationPermissionChecker(host = superApp)
+    val notificationService = NotificationPermissionChecker(superApp = superApp)
     /**
      * All bridge argument parsing in invokeMethod goes through this one Gson instance.
      */
@@ -100,14 +100,14 @@ class SuperAppService(
         if (methodDynamicMemory?.type == MethodType.RAW) {
             val currentSlug = superApp.superAppContext?.currentEitriAppContext?.slug
             if (currentSlug != null) {
-                // The sessionId comes from the methodRouter's context, not from the message, so the
+                // The sessionId comes from the methodRouter's super app, not from the message, so the
                 // receiver can address the reply to the current session.
                 methodRouter.callback?.invoke(
                     DynamicMethodAddressableMessage(
                         promiseId = messageInput.promiseId,
                         slug = currentSlug,
                         rawMessageFromOrigin = messageInput.rawMessageFromBridge,
-                        eitriMachineInstanceId = methodRouter.context.sessionId,
+                        eitriMachineInstanceId = methodRouter.superApp.sessionId,
                     )
                 )
             }
