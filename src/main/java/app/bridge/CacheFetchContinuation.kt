@@ -6,7 +6,7 @@ import tech.pritafen.eitri.android.EitriMachine
  * Callback taking a key and a value; passes both unchanged to notifyCurrentEitriApp.
  */
 class CacheFetchContinuation(private val receiver: EitriMachine) : (String, Any?) -> Unit {
-    override fun invoke(p1: String, p2: Any?) {
-        receiver.state.serviceBridge.notifyListener(p1, p2)
+    override fun invoke(name: String, value: Any?) {
+        receiver.state.serviceBridge.notifyListener(name, value)
     }
 }

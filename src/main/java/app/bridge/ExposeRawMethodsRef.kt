@@ -9,17 +9,17 @@ import tech.pritafen.eitri.android.service.model.MethodType
 
 class ExposeRawMethodsRef(private val receiver: DynamicMethodRouter) : (List<ExposedMethodDescriptor>, (DynamicMethodAddressableMessage) -> Unit) -> Unit {
     override fun invoke(
-        p1: List<ExposedMethodDescriptor>,
-        p2: (DynamicMethodAddressableMessage) -> Unit,
+        methods: List<ExposedMethodDescriptor>,
+        listener: (DynamicMethodAddressableMessage) -> Unit,
     ) {
         receiver.apply {
             // The callback is replaced before any descriptor is checked, so it stays set even if
             // an entry throws.
-            callback = p2
+            callback = listener
         }
         // Entries are stored one at a time. A conflict throws midway and keeps the earlier
         // entries. An empty list only sets the callback.
-        p1.forEach {
+        methods.forEach {
             val type = MethodType.RAW
             val namespace = it.namespace
             val methodName = it.methodName

@@ -7,10 +7,10 @@ import app.bridge2.WebBridge
  */
 class RawAnswerPromiseRef(private val receiver: WebBridge) : (String, String, Boolean) -> Unit {
     override fun invoke(
-        p1: String,
-        p2: String,
-        p3: Boolean,
+        promiseId: String,
+        data: String,
+        success: Boolean,
     ) {
-        receiver.settlePromise(p1, p2, p3)
+        receiver.settlePromise(promiseId, data, success)
     }
 }

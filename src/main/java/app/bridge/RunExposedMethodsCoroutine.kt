@@ -8,7 +8,7 @@ import tech.pritafen.eitri.android.publicModels.SharedMethodParams
  * is expected.
  */
 class RunExposedMethodsCoroutine(private val stack: EitriMachineStack) : suspend (SharedMethodParams) -> Unit {
-    override suspend fun invoke(p1: SharedMethodParams) {
-        stack.createReplicaAndRunFromExposedMethods(p1)
+    override suspend fun invoke(params: SharedMethodParams) {
+        stack.createReplicaAndRunFromExposedMethods(params)
     }
 }

@@ -7,5 +7,5 @@ object NoopSharedMethodLambda : suspend (SharedMethodParams) -> Unit {
     /**
      * Ignores its params and returns Unit.
      */
-    override suspend fun invoke(p: SharedMethodParams) {}
+    override suspend fun invoke(params: SharedMethodParams) {}
 }
