@@ -249,8 +249,8 @@ class EitriSuperApp {
 
         this.superAppContext?.currentEitriAppContext = resolvedInput.eitriAppContext
 
-        // The input is passed without a theme. If no callback is attached, nothing is bound.
-        this.getContextHolder().getCallback()?.bindInput(
+        // The input is passed without a theme. If no loader fragment is attached, nothing is bound.
+        this.getContextHolder().getLoaderFragment()?.bindInput(
             EitriAppLoaderInput(
                 resolvedInput.uri,
                 resolvedInput.albCookie,
@@ -291,7 +291,7 @@ class EitriSuperApp {
 
         val holder = this.getContextHolder()
         holder.attachActivity(null)
-        holder.clearCallback()
+        holder.clearLoaderFragment()
 
         // Resetting this allows the next runEitriApp call. An exception from the close listener is
         // printed and not rethrown.

@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public final class MachineContext {
     public final String instanceId;
-    public EitriAppLoaderFragment callback;
+    public EitriAppLoaderFragment loaderFragment;
     public Activity activity;
     public EitriSuperApp state;
     public kotlin.jvm.functions.Function1<? super Activity, Unit> onResolved;
@@ -48,21 +48,21 @@ public final class MachineContext {
      * Throws a plain Exception carrying a fixed key, not null, when no activity is attached.
      */
     public final Activity requireActivity() throws Exception {
-        Activity context = this.activity;
-        if (context == null) {
+        Activity activity = this.activity;
+        if (activity == null) {
             String msg = "EitriMachineContext.getAndroidUIContext.error.instanceId (" + instanceId + ")";
             System.out.println(msg);
             throw new Exception("android.ui.context.not.found");
         }
-        return context;
+        return activity;
     }
 
-    public final void clearCallback() {
-        callback = null;
+    public final void clearLoaderFragment() {
+        loaderFragment = null;
     }
 
-    public final EitriAppLoaderFragment getCallback() {
-        return callback;
+    public final EitriAppLoaderFragment getLoaderFragment() {
+        return loaderFragment;
     }
 
     public final Activity getActivity() {

@@ -7,9 +7,9 @@ public abstract class MachineContextRegistry {
      * HashMap key, so all null lookups share one context.
      */
     public static MachineContext getOrCreateContext(String instanceId) {
-        Object obj = ContextStore.getContexts().get(instanceId);
-        if (obj != null) {
-            return (MachineContext) obj;
+        Object context = ContextStore.getContexts().get(instanceId);
+        if (context != null) {
+            return (MachineContext) context;
         }
         String msg = "EitriMachineContext.createNewContext (" + instanceId + ")";
         System.out.println(msg);

@@ -52,7 +52,7 @@ class EitriAppLoaderFragment : Fragment() {
 
             // Registra este fragment no contexto da máquina
             val ctx = MachineContextRegistry.getOrCreateContext(machineId)
-            ctx.callback = this
+            ctx.loaderFragment = this
         }
     }
 
