@@ -42,12 +42,12 @@ class EitriAppLoaderFragment : Fragment() {
         // Without arguments, input and machineId stay uninitialized and onViewCreated or onDestroy
         // will throw.
         arguments?.let {
-            val str = it.getString("paramJsonEitriAppLoaderInput")
+            val inputJson = it.getString("paramJsonEitriAppLoaderInput")
             // Integral JSON numbers parse as Long and all others as Double.
             input = GsonBuilder().serializeNulls()
                 .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                 .create()
-                .fromJson(str, EitriAppLoaderInput::class.java)
+                .fromJson(inputJson, EitriAppLoaderInput::class.java)
             this.machineId = input.EITRI_MACHINE_INSTANCE_ID
 
             // Registra este fragment no contexto da máquina

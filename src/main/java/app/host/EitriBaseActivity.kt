@@ -28,7 +28,7 @@ abstract class EitriBaseActivity : AppCompatActivity() {
 
     val registrationKey = ServiceHolder(this)
 
-    val eventHandler = BackPressCallback(this)
+    val backPressCallback = BackPressCallback(this)
 
     fun markSkipCleanup() { skipCleanup = true }
 

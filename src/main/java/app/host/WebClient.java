@@ -12,22 +12,22 @@ import app.bridge2.WebBridge;
 
 public final class WebClient extends WebViewClient {
 
-    public final EitriAppLoaderFragment state;
-    public final WebBridge webState;
+    public final EitriAppLoaderFragment fragment;
+    public final WebBridge webBridge;
 
     public WebClient(
-        EitriAppLoaderFragment state,
-        WebBridge webState
+        EitriAppLoaderFragment fragment,
+        WebBridge webBridge
     ) {
         super();
-        this.state = state;
-        this.webState = webState;
+        this.fragment = fragment;
+        this.webBridge = webBridge;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        state.hideSpinner();
+        fragment.hideSpinner();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class WebClient extends WebViewClient {
         if (view != null) {
             // A null view never replaces the stored one, so the last non-null WebView stays
             // remembered.
-            webState.setWebView(view);
+            webBridge.setWebView(view);
         }
         super.onPageStarted(view, url, favicon);
     }
@@ -46,7 +46,7 @@ public final class WebClient extends WebViewClient {
         // Failed subresources such as images are ignored; only a failed main document shows the
         // error screen.
         if (request != null && request.isForMainFrame()) {
-            state.showErrorScreen();
+            fragment.showErrorScreen();
         }
         super.onReceivedError(view, request, error);
     }
@@ -56,14 +56,14 @@ public final class WebClient extends WebViewClient {
         // Same rule as for network errors: only an HTTP error on the main frame shows the error
         // screen.
         if (request != null && request.isForMainFrame()) {
-            state.showErrorScreen();
+            fragment.showErrorScreen();
         }
         super.onReceivedHttpError(view, request, errorResponse);
     }
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        state.showErrorScreen();
+        fragment.showErrorScreen();
         // Returning true tells WebView the crash was handled, so the app process keeps running.
         return true;
     }

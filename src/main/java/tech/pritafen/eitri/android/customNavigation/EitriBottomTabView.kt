@@ -44,14 +44,14 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
         val context = bottomTabViewInput.runInput.context
         val paramMainEitriMachineInstanceId = mainEitriMachine.instanceId()
 
-        val bottomTabView = Intent(context, EitriBottomTabViewActivity::class.java)
-        bottomTabView.putExtra(
+        val intent = Intent(context, EitriBottomTabViewActivity::class.java)
+        intent.putExtra(
             "paramMainEitriMachineInstanceId",
             paramMainEitriMachineInstanceId
         )
         // The activity starts asynchronously, so the tabs are built in onResolved, keyed by the
         // main machine's id passed as the extra.
-        context.startActivity(bottomTabView)
+        context.startActivity(intent)
 
         // Assigning replaces any earlier onResolved for this id.
         MachineContextRegistry.getOrCreateContext(paramMainEitriMachineInstanceId).onResolved =
@@ -154,9 +154,9 @@ class EitriBottomTabView(private val mainEitriMachine: EitriMachine) {
                         eitriAppContext.attachActivity(eitriBottomTabViewActivity)
                     }
 
-                    // Back presses are routed to the activity's eventHandler.
+                    // Back presses are routed to the activity's backPressCallback.
                     eitriBottomTabViewActivity.onBackPressedDispatcher.addCallback(
-                        eitriBottomTabViewActivity.eventHandler
+                        eitriBottomTabViewActivity.backPressCallback
                     )
                 }
             }

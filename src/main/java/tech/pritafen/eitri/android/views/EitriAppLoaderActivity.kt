@@ -24,7 +24,7 @@ class EitriAppLoaderActivity : EitriBaseActivity() {
         super.onCreate(savedInstanceState)
         // The same JSON string is parsed here and forwarded unchanged to the fragment; a missing
         // extra aborts creation.
-        val extras = intent.getStringExtra("paramJsonEitriAppLoaderInput")
+        val inputJson = intent.getStringExtra("paramJsonEitriAppLoaderInput")
             ?: throw Exception("EitriAppLoaderActivity.empty.bundle")
 
         // LONG_OR_DOUBLE keeps whole numbers in untyped fields as Long instead of Double, e.g. 3
@@ -32,7 +32,7 @@ class EitriAppLoaderActivity : EitriBaseActivity() {
         val gson = GsonBuilder().serializeNulls()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
         val params = gson.fromJson(
-            extras, EitriAppLoaderInput::class.java
+            inputJson, EitriAppLoaderInput::class.java
         )
 
         // Must be set before the first getMachine() call below, or the context is looked up with a
@@ -58,13 +58,13 @@ class EitriAppLoaderActivity : EitriBaseActivity() {
 
         setContentView(R.layout.activity_eitri_app_loader)
         // Register back press handler
-        onBackPressedDispatcher.addCallback(eventHandler)
+        onBackPressedDispatcher.addCallback(backPressCallback)
 
         val newFragment = EitriAppLoaderFragment()
 
         // Create a Bundle and pass the JSON string to the target fragment
         val  bundle = Bundle()
-        bundle.putString("paramJsonEitriAppLoaderInput", extras)
+        bundle.putString("paramJsonEitriAppLoaderInput", inputJson)
         newFragment.arguments = bundle
 
         val transaction = supportFragmentManager.beginTransaction()
@@ -74,16 +74,16 @@ class EitriAppLoaderActivity : EitriBaseActivity() {
 
         applyImmersiveStatusBar()
 
-        val keyboardVisibilityListener = KeyboardVisibilityListener.registry;
+        val registry = KeyboardVisibilityListener.registry;
 
         // A listener left under the same key is detached before replacement, so each key keeps at
         // most one registered listener.
-        if (keyboardVisibilityListener.containsKey(registrationKey)) {
-            val listener = keyboardVisibilityListener[registrationKey];
+        if (registry.containsKey(registrationKey)) {
+            val listener = registry[registrationKey];
             listener?.let(KeyboardVisibilityListener::detachListener);
-            keyboardVisibilityListener.remove(registrationKey);
+            registry.remove(registrationKey);
         }
 
-        keyboardVisibilityListener[registrationKey] = KeyboardVisibilityListener(this, registrationKey);
+        registry[registrationKey] = KeyboardVisibilityListener(this, registrationKey);
     }
 }

@@ -33,29 +33,29 @@ class EitriBottomTabViewActivity : EitriBaseActivity(), EitriTabViewDelegate {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val machineExtras = intent.getStringExtra("paramMainEitriMachineInstanceId")
+        val mainInstanceId = intent.getStringExtra("paramMainEitriMachineInstanceId")
             ?: throw Exception("EitriTabViewActivity.empty.bundle")
 
         // Kept so getMachine() still resolves a context while tabs is null.
-        instanceId = machineExtras;
+        instanceId = mainInstanceId;
 
         MachineContextRegistry.getOrCreateContext(
-            machineExtras
+            mainInstanceId
         ).attachActivity(this)
 
         setContentView(R.layout.activity_eitri_tab_view)
 
         applyImmersiveStatusBar()
 
-        val keyboardVisibilityListener = KeyboardVisibilityListener.registry;
+        val registry = KeyboardVisibilityListener.registry;
 
-        if (keyboardVisibilityListener.containsKey(registrationKey)) {
-            val listener = keyboardVisibilityListener[registrationKey];
+        if (registry.containsKey(registrationKey)) {
+            val listener = registry[registrationKey];
             listener?.let(KeyboardVisibilityListener::detachListener);
-            keyboardVisibilityListener.remove(registrationKey);
+            registry.remove(registrationKey);
         }
 
-        keyboardVisibilityListener[registrationKey] = KeyboardVisibilityListener(this, registrationKey);
+        registry[registrationKey] = KeyboardVisibilityListener(this, registrationKey);
     }
 
     override fun onDestroy() {
