@@ -13,7 +13,7 @@ class KeyboardVisibilityListener(
     eitriServiceHolder: ServiceHolder
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
-    private var listener: ServiceHolder? = eitriServiceHolder
+    private var holder: ServiceHolder? = eitriServiceHolder
     /**
      * The first child of the content frame is the view whose tree observer and window frame are
      * read.
@@ -40,7 +40,7 @@ class KeyboardVisibilityListener(
                 (rect.bottom - rect.top)) / density
 
         val isKeyboardVisible = heightForOpenedKeyboard > 200
-        val listenerContext = listener
+        val currentHolder = holder
 
         /**
          * How to know if the keyboard is open or close and in which state the keyboard is:
@@ -49,13 +49,13 @@ class KeyboardVisibilityListener(
          * 2° If the listener is still attached to the keyboard
          * 3° If first time is undefined then notify. If is a recurrence validate if different from the last keyboard state saved
          */
-        if (listenerContext != null) {
+        if (currentHolder != null) {
             // It emits on the first layout, then only when the state flips, so repeated layouts
             // with the same state stay silent.
             if (lastKeyboardVisible == null || isKeyboardVisible != lastKeyboardVisible) {
                 lastKeyboardVisible = isKeyboardVisible
 
-                listenerContext.host.getMachine().state.serviceBridge.run {
+                currentHolder.host.getMachine().state.serviceBridge.run {
                     notifyListener(
                         "onKeyboardChange",
                         KeyboardChangeEvent(
@@ -74,10 +74,10 @@ class KeyboardVisibilityListener(
         val registry = hashMapOf<Any, KeyboardVisibilityListener>()
 
         /**
-         * Clearing listener first makes any layout callback still in flight emit nothing.
+         * Clearing holder first makes any layout callback still in flight emit nothing.
          */
         fun detachListener(instance: KeyboardVisibilityListener) {
-            instance.listener = null
+            instance.holder = null
             instance.contentView.viewTreeObserver.removeOnGlobalLayoutListener(instance)
         }
     }
