@@ -94,7 +94,7 @@ class MiniAppResolver(private val superApp: EitriSuperApp) {
                     URLDecoder.decode(
                         cid,
                         "UTF-8"
-                    ), 0
+                    ), Base64.DEFAULT
                 ), Charsets.UTF_8
             )
 
