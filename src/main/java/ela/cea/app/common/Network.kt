@@ -87,9 +87,9 @@ open class Network {
 
         return retryWhen { errors ->
             errors.flatMap { throwable ->
-                if (throwable is UnknownHostException && (++retryCount < 3)) {
+                if (throwable is UnknownHostException && (++retryCount < RETRIES_LIMIT)) {
 
-                    Observable.timer(2, TimeUnit.SECONDS)
+                    Observable.timer(RETRIES_TIMER.toLong(), TimeUnit.SECONDS)
 
                 } else {
 

@@ -172,7 +172,7 @@ class  ElaButton : LinearLayout {
             this@ElaButton.requestLayout()
 
             // A transparent background, so only main's fill drawable shows.
-            this@ElaButton.setBackgroundColor(0)
+            this@ElaButton.setBackgroundColor(Color.TRANSPARENT)
             this@ElaButton.setTheme(it)
             this@ElaButton.enable()
         }
