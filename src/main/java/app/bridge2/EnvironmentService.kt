@@ -8,7 +8,6 @@ import io.ktor.http.HttpMethod
 import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentResponse
 import tech.pritafen.eitri.android.service.model.HttpCallParams
 import tech.pritafen.eitri.android.service.model.HttpConfig
-import tech.pritafen.eitri.android.service.model.HttpResponseDTO
 
 class EnvironmentService(private val superApp: EitriSuperApp) {
     val engine = HttpBridgeClient(Android.create())
@@ -19,7 +18,7 @@ class EnvironmentService(private val superApp: EitriSuperApp) {
             // Cached per appId under "envConf-$appId", so later calls reuse the stored body; with
             // no cacheStore no request is made.
             val body = superApp.cacheStore?.getOrFetch("envConf-$appId") {
-                (engine.execute(
+                engine.execute(
                     method = HttpMethod.Post,
                     params = HttpCallParams(
                         url = config.apiEnv,
@@ -35,15 +34,15 @@ class EnvironmentService(private val superApp: EitriSuperApp) {
                             addProperty("tag", config.tag)
                         }
                     )
-                ) as HttpResponseDTO).data
-            } as String?
+                ).data
+            }
 
             GsonFactory.create().fromJson(
                 body,
                 ConfigureEitriEnvironmentResponse::class.java
             )
         } catch (e: Exception) {
-            // Any network, cast or parse failure is logged and returns null instead of
+            // Any network or parse failure is logged and returns null instead of
             // propagating.
             e.printStackTrace()
             null

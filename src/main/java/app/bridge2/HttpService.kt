@@ -9,7 +9,6 @@ import tech.pritafen.eitri.android.service.model.EitriAppHttpErrorResponse
 import tech.pritafen.eitri.android.service.model.EitriAppHttpResponseDTO
 import tech.pritafen.eitri.android.service.model.HttpCallParams
 import tech.pritafen.eitri.android.service.model.HttpError
-import tech.pritafen.eitri.android.service.model.HttpResponseDTO
 import tech.pritafen.eitri.android.service.model.SuperAppServiceError
 
 class HttpService(private val engine: HttpBridgeClient) {
@@ -35,12 +34,12 @@ class HttpService(private val engine: HttpBridgeClient) {
             val response = engine.execute(
                 method,
                 params
-            ) as HttpResponseDTO
+            )
 
 
             // The body becomes a parsed JSON tree only when the "content-type" header contains
             // "application/json"; otherwise the raw string is passed on.
-            val externalResponse = EitriAppHttpResponseDTO(
+            EitriAppHttpResponseDTO(
                 data = if (response.headers["content-type"]?.contains(
                         "application/json"
                     ) == true
@@ -55,8 +54,6 @@ class HttpService(private val engine: HttpBridgeClient) {
                 statusText = response.statusText,
                 headers = response.headers.toMutableMap()
             )
-
-            externalResponse
         } catch (e: HttpError) {
             e.printStackTrace()
             // HTTP error responses get the same JSON-or-text body handling and are rethrown as
