@@ -65,7 +65,7 @@ class ElaBaseTest {
 
 
     @Test
-    fun errorSnackbarAndLoadingDialog() { // ELA-1, on the app's main screen (a BaseActivity)
+    fun errorSnackbarAndLoadingDialog() { // on the app's main screen (a BaseActivity)
         val app = RuntimeEnvironment.getApplication()
         SessionManager.getInstance(app).setFistAccess()
         val screen: BaseActivity = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
@@ -85,7 +85,7 @@ class ElaBaseTest {
     }
 
     @Test
-    fun requestDeliversAndCachesTheResultAndMapsHttpErrors() { // ELA-2
+    fun requestDeliversAndCachesTheResultAndMapsHttpErrors() {
         StandInServer.start()
         val search = Retrofit.Builder().baseUrl("https://store.example/").client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())

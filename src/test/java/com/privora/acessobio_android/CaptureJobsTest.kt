@@ -63,7 +63,7 @@ class CaptureJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** CAP-1 as UnicoProvider runs it: the builder forwards to the loaded session through the hidden class table. */
+    /** As UnicoProvider runs it: the builder forwards to the loaded session through the hidden class table. */
     @Test
     fun selfieBuilderStopsAtTheAbsentClassTable() {
         val builder = AcessoBio(context, host)
@@ -71,7 +71,7 @@ class CaptureJobsTest {
         assertTrue(stop is NoClassDefFoundError)
     }
 
-    /** CAP-1's prepare step: the session takes the settings (licence unset) and the camera comes back ready. */
+    /** The prepare step: the session takes the settings (licence unset) and the camera comes back ready. */
     @Test
     fun selfiePrepareCameraHandsBackAnOpenerWithTheConfig() {
         val session = UnicoCheckLoader(context, host).load() as UnicoCheckController
@@ -87,7 +87,7 @@ class CaptureJobsTest {
     }
 
     /**
-     * CAP-2, as a host calls it (no screen of the app does): the document camera is prepared and opens the document
+     * As a host calls it (no screen of the app does): the document camera is prepared and opens the document
      * screen, which stops when its base class loads, at the hidden class table.
      */
     @Test
@@ -106,14 +106,14 @@ class CaptureJobsTest {
             it.className == CameraXBaseActivity::class.java.name && it.methodName == "<clinit>" })
     }
 
-    /** CAP-3: the prompt's permission name comes from the hidden class table, so the screen stops at class load. */
+    /** The prompt's permission name comes from the hidden class table, so the screen stops at class load. */
     @Test
     fun permissionPromptStopsAtItsHiddenPermissionName() {
         val thrown = runCatching { AskPermissionActivity().start(context, host) }.exceptionOrNull()
         assertTrue(thrown is LinkageError)
     }
 
-    /** CAP-4: production initialisation is licence-gated; with no licence the failure callback runs. */
+    /** Production initialisation is licence-gated; with no licence the failure callback runs. */
     @Test
     fun livenessInitialisationIsRefusedWithoutLicence() {
         val outcome = mutableListOf<String>()
@@ -123,7 +123,7 @@ class CaptureJobsTest {
         assertEquals(listOf("fail", "fail"), outcome)
     }
 
-    /** CAP-5: an error event reaches the host's callback with the event's code and message. */
+    /** An error event reaches the host's callback with the event's code and message. */
     @Test
     fun errorEventReachesTheHostCallback() {
         var error: Error? = null

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** DEV-1..3: the fraud heartbeat as the app starts it (CeaPayInitializer → HeartbeatProvider), on the stand-in server. */
+/** The fraud heartbeat as the app starts it (CeaPayInitializer → HeartbeatProvider), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class HeartbeatTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** PAY-11: the host's analytics (AnalyticsModule's CeaAnalytics) hands each event to its trackers. */
+/** The host's analytics (AnalyticsModule's CeaAnalytics) hands each event to its trackers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalyticsJobsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** PAY-10: the core's session (its encrypted storage, the host's remote config) as the host's sign-in uses it. */
+/** The core's session (its encrypted storage, the host's remote config) as the host's sign-in uses it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoreJobsTest {

@@ -18,8 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
 
 /**
- * CORE-11: with the favourites mini-app switched on in remote config, the migration opens it in place of the native
- * favourites (CORE-10, a mini-app link through the app's EitriService, is StartTest.runLinkOpensTheMiniApp).
+ * With the favourites mini-app switched on in remote config, the migration opens it in place of the native
+ * favourites (a mini-app link through the app's EitriService: StartTest.runLinkOpensTheMiniApp).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)

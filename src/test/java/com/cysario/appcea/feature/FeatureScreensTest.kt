@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
- * CORE-6 measure guide from the server; CORE-7 payment-methods info from remote config; CORE-8 the profile menu, whose
- * orders and favourites go through the mini-app migration (CORE-11) to the native screens while the mini-apps are off.
+ * The measure guide from the server; the payment-methods info from remote config; the profile menu, whose
+ * orders and favourites go through the mini-app migration to the native screens while the mini-apps are off.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * CORE-4/CORE-5: the manifest's messaging service turns a push into a notification that opens the main screen with
+ * The manifest's messaging service turns a push into a notification that opens the main screen with
  * the push data; a marketing-cloud push goes through the SDK, which the start configured, and the app's builder.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
- * CORE-1: the app's quiz use case (restruct's Koin modules, the gamification service) answers the server's quiz
- * field by field up to its conclusion and badge. CORE-2: the QR step posts the code the scanner's camera read; the
+ * The app's quiz use case (restruct's Koin modules, the gamification service) answers the server's quiz
+ * field by field up to its conclusion and badge. The QR step posts the code the scanner's camera read; the
  * server refuses a code not hidden for the mission, and its end of the mission opens the celebration.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * START-2: the start animation is downloaded with If-Modified-Since; a 304 keeps the stored copy.
+ * The start animation is downloaded with If-Modified-Since; a 304 keeps the stored copy.
  */
 class StartControllerTest {
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {

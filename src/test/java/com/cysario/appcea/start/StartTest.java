@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * START-1, START-2, START-3, START-5/START-6 from the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
+ * From the manifest: the process start readies Firebase and Hawk; the launcher icon and the links the start handles reach StartActivity, other
  * links don't; the launcher routes a first run to the onboarding and a later one to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class StartTest {
         AppStart.launch("", shown);
         assertEquals(START, shown.get(0));
         assertEquals(MAIN, shown.get(1));
-        // START-6: the store's home link (a campaign's) opens the same home
+        // The store's home link (a campaign's) opens the same home
         List<String> fromHomeLink = new ArrayList<>();
         AppStart.launch("https://www.store.example/?utm=acc", fromHomeLink);
         assertEquals(List.of(START, MAIN), fromHomeLink);
@@ -83,7 +83,7 @@ public class StartTest {
 
     @Test
     public void runLinkOpensTheMiniApp() throws Exception {
-        // START-6 / MINI-2: appcea://run/<slug> → EitriService.runEitriDeeplink runs the mini app over the normal start.
+        // appcea://run/<slug> → EitriService.runEitriDeeplink runs the mini app over the normal start.
         AppStart.startProcess();
         Intent link = link("appcea://run/cea-favoritos?origin=home").setClassName(RuntimeEnvironment.getApplication(), START);
         Robolectric.buildActivity(StartActivity.class, link).setup();
@@ -100,7 +100,7 @@ public class StartTest {
 
     @Test
     public void productLinkOpensTheProductPage() throws Exception {
-        // START-6: a product link, of either form, opens the product page (over the main screen), which shows the product from the server.
+        // A product link, of either form, opens the product page (over the main screen), which shows the product from the server.
         for (String[] product : new String[][] {{"https://www.store.example/blusa-manga-curta-listrada-1001/p", "Blusa Manga Curta Listrada"},
                 {"https://www.store.example/produto/2001", "Camiseta Básica Algodão"}}) {
             Intent link = link(product[0]);
@@ -115,7 +115,7 @@ public class StartTest {
 
     @Test
     public void webLinksOpenTheirScreensOverMain() {
-        // START-6: a search link opens the search results over the main screen; the checkout link opens in the web view
+        // A search link opens the search results over the main screen; the checkout link opens in the web view
         // while remote config's redirectCartVD is off (its default).
         assertEquals(List.of(MAIN, "com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew"),
                 opened(link("https://www.store.example/search/vestido")));
@@ -125,7 +125,7 @@ public class StartTest {
 
     @Test
     public void promoterLinkOpensTheShowcaseWithItsMinhaCeaBar() throws Exception {
-        // START-6: a promoter's campaign link opens the showcase, whose MinhaCeA bar is the fragment its container names.
+        // A promoter's campaign link opens the showcase, whose MinhaCeA bar is the fragment its container names.
         Activity screen = AppStart.launch("https://www.store.example/minhaloja?utm_campaign=ANA123&utm_medium=minhacea", new ArrayList<>());
         assertEquals("com.cysario.appcea.refactoring.feature.showcase.list.ShowcaseActivityNew", screen.getClass().getName());
         // its list: the promoter's products (catalog promoters), the first of them shown
@@ -150,7 +150,7 @@ public class StartTest {
 
     @Test
     public void remoteConfigAnimationIsDownloadedAndShownAtLaunch() throws Exception {
-        // START-2: the remote config names a start animation for today; the start downloads it and the launcher shows it.
+        // The remote config names a start animation for today; the start downloads it and the launcher shows it.
         Application app = RuntimeEnvironment.getApplication();
         File values = File.createTempFile("remote-config", ".properties");
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
@@ -182,7 +182,7 @@ public class StartTest {
 
     @Test
     public void processStartRegistersTheMarketingCloudContact() throws Exception {
-        // START-3: the marketing-cloud SDK starts, the device's contact key comes from the server, the version is sent.
+        // The marketing-cloud SDK starts, the device's contact key comes from the server, the version is sent.
         AccessTokenJobTest.Companion.setClientCredentials(); // the device's, which its first authorised call needs
         AppStart.startProcess();
         SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences("sfmc_standin", Context.MODE_PRIVATE);

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** INFRA-8: the app's links, handed to its main screen, open their screens through DeepLinkUtil; a product link without an id or URL opens none. */
+/** The app's links, handed to its main screen, open their screens through DeepLinkUtil; a product link without an id or URL opens none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkRoutingTest {

@@ -41,7 +41,7 @@ class InfraJobsTest {
     @After
     fun noRemoteValues() = RemoteValues.clear()
 
-    /** INFRA-5: a Retrofit.kt client (the region's CEP lookup, of a code that is no CEP) turns the server's error answer into the app's API exception. */
+    /** A Retrofit.kt client (the region's CEP lookup, of a code that is no CEP) turns the server's error answer into the app's API exception. */
     @Test
     fun adHocClientMapsErrorAnswers() {
         val region = GlobalContext.get().get<RegionRepository>()
@@ -50,7 +50,7 @@ class InfraJobsTest {
         assertEquals("unknown postal code", error!!.message)
     }
 
-    /** INFRA-6: a sign-in keeps the user's id (the GUID in the OAuth token) in the session and in the app's cache. */
+    /** A sign-in keeps the user's id (the GUID in the OAuth token) in the session and in the app's cache. */
     @Test
     fun signedInUserIdIsKeptInSessionAndCache() {
         LoginTest.signIn()
@@ -60,7 +60,7 @@ class InfraJobsTest {
         assertEquals(guid, GlobalContext.get().get<Cache>().get<String>("key_user_token", String::class.java))
     }
 
-    /** INFRA-9: a new messaging token goes to the backend with the signed-in e-mail and the search API key. */
+    /** A new messaging token goes to the backend with the signed-in e-mail and the search API key. */
     @Test
     fun newPushTokenIsSentForTheSignedInUser() {
         LoginTest.signIn()
@@ -70,7 +70,7 @@ class InfraJobsTest {
         waitUntil { StandInServer.start().pushTokens()["cliente@store.example"] == "fcm-token-1" }
     }
 
-    /** INFRA-10: the product page's favourites button reports its nav-bar click to the analytics trackers. */
+    /** The product page's favourites button reports its nav-bar click to the analytics trackers. */
     @Test
     fun navBarClickReachesTheTrackers() {
         val sent = mutableListOf<String>()
@@ -90,7 +90,7 @@ class InfraJobsTest {
         assertTrue(sent.toString(), "nav-bar/clicou/favoritos" in sent)
     }
 
-    /** INFRA-13: the app's start makes the notification channels of its pushes and of the self-checkout. */
+    /** The app's start makes the notification channels of its pushes and of the self-checkout. */
     @Test
     fun startMakesTheNotificationChannels() {
         val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** CORE-3: the Pix screen's websocket asks for an order's status and hears the payment land. */
+/** The Pix screen's websocket asks for an order's status and hears the payment land. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class PaymentStatusSocketTest {

@@ -58,7 +58,7 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun configureReadsTheEnvironmentOfTheAppKey() { // MINI-1
+    fun configureReadsTheEnvironmentOfTheAppKey() {
         val config = machine.state.superAppContext!!.environmentConfig!!
         assertEquals("prod", config.environment)
         assertEquals(listOf("cea-minha-conta", "cea-favoritos", "eitri-doctor"), config.apps!!.map { it.slug })
@@ -66,13 +66,13 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun runLinkOpensTheMiniAppPage() { // MINI-2: appcea://run/cea-favoritos?origin=home
+    fun runLinkOpensTheMiniAppPage() { // appcea://run/cea-favoritos?origin=home
         val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos?origin=home") }
         assertEquals("https://localhost/eitri/apps/cea-favoritos/?api_level=8", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
-    fun pageCallsReachTheBridgeAndAreAnswered() { // MINI-5, on a workspace (QR) run
+    fun pageCallsReachTheBridgeAndAreAnswered() { // on a workspace (QR) run
         val webView = open { service.openEitriQrCode(host, "https://api.eitri.tech/ws-7f3a") }
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://localhost/eitri/apps/cea-favoritos/?workspace=ws-7f3a&api_level=8&envKey="))
         post(webView, "getInitializationInfos", "{}")
@@ -86,7 +86,7 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun pageRequestWithATextBodySendsTheBody() { // MINI-5: the page's http call, with a body that isn't JSON
+    fun pageRequestWithATextBodySendsTheBody() { // the page's http call, with a body that isn't JSON
         val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
         val name = "page-view-" + System.nanoTime()
         val data = "{\\\"eventName\\\":\\\"$name\\\"}"
@@ -95,7 +95,7 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun themeColourWithoutHashColoursThePage() { // MINI-2: the environment's theme, a colour written without '#'
+    fun themeColourWithoutHashColoursThePage() { // the environment's theme, a colour written without '#'
         service.runEitriDeeplink(host, "appcea://run/cea-favoritos")
         val started: Intent = await("loader") { shadowOf(host).nextStartedActivity }
         val input = JsonParser.parseString(started.getStringExtra("paramJsonEitriAppLoaderInput")).asJsonObject
@@ -108,7 +108,7 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun openEitriAppOpensTheAppOfTheSlug() { // MINI-5: the slug a link opens, from a mini-app
+    fun openEitriAppOpensTheAppOfTheSlug() { // the slug a link opens, from a mini-app
         val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
         post(webView, "openEitriApp", "{\"slug\":\"cea-minha-conta\"}")
         val js = await("answer") { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "\"promiseId\":\"openEitriApp\"" in it } }
@@ -117,7 +117,7 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun hostMethodOfTheAppOpensTheProduct() { // MINI-6: internalNavigation.openProduct, exposed by EitriBridgeHelper
+    fun hostMethodOfTheAppOpensTheProduct() { // internalNavigation.openProduct, exposed by EitriBridgeHelper
         val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
         post(webView, "dynamicMethod", "{\"namespace\":\"internalNavigation\",\"methodName\":\"openProduct\",\"args\":{\"id\":\"1001\"}}")
         val pdp = await("product screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -126,14 +126,14 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun backPressAsksThePageToGoBack() { // MINI-7
+    fun backPressAsksThePageToGoBack() {
         val webView = open { service.runEitriDeeplink(host, "appcea://run/cea-minha-conta") }
         loader.onBackPressedDispatcher.onBackPressed()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("window.EITRI.navigation.back()"))
     }
 
     @Test
-    fun nextLinkStopsTheRunningApp() { // MINI-8: EitriService.runEitriDeeplink stops first
+    fun nextLinkStopsTheRunningApp() { // EitriService.runEitriDeeplink stops first
         open { service.runEitriDeeplink(host, "appcea://run/cea-minha-conta") }
         val first = loader
         open { service.runEitriDeeplink(host, "appcea://run/cea-favoritos") }
@@ -141,7 +141,7 @@ class MiniAppJobsTest {
     }
 
     @Test
-    fun lifecycleEventsReachTheTelemetryEndpoint() { // MINI-9
+    fun lifecycleEventsReachTheTelemetryEndpoint() {
         open { service.runEitriDeeplink(host, "appcea://run/cea-minha-conta") }
         // The server outlives each test: an earlier test's events may still arrive, so this app's is looked for.
         val event = await("run event") {
@@ -159,7 +159,7 @@ class MiniAppJobsTest {
     @Test
     fun failedTabRetriesInTheRecreatedTabView() = retryOnTheTabsError(recreate = true)
 
-    /** MINI-4: a tab whose app failed shows its error, and "Tentar novamente" runs it, also in the tab view recreated (rotation) on the error. */
+    /** A tab whose app failed shows its error, and "Tentar novamente" runs it, also in the tab view recreated (rotation) on the error. */
     private fun retryOnTheTabsError(recreate: Boolean) {
         // The mini-app backend knows no environment at first (its list beside the catalog is empty), so the tab's app fails.
         val down = Files.createTempDirectory("miniapps")

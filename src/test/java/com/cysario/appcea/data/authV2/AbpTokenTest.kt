@@ -17,7 +17,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** INFRA-3: with remote config abpToken on, the app's authenticated client sends the anti-bot SDK's token to the commerce API only. */
+/** With remote config abpToken on, the app's authenticated client sends the anti-bot SDK's token to the commerce API only. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class AbpTokenTest {

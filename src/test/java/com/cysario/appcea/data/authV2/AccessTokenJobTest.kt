@@ -20,7 +20,7 @@ import retrofit2.Response
 import standin.StandInServer
 
 /**
- * INFRA-2: the token the auth client's interceptor puts on every call: fetched with the app's client credentials
+ * The token the auth client's interceptor puts on every call: fetched with the app's client credentials
  * (the Basic header of the native values), kept in the session and handed out again while it is valid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * INFRA-12: a QR code mission step posted through the repository, the gamification service (built
+ * A QR code mission step posted through the repository, the gamification service (built
  * as restruct's serviceModules builds it) and the Koin mapper graph, answered by a local server.
  */
 @RunWith(RobolectricTestRunner::class)

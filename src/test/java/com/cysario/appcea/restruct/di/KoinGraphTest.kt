@@ -10,7 +10,7 @@ import org.koin.mp.KoinPlatformTools
 import org.robolectric.RobolectricTestRunner
 
 /**
- * INFRA-1 / CORE Koin wiring: the app's own Koin, started by the manifest's KoinInitializer, builds every
+ * Koin wiring: the app's own Koin, started by the manifest's KoinInitializer, builds every
  * single and factory of the graph that takes no parameters (clients, Retrofits, repositories, use cases).
  */
 @RunWith(RobolectricTestRunner::class)

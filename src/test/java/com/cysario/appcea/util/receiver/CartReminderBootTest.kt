@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** CORE-14: on BOOT_COMPLETED a cart with items gets a one-hour reminder; its alarm posts the notification to the cart. */
+/** On BOOT_COMPLETED a cart with items gets a one-hour reminder; its alarm posts the notification to the cart. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CartReminderBootTest {

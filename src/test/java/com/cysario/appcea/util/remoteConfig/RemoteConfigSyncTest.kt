@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.Properties
 
-/** INFRA-7: the remote config the app fetches at its start is stored as feature flags, constants and project toggles, which the screens read. */
+/** The remote config the app fetches at its start is stored as feature flags, constants and project toggles, which the screens read. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class RemoteConfigSyncTest {

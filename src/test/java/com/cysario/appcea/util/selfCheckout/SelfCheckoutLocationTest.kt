@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
- * CORE-13: a fused-location update near a store (app in the background) asks the server for the stores around,
+ * A fused-location update near a store (app in the background) asks the server for the stores around,
  * schedules the enter alarm, and the alarm's receiver enables that store's self-checkout with its notification.
  */
 @RunWith(RobolectricTestRunner::class)

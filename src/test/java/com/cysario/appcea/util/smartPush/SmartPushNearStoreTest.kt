@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
- * CORE-12: a device that dwells in a store's geofence gets that store's push from the server, posted as a local
+ * A device that dwells in a store's geofence gets that store's push from the server, posted as a local
  * notification that opens the start screen as a smart push.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * PAY-1 (and START-4): CeAApplication.onCreate starts Adjust with the app's token and the payment module: its isolated
+ * CeAApplication.onCreate starts Adjust with the app's token and the payment module: its isolated
  * Koin holds the module's graph, the capture settings the host gives reach the module's UnicoSettingsProvider, and the
  * module's events reach Adjust.
  */
@@ -59,7 +59,7 @@ class CeaPayStartTest {
         val adjust = AdjustInstance::class.java.getDeclaredField("activityHandler").apply { isAccessible = true }
             .get(Adjust.getDefaultInstance()) as IActivityHandler
         assertEquals(ADJUST_TOKEN, adjust.adjustConfig.appToken)
-        // A screen in front starts Adjust's session; a sign-in event of the module (PAY-9) then reaches Adjust.
+        // A screen in front starts Adjust's session; a sign-in event of the module then reaches Adjust.
         Robolectric.buildActivity(Activity::class.java).setup()
         TagEventEnum.AF_LOGIN.simpleTrack(koin.get())
         waitUntil { adjust.activityState?.eventCount == 1 }

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
- * PAYCARD-6/7/8/9 and PAY-4: the card's data, CVV and block behind the identity check; the card password; the card
+ * The card's data, CVV and block behind the identity check; the card password; the card
  * data handed to the host's checkout. The identity check is the SMS code (the holder has a phone in the catalog).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class PayCardJobsTest {
     private val server get() = StandInServer.start()
     private val clipboard get() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
 
-    /** PAYCARD-7: the home's card shortcut, the SMS code, then the number (copied), expiry, a dynamic CVV; the card blocked. */
+    /** The home's card shortcut, the SMS code, then the number (copied), expiry, a dynamic CVV; the card blocked. */
     @Test
     fun cardDataAndDynamicCvvBehindTheSmsCodeThenBlock() {
         val home = PayScreens.signIn()
@@ -88,7 +88,7 @@ class PayCardJobsTest {
         assertTrue(server.cardBlocked(PayScreens.CPF))
     }
 
-    /** PAYCARD-9: the home's change-password shortcut: the current and a new password; then forgotten, reset after the SMS code. */
+    /** The home's change-password shortcut: the current and a new password; then forgotten, reset after the SMS code. */
     @Test
     fun changeThenRecoverTheCardPassword() {
         val home = PayScreens.signIn()
@@ -111,7 +111,7 @@ class PayCardJobsTest {
         assertEquals("2468", server.cardPassword(PayScreens.CPF))
     }
 
-    /** PAYCARD-9: the current password typed last, after the new one and its confirmation, still lets the change go. */
+    /** The current password typed last, after the new one and its confirmation, still lets the change go. */
     @Test
     fun changeTheCardPasswordTypingTheCurrentOneLast() {
         val home = PayScreens.signIn()
@@ -132,7 +132,7 @@ class PayCardJobsTest {
         return change
     }
 
-    /** PAYCARD-8: a new holder (catalog: CADASTRAR_SENHA_CARTAO) is asked on the home for a card password, after the SMS code. */
+    /** A new holder (catalog: CADASTRAR_SENHA_CARTAO) is asked on the home for a card password, after the SMS code. */
     @Test
     fun newHolderCreatesTheCardPasswordAfterTheSmsCode() {
         val home = PayScreens.signIn(cpf = "26374859146", password = "864200")
@@ -148,7 +148,7 @@ class PayCardJobsTest {
     }
 
     /**
-     * PAY-4 and PAYCARD-6: the host's card form offers the payment card; the holder signs in to the module, passes the
+     * The host's card form offers the payment card; the holder signs in to the module, passes the
      * SMS code, and the module hands back the number, expiry and a fresh CVV, which fill the host's form.
      */
     @Test

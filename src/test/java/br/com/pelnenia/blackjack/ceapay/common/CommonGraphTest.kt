@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The module graph every payment screen resolves from: the token re-check view model of each
- * BaseActivity (PAY-6), and the identity check, SMS token and address chains (PAY-7, PAY-8).
+ * BaseActivity, and the identity check, SMS token and address chains.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonGraphTest {
@@ -28,7 +28,7 @@ class CommonGraphTest {
             "y" to "https://pay.example/", "aa" to "pay.example",
             "ee" to "sha256/" + "A".repeat(43) + "=", "ff" to "sha256/" + "B".repeat(43) + "="
         ).forEach { (f, v) -> System.setProperty("cea-pay-native-lib.$f", v) }
-        // As CeaPayInitializer does first (PAY-1).
+        // As CeaPayInitializer does first.
         CeaPayNativeLib.init(EnvironmentFlavor.PRD)
         val koin = koinApplication {
             androidContext(RuntimeEnvironment.getApplication())

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** PAY-6/7/8/9: what every payment screen shares: the identity check, the token re-check, the common screens, the config. */
+/** What every payment screen shares: the identity check, the token re-check, the common screens, the config. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayCommonJobsTest {
@@ -41,7 +41,7 @@ class PayCommonJobsTest {
         fun host() = PayStandIns.set()
     }
 
-    /** PAY-9: with nothing fetched (offline), the module's remote config answers from its own defaults. */
+    /** With nothing fetched (offline), the module's remote config answers from its own defaults. */
     @Test
     fun remoteConfigAnswersTheModuleDefaults() {
         RuntimeEnvironment.getApplication()
@@ -52,7 +52,7 @@ class PayCommonJobsTest {
     fun faceOff() = StandInServer.start().setFaceOnFile(PayScreens.CPF, false)
 
     /**
-     * PAY-7: the holder's face is on file, so their account asks for a selfie. The check reaches the capture SDK's
+     * The holder's face is on file, so their account asks for a selfie. The check reaches the capture SDK's
      * builder, which stops at its absent hidden class table; no screen handler catches that, so the account never opens.
      */
     @Test
@@ -70,7 +70,7 @@ class PayCommonJobsTest {
     }
 
     /**
-     * PAY-6: back in the app an hour after signing in, on a session the server has ended: the token can't be renewed,
+     * Back in the app an hour after signing in, on a session the server has ended: the token can't be renewed,
      * so the re-check sends the holder to sign in again.
      */
     @Test

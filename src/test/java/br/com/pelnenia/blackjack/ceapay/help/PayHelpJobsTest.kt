@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** PAYSERV-5: the HELP tab lists the server's help channels for the holder; a phone dials. */
+/** The HELP tab lists the server's help channels for the holder; a phone dials. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayHelpJobsTest {

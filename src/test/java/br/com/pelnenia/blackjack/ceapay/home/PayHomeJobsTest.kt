@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.Duration
 
-/** PAYCARD-2/3/4/5: the module's home after sign-in: limits, the current invoice, the statements tab, paying the invoice. */
+/** The module's home after sign-in: limits, the current invoice, the statements tab, paying the invoice. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayHomeJobsTest {
@@ -105,7 +105,7 @@ class PayHomeJobsTest {
         waitUntil { texts(home.window.decorView).containsAll(listOf("R$ 185,97", "05/11")) }
     }
 
-    /** PAY-8: a holder the server asks for a review gets it over the statement; "no" leads to the reasons, and the review is sent. */
+    /** A holder the server asks for a review gets it over the statement; "no" leads to the reasons, and the review is sent. */
     @Test
     fun askedHolderSendsTheReviewFromTheStatement() {
         val home = PayScreens.signIn(cpf = "41837265909", password = "357913")

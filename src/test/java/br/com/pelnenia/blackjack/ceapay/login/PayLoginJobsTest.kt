@@ -44,7 +44,7 @@ import standin.StandInServer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** PAYLOGIN-1…5, PAY-2/3: the module's login, reached from the host's ceapay links (signed out: the intro) and card request. */
+/** The module's login, reached from the host's ceapay links (signed out: the intro) and card request. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayLoginJobsTest {
@@ -75,7 +75,7 @@ class PayLoginJobsTest {
         PayScreens.declineBiometrics()
         val home = PayScreens.next(HomeActivity::class.java)
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
-        // The login event (DEV-3) names the holder: the CPF and the person id of the server's user data.
+        // The login event names the holder: the CPF and the person id of the server's user data.
         waitUntil { StandInServer.start().heartbeatEvents().any { it["6"]?.asString == PayScreens.CPF + "529982247" } }
     }
 
@@ -88,7 +88,7 @@ class PayLoginJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 
-    /** PAYLOGIN-3/5: the router sends a card holder with a debt agreement (ACORDO_CRELIQ) to negotiate it, on its page. */
+    /** The router sends a card holder with a debt agreement (ACORDO_CRELIQ) to negotiate it, on its page. */
     @Test
     fun loginSendsADebtorToTheDebtsPage() {
         PayScreens.logIn("39053344705", "135790")
@@ -122,7 +122,7 @@ class PayLoginJobsTest {
         waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
     }
 
-    /** PAYLOGIN-2: a card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, the password screen (their name), then Home with her invoice. */
+    /** A card holder with the app's password whom the shop doesn't know: the CPF, its SMS code, the password screen (their name), then Home with her invoice. */
     @Test
     fun cpfTheShopDoesntKnowGoesThroughTheSmsToThePassword() {
         val login = PayScreens.loginScreen()
@@ -146,7 +146,7 @@ class PayLoginJobsTest {
         click(login, R.id.btAdvance)
     }
 
-    /** PAY-3: the host's loans link, its user signed out: the module's login with CPF and password, then the loans. */
+    /** The host's loans link, its user signed out: the module's login with CPF and password, then the loans. */
     @Test
     fun hostLinkSignsInThenOpensItsTarget() {
         StandInServer.start()
@@ -159,7 +159,7 @@ class PayLoginJobsTest {
         PayScreens.next(LoansListActivity::class.java)
     }
 
-    /** PAY-2: logging out of the module's home goes back to the intro, now straight at its decider. */
+    /** Logging out of the module's home goes back to the intro, now straight at its decider. */
     @Test
     fun logoutReturnsToTheDecider() {
         val home = PayScreens.signIn()
@@ -170,7 +170,7 @@ class PayLoginJobsTest {
         waitUntil { PayScreens.find<View>(intro, R.id.btIHaveAccount)?.isShown == true }
     }
 
-    /** PAYLOGIN-4: a forgotten app password: the CPF, a new password, then the code sent by SMS sets it. */
+    /** A forgotten app password: the CPF, a new password, then the code sent by SMS sets it. */
     @Test
     fun forgottenPasswordIsSetWithTheSmsCode() {
         click(PayScreens.loginScreen(), R.id.tvForgotPassword)
@@ -190,7 +190,7 @@ class PayLoginJobsTest {
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { forgot.getString(R.string.password_changed) in PayScreens.texts(it) } == true }
     }
 
-    /** PAYLOGIN-3/5: the host's checkout asks a debtor's card data: after the password, the generic error instead of the card import. */
+    /** The host's checkout asks a debtor's card data: after the password, the generic error instead of the card import. */
     @Test
     fun cardDataForADebtorEndsInTheGenericError() {
         StandInServer.start()

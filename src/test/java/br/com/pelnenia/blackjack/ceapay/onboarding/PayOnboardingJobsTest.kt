@@ -63,11 +63,11 @@ import standin.StandInServer
 import java.time.Duration
 
 /**
- * PAYLOGIN-6: the card application from the login decider: terms, CPF, birth date, name and the signature open the
+ * The card application from the login decider: terms, CPF, birth date, name and the signature open the
  * proposal; after its analysis the selfie and the document's photos (the camera: standin.CameraStandIn), then the
  * address, personal data, income, due day and the signed contract, whose analysis approves it; its "Entendi" goes on to
  * create the app's access with the e-mail given (the shop has no account for the CPF), the SMS code sent to the phone
- * given: PAYLOGIN-7, then Home; signed out, she signs back in with the password she created, and her statements read
+ * given, then Home; signed out, she signs back in with the password she created, and her statements read
  * that no invoice is there yet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -176,7 +176,7 @@ class PayOnboardingJobsTest {
         waitUntil { home.getString(R.string.empty_state_title) in texts(home.window.decorView) }
     }
 
-    /** PAYLOGIN-7: a card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
+    /** A card holder without the app's access: first access by CPF and SMS, then privacy, password and SMS create it and sign in. */
     @Test
     fun cardHolderCreatesTheAppsAccess() {
         val phone = "11912345678"
@@ -209,7 +209,7 @@ class PayOnboardingJobsTest {
     }
 
     /**
-     * PAYLOGIN-8: sign-in sends an EXPRESS card holder to complete the card's data: the identity check (here by SMS),
+     * Sign-in sends an EXPRESS card holder to complete the card's data: the identity check (here by SMS),
      * the document's photos (front and back, uploaded), address, mother's name and e-mail, sent: the success screen.
      */
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.Year
 
-/** PAYSERV-4: the PROFILE tab: my account behind the SMS code, its personal data; last year's debit settlement. */
+/** The PROFILE tab: my account behind the SMS code, its personal data; last year's debit settlement. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayProfileJobsTest {
@@ -140,7 +140,7 @@ class PayProfileJobsTest {
         return PayScreens.next(ChangeContactDataActivity::class.java)
     }
 
-    /** Account deletion shows its information page (PAY-8's info pages, page 1) with the ways to ask for it. */
+    /** Account deletion shows its information page (the info pages, page 1) with the ways to ask for it. */
     @Test
     fun accountDeletionShowsItsInformationPage() {
         val home = PayScreens.signIn()

@@ -21,7 +21,7 @@ import retrofit2.Invocation
 import retrofit2.http.POST
 
 /**
- * PAY-5: the payment API client signs a login request (@AuthHeaders) with a 10-digit x-iv-key and
+ * The payment API client signs a login request (@AuthHeaders) with a 10-digit x-iv-key and
  * x-a-str = sha256(sha256(cc()) + the key's digits at dd()), and sends it without a bearer token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** PAYSERV-1/2/3: the home's SERVICES tab opens the loans and the insurances, each listed from the server. */
+/** The home's SERVICES tab opens the loans and the insurances, each listed from the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayServicesJobsTest {
@@ -195,7 +195,7 @@ class PayServicesJobsTest {
         assertTrue(PayScreens.onScreen(proceed))
     }
 
-    /** PAYSERV-3 on a phone: with no insurance of their own, "Meus seguros" shows its title and "Contratar seguro", which leads to the offers. */
+    /** On a phone: with no insurance of their own, "Meus seguros" shows its title and "Contratar seguro", which leads to the offers. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun emptyInsuranceListShowsItsTitleAndHireButton() {
@@ -341,7 +341,7 @@ class PayServicesJobsTest {
         waitUntil { texts(offer.window.decorView).containsAll(listOf("R$ 19,90 por mês", "R$ 39,90 por mês")) }
     }
 
-    /** PAYSERV-3: the dental plan hired for the holder alone; from then on it is among theirs, no longer offered. */
+    /** The dental plan hired for the holder alone; from then on it is among theirs, no longer offered. */
     @Test
     fun dentalPlanHiredIsListedAsTheHolders() {
         val home = servicesTab()
@@ -359,7 +359,7 @@ class PayServicesJobsTest {
     }
 
     /**
-     * PAYSERV-3 on a phone: the dental plan hired for the holder and two dependants, each named and born on the card under
+     * On a phone: the dental plan hired for the holder and two dependants, each named and born on the card under
      * its "Dependente N" title, one under another, with "Continuar" at the screen's foot; the hired plan's details list
      * them under "Beneficiários".
      */
@@ -392,7 +392,7 @@ class PayServicesJobsTest {
         waitUntil { texts(held.window.decorView).containsAll(listOf("Beneficiários", "Maria Cliente", "Ana Cliente", "Rui Cliente")) }
     }
 
-    /** PAYSERV-3: the health offer hired at its plan once its terms are accepted. */
+    /** The health offer hired at its plan once its terms are accepted. */
     @Test
     fun healthInsuranceHired() {
         val home = servicesTab()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** CORE-9: a launch link of a promoter's campaign stores the promoter code in the session. */
+/** A launch link of a promoter's campaign stores the promoter code in the session. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class PromoterCodeLinkTest {

@@ -36,7 +36,7 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CardJobsTest {
 
-    /** REF-1: with the card feature on, a signed-in client's drawer item "Cartões" lists the store cards of their CPF. */
+    /** With the card feature on, a signed-in client's drawer item "Cartões" lists the store cards of their CPF. */
     @Test
     fun drawerCardItemListsTheClientsCards() {
         val (_, row) = drawerCards()
@@ -60,7 +60,7 @@ class CardJobsTest {
         return main to adapter.createViewHolder(cards, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
     }
 
-    /** REF-1: a card's limits and unpaid invoice; its statement only after the identity challenge, a wrong answer refused. */
+    /** A card's limits and unpaid invoice; its statement only after the identity challenge, a wrong answer refused. */
     @Test
     fun cardDetailShowsLimitsAndStatementAfterTheChallenge() {
         val (main, card) = drawerCards()
@@ -107,7 +107,7 @@ class CardJobsTest {
             System.setProperty("cea-native-lib.a", "Basic " + Base64.getEncoder().encodeToString("app:standin".toByteArray()))
         }
 
-        /** Signs in through the app's login use case (REF-4), as the login screen does. */
+        /** Signs in through the app's login use case, as the login screen does. */
         @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
         fun signIn(email: String, password: String) {
             useClientCredentials()

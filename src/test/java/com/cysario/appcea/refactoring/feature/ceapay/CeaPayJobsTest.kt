@@ -20,7 +20,7 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CeaPayJobsTest {
 
-    /** REF-9: a signed-in client who has a payment account is taken from the drawer's item straight into the payment module. */
+    /** A signed-in client who has a payment account is taken from the drawer's item straight into the payment module. */
     @Test
     fun clientWithAnAccountOpensThePaymentModule() {
         val server = StandInServer.start()

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import standin.StandInServer
 
 /**
- * HOME-1/HOME-2: the main screen, from its intent after a first run, opens on home and shows the home page's sections;
+ * The main screen, from its intent after a first run, opens on home and shows the home page's sections;
  * a department's square opens its landing page; the cart button counts the bag's items when the live shop returns.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,8 +33,8 @@ import standin.StandInServer
 class PreSaleJobsTest {
 
     /**
-     * REF-8: a signed-in client outside the loyalty programme is offered it, and joining opens the opt-in;
-     * REF-6: there the client opts in, and the server counts them in the programme.
+     * A signed-in client outside the loyalty programme is offered it, and joining opens the opt-in;
+     * There the client opts in, and the server counts them in the programme.
      */
     @Test
     fun signedInClientOutsideTheProgrammeIsSentToTheOptIn() {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class ProfileJobsTest {
 
-    /** REF-5: signing in keeps the server's profile in the session; a profile without a phone must be completed before checkout. */
+    /** Signing in keeps the server's profile in the session; a profile without a phone must be completed before checkout. */
     @Test
     fun signedInProfileWithoutPhoneNeedsUpdate() {
         signIn("devedor@store.example", "Senha1234") // no phone (another test gives the client one)

@@ -26,7 +26,7 @@ import standin.StandInServer
 class RegionJobsTest {
 
     /**
-     * REF-7: with the region pilot on, the main screen asks a first visitor's CEP; one the server doesn't know is refused,
+     * With the region pilot on, the main screen asks a first visitor's CEP; one the server doesn't know is refused,
      * one it knows is kept by the session.
      */
     @Test
@@ -58,7 +58,7 @@ class RegionJobsTest {
         assertEquals("01310-100", SessionManager.getInstance(app).regionCep)
     }
 
-    /** REF-7: a client who confirms the CEP the session already keeps keeps their bag too. */
+    /** A client who confirms the CEP the session already keeps keeps their bag too. */
     @Test
     fun confirmingTheKeptCepKeepsTheBag() {
         val server = StandInServer.start()

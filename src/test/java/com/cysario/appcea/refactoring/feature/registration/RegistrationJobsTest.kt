@@ -60,7 +60,7 @@ class RegistrationJobsTest {
         return activity
     }
 
-    /** REF-2: a new e-mail leads to the form; the e-mailed key creates the account, and "Entrar" signs the new client in. */
+    /** A new e-mail leads to the form; the e-mailed key creates the account, and "Entrar" signs the new client in. */
     @Test
     fun signUpWithTheEmailedKeyThenSignIn() {
         val server = StandInServer.start()
@@ -83,7 +83,7 @@ class RegistrationJobsTest {
         assertEquals(email, SessionManager.getInstance(activity).user.email)
     }
 
-    /** REF-3: a known e-mail leads to the new password; the e-mailed key confirms it and the server keeps it. */
+    /** A known e-mail leads to the new password; the e-mailed key confirms it and the server keeps it. */
     @Test
     fun passwordResetWithTheEmailedKey() {
         val server = StandInServer.start()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** HOME-3: the drawer's shop item lists the server's departments; a department opens its categories. */
+/** The drawer's shop item lists the server's departments; a department opens its categories. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class ShopListFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** HOME-3: a department the server doesn't know is an error with its status code (the menu itself: ShopListFragmentTest). */
+/** A department the server doesn't know is an error with its status code (the menu itself: ShopListFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's start (TestCeAApplication) runs the stand-in server
 class ShopRepositoryTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** HOME-4: no suggestions for a term leave none shown, and the next search still runs (the suggestions: ShowcaseJobsTest). */
+/** No suggestions for a term leave none shown, and the next search still runs (the suggestions: ShowcaseJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class AutoCompleteViewModelTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.io.File
 
-/** HOME-4/HOME-5: search with suggestions from the main screen, the product list with its sort sheet and refine filters. */
+/** Search with suggestions from the main screen, the product list with its sort sheet and refine filters. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class ShowcaseJobsTest {

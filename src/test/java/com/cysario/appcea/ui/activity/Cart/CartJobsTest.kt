@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** CART-1: the cart opened from its link (order form id) shows its lines from the server. */
+/** The cart opened from its link (order form id) shows its lines from the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CartJobsTest {
@@ -49,7 +49,7 @@ class CartJobsTest {
         assertEquals(id, SessionManager.getInstance(app).cart.orderFormId)
     }
 
-    /** CART-1: a line's quantity raised and another line removed on the server, then the freight of what is left at a CEP. */
+    /** A line's quantity raised and another line removed on the server, then the freight of what is left at a CEP. */
     @Test
     fun quantityAndRemovalAreKeptAndFreightIsSimulated() {
         val server = StandInServer.start()
@@ -86,7 +86,7 @@ class CartJobsTest {
         assertTrue(shownByScrolling(activity.findViewById(R.id.rv_cart_resume_values)))
     }
 
-    /** CART-1: the cart link of a bag that has no order form yet opens an empty bag on a new order form. */
+    /** The cart link of a bag that has no order form yet opens an empty bag on a new order form. */
     @Test
     fun emptyBagLinkShowsTheEmptyBag() {
         val app = RuntimeEnvironment.getApplication()
@@ -99,7 +99,7 @@ class CartJobsTest {
         assertTrue(!SessionManager.getInstance(app).cart.orderFormId.isNullOrEmpty())
     }
 
-    /** CART-1 / START-8: from the app's start, the home's bag button with no bag yet opens the cart on a new order form. */
+    /** From the app's start, the home's bag button with no bag yet opens the cart on a new order form. */
     @Test
     fun homeBagButtonOpensTheEmptyBag() {
         val main = mainAfterFirstRun()

@@ -32,12 +32,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** CART-5 / INFRA-4: the signed-in user's orders (OrderController, orders v4) listed natively, grouped by progress; one opens its detail. */
+/** The signed-in user's orders (OrderController, orders v4) listed natively, grouped by progress; one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class MyOrdersTest {
 
-    /** START-8: the signed-in user opens her orders from the drawer's "Meus pedidos" row, shown with its word. */
+    /** The signed-in user opens her orders from the drawer's "Meus pedidos" row, shown with its word. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun signedInUserSeesHerOrders() {
@@ -80,7 +80,7 @@ class MyOrdersTest {
         assertTrue(orders.isFinishing)
     }
 
-    /** CART-5: a buyer with no order is told she has none. */
+    /** A buyer with no order is told she has none. */
     @Test
     fun buyerWithNoOrderIsToldSo() {
         LoginTest.signIn("visitante@store.example")
@@ -90,7 +90,7 @@ class MyOrdersTest {
         assertTrue(texts(orders).toString(), texts(orders).contains(orders.getString(R.string.my_orders_empty_title)))
     }
 
-    /** START-8: signed out, "My orders" asks for the login first, then lists the orders of the user who signed in. */
+    /** Signed out, "My orders" asks for the login first, then lists the orders of the user who signed in. */
     @Test
     fun loginAskedForThenOrdersListed() {
         StandInServer.start()

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** CART-5: the app's orders router (ordersModule) opens the native orders list while remote config leaves the web view off. */
+/** The app's orders router (ordersModule) opens the native orders list while remote config leaves the web view off. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class OrdersRouterTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** ACCT-3: Login.open signs in with OAuth on the stand-in server, saves the session and answers RESULT_OK. */
+/** Login.open signs in with OAuth on the stand-in server, saves the session and answers RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
@@ -87,7 +87,7 @@ class LoginTest {
 
         /**
          * As on a phone, a user signs in once the app has started: the start's first authorised call (the device's
-         * marketing-cloud contact, START-3), which runs once the main looper turns, asks for the app token, and that
+         * marketing-cloud contact), which runs once the main looper turns, asks for the app token, and that
          * token, answered after the user's sign-in, would stand in the session for the user's. With the client
          * credentials set, this waits for that call.
          */

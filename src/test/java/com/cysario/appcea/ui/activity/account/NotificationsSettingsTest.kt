@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** ACCT-5: Settings → notifications: turning the switch off asks first, then leads to the system's notification settings. */
+/** Settings → notifications: turning the switch off asks first, then leads to the system's notification settings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationsSettingsTest {

@@ -26,7 +26,7 @@ import standin.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** ACCT-5: Settings of a signed-in user logs out: the session ends, the server is told, the home screen opens. */
+/** Settings of a signed-in user logs out: the session ends, the server is told, the home screen opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
@@ -47,7 +47,7 @@ class SettingsTest {
         assertEquals(MainActivityNew::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
-    /** ACCT-5: the fingerprint switch, once its question is confirmed, turns the fingerprint login on. */
+    /** The fingerprint switch, once its question is confirmed, turns the fingerprint login on. */
     @Test
     fun fingerprintSwitchTurnsFingerprintLoginOn() {
         LoginTest.signIn()
@@ -62,7 +62,7 @@ class SettingsTest {
         assertTrue(session.isFingerPrintLogin)
     }
 
-    /** ACCT-5 / ACCT-12: the terms of use and the privacy policy open in the app's web view, each page the site serves. */
+    /** The terms of use and the privacy policy open in the app's web view, each page the site serves. */
     @Test
     fun termsAndPrivacyPagesOpen() {
         StandInServer.start()
@@ -77,7 +77,7 @@ class SettingsTest {
         }
     }
 
-    /** ACCT-5: "About the app" opens over Settings, with the app's version. */
+    /** "About the app" opens over Settings, with the app's version. */
     @Test
     fun aboutTheAppOpens() {
         val settings = Robolectric.buildActivity(Settings::class.java).setup().get()

@@ -68,7 +68,7 @@ import java.time.Duration
 import standin.StandInServer
 
 /**
- * GAME-1/2/3/4/5: the loyalty home and its screens, opened from the app's link, filled by the gamification service; a
+ * The loyalty home and its screens, opened from the app's link, filled by the gamification service; a
  * mission's quiz or QR hunt done to its end; signed out, the programme's landing page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -322,7 +322,7 @@ class LoyaltyJobsTest {
         waitUntil { accepted.isFinishing }
         assertEquals(150 to listOf(35, 37), likesAndDone())
 
-        // GAME-2: the congratulations keep the mission's voucher; past the badge's reward ("Foi"), the home the mission
+        // The congratulations keep the mission's voucher; past the badge's reward ("Foi"), the home the mission
         // returns to offers it, and its "Ver cupom" opens its details.
         val congrats = Robolectric.buildActivity(CongratsActivity::class.java, shadowOf(accepted).nextStartedActivity).setup().get()
         tapTheMiddle(congrats)

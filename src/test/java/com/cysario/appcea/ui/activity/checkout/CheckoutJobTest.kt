@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** CART-2 and CART-3: checkout from the cart through delivery and payment to the placed order. */
+/** Checkout from the cart through delivery and payment to the placed order. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CheckoutJobTest {
@@ -60,7 +60,7 @@ class CheckoutJobTest {
         kept.entrySet().forEach { user.add(it.key, it.value) }
     }
 
-    /** CART-2: signed in, the cart's "finish", the profile completed, her address, the delivery, a bank slip, then the success screen with the slip's line. */
+    /** Signed in, the cart's "finish", the profile completed, her address, the delivery, a bank slip, then the success screen with the slip's line. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun cartToSuccessWithBankSlip() {
@@ -121,7 +121,7 @@ class CheckoutJobTest {
     }
 
     /**
-     * CART-3: Pix chosen on the payment screen; the order goes to the payments API and the Pix screen shows its code,
+     * Pix chosen on the payment screen; the order goes to the payments API and the Pix screen shows its code,
      * then, once paid, the success screen (the payment's status comes over the payments websocket).
      */
     @Test
@@ -175,7 +175,7 @@ class CheckoutJobTest {
     }
 
     /**
-     * CART-2: a buyer whose profile has no phone reads on the summary what to complete, with "Finalizar compra" grey; the
+     * A buyer whose profile has no phone reads on the summary what to complete, with "Finalizar compra" grey; the
      * warning's link, tapped, opens her profile, where she saves a phone; back on the summary, "Finalizar compra" is active.
      */
     @Test
@@ -211,7 +211,7 @@ class CheckoutJobTest {
         assertTrue(!summary.findViewById<View>(R.id.vWarningActionView).isShown)
     }
 
-    /** CART-2: a user without addresses adds one from the summary's address step; the summary then delivers there. */
+    /** A user without addresses adds one from the summary's address step; the summary then delivers there. */
     @Test
     fun addressAddedAtCheckoutIsTheSummarysAddress() {
         val server = StandInServer.start()

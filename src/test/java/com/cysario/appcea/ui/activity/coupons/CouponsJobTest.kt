@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
- * CART-4: the coupons screen lists the coupons in force from the coupon service; the expired chip lists the others; a
+ * The coupons screen lists the coupons in force from the coupon service; the expired chip lists the others; a
  * coupon's call to action lists the products it is for.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
- * START-9 / CART-7: the home's discount banner opens the discount screen, which asks a signed-out buyer to sign in, then
+ * The home's discount banner opens the discount screen, which asks a signed-out buyer to sign in, then
  * finds no voucher for the user's CPF, has one made, and shows it on the banners.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** CART-8: the drive-thru link of the pickup results opens the drive-thru page in the app's web view. */
+/** The drive-thru link of the pickup results opens the drive-thru page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class DriveThruNavigationTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * ACCT-9: the drawer's "Lojas": the search lists a state's cities from the stores the server has; the chosen state and
+ * The drawer's "Lojas": the search lists a state's cities from the stores the server has; the chosen state and
  * city list their stores (on the map's cards and in the list), and a store opens its detail: its address and its phone.
  */
 @RunWith(RobolectricTestRunner::class)

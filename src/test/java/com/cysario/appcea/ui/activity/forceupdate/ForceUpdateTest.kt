@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * ACCT-7: a required version above the app's (remote config forceUpdate) sends the home screen to the update screen, which
+ * A required version above the app's (remote config forceUpdate) sends the home screen to the update screen, which
  * leads to the store; an optional one is offered in a dialog over the home.
  */
 @RunWith(RobolectricTestRunner::class)

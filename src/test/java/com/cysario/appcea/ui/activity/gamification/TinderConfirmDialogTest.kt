@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** GAME-3 (tinder looks): going back a look runs only after "confirmar"; "cancelar" just closes. */
+/** Tinder looks: going back a look runs only after "confirmar"; "cancelar" just closes. */
 @RunWith(RobolectricTestRunner::class)
 class TinderConfirmDialogTest {
 

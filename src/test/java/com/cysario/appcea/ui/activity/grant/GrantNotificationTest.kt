@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** ACCT-1: with notifications off, the menu's notification centre asks for them; once allowed, the centre's page opens. */
+/** With notifications off, the menu's notification centre asks for them; once allowed, the centre's page opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class GrantNotificationTest {

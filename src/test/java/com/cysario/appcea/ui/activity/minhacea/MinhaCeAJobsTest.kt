@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** GAME-6: after a promoter's campaign link, the product page's bar shows the promoter the bag is bought with. */
+/** After a promoter's campaign link, the product page's bar shows the promoter the bag is bought with. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MinhaCeAJobsTest {

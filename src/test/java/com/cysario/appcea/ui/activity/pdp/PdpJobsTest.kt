@@ -57,10 +57,10 @@ import retrofit2.Retrofit
 import standin.StandInServer
 
 /**
- * PDP-1…7 against the stand-in server's catalog: the product page from its intent (as the home, links and other
+ * Against the stand-in server's catalog: the product page from its intent (as the home, links and other
  * screens open it) with its sizes, description and reviews; a size into a new cart; the shipping options; the heart for a
  * signed-in user and, signed out, after the sign-in it asks for; all opinions past the page's first ones, an opinion
- * liked; the size's measure guide and the price's payment methods (CORE-6/7); the category's recommendations and the
+ * liked; the size's measure guide and the price's payment methods; the category's recommendations and the
  * product's look; pick up in a store found by postal code; the legacy product list from a search link or a word, its
  * ordering and its filter; the signed-in user's wishlist from the profile. The product link's route from the start is
  * StartTest's.

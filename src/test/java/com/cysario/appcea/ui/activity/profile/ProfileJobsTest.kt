@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
-/** ACCT-6: the signed-in user's profile (shown on My profile, edited on EditProfileActivity) and addresses, saved on the server. */
+/** The signed-in user's profile (shown on My profile, edited on EditProfileActivity) and addresses, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobsTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * ACCT-11: the QR scanner a mission step opens for a result gives back the first code its camera reads as qrcode_result.
+ * The QR scanner a mission step opens for a result gives back the first code its camera reads as qrcode_result.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
- * CART-6: in a store, a new self-checkout cart is made and, empty, opens the scanner; the code it gives back is added.
+ * In a store, a new self-checkout cart is made and, empty, opens the scanner; the code it gives back is added.
  * (The first test opens the cart as PreSelfCheckoutActivity does once the location settings check passes.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +96,7 @@ class SelfCheckoutJobTest {
     }
 
     /**
-     * CART-6: the phone in a store makes that store's self-checkout active; opened there, the app's drawer item, past
+     * The phone in a store makes that store's self-checkout active; opened there, the app's drawer item, past
      * the tutorial, opens the store cart, whose scanner reads a product label's barcode with the camera and opens that
      * product, whose buy button puts the chosen size into the store cart; its "Finalizar compra" opens the cart screen.
      */
@@ -142,7 +142,7 @@ class SelfCheckoutJobTest {
         waitUntil { bag.findViewById<View>(R.id.v_none).visibility == View.VISIBLE }
     }
 
-    /** CART-6: camera and location refused at first, then granted in the phone's settings: "Começar" opens the store cart. */
+    /** Camera and location refused at first, then granted in the phone's settings: "Começar" opens the store cart. */
     @Test
     fun permissionsGrantedAfterARefusalOpenTheStoreCart() {
         val app = RuntimeEnvironment.getApplication()
@@ -158,7 +158,7 @@ class SelfCheckoutJobTest {
     }
 
     /**
-     * CART-6, CORE-13: signed in, the store cart's "Finalizar pedido" opens the summary, whose finalize places the order
+     * Signed in, the store cart's "Finalizar pedido" opens the summary, whose finalize places the order
      * and opens the waiting screen, which says that it waits: the order's payment is still waiting. The screen's 5-minute
      * alarm asks again and starts the waiting screen once more, which brings back the one open (its launch mode, as the
      * device applies it); once payments are approved, that screen's next poll opens the one success screen.

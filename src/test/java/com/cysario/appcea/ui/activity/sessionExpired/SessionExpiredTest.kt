@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
- * INFRA-11 / ACCT-8: a call answered 440 (the user's session ended on the server) opens SessionExpiredActivity,
- * which leads to Login; ACCT-2: one answered 401 opens the access screen.
+ * A call answered 440 (the user's session ended on the server) opens SessionExpiredActivity,
+ * which leads to Login; one answered 401 opens the access screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

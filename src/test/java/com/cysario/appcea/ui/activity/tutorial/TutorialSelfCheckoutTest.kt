@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** ACCT-10: self-checkout opened the first time shows the five-page tutorial; OK on the last page ends it for good. */
+/** Self-checkout opened the first time shows the five-page tutorial; OK on the last page ends it for good. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class TutorialSelfCheckoutTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** ACCT-12: the privacy policy from Settings opens in the app's web view, whose links to stores and products open the native screens. */
+/** The privacy policy from Settings opens in the app's web view, whose links to stores and products open the native screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class WebViewJobTest {

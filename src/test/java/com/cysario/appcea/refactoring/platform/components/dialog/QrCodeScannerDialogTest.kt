@@ -25,7 +25,7 @@ import tech.pritafen.eitri.android.views.EitriAppLoaderActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class QrCodeScannerDialogTest {
 
-    /** REF-11: a scanned store link (no dynamic link behind it) is opened by ACTION_VIEW. */
+    /** A scanned store link (no dynamic link behind it) is opened by ACTION_VIEW. */
     @Test
     fun scannedLinkIsOpened() {
         val app = RuntimeEnvironment.getApplication()
@@ -39,7 +39,7 @@ class QrCodeScannerDialogTest {
         assertEquals(Uri.parse(link), opened.data)
     }
 
-    /** REF-11: a mini-app's QR code (a workspace on the mini-app host) runs that mini-app. */
+    /** A mini-app's QR code (a workspace on the mini-app host) runs that mini-app. */
     @Test
     fun scannedMiniAppCodeRunsIt() {
         StandInServer.start()
@@ -50,7 +50,7 @@ class QrCodeScannerDialogTest {
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className == EitriAppLoaderActivity::class.java.name }
     }
 
-    /** REF-11: a plain-text code (a coupon: no link, no mini-app) shows the read-error dialog, whose button scans again. */
+    /** A plain-text code (a coupon: no link, no mini-app) shows the read-error dialog, whose button scans again. */
     @Test
     fun plainTextCodeShowsTheReadError() {
         val app = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** CART-4: a coupon's sheet shows its rules; its button hands the label on and closes the sheet. */
+/** A coupon's sheet shows its rules; its button hands the label on and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the app's other tests (native stand-ins load once)
 class CouponBottomSheetDialogTest {

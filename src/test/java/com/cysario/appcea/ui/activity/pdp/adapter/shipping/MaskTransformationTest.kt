@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** PDP-2: the postal code typed for the shipping simulation is shown through the CEP mask. */
+/** The postal code typed for the shipping simulation is shown through the CEP mask. */
 class MaskTransformationTest {
 
     private val mask = MaskTransformation("#####-###")

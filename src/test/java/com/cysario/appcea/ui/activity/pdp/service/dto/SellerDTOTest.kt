@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.cysario.appcea.ui.activity.pdp.util.SellerUtil
 
-/** PDP-1: the store's own seller ("1") is first party (1P return rules, measure guide); others are marketplace. */
+/** The store's own seller ("1") is first party (1P return rules, measure guide); others are marketplace. */
 class SellerDTOTest {
 
     @Test
