@@ -119,13 +119,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     @LayoutRes
-    open fun setShimmerLayoutId(): Int? { return null }
+    open fun shimmerLayoutId(): Int? { return null }
 
     @LayoutRes
-    open fun setContentShimmerLayoutId(): Int? { return null }
+    open fun contentShimmerLayoutId(): Int? { return null }
 
     @LayoutRes
-    abstract fun setLayoutId(): Int
+    abstract fun layoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,9 +138,9 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun startShimmer() {
         // Views are looked up only when both ids are non-null; otherwise the lateinit fields must
         // already be assigned or the lines below throw.
-        if (setShimmerLayoutId() != null && setContentShimmerLayoutId() != null) {
-            vShimmer = findViewById<ShimmerFrameLayout>(setShimmerLayoutId()!!)!!
-            vContent = findViewById<View>(setContentShimmerLayoutId()!!)!!
+        if (shimmerLayoutId() != null && contentShimmerLayoutId() != null) {
+            vShimmer = findViewById<ShimmerFrameLayout>(shimmerLayoutId()!!)!!
+            vContent = findViewById<View>(contentShimmerLayoutId()!!)!!
         }
         vShimmer.visibility = View.VISIBLE
         vContent.visibility = View.GONE

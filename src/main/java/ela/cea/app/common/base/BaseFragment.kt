@@ -19,13 +19,13 @@ abstract class BaseFragment : Fragment(), BaseNavigator, KoinComponent {
     private lateinit var vContent: View
 
     @LayoutRes
-    abstract fun setLayoutId(): Int
+    abstract fun layoutId(): Int
 
     @IdRes
-    abstract fun setShimmerLayoutId(): Int?
+    abstract fun shimmerLayoutId(): Int?
 
     @IdRes
-    abstract fun setContentShimmerLayoutId(): Int?
+    abstract fun contentShimmerLayoutId(): Int?
 
     abstract fun setHasOptionsMenu(): Boolean
 
@@ -35,9 +35,9 @@ abstract class BaseFragment : Fragment(), BaseNavigator, KoinComponent {
      */
     @SuppressLint("ResourceType")
     private fun startShimmer() {
-        if (setShimmerLayoutId() != null && setContentShimmerLayoutId() != null) {
-            vShimmer = requireView().findViewById<ShimmerFrameLayout>(setShimmerLayoutId()!!)!!
-            vContent = requireView().findViewById<View>(setContentShimmerLayoutId()!!)!!
+        if (shimmerLayoutId() != null && contentShimmerLayoutId() != null) {
+            vShimmer = requireView().findViewById<ShimmerFrameLayout>(shimmerLayoutId()!!)!!
+            vContent = requireView().findViewById<View>(contentShimmerLayoutId()!!)!!
         }
         vShimmer.visibility = View.VISIBLE
         vContent.visibility = View.GONE
@@ -102,7 +102,7 @@ abstract class BaseFragment : Fragment(), BaseNavigator, KoinComponent {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val layoutResId = setLayoutId()
+        val layoutResId = layoutId()
         setHasOptionsMenu(setHasOptionsMenu())
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.

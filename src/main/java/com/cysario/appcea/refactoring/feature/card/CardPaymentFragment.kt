@@ -108,11 +108,11 @@ class CardPaymentFragment : CardBaseFragment() {
 
     //region FragmentView
 
-    override fun setLayoutId(): Int = R.layout.fragment_card_payment
+    override fun layoutId(): Int = R.layout.fragment_card_payment
 
-    override fun setContentShimmerLayoutId(): Int = R.id.card_payment_container
+    override fun contentShimmerLayoutId(): Int = R.id.card_payment_container
 
-    override fun setShimmerLayoutId(): Int = R.id.v_card_payment_shimmer
+    override fun shimmerLayoutId(): Int = R.id.v_card_payment_shimmer
 
     //region LIFE CYCLE FRAGMENT
 

@@ -123,11 +123,11 @@ class LandingPageFragment : BaseFragment() {
             getString(R.string.str_base_home_tag, tabName)
         }
 
-    override fun setLayoutId(): Int = R.layout.fragment_home_mvvm
+    override fun layoutId(): Int = R.layout.fragment_home_mvvm
 
-    override fun setShimmerLayoutId(): Int = R.id.v_shimmer
+    override fun shimmerLayoutId(): Int = R.id.v_shimmer
 
-    override fun setContentShimmerLayoutId(): Int = R.id.home_rc
+    override fun contentShimmerLayoutId(): Int = R.id.home_rc
 
     override fun setHasOptionsMenu(): Boolean = true
 

@@ -1322,7 +1322,7 @@ class MainActivityNew :
         navView.menu.findItem(menuItem).isVisible = visible
     }
 
-    override fun setLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.activity_main_new
     }
 
