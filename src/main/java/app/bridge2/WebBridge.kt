@@ -65,9 +65,9 @@ class WebBridge(val appService: SuperAppService) {
         runJs(js)
     }
 
-    fun settlePromise(promiseId: String, res: String, status: Boolean) {
+    fun settlePromise(promiseId: String, res: String, success: Boolean) {
         val methodName =
-                when (status) {
+                when (success) {
                     true -> "resolvePromise"
                     else -> "rejectPromise"
                 }
@@ -107,8 +107,6 @@ class WebBridge(val appService: SuperAppService) {
 
     suspend fun processMessageAsync(input: BridgeMessageInput, view: WebView) {
         webView = view
-        val methodName = input.methodName
-        val parameters = input.args.toString()
         try {
             val data = appService.invokeMethod(input)
 
