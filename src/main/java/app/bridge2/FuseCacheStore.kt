@@ -99,7 +99,7 @@ class FuseCacheStore (
             }
 
             is Result.Failure -> {
-                println(">>> fuseCache error result: ${(result.error as Exception).message}")
+                println(">>> fuseCache error result: ${result.error.message}")
                 // Failure is returned as null, like a miss without a callback.
                 null
             }
