@@ -71,10 +71,10 @@ class MiniAppItemStore(
         val keys: Array<String> = listKeys(input) ?: return
         for (key in keys) {
             PreferencesStore.instance?.let {
-                val n = buildKey(key, input.useSharedStorage)
-                val kv = stringPreferencesKey(n)
+                val fullKey = buildKey(key, input.useSharedStorage)
+                val prefKey = stringPreferencesKey(fullKey)
                 it.dataStore.edit { s ->
-                    s.remove(kv)
+                    s.remove(prefKey)
                 }
             }
         }

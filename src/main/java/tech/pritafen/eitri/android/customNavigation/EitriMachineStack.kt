@@ -80,7 +80,7 @@ class EitriMachineStack(
         this.stack.push(eitriMachine)
         this.map[eitriMachine.instanceId()] = eitriMachine
         // When the replica stops, it leaves both stack and map under the id it reports.
-        eitriMachine.addOnStopListener { t -> this.remove(t) }
+        eitriMachine.addOnStopListener { instanceId -> this.remove(instanceId) }
         return eitriMachine
     }
 
