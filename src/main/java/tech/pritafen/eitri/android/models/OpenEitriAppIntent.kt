@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  */
 data class OpenEitriAppIntent(
     val type: EitriAppOpenType,
-    val action: String? = null,
-    val context: String? = null,
+    val appName: String? = null,
+    val publicId: String? = null,
     var initParams: JsonObject? = null
 )
