@@ -8,18 +8,17 @@ import io.ktor.http.HttpMethod
 import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentResponse
 import tech.pritafen.eitri.android.service.model.HttpCallParams
 import tech.pritafen.eitri.android.service.model.HttpConfig
-import tech.pritafen.eitri.android.service.model.HttpResponseDTO
 
-class EnvironmentService(private val client: EitriSuperApp) {
+class EnvironmentService(private val superApp: EitriSuperApp) {
     val engine = HttpBridgeClient(Android.create())
 
     suspend fun fetchConfiguration(appId: String, eitriVersion: String?): ConfigureEitriEnvironmentResponse? {
-        val config = client.interceptor.currentEnvironment()
+        val config = superApp.interceptor.currentEnvironment()
         return try {
             // Cached per appId under "envConf-$appId", so later calls reuse the stored body; with
-            // no playerHolder no request is made.
-            val body = client.playerHolder?.getOrFetch("envConf-$appId") {
-                (engine.execute(
+            // no cacheStore no request is made.
+            val body = superApp.cacheStore?.getOrFetch("envConf-$appId") {
+                engine.execute(
                     method = HttpMethod.Post,
                     params = HttpCallParams(
                         url = config.apiEnv,
@@ -35,15 +34,15 @@ class EnvironmentService(private val client: EitriSuperApp) {
                             addProperty("tag", config.tag)
                         }
                     )
-                ) as HttpResponseDTO).data
-            } as String?
+                ).data
+            }
 
-            GsonFactory.create2().fromJson(
+            GsonFactory.create().fromJson(
                 body,
                 ConfigureEitriEnvironmentResponse::class.java
             )
         } catch (e: Exception) {
-            // Any network, cast or parse failure is logged and returns null instead of
+            // Any network or parse failure is logged and returns null instead of
             // propagating.
             e.printStackTrace()
             null
@@ -56,7 +55,7 @@ class EnvironmentService(private val client: EitriSuperApp) {
     suspend fun getShareLink(share: String?) = engine.execute(
         method = HttpMethod.Get,
         params = HttpCallParams(
-            url = client.interceptor.currentEnvironment().shareApi.format(share)
+            url = superApp.interceptor.currentEnvironment().shareApi.format(share)
         )
     )
 

@@ -17,10 +17,10 @@ import tech.pritafen.eitri.android.models.OpenEitriAppIntent
 import tech.pritafen.eitri.android.service.model.ConfigureEitriEnvironmentResponse
 import tech.pritafen.eitri.android.service.model.EitriAppWorkspaceResponseDTO
 
-class MiniAppResolver(private val client: EitriSuperApp) {
+class MiniAppResolver(private val superApp: EitriSuperApp) {
 
     private val deeplinkParser = DeepLinkParser
-    val httpRequester = EnvironmentService(this.client)
+    val httpRequester = EnvironmentService(this.superApp)
 
     @Throws(Exception::class)
     suspend fun resolveRunInput(input: InternalRunInput): EitriAppPlayerInput {
@@ -77,7 +77,7 @@ class MiniAppResolver(private val client: EitriSuperApp) {
 
             val apiLevel = "8"
 
-            val shareAppLinkRes = httpRequester.getShareLink(intent.context)
+            val shareAppLinkRes = httpRequester.getShareLink(intent.publicId)
             // Null data becomes the text "null", which Gson parses to null; the following state
             // access then throws and is rethrown below.
             val shareAppResp = gson.fromJson(
@@ -94,15 +94,15 @@ class MiniAppResolver(private val client: EitriSuperApp) {
                     URLDecoder.decode(
                         cid,
                         "UTF-8"
-                    ), 0
+                    ), Base64.DEFAULT
                 ), Charsets.UTF_8
             )
 
             val urlParams = mutableListOf(UrlParams("api_level", apiLevel))
 
             // envKey is appended only when the super-app context carries an environment key.
-            if (client.superAppContext?.environmentKey != null) {
-                urlParams.add(UrlParams("envKey", "${client.superAppContext?.environmentKey}"))
+            if (superApp.superAppContext?.environmentKey != null) {
+                urlParams.add(UrlParams("envKey", "${superApp.superAppContext?.environmentKey}"))
             }
 
             var url = Uri.parse(shareAppResp.state.miniAppBootstrapUrl)
@@ -135,10 +135,10 @@ class MiniAppResolver(private val client: EitriSuperApp) {
     @Throws(Exception::class)
     suspend fun resolvePublishedApp(intent: OpenEitriAppIntent): EitriAppPlayerInput {
         try {
-            val slug = intent.action
+            val slug = intent.appName
             val apiLevel = "8"
 
-            val appConfiguration: ConfigureEitriEnvironmentResponse? = this.client.configureEnvironment()
+            val appConfiguration: ConfigureEitriEnvironmentResponse? = this.superApp.configureEnvironment()
 
             // Requires an exact slug match; a null configuration or no matching app throws, which
             // is rethrown below.

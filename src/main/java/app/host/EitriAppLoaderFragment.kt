@@ -15,7 +15,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.bridge.MachineContext
 import app.bridge.MachineContextRegistry
 import app.bridge2.JsBridge
-import app.deeplink.ColorUtils2
+import app.deeplink.ColorUtils
 import app.deeplink.CookieParser
 import com.dynatrace.android.callback.Callback
 import com.google.gson.GsonBuilder
@@ -42,17 +42,17 @@ class EitriAppLoaderFragment : Fragment() {
         // Without arguments, input and machineId stay uninitialized and onViewCreated or onDestroy
         // will throw.
         arguments?.let {
-            val str = it.getString("paramJsonEitriAppLoaderInput")
+            val inputJson = it.getString("paramJsonEitriAppLoaderInput")
             // Integral JSON numbers parse as Long and all others as Double.
             input = GsonBuilder().serializeNulls()
                 .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                 .create()
-                .fromJson(str, EitriAppLoaderInput::class.java)
+                .fromJson(inputJson, EitriAppLoaderInput::class.java)
             this.machineId = input.EITRI_MACHINE_INSTANCE_ID
 
             // Registra este fragment no contexto da máquina
             val ctx = MachineContextRegistry.getOrCreateContext(machineId)
-            ctx.callback = this
+            ctx.loaderFragment = this
         }
     }
 
@@ -93,11 +93,11 @@ class EitriAppLoaderFragment : Fragment() {
 
             // Apply theme background color if provided
             input.theme?.let { themes ->
-                val isDark = ColorUtils2.isDarkMode(requireContext())
+                val isDark = ColorUtils.isDarkMode(requireContext())
                 // Either theme variant or its color may be null; then no background is set.
                 val themeConfig = if (isDark) themes.dark else themes.light
                 themeConfig?.backgroundColor?.let { bg ->
-                    val color = ColorUtils2.parseHexColor(bg)
+                    val color = ColorUtils.parseHexColor(bg)
                     webView.setBackgroundColor(color)
                 }
             }
