@@ -39,16 +39,16 @@ public final class AccountDeletionFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private AccountDeletionFragmentBinding(@NonNull NestedScrollView nestedScrollView, @NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull CEANewHelpItemText lvCapitals2, @NonNull CEANewHelpItemText lvEmail2, @NonNull CEANewHelpItemText lvOtherRegions2, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = nestedScrollView;
-        this.clContainer = constraintLayout;
-        this.guidelineEnd = guideline;
-        this.guidelineStart = guideline2;
-        this.lvCapitals = lvCapitals2;
-        this.lvEmail = lvEmail2;
-        this.lvOtherRegions = lvOtherRegions2;
-        this.tvContent = textView;
-        this.tvTitle = textView2;
+    private AccountDeletionFragmentBinding(@NonNull NestedScrollView rootView, @NonNull ConstraintLayout clContainer, @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart, @NonNull CEANewHelpItemText lvCapitals, @NonNull CEANewHelpItemText lvEmail, @NonNull CEANewHelpItemText lvOtherRegions, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.lvCapitals = lvCapitals;
+        this.lvEmail = lvEmail;
+        this.lvOtherRegions = lvOtherRegions;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
@@ -69,37 +69,37 @@ public final class AccountDeletionFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AccountDeletionFragmentBinding bind(@NonNull View rootView2) {
+    public static AccountDeletionFragmentBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so that the exception below names the first missing
         // view. Lookups run in field order and stop at the first null.
         int id = R.id.clContainer;
-        ConstraintLayout clContainer2 = (ConstraintLayout) rootView2.findViewById(id);
-        if (clContainer2 != null) {
+        ConstraintLayout clContainer = (ConstraintLayout) rootView.findViewById(id);
+        if (clContainer != null) {
             id = R.id.guideline_end;
-            Guideline guidelineEnd2 = (Guideline) rootView2.findViewById(id);
-            if (guidelineEnd2 != null) {
+            Guideline guidelineEnd = (Guideline) rootView.findViewById(id);
+            if (guidelineEnd != null) {
                 id = R.id.guideline_start;
-                Guideline guidelineStart2 = (Guideline) rootView2.findViewById(id);
-                if (guidelineStart2 != null) {
+                Guideline guidelineStart = (Guideline) rootView.findViewById(id);
+                if (guidelineStart != null) {
                     id = R.id.lvCapitals;
-                    CEANewHelpItemText lvCapitals2 = (CEANewHelpItemText) rootView2.findViewById(id);
-                    if (lvCapitals2 != null) {
+                    CEANewHelpItemText lvCapitals = (CEANewHelpItemText) rootView.findViewById(id);
+                    if (lvCapitals != null) {
                         id = R.id.lvEmail;
-                        CEANewHelpItemText lvEmail2 = (CEANewHelpItemText) rootView2.findViewById(id);
-                        if (lvEmail2 != null) {
+                        CEANewHelpItemText lvEmail = (CEANewHelpItemText) rootView.findViewById(id);
+                        if (lvEmail != null) {
                             id = R.id.lvOtherRegions;
-                            CEANewHelpItemText lvOtherRegions2 = (CEANewHelpItemText) rootView2.findViewById(id);
-                            if (lvOtherRegions2 != null) {
+                            CEANewHelpItemText lvOtherRegions = (CEANewHelpItemText) rootView.findViewById(id);
+                            if (lvOtherRegions != null) {
                                 id = R.id.tvContent;
-                                TextView tvContent2 = (TextView) rootView2.findViewById(id);
-                                if (tvContent2 != null) {
+                                TextView tvContent = (TextView) rootView.findViewById(id);
+                                if (tvContent != null) {
                                     id = R.id.tvTitle;
-                                    TextView tvTitle2 = (TextView) rootView2.findViewById(id);
-                                    if (tvTitle2 != null) {
+                                    TextView tvTitle = (TextView) rootView.findViewById(id);
+                                    if (tvTitle != null) {
                                         // The cast requires the layout's top-level view to be a
                                         // NestedScrollView. Any other root throws
                                         // ClassCastException here.
-                                        return new AccountDeletionFragmentBinding((NestedScrollView) rootView2, clContainer2, guidelineEnd2, guidelineStart2, lvCapitals2, lvEmail2, lvOtherRegions2, tvContent2, tvTitle2);
+                                        return new AccountDeletionFragmentBinding((NestedScrollView) rootView, clContainer, guidelineEnd, guidelineStart, lvCapitals, lvEmail, lvOtherRegions, tvContent, tvTitle);
                                     }
                                 }
                             }
@@ -110,7 +110,7 @@ public final class AccountDeletionFragmentBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. id still holds that view's resource id, so the
         // message names it.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

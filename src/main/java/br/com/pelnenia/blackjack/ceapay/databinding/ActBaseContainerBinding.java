@@ -34,13 +34,13 @@ public final class ActBaseContainerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ActBaseContainerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CEAPayActionBar abHeaderActionBar2, @NonNull NestedScrollView container2, @NonNull FrameLayout flContainer2, @NonNull CEAGenericLoading genericFullLoading2, @NonNull LinearLayout llContainer2) {
-        this.rootView = constraintLayout;
-        this.abHeaderActionBar = abHeaderActionBar2;
-        this.container = container2;
-        this.flContainer = flContainer2;
-        this.genericFullLoading = genericFullLoading2;
-        this.llContainer = llContainer2;
+    private ActBaseContainerBinding(@NonNull ConstraintLayout rootView, @NonNull CEAPayActionBar abHeaderActionBar, @NonNull NestedScrollView container, @NonNull FrameLayout flContainer, @NonNull CEAGenericLoading genericFullLoading, @NonNull LinearLayout llContainer) {
+        this.rootView = rootView;
+        this.abHeaderActionBar = abHeaderActionBar;
+        this.container = container;
+        this.flContainer = flContainer;
+        this.genericFullLoading = genericFullLoading;
+        this.llContainer = llContainer;
     }
 
     @NonNull
@@ -60,34 +60,34 @@ public final class ActBaseContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActBaseContainerBinding bind(@NonNull View rootView2) {
+    public static ActBaseContainerBinding bind(@NonNull View rootView) {
         // Each id is set before its lookup so that a failure reports the first missing view. Later
         // views are not looked up after a miss.
         int id = R.id.abHeaderActionBar;
-        CEAPayActionBar abHeaderActionBar2 = (CEAPayActionBar) rootView2.findViewById(id);
-        if (abHeaderActionBar2 != null) {
+        CEAPayActionBar abHeaderActionBar = (CEAPayActionBar) rootView.findViewById(id);
+        if (abHeaderActionBar != null) {
             id = R.id.container;
-            NestedScrollView container2 = (NestedScrollView) rootView2.findViewById(id);
-            if (container2 != null) {
+            NestedScrollView container = (NestedScrollView) rootView.findViewById(id);
+            if (container != null) {
                 id = R.id.flContainer;
-                FrameLayout flContainer2 = (FrameLayout) rootView2.findViewById(id);
-                if (flContainer2 != null) {
+                FrameLayout flContainer = (FrameLayout) rootView.findViewById(id);
+                if (flContainer != null) {
                     id = R.id.genericFullLoading;
-                    CEAGenericLoading genericFullLoading2 = (CEAGenericLoading) rootView2.findViewById(id);
-                    if (genericFullLoading2 != null) {
+                    CEAGenericLoading genericFullLoading = (CEAGenericLoading) rootView.findViewById(id);
+                    if (genericFullLoading != null) {
                         id = R.id.llContainer;
-                        LinearLayout llContainer2 = (LinearLayout) rootView2.findViewById(id);
-                        if (llContainer2 != null) {
+                        LinearLayout llContainer = (LinearLayout) rootView.findViewById(id);
+                        if (llContainer != null) {
                             // The root cast throws ClassCastException unless the layout's
                             // top-level view is a ConstraintLayout.
-                            return new ActBaseContainerBinding((ConstraintLayout) rootView2, abHeaderActionBar2, container2, flContainer2, genericFullLoading2, llContainer2);
+                            return new ActBaseContainerBinding((ConstraintLayout) rootView, abHeaderActionBar, container, flContainer, genericFullLoading, llContainer);
                         }
                     }
                 }
             }
         }
         // Only reached after a null lookup. The message uses getResourceName on the failing id.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -28,11 +28,11 @@ public final class ActHomeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ActHomeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout flHomeNavigation2, @NonNull CEAGenericLoading homeLoading2, @NonNull BottomNavigationView nvHome2) {
-        this.rootView = constraintLayout;
-        this.flHomeNavigation = flHomeNavigation2;
-        this.homeLoading = homeLoading2;
-        this.nvHome = nvHome2;
+    private ActHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flHomeNavigation, @NonNull CEAGenericLoading homeLoading, @NonNull BottomNavigationView nvHome) {
+        this.rootView = rootView;
+        this.flHomeNavigation = flHomeNavigation;
+        this.homeLoading = homeLoading;
+        this.nvHome = nvHome;
     }
 
     @NonNull
@@ -52,25 +52,25 @@ public final class ActHomeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActHomeBinding bind(@NonNull View rootView2) {
+    public static ActHomeBinding bind(@NonNull View rootView) {
         // id tracks the current lookup so the exception names the first missing view.
         int id = R.id.flHomeNavigation;
-        FrameLayout flHomeNavigation2 = (FrameLayout) rootView2.findViewById(id);
-        if (flHomeNavigation2 != null) {
+        FrameLayout flHomeNavigation = (FrameLayout) rootView.findViewById(id);
+        if (flHomeNavigation != null) {
             id = R.id.homeLoading;
-            CEAGenericLoading homeLoading2 = (CEAGenericLoading) rootView2.findViewById(id);
-            if (homeLoading2 != null) {
+            CEAGenericLoading homeLoading = (CEAGenericLoading) rootView.findViewById(id);
+            if (homeLoading != null) {
                 id = R.id.nvHome;
-                BottomNavigationView nvHome2 = (BottomNavigationView) rootView2.findViewById(id);
-                if (nvHome2 != null) {
+                BottomNavigationView nvHome = (BottomNavigationView) rootView.findViewById(id);
+                if (nvHome != null) {
                     // The cast assumes a ConstraintLayout root. Any other top-level view throws
                     // ClassCastException.
-                    return new ActHomeBinding((ConstraintLayout) rootView2, flHomeNavigation2, homeLoading2, nvHome2);
+                    return new ActHomeBinding((ConstraintLayout) rootView, flHomeNavigation, homeLoading, nvHome);
                 }
             }
         }
         // id here is the view whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -33,13 +33,13 @@ public final class ActiveAvailableInsurancesFragmentBinding implements ViewBindi
     @NonNull
     public final TextView tvServices;
 
-    private ActiveAvailableInsurancesFragmentBinding(@NonNull NestedScrollView nestedScrollView, @NonNull CEAViewPager ceaViewPager, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull CEAGenericLoading cEAGenericLoading, @NonNull TextView textView) {
-        this.rootView = nestedScrollView;
-        this.ceaViewPagerFragments = ceaViewPager;
-        this.guidelineEnd = guideline;
-        this.guidelineStart = guideline2;
-        this.profileLoader = cEAGenericLoading;
-        this.tvServices = textView;
+    private ActiveAvailableInsurancesFragmentBinding(@NonNull NestedScrollView rootView, @NonNull CEAViewPager ceaViewPagerFragments, @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart, @NonNull CEAGenericLoading profileLoader, @NonNull TextView tvServices) {
+        this.rootView = rootView;
+        this.ceaViewPagerFragments = ceaViewPagerFragments;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.profileLoader = profileLoader;
+        this.tvServices = tvServices;
     }
 
     @NonNull
@@ -59,34 +59,34 @@ public final class ActiveAvailableInsurancesFragmentBinding implements ViewBindi
     }
 
     @NonNull
-    public static ActiveAvailableInsurancesFragmentBinding bind(@NonNull View rootView2) {
+    public static ActiveAvailableInsurancesFragmentBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so that a failure reports the first missing view.
         // Lookups stop at that point.
         int id = R.id.ceaViewPager_fragments;
-        CEAViewPager ceaViewPagerFragments2 = (CEAViewPager) rootView2.findViewById(id);
-        if (ceaViewPagerFragments2 != null) {
+        CEAViewPager ceaViewPagerFragments = (CEAViewPager) rootView.findViewById(id);
+        if (ceaViewPagerFragments != null) {
             id = R.id.guideline_end;
-            Guideline guidelineEnd2 = (Guideline) rootView2.findViewById(id);
-            if (guidelineEnd2 != null) {
+            Guideline guidelineEnd = (Guideline) rootView.findViewById(id);
+            if (guidelineEnd != null) {
                 id = R.id.guideline_start;
-                Guideline guidelineStart2 = (Guideline) rootView2.findViewById(id);
-                if (guidelineStart2 != null) {
+                Guideline guidelineStart = (Guideline) rootView.findViewById(id);
+                if (guidelineStart != null) {
                     id = R.id.profileLoader;
-                    CEAGenericLoading profileLoader2 = (CEAGenericLoading) rootView2.findViewById(id);
-                    if (profileLoader2 != null) {
+                    CEAGenericLoading profileLoader = (CEAGenericLoading) rootView.findViewById(id);
+                    if (profileLoader != null) {
                         id = R.id.tvServices;
-                        TextView tvServices2 = (TextView) rootView2.findViewById(id);
-                        if (tvServices2 != null) {
+                        TextView tvServices = (TextView) rootView.findViewById(id);
+                        if (tvServices != null) {
                             // The root cast throws ClassCastException unless the layout's
                             // top-level view is a NestedScrollView.
-                            return new ActiveAvailableInsurancesFragmentBinding((NestedScrollView) rootView2, ceaViewPagerFragments2, guidelineEnd2, guidelineStart2, profileLoader2, tvServices2);
+                            return new ActiveAvailableInsurancesFragmentBinding((NestedScrollView) rootView, ceaViewPagerFragments, guidelineEnd, guidelineStart, profileLoader, tvServices);
                         }
                     }
                 }
             }
         }
         // Reached only when a lookup returned null. id still names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
