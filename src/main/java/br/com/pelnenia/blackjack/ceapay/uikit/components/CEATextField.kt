@@ -663,24 +663,24 @@ class CEATextField : ConstraintLayout {
         fun setListener(textField: CEATextField, listener: InverseBindingListener?) {
             listener?.let {
                 textField.editText.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // Notifies data binding, which then reads the value back through
                         // getFieldText.
                         it.onChange()
                     }
 
                     override fun beforeTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int,
                     ) = Unit
 
                     override fun onTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int,
                     ) = Unit
                 })
             }
