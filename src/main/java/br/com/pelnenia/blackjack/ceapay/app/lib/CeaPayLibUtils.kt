@@ -28,20 +28,20 @@ object CeaPayLibUtils {
 
         // The activity is looked up by class name string. Renaming or moving it fails only at
         // runtime, not at compile time.
-        val i = Intent().setClassName(context, "br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity")
+        val intent = Intent().setClassName(context, "br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity")
 
-        val b = Bundle()
-        b.putBoolean(
+        val extras = Bundle()
+        extras.putBoolean(
             "LOGIN_REDIRECT",
             true
         )
-        b.putString(
+        extras.putString(
             "LOGIN_CPF",
             cpf
         )
 
-        i.putExtras(b)
-        context.startActivity(i)
+        intent.putExtras(extras)
+        context.startActivity(intent)
     }
 
     fun startIntroActivity(context: Context) {

@@ -45,13 +45,13 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // A tap outside the focused field's visible bounds hides the keyboard and drops focus.
             // Taps inside keep it.
-            val v = (currentFocus as? EditText)
+            val focusedField = (currentFocus as? EditText)
                 ?.takeIf {
                     val touchedRect = Rect()
                     it.getGlobalVisibleRect(touchedRect)
                     touchedRect.contains(ev.rawX.toInt(), ev.rawY.toInt()).not()
                 }
-            v?.run {
+            focusedField?.run {
                 hideKeyboard()
                 clearFocus()
             }

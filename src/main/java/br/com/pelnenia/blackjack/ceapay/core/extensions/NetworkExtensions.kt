@@ -50,7 +50,7 @@ fun getMacAddress(): String? {
             // null.
             val macBytes: ByteArray = nif.hardwareAddress ?: return null
 
-            val res1 = StringBuilder()
+            val macAddress = StringBuilder()
             for (b in macBytes) {
                 // Masking yields 0..255 and short values get a leading zero, e.g. byte 0x0A
                 // becomes "0a", giving "aa:bb:...".
@@ -58,13 +58,13 @@ fun getMacAddress(): String? {
                 if (hex.length == 1) {
                     hex = "0$hex"
                 }
-                res1.append("$hex:")
+                macAddress.append("$hex:")
             }
 
-            if (res1.isNotEmpty()) {
-                res1.deleteCharAt(res1.length - 1)
+            if (macAddress.isNotEmpty()) {
+                macAddress.deleteCharAt(macAddress.length - 1)
             }
-            return res1.toString()
+            return macAddress.toString()
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -26,12 +26,12 @@ class ChangePersonalContactDataEmailFragment :
             closeWithAnyResult: Boolean = false
         ): ChangePersonalContactDataEmailFragment {
             val fragment = ChangePersonalContactDataEmailFragment()
-            val b = Bundle().apply {
+            val args = Bundle().apply {
                 putString(EXTRA_USER_EMAIL, userEmail)
                 putString("extra_token", token)
                 putBoolean(EXTRA_CLOSE_WITH_ANY_RESULT, closeWithAnyResult)
             }
-            fragment.arguments = b
+            fragment.arguments = args
             return fragment
         }
     }

@@ -128,7 +128,7 @@ class PersonalAddressFragment : GenericProfileDataFragment<ProfileViewModel>() {
 
     internal fun handleButton(rv: RecyclerView) {
         binding.btUpdateData.also { button ->
-            val currentValues = currentProfileData?.getData(rv.context)?.map { it2 -> it2.subtitle } ?: emptyList()
+            val currentValues = currentProfileData?.getData(rv.context)?.map { item -> item.subtitle } ?: emptyList()
             val originalValues = originalInfo.map { (it as LabelValueTextItem).subtitle() }
             // Every child is cast to CEATextField, so a child of another type would throw here.
             val anyEmptyText = rv.children.map { it as CEATextField }.any { it.hasError }
