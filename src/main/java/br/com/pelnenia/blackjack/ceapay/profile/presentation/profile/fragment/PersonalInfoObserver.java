@@ -14,22 +14,21 @@ public final class PersonalInfoObserver implements Observer {
     public final int caseId;
     public final PersonalInfoFragment fragment;
 
-    public PersonalInfoObserver(PersonalInfoFragment personalInfoFragment, int i) {
-        this.caseId = i;
-        this.fragment = personalInfoFragment;
+    public PersonalInfoObserver(PersonalInfoFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.caseId;
+    public final void onChanged(Object value) {
         GenericProfileDataFragment fragment = this.fragment;
         // Both branches take a Pair. Only caseId 0 routes to handleResponse.
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                fragment.handleResponse((Pair) obj);
+                fragment.handleResponse((Pair) value);
                 return;
             default:
-                fragment.onCardStatus((Pair) obj);
+                fragment.onCardStatus((Pair) value);
                 return;
         }
     }
