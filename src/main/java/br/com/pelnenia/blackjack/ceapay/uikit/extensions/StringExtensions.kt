@@ -89,7 +89,7 @@ fun String.zipCode(): String {
 
 fun String.hideCPFDigits(): String {
     val digits = unmasked
-    if (digits.length != 11) return this
+    if (digits.length != Int.CPF_LENGTH) return this
     return "***.${digits.substring(3, 6)}.${digits.substring(6, 9)}-**"
 }
 
@@ -145,7 +145,7 @@ fun isValidCpf(cpf: String): Boolean = cpf.isValidCpf()
 /** Checks the two CPF check digits; a number of eleven equal digits is not valid. */
 fun String.isValidCpf(): Boolean {
     val digits = filter { it.isDigit() }.map { it - '0' }
-    if (digits.size != 11 || digits.distinct().size == 1) return false
+    if (digits.size != Int.CPF_LENGTH || digits.distinct().size == 1) return false
     fun check(n: Int): Int {
         val sum = (0 until n).sumOf { digits[it] * (n + 1 - it) }
         val r = sum * 10 % 11
