@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 data class GenericArrowRightListItem(
     val title: String,
@@ -21,7 +22,7 @@ data class GenericArrowRightListItem(
      * View type 5. The other items here return 10, 15 and 23, so a new item type needs a number
      * not already taken.
      */
-    override fun itemType(): Int = 5
+    override fun itemType(): Int = CEAGenericAdapter.ARROW_RIGHT
 
     /**
      * Enum entries that pass no colour get dark from this default getter, which ServiceEnum and

@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 data class HelpItemTextHelperEntity(
     val title: String?,
     val value: String?,
@@ -12,5 +14,5 @@ data class HelpItemTextHelperEntity(
     /**
      * View type 10. Data class equality also compares the listener.
      */
-    override fun itemType() = 10
+    override fun itemType() = CEAGenericAdapter.CEA_HELP_ITEM
 }

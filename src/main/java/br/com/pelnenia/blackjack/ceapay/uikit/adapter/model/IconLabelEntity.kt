@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 data class IconLabelEntity(
     val title: CharSequence,
@@ -13,5 +14,5 @@ data class IconLabelEntity(
     /**
      * View type 15. The title is a CharSequence, so styled text can be passed.
      */
-    override fun itemType() = 15
+    override fun itemType() = CEAGenericAdapter.CEA_ICON_LABEL
 }

@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 data class ImageCardItem(
     val path: String,
     val deeplink: String?
@@ -7,5 +9,5 @@ data class ImageCardItem(
     /**
      * View type 23. The deeplink may be null.
      */
-    override fun itemType() = 23
+    override fun itemType() = CEAGenericAdapter.CEA_IMAGE_CARD
 }

@@ -1,5 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 
 data class ImageShortcutEntity(
@@ -13,7 +14,7 @@ data class ImageShortcutEntity(
     /**
      * View type 12; the other item models shown use 7, 13, 17 and 21.
      */
-    override fun itemType(): Int = 12
+    override fun itemType(): Int = CEAGenericAdapter.IMAGE_SHORTCUT
 
     /**
      * The subtitle color is whatever was passed as mode, so 0 unless one is given.

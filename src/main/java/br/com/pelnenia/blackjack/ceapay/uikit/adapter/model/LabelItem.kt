@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 data class LabelItem(
     val label: CharSequence,
     val showDivider: Boolean = false
@@ -7,5 +9,5 @@ data class LabelItem(
     /**
      * View type 17, distinct from the other item models shown.
      */
-    override fun itemType(): Int = 17
+    override fun itemType(): Int = CEAGenericAdapter.CEA_LABEL
 }

@@ -1,6 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
 import androidx.annotation.DrawableRes
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 /**
  * icon stays null unless a drawable resource id is passed.
@@ -10,5 +11,5 @@ data class LabelValueHorizontalIconItem(
     val coloredText: String,
     @DrawableRes val icon: Int? = null
 ): AdaptableItem {
-    override fun itemType() = 21
+    override fun itemType() = CEAGenericAdapter.CEA_LABEL_VALUE_HORIZONTAL_ICON
 }

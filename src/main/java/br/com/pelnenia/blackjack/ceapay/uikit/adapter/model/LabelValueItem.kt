@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 /**
  * Styling fields are vars of a data class, so changing one also changes equals and hashCode.
  */
@@ -15,7 +17,7 @@ data class LabelValueItem(
     var hasImage: Boolean = false
 ) : SimpleListItem {
 
-    override fun itemType() = 7
+    override fun itemType() = CEAGenericAdapter.LABEL_VALUE_SEPARATOR
     override fun title(): String = title
     override fun subtitle(): String = subtitle
 }

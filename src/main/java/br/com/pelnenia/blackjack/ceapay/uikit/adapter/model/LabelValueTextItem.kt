@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 /**
  * title and subtitle are private; read them through title() and subtitle().
  */
@@ -15,5 +17,5 @@ data class LabelValueTextItem(
 
     override fun subtitle() = subtitle
 
-    override fun itemType() = 8
+    override fun itemType() = CEAGenericAdapter.TEXT_INPUT_ITEM
 }

@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 /**
  * description is the only optional field; the rest must be supplied.
  */
@@ -11,5 +13,5 @@ data class LoanCardItem(
     val value: Double,
     val loanId: String
 ) : AdaptableItem {
-    override fun itemType() = 26
+    override fun itemType() = CEAGenericAdapter.CEA_CONTRACTED_LOAN_CARD
 }

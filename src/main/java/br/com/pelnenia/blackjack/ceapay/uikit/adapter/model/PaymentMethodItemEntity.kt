@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 /**
  * All entries share view type 19; rows differ only by their resources.
@@ -21,5 +22,5 @@ enum class PaymentMethodItemEntity(
     TICKET(R.string.ticket_title, R.string.ticket_subtitle, R.drawable.ic_barcode),
     INSTALLMENTS(R.string.installments_title, R.string.installments_subtitle, R.drawable.ic_percent);
 
-    override fun itemType() = 19
+    override fun itemType() = CEAGenericAdapter.CEA_PAYMENT_METHOD_ITEM
 }

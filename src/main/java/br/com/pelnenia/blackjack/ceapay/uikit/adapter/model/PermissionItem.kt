@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 /**
  * Every permission shares view type 25; entries differ only by title, description and icon
@@ -18,5 +19,5 @@ enum class PermissionItem(
     BLUETOOTH(R.string.bluetooth_title, R.string.bluetooth_description, R.drawable.ic_bluetooth_white),
     NOTIFICATION(R.string.notification_title, R.string.notification_description, R.drawable.ic_notification_white);
 
-    override fun itemType() = 25
+    override fun itemType() = CEAGenericAdapter.CEA_PERMISSION_ITEM
 }

@@ -1,5 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 
 data class PostingListItem(
@@ -13,5 +14,5 @@ data class PostingListItem(
      */
     override fun subtitle() = entry.second.toMoneyFormat()
 
-    override fun itemType() = 2
+    override fun itemType() = CEAGenericAdapter.POSTINGS_ITEM
 }

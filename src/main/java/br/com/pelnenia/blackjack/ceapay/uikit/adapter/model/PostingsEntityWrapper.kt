@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 /**
  * Outermost of three levels: section, PostingViewEntity groups, PostingListItem rows.
  */
@@ -9,5 +11,5 @@ data class PostingsEntityWrapper(
 ): SimpleListItem {
     override fun title() = sectionTitle
 
-    override fun itemType() = 0
+    override fun itemType() = CEAGenericAdapter.POSTINGS_WRAPPER
 }

@@ -1,6 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
 import android.os.Parcelable
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,5 +18,5 @@ data class RadioButtonEntity(
     /**
      * Item type 14, distinct from the other types here (3, 16, 22, 24).
      */
-    override fun itemType() = 14
+    override fun itemType() = CEAGenericAdapter.CEA_RADIO_BUTTON
 }

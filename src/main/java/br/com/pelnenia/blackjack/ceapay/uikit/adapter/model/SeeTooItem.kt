@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 /**
  * Plain image and description pair; unlike RadioButtonEntity it is not Parcelable.
  */
@@ -10,5 +12,5 @@ data class SeeTooItem(
     /**
      * Item type 24; the other items in this package use 3, 14, 16 and 22.
      */
-    override fun itemType() = 24
+    override fun itemType() = CEAGenericAdapter.CEA_SEE_TOO
 }

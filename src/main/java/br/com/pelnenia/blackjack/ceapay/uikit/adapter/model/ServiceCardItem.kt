@@ -1,5 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
+
 data class ServiceCardItem(
     val thumbnail: String,
     val title: String,
@@ -10,5 +12,5 @@ data class ServiceCardItem(
     /**
      * Item type 22; each item class in this package returns its own fixed number.
      */
-    override fun itemType() = 22
+    override fun itemType() = CEAGenericAdapter.CEA_SERVICES_CARD
 }

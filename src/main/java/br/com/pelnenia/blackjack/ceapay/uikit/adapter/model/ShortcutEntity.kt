@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 /**
  * mode is handed out as the subtitle color resource; 0 is the default.
@@ -12,7 +13,7 @@ data class ShortcutEntity(
     val mode: Int = 0,
     val type: ShortcutType = ShortcutType.NONE
 ) : SimpleListItem {
-    override fun itemType() = 3
+    override fun itemType() = CEAGenericAdapter.SHORTCUT
 
     /**
      * Subtitle color comes from mode, not from a separate field.

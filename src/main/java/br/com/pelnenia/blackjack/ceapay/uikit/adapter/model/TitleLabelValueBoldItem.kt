@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
 import androidx.annotation.ColorRes
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 
 /**
@@ -15,7 +16,7 @@ data class TitleLabelValueBoldItem(
     val showSeparator: Boolean = false,
     @ColorRes val valueColor: Int = R.color.primary_dark
 ) : SimpleListItem {
-    override fun itemType() = 16
+    override fun itemType() = CEAGenericAdapter.CEA_TITLE_LABEL_VALUE_BOLD
 
     override fun title(): String = title
 

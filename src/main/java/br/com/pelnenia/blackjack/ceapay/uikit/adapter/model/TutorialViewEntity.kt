@@ -1,6 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.uikit.adapter.model
 
 import androidx.annotation.DrawableRes
+import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.THIRTY_TWO
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
 
@@ -25,5 +26,5 @@ data class TutorialViewEntity(
      * Every tutorial page reports the same item type, 20, whatever its fields hold, so all pages
      * share one view type.
      */
-    override fun itemType(): Int = 20
+    override fun itemType(): Int = CEAGenericAdapter.CEA_TUTORIAL_ITEM
 }
