@@ -87,9 +87,9 @@ class CEADynamicCvv : ConstraintLayout {
             tvExpireTimeTitle.text = context.getString(R.string.dynamic_cvv_unblock_hint)
             btGenerateCode.run {
                 buttonText(context.getString(R.string.bt_unblock_card).uppercase())
-                setLayoutByType(1)
+                setLayoutByType(CEAButton.PINK)
                 // This is the same button status that activateUnblockButton applies.
-                setStatus(11)
+                setStatus(CEAButton.ACTIVE)
                 buttonDrawableStart(R.drawable.ic_unlock)
             }
         }
@@ -139,7 +139,7 @@ class CEADynamicCvv : ConstraintLayout {
      * left visible.
      */
     private fun setUnblockingStatus() {
-        changeButtonStatus(13)
+        changeButtonStatus(CEAButton.LOADING)
     }
 
     private fun changeButtonStatus(status: Int) {
@@ -147,7 +147,7 @@ class CEADynamicCvv : ConstraintLayout {
     }
 
     fun activateUnblockButton() {
-        changeButtonStatus(11)
+        changeButtonStatus(CEAButton.ACTIVE)
     }
 
     fun onCvvExplanationClick(listener: (View) -> Unit) {

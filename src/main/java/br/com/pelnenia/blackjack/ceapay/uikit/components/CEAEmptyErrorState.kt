@@ -80,7 +80,7 @@ class CEAEmptyErrorState : ConstraintLayout {
     }
 
     fun setButtonActive() {
-        binding.btTryAgain.setStatus(11)
+        binding.btTryAgain.setStatus(CEAButton.ACTIVE)
     }
 
     /**

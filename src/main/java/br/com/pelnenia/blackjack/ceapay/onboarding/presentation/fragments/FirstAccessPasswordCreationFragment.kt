@@ -9,6 +9,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragSetupPasswordBinding
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessData
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.FirstAccessPasswordViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import kotlin.LazyThreadSafetyMode
 
 class FirstAccessPasswordCreationFragment :
@@ -124,7 +125,7 @@ class FirstAccessPasswordCreationFragment :
     private fun toggleLoadingStatus(isLoading: Boolean) {
         if (isLoading) {
             // Put the button into its loading state
-            binding.btAdvance.setStatus(13)
+            binding.btAdvance.setStatus(CEAButton.LOADING)
         } else binding.btAdvance.activate()
     }
 }

@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.profile.data.entity.ChangedInfoType
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.viewmodel.PersonalInfoCardPasswordViewModel
 import br.com.pelnenia.blackjack.ceapay.profile.profile.fragment.base.BaseChangeContactDataFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMAIL_PATTERN
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 
@@ -106,7 +107,7 @@ class ChangePersonalContactDataEmailFragment :
     }
 
     private fun editEmail() {
-        binding.btAdvance.setStatus(13)
+        binding.btAdvance.setStatus(CEAButton.LOADING)
         viewModel.editEmail(binding.etConfirmData.text ?: "", token)
     }
 

@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.profile.data.entity.DebitDeclarationEnti
 import br.com.pelnenia.blackjack.ceapay.profile.data.entity.SettlementEntity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.viewmodel.SettlementStatusViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.MultiSpanAuxiliary
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
@@ -88,7 +89,7 @@ class SettlementStatusFragment : BaseFragment<SettlementStatusViewModel>() {
             button.isVisible = status.texts.second != null
             button.onClick {
                 activity as DebitSettlementActivity
-                button.setStatus(13)
+                button.setStatus(CEAButton.LOADING)
 
                 viewModel.getDebitDeclaration()
             }

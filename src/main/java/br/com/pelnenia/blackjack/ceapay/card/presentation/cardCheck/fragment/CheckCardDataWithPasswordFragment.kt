@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.actViewModel
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentCheckCardWithPasswordBinding
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 
 class CheckCardDataWithPasswordFragment : BaseUnicoCheckFragment<ChangeCardPasswordViewModel>() {
@@ -71,7 +72,7 @@ class CheckCardDataWithPasswordFragment : BaseUnicoCheckFragment<ChangeCardPassw
     override fun proceed(token: String) {
         // Status 13 is held while the token is checked. Both onCheckResult and showCard put the
         // button back with activate().
-        binding.btContinue.setStatus(13)
+        binding.btContinue.setStatus(CEAButton.LOADING)
         vm.doCheckTokenForCardData(token)
     }
 

@@ -16,6 +16,8 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.showSnackBar
 import br.com.pelnenia.blackjack.ceapay.core.providers.timer.TimerProvider
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentShowCardDataBinding
 import br.com.pelnenia.blackjack.ceapay.security.data.login.entities.CardStatus
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEADynamicCvv
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAPersonalData
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CARD_DUE_DATE_FORMAT
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.DEFAULT_CONDUCTOR_DATE_FORMAT
@@ -118,7 +120,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
             getString(R.string.card_no),
             getString(R.string.dialog_card_block),
             secondaryButtonListener = {
-                binding.btnCardLocker.setStatus(13)
+                binding.btnCardLocker.setStatus(CEAButton.LOADING)
                 viewModel.blockCard()
             }
         )
@@ -135,7 +137,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
     }
 
     override fun proceed(token: String) {
-        binding.dcDynamicCvv.setStatus(5)
+        binding.dcDynamicCvv.setStatus(CEADynamicCvv.UNBLOCKING)
         viewModel.unblockCard(token)
     }
 
@@ -175,7 +177,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
     private fun setupDynamicCvv(isCardBlock: Boolean = false) {
         binding.dcDynamicCvv.apply {
             isVisible = viewModel.shouldShowDynamicCVV
-            setStatus(if (isCardBlock) 4 else 0)
+            setStatus(if (isCardBlock) CEADynamicCvv.BLOCKED else CEADynamicCvv.INITIAL)
 
             onGenerateCodeClick {
                 // A blocked card cannot generate a CVV, so the generate button leads to
@@ -205,14 +207,14 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
                     binding.dcDynamicCvv.cvvExpireTime = getFormattedTime(millisecondsUntilFinished)
                 },
                 onFinish = {
-                    binding.dcDynamicCvv.setStatus(0)
+                    binding.dcDynamicCvv.setStatus(CEADynamicCvv.INITIAL)
                 }
             )
         }
     }
 
     fun generateNewCvv() {
-        binding.dcDynamicCvv.setStatus(3)
+        binding.dcDynamicCvv.setStatus(CEADynamicCvv.LOADING)
         // Reuses the biometric token held by the view model and does not take a new selfie.
         viewModel.generateCvv(viewModel.biometricToken)
     }
@@ -220,7 +222,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
     private fun onCvvResult(cvvResult: Pair<CvvEntityResponse?, String?>) {
         binding.dcDynamicCvv.apply {
             cvvResult.first?.let {
-                this.setStatus(1)
+                this.setStatus(CEADynamicCvv.ACTIVE)
                 this.cvv = it.cvv
                 // A missing expiration time becomes 0.
                 setupTimer(it.expirationTime.orZero())
@@ -229,7 +231,7 @@ class ShowCardFragment : BaseUnicoCheckFragment<ShowCardViewModel>() {
                 binding.btnCardLocker.show()
             } ?: run {
                 // A null CVV response shows the error state, whose button retries generateNewCvv.
-                this.setStatus(2)
+                this.setStatus(CEADynamicCvv.ERROR)
             }
         }
     }

@@ -5,6 +5,7 @@ import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.model.EditFlow
 import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.presentation.fragment.BaseUnicoCheckFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentCreateCardPasswordBinding
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.unlockScreen
@@ -137,7 +138,7 @@ class CreateCardPasswordFragment : BaseUnicoCheckFragment<CreateCardPasswordView
         etConfirmPassword.clearError()
         // Run on every keystroke, so the button stays inactive unless validateFields() returns
         // null.
-        btChangePassword.setStatus(12)
+        btChangePassword.setStatus(CEAButton.DISABLED)
         // Null text becomes empty, and the locals shadow the views, hence this.etPassword below.
         val etPassword = etPassword.text ?: ""
         val etConfirmPassword = etConfirmPassword.text ?: ""

@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.card.presentation.createPassword.viewMod
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseEmailCodeFragment
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.nullIfBlank
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -30,7 +31,7 @@ class NewAntiFraudEmailValidationFragment : BaseEmailCodeFragment<BaseViewModel>
     }
 
     override fun onNextButtonClicked() {
-        binding.btAdvance.apply { setStatus(13) }
+        binding.btAdvance.apply { setStatus(CEAButton.LOADING) }
         activityViewModel.resetPassword(binding.etCode.text.toString())
     }
 

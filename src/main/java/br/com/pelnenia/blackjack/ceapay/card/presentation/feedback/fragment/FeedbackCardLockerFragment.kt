@@ -11,6 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentFeedbackLockerBinding
 import br.com.pelnenia.blackjack.ceapay.login.credentials.local.LoginAuxiliaryEntity
 import br.com.pelnenia.blackjack.ceapay.login.extensions.redirectUserBy
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.hide
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setTextAppearanceCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
@@ -85,7 +86,7 @@ class FeedbackCardLockerFragment : BaseUnicoCheckFragment<FeedbackCardLockerView
                     FeedbackLockerEnum.ONBOARDING_EXPRESS_SUCCESS -> {
                         // The exit button stays in this state until onFetchUserData calls
                         // activate(), whether the fetch succeeded or failed.
-                        btnExit.setStatus(13)
+                        btnExit.setStatus(CEAButton.LOADING)
                         viewModel.fetchUserData()
                     }
                     else -> activity?.finish()

@@ -9,6 +9,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.handleEmailString
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewModel>() {
@@ -32,7 +33,7 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
 
     private fun onResult(it: Pair<Boolean, String>) {
         // Runs before either dialog, so both outcomes undo the status 13 set on click.
-        binding.btAdvance.setStatus(11)
+        binding.btAdvance.setStatus(CEAButton.ACTIVE)
         if (it.first) {
             activity?.showDialog(
                 title = getString(R.string.recovered_password_title),
@@ -79,7 +80,7 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
         binding.apply {
             // A null code field is sent as an empty string.
             recoverCardPasswordViewModel.resetPassword(etCode.text.orEmpty())
-            btAdvance.setStatus(13)
+            btAdvance.setStatus(CEAButton.LOADING)
         }
     }
 }

@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragmentReviewFeedbackBindin
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.AdaptableItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.onTextChanged
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toLowerCase
@@ -77,7 +78,7 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
             when {
                 isFilling -> activate()
                 // Without details, "outros" gets status 12 instead of being activated.
-                isOthers(itemSelected) && !isFilling -> setStatus(12)
+                isOthers(itemSelected) && !isFilling -> setStatus(CEAButton.DISABLED)
                 else -> activate()
             }
         }

@@ -118,7 +118,7 @@ class SmsPreLoginFragment : BaseCEASMSFragment<SMSPreLoginViewModel>() {
             }
             binding.btSend.apply {
                 buttonText(getString(R.string.sms_button))
-                setLayoutByType(1)
+                setLayoutByType(CEAButton.PINK)
                 isEnabled = true
                 onClick {
                     startActivityByName("br.com.pelnenia.blackjack.ceapay.help.presentation.AccountAccessActivity")

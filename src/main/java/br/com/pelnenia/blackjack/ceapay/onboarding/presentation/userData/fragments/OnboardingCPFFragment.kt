@@ -12,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.Scree
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.OnboardingViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.ReferralViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.model.StepOneFields
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getUnmasked
@@ -70,7 +71,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
             binding.btAdvance.onClick {
                 activity?.hideKeyboard()
                 if (binding.tfReferralInput.isVisible) {
-                    binding.btAdvance.setStatus(13)
+                    binding.btAdvance.setStatus(CEAButton.LOADING)
                     viewModel.validateReferralCode(binding.tfReferralInput.getTextUnmasked())
                 } else {
                     onNextButtonClick()

@@ -11,6 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.core.providers.events.enums.ScreenViewEv
 import br.com.pelnenia.blackjack.ceapay.databinding.FragOnbProposalStatusBinding
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.viewModels.OnboardingProposalStatusViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.OnboardingViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
@@ -126,7 +127,7 @@ class OnboardingProposalStatusFragment : BaseFragment<OnboardingProposalStatusVi
                     ProposalStatus.APPROVED -> {
                         // Puts the button into another state before the request, and the observer
                         // re-enables it when the result arrives.
-                        btFirst.setStatus(13)
+                        btFirst.setStatus(CEAButton.LOADING)
                         awaitingVtexCheck = true
                         viewModel.checkIfUserIsVTEX(activityViewModel.userCPF)
                     }

@@ -13,6 +13,7 @@ import br.com.pelnenia.blackjack.ceapay.core.providers.events.enums.TagEventEnum
 import br.com.pelnenia.blackjack.ceapay.login.credentials.local.LoginAuxiliaryEntity
 import br.com.pelnenia.blackjack.ceapay.login.extensions.redirectUserBy
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.viewModel.VtexOnboardingViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.FOUR
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -78,7 +79,7 @@ class VtexEmailFragment : BaseEmailCodeFragment<BaseViewModel>() {
     }
 
     override fun onNextButtonClicked() {
-        binding.btAdvance.setStatus(13)
+        binding.btAdvance.setStatus(CEAButton.LOADING)
 
         val isAccountCreated = activityViewModel.accountCreated.value?.first
 

@@ -15,6 +15,7 @@ import br.com.pelnenia.blackjack.ceapay.login.extensions.redirectUserBy
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseOnboardingSingleInputFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.ScreenSetup
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.vtex.viewModel.VtexOnboardingViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SIX
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.THREE
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
@@ -69,7 +70,7 @@ class VtexInputPasswordFragment : BaseOnboardingSingleInputFragment<BaseViewMode
     override fun isValidInput(text: String): Boolean = text.isNotBlank() && text.length > Int.SIX
 
     override fun onNextButtonClick() {
-        binding.btAdvance.setStatus(13)
+        binding.btAdvance.setStatus(CEAButton.LOADING)
         activityViewModel.apply {
             // A null field becomes an empty string, and the password is set before login() is
             // called.

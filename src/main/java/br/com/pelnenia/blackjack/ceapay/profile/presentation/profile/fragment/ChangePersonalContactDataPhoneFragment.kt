@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.profile.data.entity.ChangedInfoType
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.viewmodel.PersonalInfoCardPasswordViewModel
 import br.com.pelnenia.blackjack.ceapay.profile.profile.fragment.base.BaseChangeContactDataFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CELLPHONE_MASK
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CELLPHONE_PATTERN
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
@@ -74,7 +75,7 @@ class ChangePersonalContactDataPhoneFragment : BaseChangeContactDataFragment<Per
      */
     private fun editPhone() {
         with(binding) {
-            btAdvance.setStatus(13)
+            btAdvance.setStatus(CEAButton.LOADING)
         }?.also {
             viewModel.editPhone(binding.etNewData.text ?: "", token)
         }

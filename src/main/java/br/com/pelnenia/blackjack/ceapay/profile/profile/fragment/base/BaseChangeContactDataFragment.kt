@@ -12,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.ProfileChangeContactDataBind
 import br.com.pelnenia.blackjack.ceapay.profile.data.entity.ChangedInfoType
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ChangeContactDataActivity
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.fragment.PersonalInfoCardPasswordFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 
 /**
  * Shared screen for changing a contact field. Subclasses supply the type, input rules and texts,
@@ -67,7 +68,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
         tvChangeContactDataTitle.text = getString(R.string.user_data_profile_title_contact_data_change)
         btAdvance.buttonText(buttonText)
 
-        btAdvance.setStatus(12)
+        btAdvance.setStatus(CEAButton.DISABLED)
         btAdvance.onClick(true) {
             if (!binding.etConfirmData.hasError) {
                 callViewModelValidation()
@@ -82,9 +83,9 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
             onTextChanged {
                 if (!isEmail) {
                     if (it.isNotEmpty() && Regex(validationRegex).matches(it)) {
-                        binding.btAdvance.setStatus(11)
+                        binding.btAdvance.setStatus(CEAButton.ACTIVE)
                     } else {
-                        binding.btAdvance.setStatus(12)
+                        binding.btAdvance.setStatus(CEAButton.DISABLED)
                     }
                 } else {
                     onEmailFieldsChanged()
@@ -166,7 +167,7 @@ abstract class BaseChangeContactDataFragment<VM : BaseViewModel> : BaseFragment<
         }
     }
 
-    private fun disableButton() = binding.btAdvance.setStatus(12)
+    private fun disableButton() = binding.btAdvance.setStatus(CEAButton.DISABLED)
     private fun enableButton() = binding.btAdvance.activate()
 
     fun proceedToPasswordValidation() {

@@ -13,6 +13,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.feedback.viewModel
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.base.fragment.BaseInsuranceContractedDetailsFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.onTextChanged
 import kotlin.LazyThreadSafetyMode
 
@@ -89,7 +90,7 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
 
         binding.etDetails.onTextChanged {
             // Send is deactivated only while the details field is empty and no reason is chosen.
-            if (it.isEmpty() && itemSelected == null) binding.btSend.setStatus(12) else binding.btSend.activate()
+            if (it.isEmpty() && itemSelected == null) binding.btSend.setStatus(CEAButton.DISABLED) else binding.btSend.activate()
         }
     }
 

@@ -11,6 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.services.data.model.PlanOptions
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.health.fragments.NewInsuranceTermsFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.AdaptableItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.IconLabelEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setupLinkAppearance
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.spannableText
@@ -79,7 +80,7 @@ abstract class BaseInsuranceResumeFragment<T: BaseViewModel>: BaseFragment<T>() 
             // Proceed is activated only while the terms checkbox is checked.
             onTermsAccepted = { accepted ->
                 if (accepted) binding.btProceed.activate()
-                else binding.btProceed.setStatus(12)
+                else binding.btProceed.setStatus(CEAButton.DISABLED)
             }
         }
     }

@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentProposedDentalInsuranceDependantSelectionBinding
 import br.com.pelnenia.blackjack.ceapay.services.data.model.DentalInsuranceDataEntity
 import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.dental.viewModel.DentalInsuranceViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAFooterButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEARadioButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEARadioGroup
@@ -63,7 +64,7 @@ class DentalDependantSelectionFragment : BaseFragment<BaseViewModel>() {
                 // option's value in the footer, which the continue action later passes on as
                 // formatted text.
                 fbContinue.value = getValue(data?.dependantValues, position).toMoneyFormat(false)
-                fbContinue.setButtonStatus(11)
+                fbContinue.setButtonStatus(CEAButton.ACTIVE)
             }
             radioMode = CEARadioButton.RIGHT_LAYOUT
         }

@@ -1,6 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.fragments
 
 import android.os.Bundle
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseFragment
@@ -63,7 +64,7 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
             // The button status is recomputed on every text change from the validity of the
             // current input.
             tfPixKey.onTextChanged(function = {
-                btProceed.setStatus(if (pixType.isValidInput(it)) 11 else 12)
+                btProceed.setStatus(if (pixType.isValidInput(it)) CEAButton.ACTIVE else CEAButton.DISABLED)
             })
 
             btProceed.onClick {

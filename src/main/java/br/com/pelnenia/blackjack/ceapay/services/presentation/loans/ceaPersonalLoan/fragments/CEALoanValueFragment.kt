@@ -15,6 +15,7 @@ import br.com.pelnenia.blackjack.ceapay.services.data.model.LoanInsuranceDetails
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.viewModel.CEALoanValueViewModel
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.viewModel.CEALoanViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEARadioButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
@@ -106,7 +107,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             // INVISIBLE rather than GONE keeps the option row's space, so the layout does not
             // shift while input is being edited.
             installmentOption.setVisibility(if (isValidInput) View.VISIBLE else View.INVISIBLE)
-            if (isValidInput) btProceed.activate() else btProceed.setStatus(12)
+            if (isValidInput) btProceed.activate() else btProceed.setStatus(CEAButton.DISABLED)
         }
     }
 
