@@ -31,6 +31,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.PaymentMethodItemEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEABiometricBottomSheet
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEADialog
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAInformativeBottomSheet
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAPayActionBar
@@ -301,8 +302,8 @@ fun FragmentActivity.showDialog(
     body: CharSequence,
     primaryButtonText: String,
     secondaryButtonText: String? = null,
-    primaryButtonStyle: Int = 0,
-    secondaryButtonStyle: Int = 1,
+    primaryButtonStyle: Int = CEAButton.BLUE,
+    secondaryButtonStyle: Int = CEAButton.PINK,
     primaryButtonListener: (DialogFragment) -> Unit = {},
     secondaryButtonListener: (DialogFragment) -> Unit = {},
     usingHtmlBody: Boolean = false,
@@ -401,8 +402,8 @@ fun FragmentActivity.showLogOutDialog(
         body = getString(R.string.logout_dialog_body),
         primaryButtonText = getString(R.string.logout_dialog_negative_btn),
         secondaryButtonText = getString(R.string.logout_dialog_positive_btn),
-        primaryButtonStyle = 13,
-        secondaryButtonStyle = 12,
+        primaryButtonStyle = CEAButton.BORDERLESS_WHITE,
+        secondaryButtonStyle = CEAButton.BORDERLESS_PINK,
         primaryButtonListener = firstButtonListener,
         secondaryButtonListener = secondButtonListener
     )
@@ -489,7 +490,7 @@ fun FragmentActivity.showYesOrNoDialog(
         body = body,
         primaryButtonText = positiveButtonString.uppercase(Locale.ROOT),
         secondaryButtonText = negativeButtonString.uppercase(Locale.ROOT),
-        secondaryButtonStyle = 1,
+        secondaryButtonStyle = CEAButton.PINK,
         primaryButtonListener = positiveBtCallback,
         secondaryButtonListener = negativeBtCallback
     )

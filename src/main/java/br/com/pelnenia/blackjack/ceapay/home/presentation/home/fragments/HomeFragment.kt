@@ -47,6 +47,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ServiceCardItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ShortcutEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ShortcutEntity.ShortcutType
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.asShortcutEntities
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAColoredErrorState
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAPayActionBar
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.DEFAULT_CONDUCTOR_DATE_FORMAT
@@ -114,8 +115,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 body = getString(R.string.cea_pay_blocked_body),
                 primaryButtonText = getString(R.string.cea_pay_blocked_bt_go_to_cea_app),
                 secondaryButtonText = getString(R.string.cea_pay_blocked_bt_need_help),
-                primaryButtonStyle = 5,
-                secondaryButtonStyle = 10,
+                primaryButtonStyle = CEAButton.FILLED_BLUE,
+                secondaryButtonStyle = CEAButton.BORDERLESS_BLUE,
                 primaryButtonListener = { context?.openCeaOrGoToPlay() },
                 secondaryButtonListener = {
                     startActivityByName(
@@ -132,7 +133,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                         title = getString(R.string.home_card_password_title),
                         body = getString(R.string.home_card_password_body),
                         primaryButtonText = getString(R.string.home_card_password_password),
-                        primaryButtonStyle = 5,
+                        primaryButtonStyle = CEAButton.FILLED_BLUE,
                         primaryButtonListener = {
                             activity?.startActivityByName(
                                 "br.com.pelnenia.blackjack.ceapay.card.presentation.createPassword.activity.CreateCardPasswordActivity"
@@ -640,8 +641,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             body = getString(R.string.logout_confirmation_body),
             primaryButtonText = getString(R.string.logout_confirmation_button),
             secondaryButtonText = getString(R.string.logout_deny_button),
-            primaryButtonStyle = 5,
-            secondaryButtonStyle = 4,
+            primaryButtonStyle = CEAButton.FILLED_BLUE,
+            secondaryButtonStyle = CEAButton.BLACK,
             primaryButtonListener = {
                 viewModel.clearUserSession()
                 startActivityByName(

@@ -11,6 +11,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragmentCeaContractedLoanRes
 import br.com.pelnenia.blackjack.ceapay.services.data.model.ContractedCEAPersonalLoanInstallment
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.viewModel.CeaContractedLoanResumeViewModel
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.viewModel.CeaPersonalLoanContractedViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -73,13 +74,13 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
                 title = R.string.cancel_loan_title,
                 body = R.string.cancel_loan_body,
                 buttonText = R.string.cancel_loan_button,
-                buttonStyle = 3
+                buttonStyle = CEAButton.RED
             ),
             ADVANCE_INSTALLMENT(
                 title = R.string.advance_loan_installment_title,
                 body = R.string.advance_loan_installment_body,
                 buttonText = R.string.advance_loan_installment_button,
-                buttonStyle = 5
+                buttonStyle = CEAButton.FILLED_BLUE
             )
         }
     }
