@@ -510,7 +510,7 @@ class CEATextField : ConstraintLayout {
             )
             // A non-editable field gets input type 0, which lands in the else branch: the mask
             // watcher is removed and no mask replaces it.
-            setupInputType(if (editable.not()) 0 else this@CEATextField.inputType)
+            setupInputType(if (editable.not()) InputType.TYPE_NULL else this@CEATextField.inputType)
         }
     }
 

@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseFirstAc
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessData
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.ScreenSetup
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidCellPhone
 
 class FirstAccessSocialPhoneFragment :
@@ -23,7 +24,7 @@ class FirstAccessSocialPhoneFragment :
             title = getString(R.string.title_first_access),
             label = getString(R.string.header_phone),
             hint = getString(R.string.hint_phone),
-            inputType = 98
+            inputType = CEATextField.PHONE_NUMBER_INPUT_TYPE
         )
 
     /**

@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseFirstAc
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessData
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.ScreenSetup
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidCpf
 
 class FirstAccessSocialSecFragment :
@@ -23,7 +24,7 @@ class FirstAccessSocialSecFragment :
             title = getString(R.string.title_first_access),
             label = getString(R.string.header_social_sec),
             hint = getString(R.string.header_social_sec),
-            inputType = 95
+            inputType = CEATextField.CPF_INPUT_TYPE
         )
 
     /**

@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.core.providers.events.enums.ScreenViewEv
 import br.com.pelnenia.blackjack.ceapay.databinding.FragForgotPasswordWelcomeBinding
 import br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.ForgotPasswordActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.viewModels.ForgotPasswordViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidCpf
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -35,7 +36,7 @@ class ForgotPasswordFirstStepFragment : BaseFragment<BaseViewModel>() {
 
     private fun FragForgotPasswordWelcomeBinding.initViews() {
         etCpfField.helper = getString(R.string.helper_type_only_numbers)
-        etCpfField.inputType = 95
+        etCpfField.inputType = CEATextField.CPF_INPUT_TYPE
         etCpfField.onFocusChanged { _, hasFocus ->
             // On focus loss, a filled-in but invalid CPF shows an error instead of enabling the button
             if (

@@ -5,6 +5,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseOnboardingSingleInputFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.ScreenSetup
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.model.StepOneFields
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ONBOARDING_API_DATE_FORMAT
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.formatToApiDate
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidDate
@@ -17,7 +18,7 @@ class OnboardingBirthDateFragment : BaseOnboardingSingleInputFragment<BaseViewMo
             title = getString(R.string.onb_birth_date_title),
             label = getString(R.string.onb_birth_date_description),
             hint = getString(R.string.onb_birth_date_hint),
-            inputType = 102
+            inputType = CEATextField.DATE_INPUT_TYPE
         )
 
     override fun isValidInput(text: String): Boolean {

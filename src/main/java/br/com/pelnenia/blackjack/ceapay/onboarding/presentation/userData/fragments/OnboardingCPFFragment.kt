@@ -32,7 +32,7 @@ class OnboardingCPFFragment : BaseFragment<ReferralViewModel>() {
         title = getString(R.string.onb_cpf_title),
         label = getString(R.string.onb_cpf_description),
         hint = getString(R.string.onb_cpf_hint),
-        inputType = 95
+        inputType = CEATextField.CPF_INPUT_TYPE
     )
 
     override fun initView() {
