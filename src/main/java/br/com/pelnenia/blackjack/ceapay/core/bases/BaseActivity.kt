@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
 import br.com.pelnenia.blackjack.ceapay.common.token.viewModel.ValidateUserTokenViewModel
 import br.com.pelnenia.blackjack.ceapay.core.extensions.toggleActivityLoading
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.hideKeyboard
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
@@ -76,7 +77,7 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
             }
         })
         tokenViewModel.toggleLoaderLiveData.observe(this, Observer { isLoading ->
-            toggleActivityLoading(isLoading, 1)
+            toggleActivityLoading(isLoading, CEAGenericLoading.LOTTIE)
         })
     }
 

@@ -16,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.replaceFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.getColorCompat
 import br.com.pelnenia.blackjack.ceapay.core.model.ActionBarSettings
 import br.com.pelnenia.blackjack.ceapay.databinding.ActBaseContainerBinding
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getDrawableCompat
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.hide
@@ -145,7 +146,7 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
         finish()
     }
 
-    open fun loadGeneric(isLoading: Boolean = false, type: Int = 0, text: String = String.EMPTY) {
+    open fun loadGeneric(isLoading: Boolean = false, type: Int = CEAGenericLoading.CIRCULAR, text: String = String.EMPTY) {
         with(binding.genericFullLoading) {
             loaderType = type
             loadingText = text

@@ -21,6 +21,7 @@ import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseActivity
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseContainerActivity
 import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getUnmasked
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.intentByClassName
@@ -138,7 +139,7 @@ fun Context.startCeaPayIntent() = ContextCompat.startActivity(
 
 fun FragmentActivity.toggleActivityLoading(
     isLoading: Boolean = false,
-    type: Int = 0,
+    type: Int = CEAGenericLoading.CIRCULAR,
     text: String = String.EMPTY
 ) = when {
     // Activities of any other type only log an error, so loading state is silently ignored.

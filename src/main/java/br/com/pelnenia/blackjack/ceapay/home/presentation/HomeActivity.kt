@@ -21,6 +21,7 @@ import br.com.pelnenia.blackjack.ceapay.services.di.ServicesModule
 import br.com.pelnenia.blackjack.ceapay.services.presentation.services.fragments.ServicesFragment
 import br.com.pelnenia.blackjack.ceapay.statements.di.StatementsInitializer
 import br.com.pelnenia.blackjack.ceapay.statements.presentation.fragment.StatementsFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import org.koin.core.Koin
 
@@ -110,7 +111,7 @@ class HomeActivity : BaseActivity<BaseViewModel>(), KoinLibComponent {
 
     fun toggleHomeActivityLoading(
         isLoading: Boolean = false,
-        type: Int = 0,
+        type: Int = CEAGenericLoading.CIRCULAR,
         text: String = String.EMPTY
     ) {
         // Loader type and text are applied on every call, even when isLoading is false and the

@@ -93,7 +93,7 @@ class CEAGenericLoading : ConstraintLayout {
     /**
      * Variable to change the type of loading to circular or lottie
      */
-    var loaderType = 0
+    var loaderType = CIRCULAR
 
     /**
      * Creates the loading screen with the given [Context]

@@ -36,7 +36,7 @@ class CEARadioButton : ConstraintLayout {
 	var text: CharSequence? by TextViewDelegateWithCharSequence(binding.tvText)
 	var textTypeFace: Int? by TextViewFontDelegate(binding.tvText)
 	var showDivider: Boolean by ViewVisibilityDelegate(binding.vDivider)
-	var pillType: Int = 1
+	var pillType: Int = CEAPill.GREEN
 		set(value) {
 			field = value
 			binding.tvPill.setPillType(value)

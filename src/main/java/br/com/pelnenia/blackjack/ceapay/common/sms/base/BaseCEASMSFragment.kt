@@ -16,6 +16,7 @@ import br.com.pelnenia.blackjack.ceapay.core.providers.sms.SmsBroadcastReceiver
 import br.com.pelnenia.blackjack.ceapay.core.providers.timer.TimerProvider
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentSmsValidationBinding
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ONE_SECOND_IN_MILLIS
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SIX
@@ -42,7 +43,7 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
      * Interaction block visual controller, read from the fragment arguments.
      */
     private val loaderStyle: Pair<Int, String> by lazy {
-        (arguments?.get("arg_key_loader_style") as? Pair<Int, String>) ?: (0 to String.EMPTY)
+        (arguments?.get("arg_key_loader_style") as? Pair<Int, String>) ?: (CEAGenericLoading.CIRCULAR to String.EMPTY)
     }
 
     /**

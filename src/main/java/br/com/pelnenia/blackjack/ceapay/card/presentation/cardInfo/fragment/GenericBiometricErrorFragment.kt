@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.presentation.fragment.BaseUnicoCheckFragment
 import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.presentation.viewModel.BaseUnicoCheckViewModel
 import br.com.pelnenia.blackjack.ceapay.databinding.FragmentCeaGenericMessageBinding
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 
 abstract class GenericBiometricErrorFragment<T : BaseUnicoCheckViewModel>
@@ -19,7 +20,7 @@ abstract class GenericBiometricErrorFragment<T : BaseUnicoCheckViewModel>
         FragmentCeaGenericMessageBinding.inflate(layoutInflater)
     }
 
-    override var loaderStyle: Pair<Int, String> = 1 to String.EMPTY
+    override var loaderStyle: Pair<Int, String> = CEAGenericLoading.LOTTIE to String.EMPTY
 
     abstract val errorTitle: String
 

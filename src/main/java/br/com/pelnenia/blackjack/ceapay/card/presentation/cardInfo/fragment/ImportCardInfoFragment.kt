@@ -12,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.toggleActivityLoading
 import br.com.pelnenia.blackjack.ceapay.core.providers.events.enums.ProvidersType
 import br.com.pelnenia.blackjack.ceapay.core.providers.events.enums.ScreenViewEventEnum
 import br.com.pelnenia.blackjack.ceapay.core.providers.events.enums.TagEventEnum
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import org.koin.core.component.inject
 
 class ImportCardInfoFragment : GenericBiometricErrorFragment<ImportCardInfoViewModel>() {
@@ -43,7 +44,7 @@ class ImportCardInfoFragment : GenericBiometricErrorFragment<ImportCardInfoViewM
     override fun proceed(token: String) {
         activity?.toggleActivityLoading(
             true,
-            1,
+            CEAGenericLoading.LOTTIE,
             this.getString(R.string.import_card_validating),
         )
         viewModel.generateCvv(viewModel.biometricToken)

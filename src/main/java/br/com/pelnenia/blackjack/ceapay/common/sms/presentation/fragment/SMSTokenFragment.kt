@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.model.RedirectFlo
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SIX
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.nullIfBlankOrEmpty
@@ -21,7 +22,7 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
          */
         fun newInstance(
             currentEditFLow: String,
-            loaderStyle: Pair<Int, String> = 0 to String.EMPTY
+            loaderStyle: Pair<Int, String> = CEAGenericLoading.CIRCULAR to String.EMPTY
         ): SMSTokenFragment =
             SMSTokenFragment()
                 .apply {

@@ -13,6 +13,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.core.extensions.toggleActivityLoading
 import br.com.pelnenia.blackjack.ceapay.core.providers.unico.UnicoProvider
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -28,7 +29,7 @@ abstract class BaseUnicoCheckFragment<VM : BaseUnicoCheckViewModel> : BasePermis
      */
     private val unicoProvider: UnicoProvider by inject { parametersOf(activity, viewModel) }
 
-    open var loaderStyle: Pair<Int, String> = Pair(0, String.EMPTY)
+    open var loaderStyle: Pair<Int, String> = Pair(CEAGenericLoading.CIRCULAR, String.EMPTY)
 
     open var showUnicoErrorDialog = true
 

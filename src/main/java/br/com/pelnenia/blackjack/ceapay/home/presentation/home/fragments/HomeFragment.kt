@@ -49,6 +49,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ShortcutEntity.Short
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.asShortcutEntities
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAColoredErrorState
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAPayActionBar
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.DEFAULT_CONDUCTOR_DATE_FORMAT
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
@@ -572,7 +573,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         // Any loader change also ends the pull-to-refresh spinner, so a refresh never leaves it
         // spinning.
         binding.swipeRefreshHome.isRefreshing = false
-        activity?.toggleActivityLoading(result, 1)
+        activity?.toggleActivityLoading(result, CEAGenericLoading.LOTTIE)
     }
 
     private fun onFullScreenError(isVisible: Boolean) {

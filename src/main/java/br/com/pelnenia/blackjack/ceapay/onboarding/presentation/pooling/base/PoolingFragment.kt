@@ -15,7 +15,9 @@ import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.selfie.YourSelfi
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments.OnboardingProposalStatusFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.CurrentOnboardingStep
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.viewModel.OnboardingViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAErrorState
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 
 class PoolingFragment : BaseFragment<PoolingViewModel>() {
 
@@ -186,13 +188,13 @@ class PoolingFragment : BaseFragment<PoolingViewModel>() {
                 beginPooling()
                 changeState()
             }
-            setFirstButtonColor(2)
+            setFirstButtonColor(CEAButton.WHITE)
             changeColorsTo(R.color.light)
         }
     }
 
     private fun setupLoader() {
-        binding.loader.setLoaderColor(2)
+        binding.loader.setLoaderColor(CEAGenericLoading.WHITE)
     }
 
     private fun subscribe() {

@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.base.fra
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.onTextChanged
 import kotlin.LazyThreadSafetyMode
 
@@ -148,7 +149,7 @@ class CancelInsuranceFeedbackFragment : BaseFragment<CancelInsuranceFeedbackView
 
             loadingLiveData.observe(this@CancelInsuranceFeedbackFragment) {
                 it?.let { isLoading ->
-                    activity?.toggleActivityLoading(isLoading, 1)
+                    activity?.toggleActivityLoading(isLoading, CEAGenericLoading.LOTTIE)
                 }
             }
 

@@ -12,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.insurance.health.f
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.AdaptableItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.IconLabelEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setupLinkAppearance
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.spannableText
@@ -88,7 +89,7 @@ abstract class BaseInsuranceResumeFragment<T: BaseViewModel>: BaseFragment<T>() 
         binding.btProceed.onClick {
             // The loading overlay goes up before hiring starts, and nothing in this class takes it
             // down again.
-            activity?.toggleActivityLoading(true, 1, getString(R.string.loading_title))
+            activity?.toggleActivityLoading(true, CEAGenericLoading.LOTTIE, getString(R.string.loading_title))
             hireInsurance()
         }
     }
@@ -97,7 +98,7 @@ abstract class BaseInsuranceResumeFragment<T: BaseViewModel>: BaseFragment<T>() 
         // Any result under this key starts hiring, the same as pressing proceed.
         setFragmentResultListener("NewInsuranceTermsFragmentRequestKey") { _, bundle ->
             bundle.getBoolean("NewInsuranceTermsFragmentBundleKey")
-            activity?.toggleActivityLoading(true, 1, getString(R.string.loading_title))
+            activity?.toggleActivityLoading(true, CEAGenericLoading.LOTTIE, getString(R.string.loading_title))
             hireInsurance()
         }
     }

@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonal
 
 import android.os.Bundle
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseFragment
@@ -92,7 +93,7 @@ class CEALoanPixKeyInputFragment : BaseFragment<CEALoanPixKeyInputViewModel>() {
     private fun setupObservables() {
         viewModel.pix.observe(this) { onPixResult(it) }
         viewModel.loaderLiveData.observe(this) {
-            activity?.toggleActivityLoading(it, 1, getString(R.string.loading_label))
+            activity?.toggleActivityLoading(it, CEAGenericLoading.LOTTIE, getString(R.string.loading_label))
         }
     }
 

@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragmentCeaLoanReviewBinding
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.viewModel.CEALoanReviewViewModel
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.viewModel.CEALoanViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setSpecificSentenceTextAsBold
@@ -77,7 +78,7 @@ class CEALoanReviewFragment : BaseUnicoCheckFragment<CEALoanReviewViewModel>() {
     private fun onLoading(isLoading: Boolean) {
         activity?.toggleActivityLoading(
             isLoading,
-            1,
+            CEAGenericLoading.LOTTIE,
             getString(R.string.loading_label)
         )
     }

@@ -17,6 +17,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalL
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEARadioButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
@@ -231,7 +232,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             }
         }
         viewModel.loaderLiveData.observe(this@CEALoanValueFragment) { isLoading ->
-            activity?.toggleActivityLoading(isLoading, 1, getString(R.string.loading_label))
+            activity?.toggleActivityLoading(isLoading, CEAGenericLoading.LOTTIE, getString(R.string.loading_label))
         }
         viewModel.onLoanInsuranceDetails.observe(this@CEALoanValueFragment) { response ->
             activityViewModel.insuranceDetails = response

@@ -12,6 +12,7 @@ import br.com.pelnenia.blackjack.ceapay.services.data.model.ContractedCEAPersona
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.viewModel.CeaContractedLoanResumeViewModel
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoanContracted.viewModel.CeaPersonalLoanContractedViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toMoneyFormat
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -151,7 +152,7 @@ class CeaContractedLoanResumeFragment : BaseFragment<CeaContractedLoanResumeView
                 // The overlay stays up until onCancelLoan or onAdvanceLoan clears it.
                 activity?.toggleActivityLoading(
                     isLoading = true,
-                    1,
+                    CEAGenericLoading.LOTTIE,
                     text = getString(R.string.loading_label)
                 )
                 when (screenType) {

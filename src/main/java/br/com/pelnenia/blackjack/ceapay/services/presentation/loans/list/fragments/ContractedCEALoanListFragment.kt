@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.list.viewMod
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.AdaptableItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.LoanCardItem
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
 
@@ -66,7 +67,7 @@ class ContractedCEALoanListFragment : BaseFragment<ContractedCEALoanListViewMode
         with(binding.rvLoans) {
             adapter = CEAGenericAdapter { item: AdaptableItem ->
                 (item as? LoanCardItem)?.run {
-                    activity?.toggleActivityLoading(true, 1)
+                    activity?.toggleActivityLoading(true, CEAGenericLoading.LOTTIE)
                     fetchedLoanName = title
                     fetchedLoanId = loanId
                     viewModel.getContractedCEALoanDetails(loanId)
