@@ -150,9 +150,9 @@ abstract class BaseCEASMSFragment<VM : BaseSMSValidationViewModel> : BaseFragmen
     /**
      * Method that will be used to handle any desired error message from a backend call.
      *
-     * @param it Error or operation message content
+     * @param error Error or operation message content
      */
-    open fun dealWithAPIError(it: Pair<String?, () -> Unit>) {
+    open fun dealWithAPIError(error: Pair<String?, () -> Unit>) {
     }
 
     /**

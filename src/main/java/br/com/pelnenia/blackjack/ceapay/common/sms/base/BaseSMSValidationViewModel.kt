@@ -63,8 +63,8 @@ abstract class BaseSMSValidationViewModel : BaseViewModel() {
      * A null expirationTime becomes 0, which still starts the fragment's timer. postValue allows
      * calls from a background thread.
      */
-    fun beginCountdown(it: SMSTokenResponse) {
-        it.expirationTime.orZero().let {
+    fun beginCountdown(response: SMSTokenResponse) {
+        response.expirationTime.orZero().let {
             _secondsForNextRequest.postValue(it)
         }
     }
@@ -72,12 +72,12 @@ abstract class BaseSMSValidationViewModel : BaseViewModel() {
     /**
      * Does nothing by default; inheritors perform the actual validation.
      */
-    open fun validateCode(it: String) { }
+    open fun validateCode(typedCode: String) { }
 
-    fun onError(it: CEAException){
+    fun onError(exception: CEAException){
         // Sends the message with a no-op action and clears the loader so the screen does not stay
         // blocked.
-        _onError.postValue(it.errorMessage to {  })
+        _onError.postValue(exception.errorMessage to {  })
         _onLoading.postValue(false)
     }
 

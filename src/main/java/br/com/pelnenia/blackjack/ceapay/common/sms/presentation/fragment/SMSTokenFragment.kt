@@ -128,7 +128,7 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
 
     override val titleText: CharSequence? = null
 
-    override fun dealWithAPIError(pair: Pair<String?, () -> Unit>) {
+    override fun dealWithAPIError(error: Pair<String?, () -> Unit>) {
         // The send button is re-enabled only when exactly six characters are entered.
         binding.etCode.text
             ?.takeIf { it.length == Int.SIX }
@@ -138,8 +138,8 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
         // Blank or whitespace-only messages become null; confirming the dialog runs the action
         // carried in the pair.
         activity?.showErrorDialog(
-            body = pair.first.nullIfBlankOrEmpty(includeSpaces = true),
-            action = { pair.second.invoke() }
+            body = error.first.nullIfBlankOrEmpty(includeSpaces = true),
+            action = { error.second.invoke() }
         )
     }
 
