@@ -81,7 +81,7 @@ fun View.animateWidth(toValue: Int, duration: Long, interpolator: Interpolator) 
 /**
  * Returns true when the value is null. The views become GONE on null and VISIBLE otherwise.
  */
-inline fun checkForNullReturn(it: Any?, vararg views: View): Boolean = with(it == null) {
+inline fun checkForNullReturn(value: Any?, vararg views: View): Boolean = with(value == null) {
     views.forEach { view ->
         view.visibility = if (!this) VISIBLE else GONE
     }

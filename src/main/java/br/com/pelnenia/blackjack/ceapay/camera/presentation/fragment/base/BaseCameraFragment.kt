@@ -106,16 +106,16 @@ abstract class BaseCameraFragment : BasePermissionsFragment<BaseViewModel>() {
         binding.btTakePhoto.onClick { takePicture(it) }
     }
 
-    private fun takePicture(it: View) {
+    private fun takePicture(view: View) {
         // Each snapshot is delivered to onPictureTaken above, which stores it in the contract.
         binding.camera.takePictureSnapshot()
     }
 
-    private fun toggleFacing(it: View) {
+    private fun toggleFacing(view: View) {
         binding.camera.toggleFacing()
     }
 
-    private fun toggleFlash(it: View) {
+    private fun toggleFlash(view: View) {
         isFlashOn = !isFlashOn
         // TORCH keeps the light on continuously rather than firing once per shot.
         binding.camera.flash = if (isFlashOn) Flash.TORCH else Flash.OFF

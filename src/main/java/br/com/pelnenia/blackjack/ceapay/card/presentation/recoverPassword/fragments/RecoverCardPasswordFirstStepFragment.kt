@@ -80,8 +80,8 @@ class RecoverCardPasswordFirstStepFragment :
         recoverCardPasswordViewModel.result.observe(this) { it?.let(::onResult) }
     }
 
-    private fun isEdtValid(it: Int) {
-        binding.btAdvance.setStatus(it)
+    private fun isEdtValid(status: Int) {
+        binding.btAdvance.setStatus(status)
     }
 
     override fun onNextButtonClicked() {

@@ -31,10 +31,10 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
         recoverCardPasswordViewModel.result.observe(this) { it?.let(::onResult) }
     }
 
-    private fun onResult(it: Pair<Boolean, String>) {
+    private fun onResult(result: Pair<Boolean, String>) {
         // Runs before either dialog, so both outcomes undo the status 13 set on click.
         binding.btAdvance.setStatus(CEAButton.ACTIVE)
-        if (it.first) {
+        if (result.first) {
             activity?.showDialog(
                 title = getString(R.string.recovered_password_title),
                 body = getText(R.string.recovered_password_body),
@@ -57,7 +57,7 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
             )
         } else {
             // On failure the second element of the pair carries the message shown.
-            activity?.showErrorDialog(R.string.not_recovered_password_title, body = it.second)
+            activity?.showErrorDialog(R.string.not_recovered_password_title, body = result.second)
         }
     }
 

@@ -65,14 +65,14 @@ class RecoverCardPasswordFirstStepViewModel(
      * Checks only the typed string, not whether it equals the confirmation; postValue is
      * asynchronous, so isValid updates later.
      */
-    fun onNewPasswordTyped(it: String): Boolean {
-        _password.postValue(it)
-        return it.matches(FOUR_DIGITS_ONLY)
+    fun onNewPasswordTyped(password: String): Boolean {
+        _password.postValue(password)
+        return password.matches(FOUR_DIGITS_ONLY)
     }
 
-    fun onConfirmationPasswordTyped(it: String): Boolean {
-        _confirmationPassword.postValue(it)
-        return it.matches(FOUR_DIGITS_ONLY)
+    fun onConfirmationPasswordTyped(confirmationPassword: String): Boolean {
+        _confirmationPassword.postValue(confirmationPassword)
+        return confirmationPassword.matches(FOUR_DIGITS_ONLY)
     }
 
     /**

@@ -87,16 +87,16 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
     /**
      * Case-insensitive match against the label text, not an id.
      */
-    private fun isOthers(it: RadioButtonEntity?) = it?.text?.toLowerCase() == OTHERS
+    private fun isOthers(item: RadioButtonEntity?) = item?.text?.toLowerCase() == OTHERS
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun selectItem(it: List<RadioButtonEntity>) {
+    private fun selectItem(reasons: List<RadioButtonEntity>) {
         // Clears every item first, so exactly one stays checked after a match.
-        it.onEach { item -> item.isChecked = false }
-        it.forEach { reason ->
+        reasons.onEach { item -> item.isChecked = false }
+        reasons.forEach { reason ->
             if (reason.text == itemSelected?.text) {
                 reason.isChecked = true
-                adapter.items = it
+                adapter.items = reasons
                 adapter.notifyDataSetChanged()
                 setupButton()
                 return

@@ -787,8 +787,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         onFullScreenLoader(false)
     }
 
-    private fun startInvoicePaymentActivity(it: StatementOpenInvoiceModel?) {
-        when (it?.status) {
+    private fun startInvoicePaymentActivity(invoice: StatementOpenInvoiceModel?) {
+        when (invoice?.status) {
             // Expired, closed and paid invoices go to bill payment. Open, NULL-status or missing
             // invoices get the informational dialog instead, and any other status does nothing.
             StatementInvoiceStatus.EXPIRED,
@@ -797,7 +797,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 startActivityByName(
                     "br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity",
                     args = {
-                        putParcelable("extra_invoice_data", it)
+                        putParcelable("extra_invoice_data", invoice)
                     }
                 )
             }

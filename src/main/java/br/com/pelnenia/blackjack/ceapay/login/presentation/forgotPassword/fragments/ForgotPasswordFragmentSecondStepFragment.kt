@@ -31,8 +31,8 @@ class ForgotPasswordFragmentSecondStepFragment : BasePasswordFragment<ForgotPass
         viewModel.isValid.observe(this) { isEdtValid(it) }
     }
 
-    private fun isEdtValid(it: Int) {
-        binding.btAdvance.setStatus(it)
+    private fun isEdtValid(status: Int) {
+        binding.btAdvance.setStatus(status)
     }
 
     override fun initView() {

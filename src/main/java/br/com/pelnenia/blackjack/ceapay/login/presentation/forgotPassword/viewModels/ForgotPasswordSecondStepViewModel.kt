@@ -48,14 +48,14 @@ class ForgotPasswordSecondStepViewModel : BaseViewModel() {
      * Returns only this field's own rule check, not whether it matches the confirmation. postValue
      * updates the field asynchronously.
      */
-    fun onNewPasswordTyped(it: String) : Boolean {
-        _password.postValue(it)
-        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(it)
+    fun onNewPasswordTyped(password: String) : Boolean {
+        _password.postValue(password)
+        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(password)
     }
 
-    fun onConfirmationPasswordTyped(it: String) : Boolean {
-        _confirmationPassword.postValue(it)
-        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(it)
+    fun onConfirmationPasswordTyped(confirmationPassword: String) : Boolean {
+        _confirmationPassword.postValue(confirmationPassword)
+        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(confirmationPassword)
     }
 
     companion object {

@@ -74,15 +74,15 @@ class GeneralTermsAndConditionsFragment : BaseTermsFragment<TermsOfUseViewModel>
         }
     }
 
-    private fun fillTerms(it: TermModel) {
+    private fun fillTerms(terms: TermModel) {
         with(binding) {
             tvTermsTitle.run {
-                text = it.title
+                text = terms.title
                 // Made visible explicitly because loadTerms hides the title while loading.
                 visibility = View.VISIBLE
             }
 
-            setHtmlText(it.message)
+            setHtmlText(terms.message)
         }
     }
 
@@ -112,7 +112,7 @@ class GeneralTermsAndConditionsFragment : BaseTermsFragment<TermsOfUseViewModel>
      * Checkbox and body stay hidden until a later loading state of false shows them again. No
      * dialog appears if the fragment has no activity.
      */
-    private fun handleError(it: Throwable?) {
+    private fun handleError(error: Throwable?) {
         with(binding) {
             chkAcceptTerms.invisible()
             scrollview.invisible()

@@ -67,11 +67,11 @@ class TermsOfUseFragment : BaseTermsFragment<TermsOfUseViewModel>() {
         }
     }
 
-    private fun fillTerms(it: TermModel) {
+    private fun fillTerms(terms: TermModel) {
         binding.apply {
             // loadTerms never hides the title here, so no visibility reset is needed.
-            tvTermsTitle.text = it.title
-            setHtmlText(it.message)
+            tvTermsTitle.text = terms.title
+            setHtmlText(terms.message)
         }
     }
 
@@ -99,7 +99,7 @@ class TermsOfUseFragment : BaseTermsFragment<TermsOfUseViewModel>() {
      * If the dialog is cancelled instead, checkbox and body stay hidden until another loading
      * state of false arrives.
      */
-    private fun handleError(it: Throwable?) {
+    private fun handleError(error: Throwable?) {
         binding.apply {
             chkAcceptTerms.invisible()
             scrollview.invisible()

@@ -69,8 +69,8 @@ class SmsCreateAccessAccountFragment : BaseCEASMSFragment<SmsCreateAccessAccount
         tagEvents()
     }
 
-    private fun onAccountCreated(it: Pair<Boolean, String>) {
-        val (isAccountCreated, message) = it
+    private fun onAccountCreated(result: Pair<Boolean, String>) {
+        val (isAccountCreated, message) = result
 
         when (isAccountCreated) {
             true -> {

@@ -53,18 +53,18 @@ class VtexPasswordViewModel(private val vtexUseCase: VtexUseCase) : BaseViewMode
         }
     }
 
-    fun onConfirmationPasswordTyped(it: String): Boolean {
+    fun onConfirmationPasswordTyped(confirmationPassword: String): Boolean {
         // postValue applies on the main thread later, so _password.value read below is the last
         // value already applied, and isValid updates only after this returns.
-        _confirmationPassword.postValue(it)
+        _confirmationPassword.postValue(confirmationPassword)
 
-        return it.isValidPassword() && _password.value == it
+        return confirmationPassword.isValidPassword() && _password.value == confirmationPassword
     }
 
-    fun onNewPasswordTyped(it: String): Boolean {
-        _password.postValue(it)
+    fun onNewPasswordTyped(password: String): Boolean {
+        _password.postValue(password)
 
-        return it.isValidPassword()
+        return password.isValidPassword()
     }
 
     private val _onSendCodeToEmail = MutableLiveData<Pair<Boolean, String>>()

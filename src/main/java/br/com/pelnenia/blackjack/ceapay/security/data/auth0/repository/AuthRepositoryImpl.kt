@@ -59,11 +59,11 @@ internal class AuthRepositoryImpl(
         emit(collectAndSave(loadNewToken(body)))
     }
 
-    override fun save(it: AuthEntity) = authLocalDataSource.save(it)
+    override fun save(authEntity: AuthEntity) = authLocalDataSource.save(authEntity)
 
     // Coleta o resultado da requisição e salva no dispositivo
-    private suspend fun collectAndSave(it: Flow<AuthEntity>): AuthEntity =
-        it.collectResult().apply { save(this) }
+    private suspend fun collectAndSave(authFlow: Flow<AuthEntity>): AuthEntity =
+        authFlow.collectResult().apply { save(this) }
 
     private fun loadNewToken(authBody: AuthBody): Flow<AuthEntity> =
         authRemoteDataSource.requestToken(authBody)

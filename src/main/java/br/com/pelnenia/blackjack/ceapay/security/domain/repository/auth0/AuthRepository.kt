@@ -34,7 +34,7 @@ interface AuthRepository {
     /**
      * Salva o "token" (está contido dentro da entidade [AuthEntity]).
      */
-    fun save(it: AuthEntity)
+    fun save(authEntity: AuthEntity)
 
     /**
      * Obtém o Auth refresh token (salvo através do método [save])

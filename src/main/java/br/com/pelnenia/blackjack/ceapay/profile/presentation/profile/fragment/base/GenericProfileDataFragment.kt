@@ -103,21 +103,21 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
 
     fun toggleLoading(show: Boolean = false) = activity?.toggleActivityLoading(show)
 
-    private fun showError(it: String) {
+    private fun showError(message: String) {
         activity?.showErrorDialog(
-            body = it
+            body = message
         )
     }
 
-    fun <T : ProfileData> handleResponse(it: Pair<T?, String?>) {
+    fun <T : ProfileData> handleResponse(response: Pair<T?, String?>) {
         // This is null when no data came back; the error text is shown only then, and nothing is
         // shown if both parts are null.
-        val screenWasBuilt = it.first?.let { profileData ->
+        val screenWasBuilt = response.first?.let { profileData ->
             currentProfileData = profileData
             buildScreen(profileData.getData(context))
         }
         if (screenWasBuilt == null) {
-            it.second?.let { error ->
+            response.second?.let { error ->
                 showError(error)
             }
         }
@@ -125,12 +125,12 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
         toggleLoading()
     }
 
-    fun onCardStatus(it: Pair<CardStatusEntity?, String?>) {
+    fun onCardStatus(response: Pair<CardStatusEntity?, String?>) {
         // The button is re-enabled and loading hidden for every outcome, before the status is
         // checked.
         binding.btUpdateData.activate()
         toggleLoading()
-        it.first?.let { cardStatus ->
+        response.first?.let { cardStatus ->
             if (cardStatus.cardStatusId == CardStatus.BLOCKED_AFTER_TOO_MANY_TRIES.status) {
                 startActivityByName(
                     "br.com.pelnenia.blackjack.ceapay.card.presentation.changePassword.activity.ChangeCardPasswordActivity"
@@ -143,7 +143,7 @@ abstract class GenericProfileDataFragment<VM : BaseUnicoCheckViewModel> :
             } else {
                 cardStatusOk()
             }
-        } ?: activity?.showErrorDialog(body = it.second)
+        } ?: activity?.showErrorDialog(body = response.second)
     }
 
     abstract fun cardStatusOk()

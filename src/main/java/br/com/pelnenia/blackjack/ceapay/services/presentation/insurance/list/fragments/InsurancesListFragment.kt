@@ -136,9 +136,9 @@ class InsurancesListFragment : BaseFragment<InsurancesViewModel>() {
         }
     }
 
-    private fun dispatchError(it: String?) {
+    private fun dispatchError(message: String?) {
         // Clearing the guard here lets the user retry a detail fetch after a failed one.
-        this@InsurancesListFragment.activity?.showErrorDialog(body = it)
+        this@InsurancesListFragment.activity?.showErrorDialog(body = message)
         navigated = false
     }
 
