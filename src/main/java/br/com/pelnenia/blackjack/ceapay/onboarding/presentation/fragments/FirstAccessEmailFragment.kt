@@ -1,6 +1,7 @@
 package br.com.pelnenia.blackjack.ceapay.onboarding.presentation.fragments
 
 import android.os.Bundle
+import android.text.InputType
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseFirstAccessLabelValueFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.FirstAccessData
@@ -15,7 +16,7 @@ class FirstAccessEmailFragment : BaseFirstAccessLabelValueFragment<FirstAccessVi
             title = getString(R.string.title_first_access),
             label = getString(R.string.header_email),
             hint = getString(R.string.hint_email),
-            32
+            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         )
 
     /**

@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.profile.data.entity
 import android.content.Context
 
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.FIVE
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.FOUR
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ONE
@@ -70,9 +71,9 @@ data class AddressEntity(
             // setValueByIndex. A null field passes null as its value, except number, which becomes
             // an empty string.
             data.addAll(listOf(
-                makeEntity(R.string.user_data_address_zip, zipCode?.zipCode(), 101, false),
+                makeEntity(R.string.user_data_address_zip, zipCode?.zipCode(), CEATextField.ZIP_CODE_INPUT_TYPE, false),
                 makeEntity(R.string.user_data_address_street, streetName?.capitalizeAllWords(), -1, false),
-                makeEntity(R.string.user_data_address_number, number.orEmpty(), 2, false),
+                makeEntity(R.string.user_data_address_number, number.orEmpty(), CEATextField.SIMPLE_NUMBER_INPUT_TYPE, false),
                 makeEntity(R.string.user_data_address_neighbourhood, neighbourhood?.capitalizeAllWords(), -1, false),
                 makeEntity(R.string.user_data_address_complement, complement?.replaceFirstChar { it.uppercase() }, -1, false),
                 makeEntity(R.string.user_data_address_city, city?.capitalizeAllWords(), -1, false),

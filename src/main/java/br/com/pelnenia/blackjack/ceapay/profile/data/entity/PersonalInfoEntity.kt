@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.text.InputType
 import br.com.pelnenia.blackjack.ceapay.R
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.capitalizeAllWords
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -45,7 +46,7 @@ data class PersonalInfoEntity(
                 it.makeEntity(
                     R.string.user_data_profile_page_social,
                     socialSec,
-                    95,
+                    CEATextField.CPF_INPUT_TYPE,
                     false
                 )
             )
@@ -55,7 +56,7 @@ data class PersonalInfoEntity(
                 it.makeEntity(
                     R.string.user_data_profile_page_phone,
                     phone,
-                    98,
+                    CEATextField.PHONE_NUMBER_INPUT_TYPE,
                     true
                 )
             )

@@ -5,6 +5,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseOnboardingSingleInputFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.ScreenSetup
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.invoice.fragment.InvoiceDueDateFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SPACE
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.orZero
@@ -26,7 +27,7 @@ open class OnboardingIncomeFragment : BaseOnboardingSingleInputFragment<BaseView
             title = getString(R.string.title_income),
             label = getString(R.string.label_income),
             hint = getString(R.string.hint_income),
-            99
+            CEATextField.MONEY_INPUT_TYPE
         )
     }
 

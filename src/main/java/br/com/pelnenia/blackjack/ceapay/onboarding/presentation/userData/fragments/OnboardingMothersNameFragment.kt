@@ -1,5 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments
 
+import android.text.InputType
 import android.view.View
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
@@ -23,7 +24,7 @@ open class OnboardingMothersNameFragment : BaseOnboardingSingleInputFragment<Bas
             title = getString(R.string.title_mothers_name),
             label = getString(R.string.label_mothers_name),
             hint = getString(R.string.hint_mothers_name),
-            1
+            InputType.TYPE_CLASS_TEXT
         )
     }
 

@@ -1,5 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.onboarding.presentation.userData.fragments
 
+import android.text.InputType
 import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseOnboardingSingleInputFragment
@@ -17,7 +18,7 @@ class OnboardingNameFragment : BaseOnboardingSingleInputFragment<BaseViewModel>(
             title = getString(R.string.onb_name_title),
             label = String.EMPTY,
             hint = getString(R.string.onb_name_hint),
-            1
+            InputType.TYPE_CLASS_TEXT
         )
     }
 

@@ -4,6 +4,7 @@ import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.BaseOnboardingSingleInputFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.base.model.ScreenSetup
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidCellPhone
 
 /**
@@ -23,7 +24,7 @@ class OnboardingPhoneFragment : BaseOnboardingSingleInputFragment<BaseViewModel>
             title = getString(R.string.title_cellphone),
             label = getString(R.string.label_celphone),
             hint = getString(R.string.hint_cellphone),
-            98
+            CEATextField.PHONE_NUMBER_INPUT_TYPE
         )
     }
 

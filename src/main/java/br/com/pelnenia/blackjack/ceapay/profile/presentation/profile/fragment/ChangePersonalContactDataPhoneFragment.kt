@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.profile.data.entity.ChangedInfoType
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.viewmodel.PersonalInfoCardPasswordViewModel
 import br.com.pelnenia.blackjack.ceapay.profile.profile.fragment.base.BaseChangeContactDataFragment
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CELLPHONE_MASK
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.CELLPHONE_PATTERN
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
@@ -30,7 +31,7 @@ class ChangePersonalContactDataPhoneFragment : BaseChangeContactDataFragment<Per
     override val inputMask: String get() = String.CELLPHONE_MASK
     override val validationRegex: String get() = String.CELLPHONE_PATTERN
     override val changedInfoType get() = ChangedInfoType.PHONE
-    override val inputType: Int get() = 98
+    override val inputType: Int get() = CEATextField.PHONE_NUMBER_INPUT_TYPE
 
 
     /**
