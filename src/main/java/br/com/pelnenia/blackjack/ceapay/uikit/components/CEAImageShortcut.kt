@@ -25,7 +25,7 @@ class CEAImageShortcut : ConstraintLayout {
      * The initializer bypasses the setter, so no tint is applied until mode is assigned. That
      * happens in initView or through updateMode.
      */
-    var mode: Int = 1
+    var mode: Int = MODE_RED
         set(value) {
             // Any value other than MODE_DEFAULT_BLUE or MODE_RED throws IllegalStateException
             // before the field changes.

@@ -76,9 +76,9 @@ class CEAStatementStatus : ConstraintLayout {
 
         // status text, text color (-1 uses the default one) and action button layout type
         val (statusText, color, layoutType) = when (values.third) {
-            OPEN -> Triple(R.string.statement_resume_open, -1, 0)
-            EXPIRED -> Triple(R.string.statement_resume_expired, R.color.error_red, 3)
-            CLOSED -> Triple(R.string.statement_resume_closed, -1, 0)
+            OPEN -> Triple(R.string.statement_resume_open, -1, CEAButton.BLUE)
+            EXPIRED -> Triple(R.string.statement_resume_expired, R.color.error_red, CEAButton.RED)
+            CLOSED -> Triple(R.string.statement_resume_closed, -1, CEAButton.BLUE)
             PAID -> Triple(R.string.statement_resume_paid, R.color.positive_green, -1)
             NULL -> Triple(R.string.empty_title, -1, -1)
             else -> throw IllegalStateException()

@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.profile.profile.fragment
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -46,7 +47,7 @@ class SettlementStatusFragment : BaseFragment<SettlementStatusViewModel>() {
         return values.map {
             MultiSpanAuxiliary(
                 it,
-                34,
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE,
                 context?.getColorCompat(R.color.primary_100) ?: Color.BLACK,
                 {
                     activity?.callPhone(it)

@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BasePasswordFragment
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.FOUR
@@ -91,14 +92,14 @@ class RecoverCardPasswordFirstStepFragment :
             // The password is stored before resetPassword is called, so the request uses it.
             recoverCardPasswordViewModel.setPass(pass)
             // 13 goes to btAdvance.setStatus while the request runs.
-            viewModel.isValid.postValue(13)
+            viewModel.isValid.postValue(CEAButton.LOADING)
             recoverCardPasswordViewModel.resetPassword(token)
         }
     }
 
     private fun onResult(result: Pair<Boolean, String>) {
         // Every result, success or failure, posts 11 to the button before a dialog appears.
-        viewModel.isValid.postValue(11)
+        viewModel.isValid.postValue(CEAButton.ACTIVE)
         if (result.first) {
             activity?.showDialog(
                 title = getString(R.string.recovered_password_title),

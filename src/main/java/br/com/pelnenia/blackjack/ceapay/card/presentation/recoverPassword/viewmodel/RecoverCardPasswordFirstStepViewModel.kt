@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.card.domain.usecase.CardUseCase
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.core.extensions.onError
 import br.com.pelnenia.blackjack.ceapay.core.extensions.onSuccess
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import kotlinx.coroutines.launch
 
@@ -55,9 +56,9 @@ class RecoverCardPasswordFirstStepViewModel(
 
     private fun validate() {
         if (isRuleApplied()) {
-            isValid.postValue(11)
+            isValid.postValue(CEAButton.ACTIVE)
         } else {
-            isValid.postValue(12)
+            isValid.postValue(CEAButton.DISABLED)
         }
     }
 

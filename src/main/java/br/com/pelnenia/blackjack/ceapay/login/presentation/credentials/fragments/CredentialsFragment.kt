@@ -22,6 +22,7 @@ import br.com.pelnenia.blackjack.ceapay.login.extensions.redirectUserBy
 import br.com.pelnenia.blackjack.ceapay.login.presentation.cpf.fragment.LoginCPFInputFragment
 import br.com.pelnenia.blackjack.ceapay.login.presentation.credentials.viewModels.CredentialsViewModel
 import br.com.pelnenia.blackjack.ceapay.security.manager.CEABiometricManager
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SIX
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getUnmasked
@@ -287,8 +288,8 @@ class CredentialsFragment : BasePermissionsFragment<CredentialsViewModel>() {
             getString(R.string.location_permission_dialog_body),
             getString(R.string.yes),
             getString(R.string.no),
-            0,
-            1,
+            CEAButton.BLUE,
+            CEAButton.PINK,
             { requestLocationPermission() },
             { startHomeActivity() },
             isCancelable = false

@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.viewM
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 
 class ForgotPasswordSecondStepViewModel : BaseViewModel() {
 
@@ -38,9 +39,9 @@ class ForgotPasswordSecondStepViewModel : BaseViewModel() {
 
     private fun validate() {
         if (isRuleApplied()) {
-            isValid.postValue(11)
+            isValid.postValue(CEAButton.ACTIVE)
         } else {
-            isValid.postValue(12)
+            isValid.postValue(CEAButton.DISABLED)
         }
     }
 

@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.databinding.FragNewAppWarningBinding
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.TutorialViewEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.setupHorizontal
 import kotlin.LazyThreadSafetyMode
 
@@ -67,9 +68,9 @@ abstract class BaseWarningFragment<T : BaseViewModel> : BaseFragment<T>() {
         }
     }
 
-    open fun getSecondBtStyle() = 7
+    open fun getSecondBtStyle() = CEAButton.FILLED_WHITE
 
-    open fun getFirstBtTStyle() = 2
+    open fun getFirstBtTStyle() = CEAButton.WHITE
 
     /**
      * The hooks do nothing by default, so a visible button whose hook is not overridden ignores

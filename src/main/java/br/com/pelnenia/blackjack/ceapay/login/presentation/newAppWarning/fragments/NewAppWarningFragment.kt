@@ -5,6 +5,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.startCeaIntent
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.login.presentation.newAppWarning.viewModels.NewAppWarningViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.TutorialViewEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 
 class NewAppWarningFragment : BaseWarningFragment<NewAppWarningViewModel>() {
 
@@ -35,11 +36,11 @@ class NewAppWarningFragment : BaseWarningFragment<NewAppWarningViewModel>() {
         return true
     }
 
-    override fun getSecondBtStyle() = 7
+    override fun getSecondBtStyle() = CEAButton.FILLED_WHITE
 
     override fun getSecondBtText() = getString(R.string.new_app_warning_download_bt)
 
-    override fun getFirstBtTStyle() = 2
+    override fun getFirstBtTStyle() = CEAButton.WHITE
 
     override fun getFirstBtText() = getString(R.string.new_app_warning_login_bt)
 

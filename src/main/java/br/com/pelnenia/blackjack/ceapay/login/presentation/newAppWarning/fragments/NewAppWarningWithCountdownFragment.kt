@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.openCeaOrGoToPlay
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.security.data.login.entities.BlockWarningMessage
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.TutorialViewEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 
 class NewAppWarningWithCountdownFragment : BaseWarningFragment<BaseViewModel>() {
 
@@ -34,9 +35,9 @@ class NewAppWarningWithCountdownFragment : BaseWarningFragment<BaseViewModel>() 
      * These style values are swapped compared to NewAppWarningFragment, which swaps the two
      * buttons' looks.
      */
-    override fun getSecondBtStyle() = 2
+    override fun getSecondBtStyle() = CEAButton.WHITE
 
-    override fun getFirstBtTStyle() = 7
+    override fun getFirstBtTStyle() = CEAButton.FILLED_WHITE
 
     /**
      * A missing title or message shows as empty text. This is the first read of warningMessage, so

@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.onSuccess
 import br.com.pelnenia.blackjack.ceapay.onboarding.data.vtex.model.VtexEmailEntity
 import br.com.pelnenia.blackjack.ceapay.onboarding.domain.usecase.VtexUseCase
 import br.com.pelnenia.blackjack.ceapay.security.extensions.onResult
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidPassword
 
 import kotlinx.coroutines.launch
@@ -47,9 +48,9 @@ class VtexPasswordViewModel(private val vtexUseCase: VtexUseCase) : BaseViewMode
     // 11 when both passwords match and are valid, 12 otherwise
     private fun validate(){
         if(isRuleApplied()){
-            isValid.postValue(11)
+            isValid.postValue(CEAButton.ACTIVE)
         } else {
-            isValid.postValue(12)
+            isValid.postValue(CEAButton.DISABLED)
         }
     }
 
