@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.core.extensions
 
 import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
 import br.com.pelnenia.blackjack.ceapay.security.data.error.CEAException
+import br.com.pelnenia.blackjack.ceapay.security.domain.exception.UnauthorizedException
 import br.com.pelnenia.blackjack.ceapay.security.extensions.asCEAException
 import br.com.pelnenia.blackjack.ceapay.security.extensions.httpAsCEAException
 import br.com.pelnenia.blackjack.ceapay.security.util.LockoutHelper
@@ -31,7 +32,7 @@ infix fun <T> Flow<T>.onError(action: suspend FlowCollector<T>.(CEAException) ->
             is HttpException -> {
                 // HTTP status 198 triggers the lockout and never reaches `action`, so the flow
                 // just completes without emitting.
-                if (throwable.code() == 198) {
+                if (throwable.code() == UnauthorizedException.UNAUTHORIZED_ERROR_CODE) {
                     CeaPayKoinHolder.koinApplication.koin.get<LockoutHelper>().lockOut()
                 } else {
                     action(this, throwable.httpAsCEAException())

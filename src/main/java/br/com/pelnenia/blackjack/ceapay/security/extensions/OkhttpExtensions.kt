@@ -1,5 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.security.extensions
 
+import br.com.pelnenia.blackjack.ceapay.security.data.CEASecurityConstants
 import br.com.pelnenia.blackjack.ceapay.security.data.annotations.AuthHeaders
 import br.com.pelnenia.blackjack.ceapay.security.data.annotations.RefreshHeaders
 import br.com.pelnenia.blackjack.ceapay.security.domain.exception.UnauthorizedException
@@ -15,7 +16,7 @@ fun Request.buildResponseError(e: Throwable): Response {
     // 199 for anything else. The message holds the stack trace and the body holds the throwable's
     // text.
     return Response.Builder().request(this).protocol(Protocol.HTTP_1_1)
-        .code( if (e is UnauthorizedException ) 198 else 199)
+        .code( if (e is UnauthorizedException ) UnauthorizedException.UNAUTHORIZED_ERROR_CODE else CEASecurityConstants.CEA_ERROR_CODE)
         .message(e.stackTraceToString())
         .body(ResponseBody.create(null, e.toString()))
         .build()
