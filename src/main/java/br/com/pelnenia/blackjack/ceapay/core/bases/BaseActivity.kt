@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
 import br.com.pelnenia.blackjack.ceapay.common.token.viewModel.ValidateUserTokenViewModel
 import br.com.pelnenia.blackjack.ceapay.core.extensions.toggleActivityLoading
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.hideKeyboard
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
@@ -45,13 +46,13 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // A tap outside the focused field's visible bounds hides the keyboard and drops focus.
             // Taps inside keep it.
-            val v = (currentFocus as? EditText)
+            val focusedField = (currentFocus as? EditText)
                 ?.takeIf {
                     val touchedRect = Rect()
                     it.getGlobalVisibleRect(touchedRect)
                     touchedRect.contains(ev.rawX.toInt(), ev.rawY.toInt()).not()
                 }
-            v?.run {
+            focusedField?.run {
                 hideKeyboard()
                 clearFocus()
             }
@@ -76,7 +77,7 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
             }
         })
         tokenViewModel.toggleLoaderLiveData.observe(this, Observer { isLoading ->
-            toggleActivityLoading(isLoading, 1)
+            toggleActivityLoading(isLoading, CEAGenericLoading.LOTTIE)
         })
     }
 

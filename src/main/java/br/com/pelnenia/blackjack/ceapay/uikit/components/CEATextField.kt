@@ -510,7 +510,7 @@ class CEATextField : ConstraintLayout {
             )
             // A non-editable field gets input type 0, which lands in the else branch: the mask
             // watcher is removed and no mask replaces it.
-            setupInputType(if (editable.not()) 0 else this@CEATextField.inputType)
+            setupInputType(if (editable.not()) InputType.TYPE_NULL else this@CEATextField.inputType)
         }
     }
 
@@ -663,24 +663,24 @@ class CEATextField : ConstraintLayout {
         fun setListener(textField: CEATextField, listener: InverseBindingListener?) {
             listener?.let {
                 textField.editText.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // Notifies data binding, which then reads the value back through
                         // getFieldText.
                         it.onChange()
                     }
 
                     override fun beforeTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int,
                     ) = Unit
 
                     override fun onTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int,
                     ) = Unit
                 })
             }

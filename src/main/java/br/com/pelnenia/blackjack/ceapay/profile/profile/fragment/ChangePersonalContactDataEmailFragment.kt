@@ -7,6 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.profile.data.entity.ChangedInfoType
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.viewmodel.PersonalInfoCardPasswordViewModel
 import br.com.pelnenia.blackjack.ceapay.profile.profile.fragment.base.BaseChangeContactDataFragment
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMAIL_PATTERN
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 
@@ -26,12 +27,12 @@ class ChangePersonalContactDataEmailFragment :
             closeWithAnyResult: Boolean = false
         ): ChangePersonalContactDataEmailFragment {
             val fragment = ChangePersonalContactDataEmailFragment()
-            val b = Bundle().apply {
+            val args = Bundle().apply {
                 putString(EXTRA_USER_EMAIL, userEmail)
                 putString("extra_token", token)
                 putBoolean(EXTRA_CLOSE_WITH_ANY_RESULT, closeWithAnyResult)
             }
-            fragment.arguments = b
+            fragment.arguments = args
             return fragment
         }
     }
@@ -106,7 +107,7 @@ class ChangePersonalContactDataEmailFragment :
     }
 
     private fun editEmail() {
-        binding.btAdvance.setStatus(13)
+        binding.btAdvance.setStatus(CEAButton.LOADING)
         viewModel.editEmail(binding.etConfirmData.text ?: "", token)
     }
 

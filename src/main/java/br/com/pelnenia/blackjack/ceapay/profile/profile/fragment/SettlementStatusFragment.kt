@@ -2,6 +2,7 @@ package br.com.pelnenia.blackjack.ceapay.profile.profile.fragment
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -14,6 +15,7 @@ import br.com.pelnenia.blackjack.ceapay.profile.data.entity.DebitDeclarationEnti
 import br.com.pelnenia.blackjack.ceapay.profile.data.entity.SettlementEntity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.DebitSettlementActivity
 import br.com.pelnenia.blackjack.ceapay.profile.profile.viewmodel.SettlementStatusViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.MultiSpanAuxiliary
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
@@ -45,7 +47,7 @@ class SettlementStatusFragment : BaseFragment<SettlementStatusViewModel>() {
         return values.map {
             MultiSpanAuxiliary(
                 it,
-                34,
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE,
                 context?.getColorCompat(R.color.primary_100) ?: Color.BLACK,
                 {
                     activity?.callPhone(it)
@@ -88,7 +90,7 @@ class SettlementStatusFragment : BaseFragment<SettlementStatusViewModel>() {
             button.isVisible = status.texts.second != null
             button.onClick {
                 activity as DebitSettlementActivity
-                button.setStatus(13)
+                button.setStatus(CEAButton.LOADING)
 
                 viewModel.getDebitDeclaration()
             }

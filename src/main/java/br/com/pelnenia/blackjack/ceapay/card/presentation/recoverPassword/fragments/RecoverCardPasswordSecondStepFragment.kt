@@ -9,6 +9,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.handleEmailString
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewModel>() {
@@ -30,10 +31,10 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
         recoverCardPasswordViewModel.result.observe(this) { it?.let(::onResult) }
     }
 
-    private fun onResult(it: Pair<Boolean, String>) {
+    private fun onResult(result: Pair<Boolean, String>) {
         // Runs before either dialog, so both outcomes undo the status 13 set on click.
-        binding.btAdvance.setStatus(11)
-        if (it.first) {
+        binding.btAdvance.setStatus(CEAButton.ACTIVE)
+        if (result.first) {
             activity?.showDialog(
                 title = getString(R.string.recovered_password_title),
                 body = getText(R.string.recovered_password_body),
@@ -56,7 +57,7 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
             )
         } else {
             // On failure the second element of the pair carries the message shown.
-            activity?.showErrorDialog(R.string.not_recovered_password_title, body = it.second)
+            activity?.showErrorDialog(R.string.not_recovered_password_title, body = result.second)
         }
     }
 
@@ -79,7 +80,7 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
         binding.apply {
             // A null code field is sent as an empty string.
             recoverCardPasswordViewModel.resetPassword(etCode.text.orEmpty())
-            btAdvance.setStatus(13)
+            btAdvance.setStatus(CEAButton.LOADING)
         }
     }
 }

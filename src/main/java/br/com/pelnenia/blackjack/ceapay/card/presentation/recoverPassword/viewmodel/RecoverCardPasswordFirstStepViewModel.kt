@@ -6,6 +6,7 @@ import br.com.pelnenia.blackjack.ceapay.card.domain.usecase.CardUseCase
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
 import br.com.pelnenia.blackjack.ceapay.core.extensions.onError
 import br.com.pelnenia.blackjack.ceapay.core.extensions.onSuccess
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import kotlinx.coroutines.launch
 
@@ -55,9 +56,9 @@ class RecoverCardPasswordFirstStepViewModel(
 
     private fun validate() {
         if (isRuleApplied()) {
-            isValid.postValue(11)
+            isValid.postValue(CEAButton.ACTIVE)
         } else {
-            isValid.postValue(12)
+            isValid.postValue(CEAButton.DISABLED)
         }
     }
 
@@ -65,14 +66,14 @@ class RecoverCardPasswordFirstStepViewModel(
      * Checks only the typed string, not whether it equals the confirmation; postValue is
      * asynchronous, so isValid updates later.
      */
-    fun onNewPasswordTyped(it: String): Boolean {
-        _password.postValue(it)
-        return it.matches(FOUR_DIGITS_ONLY)
+    fun onNewPasswordTyped(password: String): Boolean {
+        _password.postValue(password)
+        return password.matches(FOUR_DIGITS_ONLY)
     }
 
-    fun onConfirmationPasswordTyped(it: String): Boolean {
-        _confirmationPassword.postValue(it)
-        return it.matches(FOUR_DIGITS_ONLY)
+    fun onConfirmationPasswordTyped(confirmationPassword: String): Boolean {
+        _confirmationPassword.postValue(confirmationPassword)
+        return confirmationPassword.matches(FOUR_DIGITS_ONLY)
     }
 
     /**

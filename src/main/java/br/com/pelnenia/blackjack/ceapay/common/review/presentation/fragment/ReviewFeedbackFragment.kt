@@ -14,6 +14,7 @@ import br.com.pelnenia.blackjack.ceapay.databinding.FragmentReviewFeedbackBindin
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.AdaptableItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.onTextChanged
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.show
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.toLowerCase
@@ -77,7 +78,7 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
             when {
                 isFilling -> activate()
                 // Without details, "outros" gets status 12 instead of being activated.
-                isOthers(itemSelected) && !isFilling -> setStatus(12)
+                isOthers(itemSelected) && !isFilling -> setStatus(CEAButton.DISABLED)
                 else -> activate()
             }
         }
@@ -86,16 +87,16 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
     /**
      * Case-insensitive match against the label text, not an id.
      */
-    private fun isOthers(it: RadioButtonEntity?) = it?.text?.toLowerCase() == OTHERS
+    private fun isOthers(item: RadioButtonEntity?) = item?.text?.toLowerCase() == OTHERS
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun selectItem(it: List<RadioButtonEntity>) {
+    private fun selectItem(reasons: List<RadioButtonEntity>) {
         // Clears every item first, so exactly one stays checked after a match.
-        it.onEach { item -> item.isChecked = false }
-        it.forEach { reason ->
+        reasons.onEach { item -> item.isChecked = false }
+        reasons.forEach { reason ->
             if (reason.text == itemSelected?.text) {
                 reason.isChecked = true
-                adapter.items = it
+                adapter.items = reasons
                 adapter.notifyDataSetChanged()
                 setupButton()
                 return

@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.common.unicoCheck.data.model.RedirectFlo
 import br.com.pelnenia.blackjack.ceapay.core.extensions.showErrorDialog
 import br.com.pelnenia.blackjack.ceapay.core.extensions.startActivityByName
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.SIX
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.nullIfBlankOrEmpty
@@ -21,7 +22,7 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
          */
         fun newInstance(
             currentEditFLow: String,
-            loaderStyle: Pair<Int, String> = 0 to String.EMPTY
+            loaderStyle: Pair<Int, String> = CEAGenericLoading.CIRCULAR to String.EMPTY
         ): SMSTokenFragment =
             SMSTokenFragment()
                 .apply {
@@ -127,7 +128,7 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
 
     override val titleText: CharSequence? = null
 
-    override fun dealWithAPIError(pair: Pair<String?, () -> Unit>) {
+    override fun dealWithAPIError(error: Pair<String?, () -> Unit>) {
         // The send button is re-enabled only when exactly six characters are entered.
         binding.etCode.text
             ?.takeIf { it.length == Int.SIX }
@@ -137,8 +138,8 @@ class SMSTokenFragment : BaseCEASMSFragment<SMSRedirectionsViewModel>() {
         // Blank or whitespace-only messages become null; confirming the dialog runs the action
         // carried in the pair.
         activity?.showErrorDialog(
-            body = pair.first.nullIfBlankOrEmpty(includeSpaces = true),
-            action = { pair.second.invoke() }
+            body = error.first.nullIfBlankOrEmpty(includeSpaces = true),
+            action = { error.second.invoke() }
         )
     }
 

@@ -47,7 +47,9 @@ import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ServiceCardItem
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ShortcutEntity
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.ShortcutEntity.ShortcutType
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.asShortcutEntities
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAColoredErrorState
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAPayActionBar
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.DEFAULT_CONDUCTOR_DATE_FORMAT
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.EMPTY
@@ -114,8 +116,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 body = getString(R.string.cea_pay_blocked_body),
                 primaryButtonText = getString(R.string.cea_pay_blocked_bt_go_to_cea_app),
                 secondaryButtonText = getString(R.string.cea_pay_blocked_bt_need_help),
-                primaryButtonStyle = 5,
-                secondaryButtonStyle = 10,
+                primaryButtonStyle = CEAButton.FILLED_BLUE,
+                secondaryButtonStyle = CEAButton.BORDERLESS_BLUE,
                 primaryButtonListener = { context?.openCeaOrGoToPlay() },
                 secondaryButtonListener = {
                     startActivityByName(
@@ -132,7 +134,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                         title = getString(R.string.home_card_password_title),
                         body = getString(R.string.home_card_password_body),
                         primaryButtonText = getString(R.string.home_card_password_password),
-                        primaryButtonStyle = 5,
+                        primaryButtonStyle = CEAButton.FILLED_BLUE,
                         primaryButtonListener = {
                             activity?.startActivityByName(
                                 "br.com.pelnenia.blackjack.ceapay.card.presentation.createPassword.activity.CreateCardPasswordActivity"
@@ -571,7 +573,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         // Any loader change also ends the pull-to-refresh spinner, so a refresh never leaves it
         // spinning.
         binding.swipeRefreshHome.isRefreshing = false
-        activity?.toggleActivityLoading(result, 1)
+        activity?.toggleActivityLoading(result, CEAGenericLoading.LOTTIE)
     }
 
     private fun onFullScreenError(isVisible: Boolean) {
@@ -640,8 +642,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             body = getString(R.string.logout_confirmation_body),
             primaryButtonText = getString(R.string.logout_confirmation_button),
             secondaryButtonText = getString(R.string.logout_deny_button),
-            primaryButtonStyle = 5,
-            secondaryButtonStyle = 4,
+            primaryButtonStyle = CEAButton.FILLED_BLUE,
+            secondaryButtonStyle = CEAButton.BLACK,
             primaryButtonListener = {
                 viewModel.clearUserSession()
                 startActivityByName(
@@ -785,8 +787,8 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         onFullScreenLoader(false)
     }
 
-    private fun startInvoicePaymentActivity(it: StatementOpenInvoiceModel?) {
-        when (it?.status) {
+    private fun startInvoicePaymentActivity(invoice: StatementOpenInvoiceModel?) {
+        when (invoice?.status) {
             // Expired, closed and paid invoices go to bill payment. Open, NULL-status or missing
             // invoices get the informational dialog instead, and any other status does nothing.
             StatementInvoiceStatus.EXPIRED,
@@ -795,7 +797,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 startActivityByName(
                     "br.com.pelnenia.blackjack.ceapay.statements.presentation.BillPayingActivity",
                     args = {
-                        putParcelable("extra_invoice_data", it)
+                        putParcelable("extra_invoice_data", invoice)
                     }
                 )
             }

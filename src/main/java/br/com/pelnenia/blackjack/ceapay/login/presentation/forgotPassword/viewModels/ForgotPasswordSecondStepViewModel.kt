@@ -3,6 +3,7 @@ package br.com.pelnenia.blackjack.ceapay.login.presentation.forgotPassword.viewM
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import br.com.pelnenia.blackjack.ceapay.core.bases.BaseViewModel
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 
 class ForgotPasswordSecondStepViewModel : BaseViewModel() {
 
@@ -38,9 +39,9 @@ class ForgotPasswordSecondStepViewModel : BaseViewModel() {
 
     private fun validate() {
         if (isRuleApplied()) {
-            isValid.postValue(11)
+            isValid.postValue(CEAButton.ACTIVE)
         } else {
-            isValid.postValue(12)
+            isValid.postValue(CEAButton.DISABLED)
         }
     }
 
@@ -48,14 +49,14 @@ class ForgotPasswordSecondStepViewModel : BaseViewModel() {
      * Returns only this field's own rule check, not whether it matches the confirmation. postValue
      * updates the field asynchronously.
      */
-    fun onNewPasswordTyped(it: String) : Boolean {
-        _password.postValue(it)
-        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(it)
+    fun onNewPasswordTyped(password: String) : Boolean {
+        _password.postValue(password)
+        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(password)
     }
 
-    fun onConfirmationPasswordTyped(it: String) : Boolean {
-        _confirmationPassword.postValue(it)
-        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(it)
+    fun onConfirmationPasswordTyped(confirmationPassword: String) : Boolean {
+        _confirmationPassword.postValue(confirmationPassword)
+        return AT_LEAST_ONE_CAP_LETTER_ONE_LOWER_LETTER_ONE_NUMBER_MINIMUM_EIGHT_DIGITS.matches(confirmationPassword)
     }
 
     companion object {

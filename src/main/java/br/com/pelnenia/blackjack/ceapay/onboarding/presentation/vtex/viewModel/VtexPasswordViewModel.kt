@@ -10,6 +10,7 @@ import br.com.pelnenia.blackjack.ceapay.core.extensions.onSuccess
 import br.com.pelnenia.blackjack.ceapay.onboarding.data.vtex.model.VtexEmailEntity
 import br.com.pelnenia.blackjack.ceapay.onboarding.domain.usecase.VtexUseCase
 import br.com.pelnenia.blackjack.ceapay.security.extensions.onResult
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.isValidPassword
 
 import kotlinx.coroutines.launch
@@ -47,24 +48,24 @@ class VtexPasswordViewModel(private val vtexUseCase: VtexUseCase) : BaseViewMode
     // 11 when both passwords match and are valid, 12 otherwise
     private fun validate(){
         if(isRuleApplied()){
-            isValid.postValue(11)
+            isValid.postValue(CEAButton.ACTIVE)
         } else {
-            isValid.postValue(12)
+            isValid.postValue(CEAButton.DISABLED)
         }
     }
 
-    fun onConfirmationPasswordTyped(it: String): Boolean {
+    fun onConfirmationPasswordTyped(confirmationPassword: String): Boolean {
         // postValue applies on the main thread later, so _password.value read below is the last
         // value already applied, and isValid updates only after this returns.
-        _confirmationPassword.postValue(it)
+        _confirmationPassword.postValue(confirmationPassword)
 
-        return it.isValidPassword() && _password.value == it
+        return confirmationPassword.isValidPassword() && _password.value == confirmationPassword
     }
 
-    fun onNewPasswordTyped(it: String): Boolean {
-        _password.postValue(it)
+    fun onNewPasswordTyped(password: String): Boolean {
+        _password.postValue(password)
 
-        return it.isValidPassword()
+        return password.isValidPassword()
     }
 
     private val _onSendCodeToEmail = MutableLiveData<Pair<Boolean, String>>()

@@ -15,7 +15,9 @@ import br.com.pelnenia.blackjack.ceapay.services.data.model.LoanInsuranceDetails
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.viewModel.CEALoanValueViewModel
 import br.com.pelnenia.blackjack.ceapay.services.presentation.loans.ceaPersonalLoan.viewModel.CEALoanViewModel
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.model.RadioButtonEntity
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAButton
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEACheckBox
+import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAGenericLoading
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEARadioButton
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ZERO
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.getColorCompat
@@ -106,7 +108,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             // INVISIBLE rather than GONE keeps the option row's space, so the layout does not
             // shift while input is being edited.
             installmentOption.setVisibility(if (isValidInput) View.VISIBLE else View.INVISIBLE)
-            if (isValidInput) btProceed.activate() else btProceed.setStatus(12)
+            if (isValidInput) btProceed.activate() else btProceed.setStatus(CEAButton.DISABLED)
         }
     }
 
@@ -230,7 +232,7 @@ class CEALoanValueFragment : BaseFragment<CEALoanValueViewModel>() {
             }
         }
         viewModel.loaderLiveData.observe(this@CEALoanValueFragment) { isLoading ->
-            activity?.toggleActivityLoading(isLoading, 1, getString(R.string.loading_label))
+            activity?.toggleActivityLoading(isLoading, CEAGenericLoading.LOTTIE, getString(R.string.loading_label))
         }
         viewModel.onLoanInsuranceDetails.observe(this@CEALoanValueFragment) { response ->
             activityViewModel.insuranceDetails = response
