@@ -12,28 +12,28 @@ public final class CameraConfigRunnable implements Runnable {
     public final UnicoCheckCameraImpl impl;
     public final AcessoBioConfigDataSource source;
 
-    public CameraConfigRunnable(UnicoCheckCameraImpl unicoCheckCameraImpl, AcessoBioConfigDataSource acessoBioConfigDataSource, int i) {
-        this.index = i;
-        this.impl = unicoCheckCameraImpl;
-        this.source = acessoBioConfigDataSource;
+    public CameraConfigRunnable(UnicoCheckCameraImpl impl, AcessoBioConfigDataSource source, int index) {
+        this.index = index;
+        this.impl = impl;
+        this.source = source;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
-        AcessoBioConfigDataSource acessoBioConfigDataSource = this.source;
-        UnicoCheckCameraImpl unicoCheckCameraImpl = this.impl;
+        int index = this.index;
+        AcessoBioConfigDataSource source = this.source;
+        UnicoCheckCameraImpl impl = this.impl;
         // Index 0 runs b and 1 runs d. Any other index, negative ones included, runs a. All three
         // get the same impl and source.
-        switch (i) {
+        switch (index) {
             case 0:
-                UnicoCheckCameraImpl.b(unicoCheckCameraImpl, acessoBioConfigDataSource);
+                UnicoCheckCameraImpl.b(impl, source);
                 return;
             case 1:
-                UnicoCheckCameraImpl.d(unicoCheckCameraImpl, acessoBioConfigDataSource);
+                UnicoCheckCameraImpl.d(impl, source);
                 return;
             default:
-                UnicoCheckCameraImpl.a(unicoCheckCameraImpl, acessoBioConfigDataSource);
+                UnicoCheckCameraImpl.a(impl, source);
                 return;
         }
     }

@@ -10,24 +10,24 @@ public final class CameraUrlRunnable implements Runnable {
     public final UnicoCheckCameraImpl impl;
     public final String url;
 
-    public CameraUrlRunnable(UnicoCheckCameraImpl unicoCheckCameraImpl, String str, int i) {
-        this.index = i;
-        this.impl = unicoCheckCameraImpl;
-        this.url = str;
+    public CameraUrlRunnable(UnicoCheckCameraImpl impl, String url, int index) {
+        this.index = index;
+        this.impl = impl;
+        this.url = url;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
-        String str = this.url;
-        UnicoCheckCameraImpl unicoCheckCameraImpl = this.impl;
+        int index = this.index;
+        String url = this.url;
+        UnicoCheckCameraImpl impl = this.impl;
         // Index 0 runs e and any other value runs c. Both get the same impl and url.
-        switch (i) {
+        switch (index) {
             case 0:
-                UnicoCheckCameraImpl.e(unicoCheckCameraImpl, str);
+                UnicoCheckCameraImpl.e(impl, url);
                 return;
             default:
-                UnicoCheckCameraImpl.c(unicoCheckCameraImpl, str);
+                UnicoCheckCameraImpl.c(impl, url);
                 return;
         }
     }

@@ -16,25 +16,25 @@ public final class DocumentErrorRunnable implements Runnable {
     /**
      * Arguments come as listener, then error, then index.
      */
-    public DocumentErrorRunnable(DocumentCameraListener documentCameraListener, com.privora.acessobio_android.services.dto.Error error, int i) {
-        this.index = i;
-        this.listener = documentCameraListener;
+    public DocumentErrorRunnable(DocumentCameraListener listener, com.privora.acessobio_android.services.dto.Error error, int index) {
+        this.index = index;
+        this.listener = listener;
         this.error = error;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
+        int index = this.index;
         com.privora.acessobio_android.services.dto.Error error = this.error;
-        DocumentCameraListener documentCameraListener = this.listener;
+        DocumentCameraListener listener = this.listener;
         // Index 0 uses the prepareDocumentCamera$1 helper and any other index the $3 one. Both
         // call b with the listener first and the error second.
-        switch (i) {
+        switch (index) {
             case 0:
-                UnicoCheckCameraImpl$prepareDocumentCamera$1.b(documentCameraListener, error);
+                UnicoCheckCameraImpl$prepareDocumentCamera$1.b(listener, error);
                 return;
             default:
-                UnicoCheckCameraImpl$prepareDocumentCamera$3.b(documentCameraListener, error);
+                UnicoCheckCameraImpl$prepareDocumentCamera$3.b(listener, error);
                 return;
         }
     }

@@ -14,25 +14,25 @@ public final class DocumentImplRunnable implements Runnable {
     public final DocumentCameraListener listener;
     public final UnicoCheckCameraImpl impl;
 
-    public DocumentImplRunnable(DocumentCameraListener documentCameraListener, UnicoCheckCameraImpl unicoCheckCameraImpl, int i) {
-        this.index = i;
-        this.listener = documentCameraListener;
-        this.impl = unicoCheckCameraImpl;
+    public DocumentImplRunnable(DocumentCameraListener listener, UnicoCheckCameraImpl impl, int index) {
+        this.index = index;
+        this.listener = listener;
+        this.impl = impl;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
-        UnicoCheckCameraImpl unicoCheckCameraImpl = this.impl;
-        DocumentCameraListener documentCameraListener = this.listener;
+        int index = this.index;
+        UnicoCheckCameraImpl impl = this.impl;
+        DocumentCameraListener listener = this.listener;
         // Index 0 calls a on prepareDocumentCamera$1 and any other index calls a on $3. Both pass
         // the listener before the impl.
-        switch (i) {
+        switch (index) {
             case 0:
-                UnicoCheckCameraImpl$prepareDocumentCamera$1.a(documentCameraListener, unicoCheckCameraImpl);
+                UnicoCheckCameraImpl$prepareDocumentCamera$1.a(listener, impl);
                 return;
             default:
-                UnicoCheckCameraImpl$prepareDocumentCamera$3.a(documentCameraListener, unicoCheckCameraImpl);
+                UnicoCheckCameraImpl$prepareDocumentCamera$3.a(listener, impl);
                 return;
         }
     }

@@ -12,25 +12,25 @@ public final class SelfieErrorRunnable implements Runnable {
     public final com.privora.acessobio_android.services.dto.Error error;
     public final SelfieCameraListener listener;
 
-    public SelfieErrorRunnable(SelfieCameraListener selfieCameraListener, com.privora.acessobio_android.services.dto.Error error, int i) {
-        this.index = i;
-        this.listener = selfieCameraListener;
+    public SelfieErrorRunnable(SelfieCameraListener listener, com.privora.acessobio_android.services.dto.Error error, int index) {
+        this.index = index;
+        this.listener = listener;
         this.error = error;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
+        int index = this.index;
         com.privora.acessobio_android.services.dto.Error error = this.error;
-        SelfieCameraListener selfieCameraListener = this.listener;
+        SelfieCameraListener listener = this.listener;
         // The method letter differs by branch. Index 0 calls a on prepareSelfieCamera$1, and other
         // indexes call b on $3.
-        switch (i) {
+        switch (index) {
             case 0:
-                UnicoCheckCameraImpl$prepareSelfieCamera$1.a(selfieCameraListener, error);
+                UnicoCheckCameraImpl$prepareSelfieCamera$1.a(listener, error);
                 return;
             default:
-                UnicoCheckCameraImpl$prepareSelfieCamera$3.b(selfieCameraListener, error);
+                UnicoCheckCameraImpl$prepareSelfieCamera$3.b(listener, error);
                 return;
         }
     }

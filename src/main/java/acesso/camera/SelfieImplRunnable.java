@@ -14,25 +14,25 @@ public final class SelfieImplRunnable implements Runnable {
     public final SelfieCameraListener listener;
     public final UnicoCheckCameraImpl impl;
 
-    public SelfieImplRunnable(SelfieCameraListener selfieCameraListener, UnicoCheckCameraImpl unicoCheckCameraImpl, int i) {
-        this.index = i;
-        this.listener = selfieCameraListener;
-        this.impl = unicoCheckCameraImpl;
+    public SelfieImplRunnable(SelfieCameraListener listener, UnicoCheckCameraImpl impl, int index) {
+        this.index = index;
+        this.listener = listener;
+        this.impl = impl;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
-        UnicoCheckCameraImpl unicoCheckCameraImpl = this.impl;
-        SelfieCameraListener selfieCameraListener = this.listener;
+        int index = this.index;
+        UnicoCheckCameraImpl impl = this.impl;
+        SelfieCameraListener listener = this.listener;
         // The letters cross between branches. Index 0 calls b on prepareSelfieCamera$1, and other
         // indexes call a on $3. Both pass the listener before the impl.
-        switch (i) {
+        switch (index) {
             case 0:
-                UnicoCheckCameraImpl$prepareSelfieCamera$1.b(selfieCameraListener, unicoCheckCameraImpl);
+                UnicoCheckCameraImpl$prepareSelfieCamera$1.b(listener, impl);
                 return;
             default:
-                UnicoCheckCameraImpl$prepareSelfieCamera$3.a(selfieCameraListener, unicoCheckCameraImpl);
+                UnicoCheckCameraImpl$prepareSelfieCamera$3.a(listener, impl);
                 return;
         }
     }
