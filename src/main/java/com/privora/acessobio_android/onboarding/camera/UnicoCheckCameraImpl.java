@@ -16,7 +16,7 @@ import com.privora.acessobio_android.onboarding.models.AcessoBioConfigJson;
 import com.privora.acessobio_android.services.dto.Error;
 
 import acesso.camera.CameraConfigRunnable;
-import acesso.camera.CameraUrlRunnable;
+import acesso.camera.CameraJsonRunnable;
 import acesso.camera.DocumentErrorRunnable;
 import acesso.camera.DocumentImplRunnable;
 import acesso.camera.SelfieErrorRunnable;
@@ -57,7 +57,7 @@ public final class UnicoCheckCameraImpl implements UnicoCheckCamera {
     @Override
     public void prepareSelfieCamera(String selfieConfigKey, SelfieCameraListener selfieCameraListener) {
         try {
-            new CameraUrlRunnable(this, selfieConfigKey, 0).run();
+            new CameraJsonRunnable(this, selfieConfigKey, 0).run();
             mainHandler.post(new SelfieImplRunnable(selfieCameraListener, this, 1));
         } catch (RuntimeException e) {
             mainHandler.post(new SelfieErrorRunnable(selfieCameraListener, new Error(CONFIG_ERROR, e.getMessage()), 1));
@@ -77,7 +77,7 @@ public final class UnicoCheckCameraImpl implements UnicoCheckCamera {
     @Override
     public void prepareDocumentCamera(String documentConfigKey, DocumentCameraListener documentCameraListener) {
         try {
-            new CameraUrlRunnable(this, documentConfigKey, 1).run();
+            new CameraJsonRunnable(this, documentConfigKey, 1).run();
             mainHandler.post(new DocumentImplRunnable(documentCameraListener, this, 1));
         } catch (RuntimeException e) {
             mainHandler.post(new DocumentErrorRunnable(documentCameraListener, new Error(CONFIG_ERROR, e.getMessage()), 1));
