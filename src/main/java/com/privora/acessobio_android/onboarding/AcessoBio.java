@@ -112,12 +112,12 @@ public final class AcessoBio implements IAcessoBioBuilder {
 
     @Override
     @NotNull
-    public IAcessoBioBuilder setAutoCapture(boolean bool) {
+    public IAcessoBioBuilder setAutoCapture(boolean autoCapture) {
         try {
             LifecycleOwner owner = lifecycleOwner;
             if (owner != null) {
                 try {
-                    Object[] args = {bool};
+                    Object[] args = {autoCapture};
                     Map<Integer, Object> methodCache = onSystemClosedCameraTimeoutSession.dpToPx;
                     Object method = methodCache.get(-690245680);
                     if (method == null) {

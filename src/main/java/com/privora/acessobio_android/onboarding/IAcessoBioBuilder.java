@@ -20,9 +20,9 @@ public interface IAcessoBioBuilder {
      */
     IAcessoBioBuilder setTimeoutSession(@NonNull double timeoutSession);
 
-    IAcessoBioBuilder setOrigin(@NonNull OriginType findByValue, @NonNull String reference);
+    IAcessoBioBuilder setOrigin(@NonNull OriginType origin, @NonNull String reference);
 
-    IAcessoBioBuilder setAutoCapture(@NonNull boolean bool);
+    IAcessoBioBuilder setAutoCapture(@NonNull boolean autoCapture);
 
     UnicoCheckCamera build();
 }
