@@ -1,7 +1,7 @@
 package parsing;
 
 public abstract class ParserBridge {
-    public static int parseInt(String str, int start, int end) {
-        return androidx.constraintlayout.core.parser.a_2.c(str, start, end);
+    public static int parseInt(String text, int start, int end) {
+        return androidx.constraintlayout.core.parser.a_2.c(text, start, end);
     }
 }

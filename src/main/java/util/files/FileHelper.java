@@ -15,8 +15,8 @@ public abstract class FileHelper {
         return (AutofillManager.AutofillCallback) obj;
     }
 
-    public static FileSystemException newFileSystemException(String str) {
-        return new FileSystemException(str);
+    public static FileSystemException newFileSystemException(String file) {
+        return new FileSystemException(file);
     }
 
     public static Path pathOf(String[] strArr) {

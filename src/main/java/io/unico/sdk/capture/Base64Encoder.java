@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 public final class Base64Encoder {
 
     @NotNull
-    public static final String encode(@NotNull String str) {
+    public static final String encode(@NotNull String text) {
         // Encodes the UTF-8 bytes with NO_WRAP, so the output has no line breaks. Empty input
         // gives empty output.
-        return Base64.encodeToString(str.getBytes(Charsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(text.getBytes(Charsets.UTF_8), Base64.NO_WRAP);
     }
 }

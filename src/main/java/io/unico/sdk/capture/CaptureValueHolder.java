@@ -9,5 +9,5 @@ public interface CaptureValueHolder {
     @Nullable
     String getValue();
 
-    void setValue(@Nullable String str);
+    void setValue(@Nullable String value);
 }

@@ -9,10 +9,10 @@ public interface Registry {
     boolean accepts(@NotNull RegistryEntry entry);
 
     /**
-     * May return null when nothing is registered under str.
+     * May return null when nothing is registered under key.
      */
     @Nullable
-    List<Object> lookup(@NotNull String str);
+    List<Object> lookup(@NotNull String key);
 
-    void remove(@NotNull String str);
+    void remove(@NotNull String key);
 }

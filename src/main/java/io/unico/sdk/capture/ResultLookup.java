@@ -9,5 +9,5 @@ import org.jetbrains.annotations.Nullable;
 public interface ResultLookup {
 
     @Nullable
-    Integer lookup(@NotNull String str);
+    Integer lookup(@NotNull String key);
 }

@@ -18,7 +18,7 @@ public final class SuspendingLookup {
     }
 
     @Nullable
-    public final Object fetch(@NotNull String str, @NotNull Continuation<? super LookupResult<String>> continuation) {
-        return source.fetch(str, continuation);
+    public final Object fetch(@NotNull String key, @NotNull Continuation<? super LookupResult<String>> continuation) {
+        return source.fetch(key, continuation);
     }
 }
