@@ -39,8 +39,8 @@ public interface FileStore {
     boolean fileExists(String filename);
     List<String> listFiles();
     void deleteFile(String filename);
-    void removeFile(String s);
-    void createFile(String s);
+    void removeFile(String filename);
+    void createFile(String filename);
     void writeEncryptedFile(String key, byte[] data);
     byte[] readEncryptedFile(String key) throws IOException;
     List<ScanResult2> loadRecords();
