@@ -11,18 +11,15 @@ import android.util.Size;
 
 public abstract class CompatApi {
     public static NotificationChannel createNotificationChannel(String id, CharSequence name) {
-        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
-        return channel;
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static Bitmap createBitmap(int width, int height, Bitmap.Config config, boolean hasAlpha, ColorSpace colorSpace) {
-        Bitmap bitmap = Bitmap.createBitmap(null, width, height, config, hasAlpha, colorSpace);
-        return bitmap;
+        return Bitmap.createBitmap(null, width, height, config, hasAlpha, colorSpace);
     }
 
     public static OutputConfiguration createOutputConfiguration(Size size, Class klass) {
-        OutputConfiguration configuration = new OutputConfiguration(size, klass);
-        return configuration;
+        return new OutputConfiguration(size, klass);
     }
 
     public static void setChannelId(Notification.Builder builder, String channelId) {
