@@ -12,11 +12,11 @@ public abstract class CompatHelper {
     }
 
     public static PointerIcon getDefaultPointerIcon(Context context) {
-        int type = 1000;
+        int type = PointerIcon.TYPE_DEFAULT;
         return PointerIcon.getSystemIcon(context, type);
     }
 
     public static Object mapGet(ConcurrentHashMap map, Object key) {
-        return map.getOrDefault(key, (Object)null);
+        return map.getOrDefault(key, null);
     }
 }
