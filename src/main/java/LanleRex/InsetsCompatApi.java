@@ -1,6 +1,7 @@
 package LanleRex;
 
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsAnimation;
@@ -9,16 +10,16 @@ import android.view.WindowInsetsAnimationController;
 import android.view.WindowInsetsController;
 
 public abstract class InsetsCompatApi {
-    public static int getDevExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+    public static int getAdServicesExtensionVersion() {
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static int getExtensionVersionS() {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
-    public static int getExtensionVersionR() {
-        return SdkExtensions.getExtensionVersion(33);
+    public static int getExtensionVersionT() {
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU);
     }
 
     public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
