@@ -114,20 +114,20 @@ class CaptureOptions(
             out[0] = String(result, 0, length)
         }
     }
-    override fun equals(listener: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         val check = accessSeed + 35
         accessCounter = check % 128
         if (check % 2 != 0)
             throw NullPointerException()
-        if(this === listener)
+        if(this === other)
             return true
-        if(listener !is CaptureOptions)
+        if(other !is CaptureOptions)
             return false
-        if (firstValue != listener.firstValue) {
+        if (firstValue != other.firstValue) {
             accessSeed = (accessCounter + 21) % 128
             return false
         }
-        if (secondValue != listener.secondValue) {
+        if (secondValue != other.secondValue) {
             val mismatch = accessSeed + 97
             var next = mismatch % 128
             accessCounter = next

@@ -84,25 +84,25 @@ class OriginType {
     }
 
 
-    override fun equals(obj: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         val step = StateCounter + 85
         StateB = step % 128
         if (step % 2 == 0) {
             throw NullPointerException()
         }
-        if (this === obj) {
+        if (this === other) {
             return true
         }
-        if (obj !is OriginType) {
+        if (other !is OriginType) {
             return false
         }
-        if (appIdValue != obj.appIdValue) {
+        if (appIdValue != other.appIdValue) {
             val next = StateCounter + 117
             StateB = next % 128
             return false
         }
-        if (expiryDateValue == obj.expiryDateValue) {
-            if (keyValue != obj.keyValue) {
+        if (expiryDateValue == other.expiryDateValue) {
+            if (keyValue != other.keyValue) {
                 return false
             }
             val next = StateB + 115

@@ -38,15 +38,15 @@ class ValidationResponse {
         return current
     }
 
-    override fun equals(any: Any?): Boolean {
-        if (this === any) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             stateB = (stateA + 27) % 128
             return true
         }
-        if (any !is ValidationResponse) {
+        if (other !is ValidationResponse) {
             return false
         }
-        val response = any
+        val response = other
         if (body != response.body) {
             stateB = (stateA + 97) % 128
             return false
