@@ -34,12 +34,12 @@ public final class CameraEventDispatcher {
 
     /**
      * The event value picks both the handler and its argument. Values not listed in the switch do
-     * nothing and raise no error. Every handler is invoked on $this$dispatch itself, so the owner
+     * nothing and raise no error. Every handler is invoked on the owner itself, so it
      * must be an instance of the class returned by ReflectionCache.resolveClass. Otherwise
      * Method.invoke throws IllegalArgumentException, which leaves this method unchecked.
      */
     @JvmStatic
-    public static final void dispatch(@NotNull LifecycleOwner $this$dispatch, int event) {
+    public static final void dispatch(@NotNull LifecycleOwner owner, int event) {
         // Handlers are looked up by name on the owner via reflection and cached by key.
         try {
             // Each case ends with its own break inside the try. Removing one would fall through
@@ -82,7 +82,7 @@ public final class CameraEventDispatcher {
                             // both entries hold the same method only if both resolutions agree.
                             cache.put(1383052140, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         // Method.invoke wraps an exception thrown by the handler in
@@ -118,7 +118,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(1383052140, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -142,7 +142,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(1383052140, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -168,7 +168,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(1383052140, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -193,7 +193,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(1383052140, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -219,7 +219,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(1383052140, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -250,7 +250,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -278,7 +278,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -303,7 +303,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -327,7 +327,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -351,7 +351,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -376,7 +376,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -404,7 +404,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -430,7 +430,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -455,7 +455,7 @@ public final class CameraEventDispatcher {
                                     com.privora.acessobio_android.services.dto.ErrorBio.class);
                             cache.put(97125450, method);
                         }
-                        ((Method) method).invoke($this$dispatch, args);
+                        ((Method) method).invoke(owner, args);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -483,7 +483,7 @@ public final class CameraEventDispatcher {
                                     .getMethod("onUserClosedCameraManually", null);
                             cache.put(1635201618, method);
                         }
-                        ((Method) method).invoke($this$dispatch, null);
+                        ((Method) method).invoke(owner, null);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -504,7 +504,7 @@ public final class CameraEventDispatcher {
                                     .getMethod("onUserClosedCameraManually", null);
                             cache.put(1635201618, method);
                         }
-                        ((Method) method).invoke($this$dispatch, null);
+                        ((Method) method).invoke(owner, null);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -531,7 +531,7 @@ public final class CameraEventDispatcher {
                                     .getMethod("onUserClosedCameraManually", null);
                             cache.put(1635201618, method);
                         }
-                        ((Method) method).invoke($this$dispatch, null);
+                        ((Method) method).invoke(owner, null);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -555,7 +555,7 @@ public final class CameraEventDispatcher {
                                     .getMethod("onErrorAcessoBio", null);
                             cache.put(2136500439, method);
                         }
-                        ((Method) method).invoke($this$dispatch, null);
+                        ((Method) method).invoke(owner, null);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -577,7 +577,7 @@ public final class CameraEventDispatcher {
                                     .getMethod("onSystemClosedCameraTimeoutSession", null);
                             cache.put(-2097103272, method);
                         }
-                        ((Method) method).invoke($this$dispatch, null);
+                        ((Method) method).invoke(owner, null);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -599,7 +599,7 @@ public final class CameraEventDispatcher {
                                     .getMethod("onUserClosedCameraManually", null);
                             cache.put(1635201618, method);
                         }
-                        ((Method) method).invoke($this$dispatch, null);
+                        ((Method) method).invoke(owner, null);
                         break;
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -623,12 +623,12 @@ public final class CameraEventDispatcher {
     }
 
     /**
-     * The callback is called directly without reflection, so a null info fails with
+     * The callback is called directly without reflection, so a null callback fails with
      * NullPointerException at the call.
      */
     @JvmStatic
-    public static final void notifySuccess(@NotNull ClientCallback info) {
-        info.onSuccess();
+    public static final void notifySuccess(@NotNull ClientCallback callback) {
+        callback.onSuccess();
     }
 
     /**
@@ -637,7 +637,7 @@ public final class CameraEventDispatcher {
      * exception rules apply.
      */
     @JvmStatic
-    public static final void dispatchResult(@NotNull LifecycleOwner $this$dispatchResult, @NotNull CameraResult cameraResult) {
+    public static final void dispatchResult(@NotNull LifecycleOwner owner, @NotNull CameraResult cameraResult) {
         try {
             try {
                 Object[] args = {cameraResult};
@@ -655,7 +655,7 @@ public final class CameraEventDispatcher {
                             .getMethod("onUserClosedCameraManually", AcessoBioConfig.class);
                     cache.put(1074065543, method);
                 }
-                ((Method) method).invoke($this$dispatchResult, args);
+                ((Method) method).invoke(owner, args);
                 // Returning here skips the catch blocks. Any failure before this point, whether in
                 // resolution or in the handler, leaves through the unwrap below.
                 return;
@@ -680,11 +680,11 @@ public final class CameraEventDispatcher {
      * directly. Any CameraEvent can be passed, not only the values dispatch handles.
      */
     @JvmStatic
-    public static final void notifyError(@NotNull ClientCallback info, @NotNull CameraEvent cameraEvent) {
+    public static final void notifyError(@NotNull ClientCallback callback, @NotNull CameraEvent cameraEvent) {
         // Only the event's code and message are copied into the error. The CameraEvent itself is
         // not passed on.
         com.privora.acessobio_android.services.dto.Error error = new com.privora.acessobio_android.services.dto.Error(cameraEvent.getCode(), cameraEvent.getMessage());
-        info.onError(error);
+        callback.onError(error);
     }
 
     /**
