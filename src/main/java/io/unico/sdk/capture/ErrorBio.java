@@ -33,12 +33,12 @@ public final class ErrorBio {
 
     // Orders the cameras by supported hardware level, highest first.
     private static final List sortByHardwareLevel(List cameras) {
-        Iterable cameraInfos = (Iterable) cameras;
+        Iterable cameraInfos = cameras;
         ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cameraInfos, 10));
         for (CameraInfo cameraInfo : (Iterable<CameraInfo>) cameraInfos) {
             pairs.add(new Pair(cameraInfo, Camera2CameraInfo.from(cameraInfo)));
         }
-        Iterable sortedPairs = (Iterable) CollectionsKt.sortedWith(pairs, new ErrorBioComparator());
+        Iterable sortedPairs = CollectionsKt.sortedWith(pairs, new ErrorBioComparator());
         ArrayList sortedCameras = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPairs, 10));
         for (Pair pair : (Iterable<Pair>) sortedPairs) {
             sortedCameras.add((CameraInfo) pair.getFirst());
