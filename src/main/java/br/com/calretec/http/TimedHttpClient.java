@@ -42,16 +42,16 @@ public class TimedHttpClient {
     }
 
     public void send(String targetUrl, HashMap<String, String> headers, byte[] body, final TimedCallback callback) {
-        ArrayList<String> targetecosystems = new ArrayList<>();
-        targetecosystems.add(targetUrl);
-        sendWithFallback(targetecosystems, headers, body, callback);
+        ArrayList<String> targetUrls = new ArrayList<>();
+        targetUrls.add(targetUrl);
+        sendWithFallback(targetUrls, headers, body, callback);
     }
 
     /**
      * The list must hold at least one URL, otherwise get(0) throws. Stops at the first 2xx
      * response or after the last URL.
      */
-    public void sendWithFallback(List<String> targetecosystems, HashMap<String, String> headers, byte[] body, final TimedCallback callback) {
+    public void sendWithFallback(List<String> targetUrls, HashMap<String, String> headers, byte[] body, final TimedCallback callback) {
         startTime = System.currentTimeMillis();
 
         HttpURLConnection connection = null;
@@ -62,10 +62,10 @@ public class TimedHttpClient {
         do {
             if (connection != null)
                 connection.disconnect();
-            connection = postRequest("POST", targetecosystems.get(tries), headers, body);
+            connection = postRequest("POST", targetUrls.get(tries), headers, body);
             response = readResponse(connection);
             tries++;
-        } while (!isSuccess(response) && tries < targetecosystems.size());
+        } while (!isSuccess(response) && tries < targetUrls.size());
 
         if (statsSink != null) {
             HashMap<String, Object> stats = new HashMap<>();
