@@ -34,7 +34,7 @@ public class HttpRequester implements HttpClient2 {
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             connection.setDoOutput(true);
 
-            DataOutputStream wr = new DataOutputStream(Callback.getOutputStream((URLConnection)connection));
+            DataOutputStream wr = new DataOutputStream(Callback.getOutputStream(connection));
             wr.write(body.getBytes("UTF-8"));
             wr.flush();
             wr.close();

@@ -110,8 +110,7 @@ public class TelemetryUploader {
                 for (UploadPart part : parts)
                     writePart(part.fieldName, part.data, part.fileName);
 
-                int ret = finishUpload();
-                return ret;
+                return finishUpload();
             } catch (Exception e) {
                 if (writer != null)
                     writer.close();
