@@ -14,7 +14,7 @@ public final class CaptureOrigin {
     private CaptureOrigin() {
     }
 
-    public static void AcessoBioListener(getRequestedOrientation origin, String reference) {
+    public static void setOrigin(getRequestedOrientation origin, String reference) {
         CaptureOrigin.origin = origin;
         CaptureOrigin.reference = reference;
     }

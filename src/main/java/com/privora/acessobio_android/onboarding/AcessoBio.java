@@ -225,7 +225,7 @@ public final class AcessoBio implements IAcessoBioBuilder {
                 }
             }
             // Runs even when there is no owner, so the origin is always passed on.
-            com.privora.acessobio_android.CaptureOrigin.AcessoBioListener(processMLImage.onSystemClosedCameraTimeoutSession(origin), reference);
+            com.privora.acessobio_android.CaptureOrigin.setOrigin(processMLImage.onSystemClosedCameraTimeoutSession(origin), reference);
             return this;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
