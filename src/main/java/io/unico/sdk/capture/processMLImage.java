@@ -8,20 +8,20 @@ public final class processMLImage {
 
     @NotNull
     public static final getRequestedOrientation onSystemClosedCameraTimeoutSession(@NotNull com.privora.acessobio_android.onboarding.types.OriginType originType) {
-        getRequestedOrientation orientation;
+        getRequestedOrientation origin;
         switch (originType) {
             case ANDROID:
-                orientation = getRequestedOrientation.AcessoBioListener;
+                origin = getRequestedOrientation.AcessoBioListener;
                 break;
             case FLUTTER:
-                orientation = getRequestedOrientation.onSystemClosedCameraTimeoutSession_2;
+                origin = getRequestedOrientation.onSystemClosedCameraTimeoutSession_2;
                 break;
             case REACT_NATIVE:
-                orientation = getRequestedOrientation.onUserClosedCameraManually;
+                origin = getRequestedOrientation.onUserClosedCameraManually;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return orientation;
+        return origin;
     }
 }
