@@ -177,9 +177,9 @@ public class SharedPrefsCache implements TrackingState {
      */
     public String getStringPref(String key, String def) {
         byte[] obfuscatedKey = encryptKey(key);
-        // Flag 2 is Base64.NO_WRAP, the same flag used when writing, so the same name maps to the
+        // NO_WRAP is the same flag used when writing, so the same name maps to the
         // same preference key.
-        String cacheKey = Base64.encodeToString(obfuscatedKey, 2);
+        String cacheKey = Base64.encodeToString(obfuscatedKey, Base64.NO_WRAP);
         // A value still stored under its plain key is moved to the encrypted form on first read.
         if (this.hasPref(key)) {
             String prefValue = prefs.getString(key, def);
@@ -191,7 +191,7 @@ public class SharedPrefsCache implements TrackingState {
             String value = prefs.getString(cacheKey, def);
             // The stored value is NO_WRAP Base64 of the encrypted text; decryptValue reverses the
             // encryption done in putEncryptedPref.
-            return this.decryptValue(Base64.decode(value, 2));
+            return this.decryptValue(Base64.decode(value, Base64.NO_WRAP));
         }
         return def;
     }
@@ -215,7 +215,7 @@ public class SharedPrefsCache implements TrackingState {
     private void putEncryptedPref(String key, String value) {
         if (key != null && value != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(Base64.encodeToString(encryptKey(key), 2), Base64.encodeToString(encryptKey(value), 2));
+            editor.putString(Base64.encodeToString(encryptKey(key), Base64.NO_WRAP), Base64.encodeToString(encryptKey(value), Base64.NO_WRAP));
             editor.apply();
         }
     }
@@ -232,7 +232,7 @@ public class SharedPrefsCache implements TrackingState {
      */
     private void removeEncryptedPref(String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.remove(Base64.encodeToString(this.encryptKey(key), 2));
+        editor.remove(Base64.encodeToString(this.encryptKey(key), Base64.NO_WRAP));
         editor.apply();
     }
 
