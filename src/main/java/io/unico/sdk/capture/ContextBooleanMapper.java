@@ -15,8 +15,7 @@ public final class ContextBooleanMapper implements ContextCheck {
     */
    @NotNull
    private Boolean check(@Nullable Void it) {
-      Boolean active = this.context.isActive();
-      return active;
+      return this.context.isActive();
    }
 
    @Override

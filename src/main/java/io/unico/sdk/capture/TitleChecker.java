@@ -12,8 +12,7 @@ public final class TitleChecker implements TitleCheck {
    @NotNull
    private Boolean evaluate(@NotNull TitleInput input) {
       // The validator's answer is returned unchanged.
-      Boolean valid = this.validator.validate(input);
-      return valid;
+      return this.validator.validate(input);
    }
 
    @Override
