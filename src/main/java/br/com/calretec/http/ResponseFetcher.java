@@ -64,7 +64,7 @@ public class ResponseFetcher {
             // Any IOException or NullPointerException is reported as status 500 with an empty body
             // and the default empty ETag. This includes a null stream reaching readBytes.
             result = new HttpResult();
-            result.setStatusCode(500);
+            result.setStatusCode(HttpURLConnection.HTTP_INTERNAL_ERROR);
             result.setBody(new byte[0]);
             return result;
         } finally {
@@ -166,7 +166,7 @@ public class ResponseFetcher {
         } catch (IOException | NullPointerException e) {
             // Failures before any status arrives, or while the body is being read, are reported as
             // 500.
-            callback.onFailure(500);
+            callback.onFailure(HttpURLConnection.HTTP_INTERNAL_ERROR);
         } finally {
             if (connection != null)
                 connection.disconnect();
