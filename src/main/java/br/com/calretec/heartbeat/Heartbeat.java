@@ -85,11 +85,11 @@ public final class Heartbeat {
     private static ConfigLoader.ConfigCallback store(final TrackingState cache, final String fileName) {
         return new ConfigLoader.ConfigCallback() {
             @Override
-            public void onNewData(byte[] bytes) {
+            public void onNotModified(byte[] bytes) {
             }
 
             @Override
-            public void onNotModified(byte[] bytes) {
+            public void onNewData(byte[] bytes) {
                 keep(cache, fileName, bytes);
             }
 

@@ -74,16 +74,16 @@ public class AppLookupRepository implements ConfigLoader {
     public void fetchUrlsBls(String baseUrl, final UrlsBlsCallback callback) {
         final String url = androidx.compose.animation.a_2.q(baseUrl, "urlsBLS.json");
 
-        // Only the onNotModified path forwards bytes. Other outcomes produce no call to the caller
+        // Only the onNewData path forwards bytes. Other outcomes produce no call to the caller
         // at all.
         fetch(url, new ConfigCallback() {
             @Override
-            public void onNewData(byte[] data) {
+            public void onNotModified(byte[] data) {
 
             }
 
             @Override
-            public void onNotModified(byte[] data) {
+            public void onNewData(byte[] data) {
                 callback.onBytes(data);
             }
 
@@ -100,12 +100,12 @@ public class AppLookupRepository implements ConfigLoader {
 
         fetch(url, new ConfigCallback() {
             @Override
-            public void onNewData(byte[] data) {
+            public void onNotModified(byte[] data) {
 
             }
 
             @Override
-            public void onNotModified(byte[] data) {
+            public void onNewData(byte[] data) {
                 callback.onBytes(data);
             }
 
@@ -122,12 +122,12 @@ public class AppLookupRepository implements ConfigLoader {
 
         fetch(url, new ConfigCallback() {
             @Override
-            public void onNewData(byte[] data) {
+            public void onNotModified(byte[] data) {
 
             }
 
             @Override
-            public void onNotModified(byte[] data) {
+            public void onNewData(byte[] data) {
                 callback.onBytes(data);
             }
 
@@ -144,12 +144,12 @@ public class AppLookupRepository implements ConfigLoader {
 
         fetch(url, new ConfigCallback() {
             @Override
-            public void onNewData(byte[] data) {
+            public void onNotModified(byte[] data) {
 
             }
 
             @Override
-            public void onNotModified(byte[] data) {
+            public void onNewData(byte[] data) {
                 callback.onBytes(data);
             }
 
@@ -206,17 +206,17 @@ public class AppLookupRepository implements ConfigLoader {
                         if (statusChecker.isOk(Callback.getResponseCode(connection))) {
                             byte[] body = readBody(Callback.getInputStream(connection));
                             cache.putValue(etagKey, connection.getHeaderField("ETag"));
-                            callback.onNotModified(body);
-                        } else if (statusChecker.isAcceptable(Callback.getResponseCode(connection))) {
+                            callback.onNewData(body);
+                        } else if (statusChecker.isNotModified(Callback.getResponseCode(connection))) {
                              // The status code is fetched again. Any status neither check accepts
                              // goes to onFailure.
-                             callback.onNewData(readBody(Callback.getInputStream(connection)));
+                             callback.onNotModified(readBody(Callback.getInputStream(connection)));
                         } else {
                             callback.onFailure();
                         }
                     } catch (Exception e) {
                         // Any exception leads to onFailure, including one thrown by a callback. A
-                        // throwing onNotModified or onNewData is therefore followed by a second
+                        // throwing onNewData or onNotModified is therefore followed by a second
                         // callback.
                         callback.onFailure();
                     }

@@ -20,13 +20,13 @@ public interface ConfigLoader
      * by onFailure.
      */
     interface ConfigCallback {
-        void onNewData(byte[] bytes);
         void onNotModified(byte[] bytes);
+        void onNewData(byte[] bytes);
         void onFailure();
     }
 
     /**
-     * These receive only bodies delivered on the onNotModified path. Other outcomes produce no
+     * These receive only bodies delivered on the onNewData path. Other outcomes produce no
      * call.
      */
     interface UrlsBlsCallback {

@@ -10,7 +10,7 @@ public class ResponsePolicy {
     }
 
     /** An answer with nothing new: 304 Not Modified. */
-    public boolean isAcceptable(int statusCode) {
+    public boolean isNotModified(int statusCode) {
         return statusCode == HttpURLConnection.HTTP_NOT_MODIFIED;
     }
 
