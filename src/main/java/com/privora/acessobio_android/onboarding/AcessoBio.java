@@ -112,12 +112,12 @@ public final class AcessoBio implements IAcessoBioBuilder {
 
     @Override
     @NotNull
-    public IAcessoBioBuilder setAutoCapture(boolean bool) {
+    public IAcessoBioBuilder setAutoCapture(boolean autoCapture) {
         try {
             LifecycleOwner owner = lifecycleOwner;
             if (owner != null) {
                 try {
-                    Object[] args = {bool};
+                    Object[] args = {autoCapture};
                     Map<Integer, Object> methodCache = onSystemClosedCameraTimeoutSession.dpToPx;
                     Object method = methodCache.get(-690245680);
                     if (method == null) {
@@ -225,7 +225,7 @@ public final class AcessoBio implements IAcessoBioBuilder {
                 }
             }
             // Runs even when there is no owner, so the origin is always passed on.
-            com.privora.acessobio_android.CaptureOrigin.AcessoBioListener(processMLImage.onSystemClosedCameraTimeoutSession(origin), reference);
+            com.privora.acessobio_android.CaptureOrigin.setOrigin(processMLImage.onSystemClosedCameraTimeoutSession(origin), reference);
             return this;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
