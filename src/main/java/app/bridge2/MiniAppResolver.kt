@@ -77,7 +77,7 @@ class MiniAppResolver(private val superApp: EitriSuperApp) {
 
             val apiLevel = "8"
 
-            val shareAppLinkRes = httpRequester.getShareLink(intent.publicId)
+            val shareAppLinkRes = httpRequester.getShareLink(intent.context)
             // Null data becomes the text "null", which Gson parses to null; the following state
             // access then throws and is rethrown below.
             val shareAppResp = gson.fromJson(
@@ -135,7 +135,7 @@ class MiniAppResolver(private val superApp: EitriSuperApp) {
     @Throws(Exception::class)
     suspend fun resolvePublishedApp(intent: OpenEitriAppIntent): EitriAppPlayerInput {
         try {
-            val slug = intent.appName
+            val slug = intent.action
             val apiLevel = "8"
 
             val appConfiguration: ConfigureEitriEnvironmentResponse? = this.superApp.configureEnvironment()

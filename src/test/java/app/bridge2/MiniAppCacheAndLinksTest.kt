@@ -29,8 +29,8 @@ class MiniAppCacheAndLinksTest {
     fun deeplinkNamesTheOpenTypeAndOnlyEitriHostsPass() {
         val intent = DeepLinkParser.parseDeepLink("https://prod.eitri.pritafen.com.br/run/cea-favoritos/7")
         assertEquals(EitriAppOpenType.RUN, intent.type)
-        assertEquals("cea-favoritos", intent.appName)
-        assertEquals("7", intent.publicId)
+        assertEquals("cea-favoritos", intent.action)
+        assertEquals("7", intent.context)
 
         val refused = runCatching { DeepLinkParser.parseDeepLink("https://evil.example/run/cea-favoritos") }
         assertEquals("invalid.url.domain", refused.exceptionOrNull()?.message)

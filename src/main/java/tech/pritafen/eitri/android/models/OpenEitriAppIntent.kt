@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  */
 data class OpenEitriAppIntent(
     val type: EitriAppOpenType,
-    val appName: String? = null,
-    val publicId: String? = null,
+    val action: String? = null,
+    val context: String? = null,
     var initParams: JsonObject? = null
 )
