@@ -24,7 +24,7 @@ class AppApi {
          * Resolved lazily from Koin on first use, so the "authOkHttpClient" definition must be
          * registered before getApiService is first called.
          */
-        private val oktHttpClient by KoinJavaComponent.inject<OkHttpClient>(
+        private val authOkHttpClient by KoinJavaComponent.inject<OkHttpClient>(
             OkHttpClient::class.java,
             named("authOkHttpClient")
         )
@@ -32,7 +32,7 @@ class AppApi {
         private fun httpClientAndInterceptorBuilder(): OkHttpClient.Builder {
             // newBuilder shares the injected client's connection pool and dispatcher while leaving
             // that client's own settings untouched.
-            val builder = oktHttpClient.newBuilder()
+            val builder = authOkHttpClient.newBuilder()
 
             builder.apply {
                 // Each timeout is 30 seconds and overrides the injected client's value.
