@@ -67,7 +67,7 @@ class ElaBaseTest {
     @Test
     fun errorSnackbarAndLoadingDialog() { // on the app's main screen (a BaseActivity)
         val app = RuntimeEnvironment.getApplication()
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
         val screen: BaseActivity = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         val error = AppError("home", "Não foi possível carregar", "500")
         screen.showMessage(appError = error)

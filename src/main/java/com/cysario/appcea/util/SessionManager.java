@@ -167,11 +167,11 @@ public class SessionManager {
         editor.putString("buildVersion", buildVersion).apply();
     }
 
-    public boolean isFistAccess() {
+    public boolean isFirstAccess() {
         return preferences.getBoolean("access", true);
     }
 
-    public void setFistAccess() {
+    public void setFirstAccess() {
         editor.putBoolean("access", false);
         editor.commit();
         Log.d(TAG, "User first session saved!");
@@ -750,11 +750,11 @@ public class SessionManager {
         Log.d(TAG, "Bag visible session saved!");
     }
 
-    public boolean isFistAccessSelfCheckout() {
+    public boolean isFirstAccessSelfCheckout() {
         return preferences.getBoolean("first_access_self_checkout", true);
     }
 
-    public void setFistAccessSelfCheckout() {
+    public void setFirstAccessSelfCheckout() {
         editor.putBoolean("first_access_self_checkout", false);
         editor.commit();
     }

@@ -68,7 +68,7 @@ public class StartTest {
     @Test
     public void laterRunOpensMain() throws Exception {
         AppStart.startProcess();
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setFistAccess();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setFirstAccess();
         List<String> shown = new ArrayList<>();
         AppStart.launch("", shown);
         assertEquals(START, shown.get(0));

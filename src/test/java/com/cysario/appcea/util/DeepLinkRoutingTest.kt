@@ -23,7 +23,7 @@ class DeepLinkRoutingTest {
     // The app hands a link (push, ads, menu) to its main screen, which routes it (IntentUtils.startDeeplink).
     private fun open(link: String): String? {
         IntentUtils.startDeeplink(app, link)
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
         val main = Robolectric.buildActivity(MainActivityNew::class.java, shadowOf(app).nextStartedActivity).setup().get()
         return generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }.firstOrNull()
     }

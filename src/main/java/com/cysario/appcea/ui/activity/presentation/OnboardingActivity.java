@@ -89,7 +89,7 @@ public class OnboardingActivity extends CAActivity implements OnboardingContract
         SessionManager session = CeAApplication.Companion.getInstance().getSession();
         Objects.requireNonNull(session);
         // The first-access flag is set before main starts.
-        session.setFistAccess();
+        session.setFirstAccess();
         Bundle bundle = new Bundle();
         bundle.putBoolean("REQUEST_LOCATION_PERMISSION", false);
         IntentUtils.startMain(this, true, bundle);

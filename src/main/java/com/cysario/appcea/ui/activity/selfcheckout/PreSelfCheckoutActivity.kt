@@ -127,7 +127,7 @@ class PreSelfCheckoutActivity : CAActivity() {
 
         // The tutorial and the waiting-payment screen can both be started here. This screen stays
         // underneath them.
-        if (SessionManager.getInstance(this).isFistAccessSelfCheckout()) {
+        if (SessionManager.getInstance(this).isFirstAccessSelfCheckout()) {
             startActivity(Intent(this, TutorialSelfCheckoutActivity::class.java))
         }
 

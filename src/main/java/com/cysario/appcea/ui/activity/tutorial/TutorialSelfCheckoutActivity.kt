@@ -40,7 +40,7 @@ class TutorialSelfCheckoutActivity : CAActivity() {
      * Only stores the first-access flag and closes the activity. No other screen is started here.
      */
     private fun launchHomeScreen() {
-        SessionManager.getInstance(this).setFistAccessSelfCheckout()
+        SessionManager.getInstance(this).setFirstAccessSelfCheckout()
         finish()
     }
 

@@ -49,7 +49,7 @@ class CardJobsTest {
         val app = RuntimeEnvironment.getApplication()
         enableFeatures("card")
         signIn("cliente@store.example", "Senha1234")
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
 
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_card, 0)

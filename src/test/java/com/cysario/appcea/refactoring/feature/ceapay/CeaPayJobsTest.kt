@@ -26,7 +26,7 @@ class CeaPayJobsTest {
         val server = StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         signIn("cliente@store.example", "Senha1234")
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
 
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         main.findViewById<NavigationView>(R.id.nav_view_new).menu.performIdentifierAction(R.id.nav_ceapay, 0)

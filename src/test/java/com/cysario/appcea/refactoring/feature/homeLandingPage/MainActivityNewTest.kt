@@ -42,7 +42,7 @@ class MainActivityNewTest {
         fun mainAfterFirstRun(): MainActivityNew {
             StandInServer.start()
             val app = RuntimeEnvironment.getApplication()
-            SessionManager.getInstance(app).setFistAccess()
+            SessionManager.getInstance(app).setFirstAccess()
             return Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         }
     }

@@ -43,7 +43,7 @@ class PreSaleJobsTest {
         enableFeatures("coe")
         signIn("visitante@store.example", "Senha1234") // no loyalty member
 
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         IntentUtils.showPreSalesValidations(main, "showcase", BannerMapper(linkType = "showcase", link = "/pre-venda")) // as a home banner does
         val intent = generateSequence { shadowOf(main).nextStartedActivity }

@@ -34,7 +34,7 @@ class RegionJobsTest {
         val server = StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         enableFeatures("region_pilot")
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
 
         val main = Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app)).setup().get()
         fun sheet() = main.supportFragmentManager.fragments.filterIsInstance<ZipCodeBottomSheet>().firstOrNull()
@@ -67,7 +67,7 @@ class RegionJobsTest {
         val id = "of-region-" + System.nanoTime()
         server.cart(id).add(CartJobsTest.line("1001", "P", 1))
         SessionManager.getInstance(app).apply {
-            setFistAccess()
+            setFirstAccess()
             regionCep = "01310-100"
             cart = CartModel().apply { orderFormId = id } // the bag made earlier
         }

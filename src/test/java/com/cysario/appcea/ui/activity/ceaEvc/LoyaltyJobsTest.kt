@@ -446,7 +446,7 @@ class LoyaltyJobsTest {
     fun signedOutLoyaltyEntryShowsItsLandingPage() {
         StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
-        SessionManager.getInstance(app).setFistAccess()
+        SessionManager.getInstance(app).setFirstAccess()
         val screen = Robolectric.buildActivity(Activity::class.java).create().get()
         DeepLinkUtil.getInstance(screen).dealWithIfDeeplink(deepLinkStr = "appcea://ceaevc")
         var intent: Intent? = null

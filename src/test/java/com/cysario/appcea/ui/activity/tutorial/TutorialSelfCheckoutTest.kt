@@ -42,6 +42,6 @@ class TutorialSelfCheckoutTest {
 
         ok.performClick()
         assertTrue(tutorial.isFinishing)
-        assertFalse(SessionManager.getInstance(app).isFistAccessSelfCheckout)
+        assertFalse(SessionManager.getInstance(app).isFirstAccessSelfCheckout)
     }
 }

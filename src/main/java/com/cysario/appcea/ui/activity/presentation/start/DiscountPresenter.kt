@@ -141,7 +141,7 @@ class DiscountPresenter(
     override fun getVoucher() {
         // On first access a voucher is created first, otherwise the existing one is fetched. Each
         // path falls back to the other.
-        if(SessionManager.getInstance(context).isFistAccess){
+        if(SessionManager.getInstance(context).isFirstAccess){
             callSetVoucher()
         }else{
             callGetVoucher()

@@ -44,7 +44,7 @@ class StartPresenter(
             sessionManager.isLoggedIn() && user != null -> {
                 view.navigateToHomeLoggedIn(user)
             }
-            sessionManager.isFistAccess() -> {
+            sessionManager.isFirstAccess() -> {
                 view.navigateToOnboarding()
             }
             else -> {
