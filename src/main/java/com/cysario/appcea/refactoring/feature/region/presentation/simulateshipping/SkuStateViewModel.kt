@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 class SkuStateViewModel : BaseViewModel() {
 
-    private val respository: RegionRepository by inject()
+    private val repository: RegionRepository by inject()
 
     private var skuStatesCache: MutableList<SkuStates>? = null
 
@@ -19,7 +19,7 @@ class SkuStateViewModel : BaseViewModel() {
     ) {
         // A null or empty postal code, or no items, skips the request and reports null.
         if (!zipCode.postalCode.isNullOrEmpty() && zipCode.items.isNotEmpty()) launchDataLoad {
-            respository.simulateShippping(zipCode).also { response ->
+            repository.simulateShippping(zipCode).also { response ->
                 if (response.isSuccessful) {
                     val skuStateList = response.body()?.toMutableList() ?: mutableListOf()
 

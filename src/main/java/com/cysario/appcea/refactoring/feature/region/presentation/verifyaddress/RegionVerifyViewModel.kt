@@ -7,14 +7,14 @@ import com.cysario.appcea.refactoring.platform.base.BaseViewModel
 import org.koin.core.component.inject
 
 class RegionVerifyViewModel : BaseViewModel() {
-    private val respository by inject<RegionRepository>()
+    private val repository by inject<RegionRepository>()
 
     fun addCardtAddressInOrderId(
         _address: AddressItem,
         result: (AddressItem) -> Unit,
     ) {
         launchDataLoad {
-            respository.addCardtAddressInOrderId(_address.toAddressViewModel()).let {
+            repository.addCardtAddressInOrderId(_address.toAddressViewModel()).let {
                 // The callback receives the address that was passed in, not anything the
                 // repository returned.
                 result(_address)
@@ -28,7 +28,7 @@ class RegionVerifyViewModel : BaseViewModel() {
         // result.
         if (sessionManager.isLoggedIn()) {
             launchDataLoad {
-                with(respository.getClientAddress()) {
+                with(repository.getClientAddress()) {
                     if (isSuccessful) {
                         this.body()?.availableAddress?.let {
                             result(it)
