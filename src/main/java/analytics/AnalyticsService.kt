@@ -11,9 +11,8 @@ import kotlinx.coroutines.withContext
 import tech.pritafen.eitri.android.service.model.HttpCallParams
 import tech.pritafen.eitri.android.service.model.HttpError
 
-class AnalyticsService(superApp: EitriSuperApp) {
+class AnalyticsService(val superApp: EitriSuperApp) {
 
-    val superApp = superApp
     private val client = HttpBridgeClient(Android.create())
 
     fun getClient(): HttpBridgeClient = client

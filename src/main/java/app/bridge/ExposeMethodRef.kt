@@ -6,7 +6,7 @@ import tech.pritafen.eitri.android.service.model.MethodOnMemory
 import tech.pritafen.eitri.android.service.model.MethodType
 
 /**
- * Registers native handler under namespace and methodName in the router.
+ * Registers the handler under namespace and methodName in the router.
  */
 class ExposeMethodRef(private val receiver: EitriSuperApp) : (String, String, suspend (SharedMethodParams) -> Any?) -> Unit {
     override fun invoke(

@@ -100,8 +100,8 @@ class SuperAppService(
         if (methodDynamicMemory?.type == MethodType.RAW) {
             val currentSlug = superApp.superAppContext?.currentEitriAppContext?.slug
             if (currentSlug != null) {
-                // The sessionId comes from the methodRouter's super app, not from the message, so the
-                // receiver can address the reply to the current session.
+                // The sessionId comes from the methodRouter's super app, not from the message, so
+                // the receiver can address the reply to the current session.
                 methodRouter.callback?.invoke(
                     DynamicMethodAddressableMessage(
                         promiseId = messageInput.promiseId,
@@ -111,9 +111,9 @@ class SuperAppService(
                     )
                 )
             }
-            // RAW methods are not run here. The raw bridge message goes to the methodRouter callback
-            // with its promiseId, and doNotAnswer tells the caller not to reply itself. With no
-            // current slug the callback is skipped, but doNotAnswer is still returned.
+            // RAW methods are not run here. The raw bridge message goes to the methodRouter
+            // callback with its promiseId, and doNotAnswer tells the caller not to reply itself.
+            // With no current slug the callback is skipped, but doNotAnswer is still returned.
             return SpecialReturnTypes.doNotAnswer
         }
 

@@ -629,7 +629,7 @@ public class EditAddress extends CAActivity {
                 onBackPressed();
                 return true;
             case R.id.delete_address:
-                // Kept so onActivityResult can turn the item back on after a request-900 result.
+                // Kept so onActivityResult can turn the item back on after a session-expired result.
                 removeItem = item;
 
                 CABottomSheetDialogFragment dialog = new CABottomSheetDialogFragment.Builder()

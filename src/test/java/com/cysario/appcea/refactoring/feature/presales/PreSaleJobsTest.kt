@@ -34,7 +34,7 @@ class PreSaleJobsTest {
 
     /**
      * A signed-in client outside the loyalty programme is offered it, and joining opens the opt-in;
-     * There the client opts in, and the server counts them in the programme.
+     * there the client opts in, and the server counts them in the programme.
      */
     @Test
     fun signedInClientOutsideTheProgrammeIsSentToTheOptIn() {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
- * "forgot password" on Login → Reset (the e-mail has an account) → NewPassword (an access key is e-mailed)
+ * The "forgot password" link on Login → Reset (the e-mail has an account) → NewPassword (an access key is e-mailed)
  * → ValidateToken (the six digits): the server takes the new password and the user is signed in with it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -205,7 +205,7 @@ class BannerMapper(
             }
             "ceaevc_optin" -> {
                 // A logged-in user goes straight to the opt-in. Otherwise the login screen is
-                // started with request code 14001 and the isPDP flag.
+                // started with CEAVC_REQUEST_CODE and the isPDP flag.
                 if (SessionManager.getInstance(currentContext).isLoggedIn) {
                     (currentContext as? Activity)?.let { activity ->
                         startLoyaltyProgram(currentContext, activity, isPDP)

@@ -220,8 +220,8 @@ class RegistrationActivity : BaseActivityRegistration(), RegistrationContract.IV
                 intent.putExtra("fromPreSale", _fromPreSale)
                 intent.putExtra("pre_sale_action", _preSaleBundle)
             }
-            // A non-null pre-sale product flag makes the caller receive a result under request
-            // code 14004. Otherwise the screen is started without a result.
+            // A non-null pre-sale product flag makes the caller receive a result under
+            // CEAVC_PRE_SALE_PRODUCT_CODE. Otherwise the screen is started without a result.
             if (_fromPreSaleProduct != null) {
                 intent.putExtra("fromPreSaleProduct", _fromPreSaleProduct)
                 activity.startActivityForResult(intent, CEAVC_PRE_SALE_PRODUCT_CODE)

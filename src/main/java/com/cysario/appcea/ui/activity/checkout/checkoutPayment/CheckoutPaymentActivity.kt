@@ -508,7 +508,7 @@ class CheckoutPaymentActivity :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request 900 is the session-expired round trip. The loading indicator is hidden first,
+        // SESSION_EXPIRED_REQUEST_CODE is the session-expired round trip. The loading indicator is hidden first,
         // and any result other than RESULT_OK closes this screen.
         if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             hideLoading()
@@ -535,8 +535,8 @@ class CheckoutPaymentActivity :
                 }
             } else finish()
         }
-        // Request 10 returning RESULT_OK also closes this screen. This check runs on its own, not
-        // as an else of the 900 branch.
+        // ADD_CARD_REQUEST_CODE returning RESULT_OK also closes this screen. This check runs on its
+        // own, not as an else of the session-expired branch.
         if (requestCode == CheckoutPaymentPresenter.ADD_CARD_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finish()
         }

@@ -18,10 +18,6 @@ data class GenericArrowRightListItem(
 
     override fun title(): String = title
 
-    /**
-     * View type 5. The other items here return 10, 15 and 23, so a new item type needs a number
-     * not already taken.
-     */
     override fun itemType(): Int = CEAGenericAdapter.ARROW_RIGHT
 
     /**

@@ -12,7 +12,7 @@ data class HelpItemTextHelperEntity(
 ) : AdaptableItem {
 
     /**
-     * View type 10. Data class equality also compares the listener.
+     * Data class equality also compares the listener.
      */
     override fun itemType() = CEAGenericAdapter.CEA_HELP_ITEM
 }

@@ -12,7 +12,7 @@ data class IconLabelEntity(
 ) : AdaptableItem {
 
     /**
-     * View type 15. The title is a CharSequence, so styled text can be passed.
+     * The title is a CharSequence, so styled text can be passed.
      */
     override fun itemType() = CEAGenericAdapter.CEA_ICON_LABEL
 }

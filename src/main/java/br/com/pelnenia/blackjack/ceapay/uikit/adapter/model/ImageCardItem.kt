@@ -7,7 +7,7 @@ data class ImageCardItem(
     val deeplink: String?
 ) : AdaptableItem {
     /**
-     * View type 23. The deeplink may be null.
+     * The deeplink may be null.
      */
     override fun itemType() = CEAGenericAdapter.CEA_IMAGE_CARD
 }

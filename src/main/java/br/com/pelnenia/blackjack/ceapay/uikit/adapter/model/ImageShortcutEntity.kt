@@ -11,9 +11,6 @@ data class ImageShortcutEntity(
     var complementaryInfo: String = String.EMPTY
 ): SimpleListItem {
 
-    /**
-     * View type 12; the other item models shown use 7, 13, 17 and 21.
-     */
     override fun itemType(): Int = CEAGenericAdapter.IMAGE_SHORTCUT
 
     /**

@@ -6,8 +6,5 @@ data class LabelItem(
     val label: CharSequence,
     val showDivider: Boolean = false
 ): AdaptableItem {
-    /**
-     * View type 17, distinct from the other item models shown.
-     */
     override fun itemType(): Int = CEAGenericAdapter.CEA_LABEL
 }

@@ -7,7 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 /**
- * All entries share view type 19; rows differ only by their resources.
+ * All entries share one view type; rows differ only by their resources.
  */
 enum class PaymentMethodItemEntity(
     @StringRes val title: Int,

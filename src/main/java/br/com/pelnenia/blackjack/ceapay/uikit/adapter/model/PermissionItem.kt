@@ -7,7 +7,7 @@ import br.com.pelnenia.blackjack.ceapay.R
 import br.com.pelnenia.blackjack.ceapay.uikit.adapter.CEAGenericAdapter
 
 /**
- * Every permission shares view type 25; entries differ only by title, description and icon
+ * Every permission shares one view type; entries differ only by title, description and icon
  * resources.
  */
 enum class PermissionItem(

@@ -15,8 +15,5 @@ data class RadioButtonEntity(
     var showDivider: Boolean = false,
     var pillText: String? = null
 ) : AdaptableItem, Parcelable {
-    /**
-     * Item type 14, distinct from the other types here (3, 16, 22, 24).
-     */
     override fun itemType() = CEAGenericAdapter.CEA_RADIO_BUTTON
 }

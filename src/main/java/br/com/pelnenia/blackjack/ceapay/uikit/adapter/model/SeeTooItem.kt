@@ -9,8 +9,5 @@ data class SeeTooItem(
     val imagePath: String,
     val description: String
 ) : AdaptableItem {
-    /**
-     * Item type 24; the other items in this package use 3, 14, 16 and 22.
-     */
     override fun itemType() = CEAGenericAdapter.CEA_SEE_TOO
 }

@@ -9,8 +9,5 @@ data class ServiceCardItem(
     val description: String,
     val code: String,
 ) : AdaptableItem {
-    /**
-     * Item type 22; each item class in this package returns its own fixed number.
-     */
     override fun itemType() = CEAGenericAdapter.CEA_SERVICES_CARD
 }

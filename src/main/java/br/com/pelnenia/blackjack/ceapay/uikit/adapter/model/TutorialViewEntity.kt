@@ -23,7 +23,7 @@ data class TutorialViewEntity(
     val imageMargin: Int = Int.ZERO
 ) : AdaptableItem {
     /**
-     * Every tutorial page reports the same item type, 20, whatever its fields hold, so all pages
+     * Every tutorial page reports the same item type whatever its fields hold, so all pages
      * share one view type.
      */
     override fun itemType(): Int = CEAGenericAdapter.CEA_TUTORIAL_ITEM

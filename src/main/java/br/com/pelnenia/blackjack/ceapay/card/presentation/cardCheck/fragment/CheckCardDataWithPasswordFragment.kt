@@ -70,7 +70,7 @@ class CheckCardDataWithPasswordFragment : BaseUnicoCheckFragment<ChangeCardPassw
     }
 
     override fun proceed(token: String) {
-        // Status 13 is held while the token is checked. Both onCheckResult and showCard put the
+        // LOADING is held while the token is checked. Both onCheckResult and showCard put the
         // button back with activate().
         binding.btContinue.setStatus(CEAButton.LOADING)
         vm.doCheckTokenForCardData(token)

@@ -91,14 +91,14 @@ class RecoverCardPasswordFirstStepFragment :
             val pass = etNewPassword.text.orEmpty()
             // The password is stored before resetPassword is called, so the request uses it.
             recoverCardPasswordViewModel.setPass(pass)
-            // 13 goes to btAdvance.setStatus while the request runs.
+            // LOADING goes to btAdvance.setStatus while the request runs.
             viewModel.isValid.postValue(CEAButton.LOADING)
             recoverCardPasswordViewModel.resetPassword(token)
         }
     }
 
     private fun onResult(result: Pair<Boolean, String>) {
-        // Every result, success or failure, posts 11 to the button before a dialog appears.
+        // Every result, success or failure, posts ACTIVE to the button before a dialog appears.
         viewModel.isValid.postValue(CEAButton.ACTIVE)
         if (result.first) {
             activity?.showDialog(

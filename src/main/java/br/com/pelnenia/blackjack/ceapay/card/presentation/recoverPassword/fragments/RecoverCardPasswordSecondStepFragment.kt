@@ -32,7 +32,7 @@ class RecoverCardPasswordSecondStepFragment() : BaseEmailCodeFragment<BaseViewMo
     }
 
     private fun onResult(result: Pair<Boolean, String>) {
-        // Runs before either dialog, so both outcomes undo the status 13 set on click.
+        // Runs before either dialog, so both outcomes undo the LOADING status set on click.
         binding.btAdvance.setStatus(CEAButton.ACTIVE)
         if (result.first) {
             activity?.showDialog(

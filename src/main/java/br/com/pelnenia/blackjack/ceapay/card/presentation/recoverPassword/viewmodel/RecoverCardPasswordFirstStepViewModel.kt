@@ -45,7 +45,7 @@ class RecoverCardPasswordFirstStepViewModel(
         val password = _password.value.orEmpty()
         val confirmationPassword = _confirmationPassword.value.orEmpty()
 
-        // "1234"/"1234" yields 11; "1234"/"1235" or "12ab"/"12ab" yields 12.
+        // "1234"/"1234" yields ACTIVE; "1234"/"1235" or "12ab"/"12ab" yields DISABLED.
         if (password.contentEquals(confirmationPassword) &&
             FOUR_DIGITS_ONLY.matches(password) &&
             FOUR_DIGITS_ONLY.matches(confirmationPassword)

@@ -77,7 +77,7 @@ class ReviewFeedbackFragment : BaseFragment<ReviewFeedbackViewModel>() {
         btSend.run {
             when {
                 isFilling -> activate()
-                // Without details, "outros" gets status 12 instead of being activated.
+                // Without details, "outros" gets DISABLED instead of being activated.
                 isOthers(itemSelected) && !isFilling -> setStatus(CEAButton.DISABLED)
                 else -> activate()
             }

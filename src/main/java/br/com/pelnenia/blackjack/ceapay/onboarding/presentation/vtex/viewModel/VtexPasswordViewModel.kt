@@ -45,7 +45,7 @@ class VtexPasswordViewModel(private val vtexUseCase: VtexUseCase) : BaseViewMode
                         confirmationPassword.isValidPassword()
     }
 
-    // 11 when both passwords match and are valid, 12 otherwise
+    // ACTIVE when both passwords match and are valid, DISABLED otherwise
     private fun validate(){
         if(isRuleApplied()){
             isValid.postValue(CEAButton.ACTIVE)

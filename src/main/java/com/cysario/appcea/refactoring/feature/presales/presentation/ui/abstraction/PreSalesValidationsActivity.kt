@@ -57,7 +57,7 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
     }
 
     private fun showEditProfileActivity() {
-        // Uses request code 14003, the same code as the showcase login flow, so results from both
+        // Uses CEAVC_PRE_SALE_CODE, the same code as the showcase login flow, so results from both
         // arrive under one code.
         startActivityForResult(
             Intent(this, EditProfileActivity::class.java)
@@ -75,7 +75,7 @@ abstract class PreSalesValidationsActivity : AppCompatActivity() {
         // dismissed.
         CrossModuleNavigationHelper.navigateToLoginIntent(this)?.let { intent ->
             intent.putExtra("fromPreSaleProduct", true)
-            // Uses request code 14004, the same code as the non-landing-page opt-in.
+            // Uses CEAVC_PRE_SALE_PRODUCT_CODE, the same code as the non-landing-page opt-in.
             startActivityForResult(intent, CEAVC_PRE_SALE_PRODUCT_CODE)
         }
     }
