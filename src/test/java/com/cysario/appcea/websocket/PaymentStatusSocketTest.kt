@@ -27,10 +27,11 @@ class PaymentStatusSocketTest {
     fun orderStatusFollowsThePayment() {
         val server = StandInServer.start()
         val orderId = "v-socket-" + System.nanoTime() // a placed Pix order, not paid yet
-        server.catalog().getAsJsonArray("orders").add(JsonObject().apply {
+        val order = JsonObject().apply {
             addProperty("id", orderId)
             addProperty("status", "payment-pending")
-        })
+        }
+        server.catalog().getAsJsonArray("orders").add(order)
         val provider = GlobalContext.get().get<WebSocketProvider>()
         val listener = WebSocketListener()
         provider.startSocket(listener, orderId)
@@ -47,6 +48,7 @@ class PaymentStatusSocketTest {
             }
         } finally {
             provider.stopSocket()
+            server.catalog().getAsJsonArray("orders").remove(order) // the server is the JVM's: the orders list of later tests
         }
     }
 

@@ -13,7 +13,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayScreens.click
 import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.app.di.CeaPayKoinHolder
 import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
-import br.com.pelnenia.blackjack.ceapay.core.providers.firebase.Firebase
+import br.com.pelnenia.blackjack.ceapay.core.providers.firebase.FBRemoteConfigProvider
 import br.com.pelnenia.blackjack.ceapay.core.providers.unico.UnicoProvider
 import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
 import br.com.pelnenia.blackjack.ceapay.profile.presentation.profile.ProfileDataActivity
@@ -41,11 +41,14 @@ class PayCommonJobsTest {
         fun host() = PayStandIns.set()
     }
 
-    /** With nothing fetched (offline), the module's remote config answers from its own defaults. */
+    /**
+     * With nothing fetched (offline), the module's remote config, once built, answers from its own defaults (the host's,
+     * set later on the same process-wide config, take their place: a screen of an earlier test in this JVM may have).
+     */
     @Test
     fun remoteConfigAnswersTheModuleDefaults() {
         RuntimeEnvironment.getApplication()
-        assertEquals("0", Firebase.remoteConfig.getString("fusionAppWarningInterval"))
+        assertEquals("0", FBRemoteConfigProvider().getString("fusionAppWarningInterval"))
     }
 
     @After
@@ -79,6 +82,9 @@ class PayCommonJobsTest {
         val event = CeaPayInitializer.lifecycleLiveData
         (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(event) as Iterable<*>)
             .map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach(event::removeObserver)
+        // A value posted in an earlier test, whose queued delivery went with that test's looper, holds back every later post.
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+            .set(event, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         PayScreens.signIn()
         StandInServer.start().expireSessions("cliente@store.example")
         CeaPayKoinHolder.koinApplication.koin.get<PreferencesRepository>()

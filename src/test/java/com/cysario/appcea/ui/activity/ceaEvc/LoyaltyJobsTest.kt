@@ -274,6 +274,8 @@ class LoyaltyJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     fun availableMissionsQuizIsAnsweredAndScored() = restoringMember {
+        fun answersPosted() = StandInServer.start().requests().count { it == "POST api.retail.example/digital-shop/cea-vc/v1/gamification/Mission/Quizz" }
+        val postedBefore = answersPosted() // the server is the JVM's: earlier tests may have answered quizzes
         // open: the quiz (7) and the fitting-room QR hunt (36); the shop-window QR hunt (35) is done
         val mission = openMission(0, 7)
         waitUntil { mission.step() is QuizzStartFragment }
@@ -290,7 +292,7 @@ class LoyaltyJobsTest {
         mission.click(R.id.next_new_onboard)
         val app = RuntimeEnvironment.getApplication()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CelebrationActivity::class.java.name }
-        assertEquals(2, StandInServer.start().requests().count { it == "POST api.retail.example/digital-shop/cea-vc/v1/gamification/Mission/Quizz" })
+        assertEquals(2, answersPosted() - postedBefore)
         assertEquals(170 to listOf(35, 7), likesAndDone()) // 120 likes, and the quiz's 50
         // The celebration: a tap on it opens the reward.
         val celebration = Robolectric.buildActivity(CelebrationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
