@@ -50,9 +50,12 @@ import standin.StandInServer
 class CheckoutJobTest {
     private val user = StandInServer.start().user("cliente@store.example")
     private val kept = user.deepCopy()
+    /** The catalog's orders before the test: an order it places goes after it, so other tests see a user's orders as given. */
+    private val orders = StandInServer.start().catalog().getAsJsonArray("orders").size()
 
     @After
     fun forgetClientCredentials() {
+        StandInServer.start().catalog().getAsJsonArray("orders").apply { while (size() > orders) remove(size() - 1) }
         System.clearProperty("cea-native-lib.a")
         System.clearProperty("cea-native-lib.b")
         StandInServer.start().setPaymentsApproved(false)
