@@ -48,7 +48,7 @@ class PaymentStatusSocketTest {
             }
         } finally {
             provider.stopSocket()
-            server.catalog().getAsJsonArray("orders").remove(order) // the server is the JVM's: the orders list of later tests
+            server.catalog().getAsJsonArray("orders").remove(order) // later tests list the server's orders
         }
     }
 

@@ -42,8 +42,8 @@ class PayCommonJobsTest {
     }
 
     /**
-     * With nothing fetched (offline), the module's remote config, once built, answers from its own defaults (the host's,
-     * set later on the same process-wide config, take their place: a screen of an earlier test in this JVM may have).
+     * With nothing fetched (offline), the module's remote config answers from the defaults its start sets (the config is
+     * the process's: a host screen of an earlier test may have set the host's defaults on it since).
      */
     @Test
     fun remoteConfigAnswersTheModuleDefaults() {
