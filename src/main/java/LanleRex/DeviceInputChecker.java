@@ -322,7 +322,7 @@ public class DeviceInputChecker {
                     }
                 } else {
                     inputDevice = inputManager.getInputDevice(inputDeviceIds[i]);
-                    if ((inputDevice.getSources() == 257 ? 49 : 70) != 49) {
+                    if (((inputDevice.getSources() & 257) == 257 ? 49 : 70) != 49) {
                         continue;
                     }
                 }

@@ -19,7 +19,7 @@ public class MersenneSeeder {
         long x2 = carry[(k + 2) % 4];
         long v = x1 * 2147483085L + x2;
         int k1 = (k + 3) % 4;
-        long v2 = (x[k1] * 2147483085L + x2) / 2147483647L;
+        long v2 = (x1 * 2147483085L + x2) / 2147483647L;
         carry[k1] = v2;
         x[k1] = v % 2147483647L;
     }

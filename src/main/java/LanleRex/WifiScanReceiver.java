@@ -244,7 +244,7 @@ public  final class WifiScanReceiver extends BroadcastReceiver {
     octets[0] = ipAddress & 0xff;
     octets[1] = (0xff00 & ipAddress) >> 8;
     octets[2] = (0xff0000 & ipAddress) >> 16;
-    octets[3] = (ipAddress & ~0xffffff) >> 24;
+    octets[3] = (ipAddress & ~0xffffff) >>> 24;
     int firstOctet = octets[0];
     int firstSeparatorShift = 49 - AndroidCharacter.getMirror('0');
     int firstSeparatorOffset = 235 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
