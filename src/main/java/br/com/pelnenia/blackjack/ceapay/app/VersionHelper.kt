@@ -1,5 +1,6 @@
 package br.com.pelnenia.blackjack.ceapay.app
 
+import br.com.pelnenia.blackjack.ceapay.app.lib.CeaPayInitializer
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.DOT
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.ONE
 import br.com.pelnenia.blackjack.ceapay.uikit.extensions.THREE
@@ -71,7 +72,7 @@ object VersionHelper {
 
         // Now we can check our values:
         val remote = splitThree()
-        val local = emptyList<Int>()
+        val local = CeaPayInitializer.versionName.orEmpty().splitThree()
 
         if (remote.size != Int.THREE) {
             throw IllegalArgumentException("You probably should NOT be using this function!")

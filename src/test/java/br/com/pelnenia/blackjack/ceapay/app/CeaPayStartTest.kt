@@ -13,7 +13,9 @@ import com.adjust.sdk.IActivityHandler
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,18 @@ class CeaPayStartTest {
         Robolectric.buildActivity(Activity::class.java).setup()
         TagEventEnum.AF_LOGIN.simpleTrack(koin.get())
         waitUntil { adjust.activityState?.eventCount == 1 }
+    }
+
+    /** A version is checked against the version the host gave the module, part by part. */
+    @Test
+    fun versionCheckComparesWithTheHostsVersion() = with(VersionHelper) {
+        CeaPayInitializer.versionName = "4.43.10"
+        try {
+            assertTrue("4.43.9".checkIfThisIsLastVersion())
+            assertTrue("4.43.10".checkIfThisIsLastVersion())
+            assertFalse("4.44.0".checkIfThisIsLastVersion())
+        } finally {
+            CeaPayInitializer.versionName = null
+        }
     }
 }

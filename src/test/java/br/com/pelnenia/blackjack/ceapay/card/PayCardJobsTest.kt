@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
@@ -76,6 +77,7 @@ class PayCardJobsTest {
         PayScreens.typeIdentityCheckCode(card)
         click(card, R.id.ivEye) // the data is masked until the eye is tapped
         waitUntil { texts(card.window.decorView).containsAll(listOf("5067 0000 0000 1234", "08/2031")) }
+        assertTrue(PayScreens.find<View>(card, R.id.tvUserCardName)!!.isVisible) // the holder's name
         click(card, R.id.tvCopy)
         assertEquals("5067000000001234", clipboard.primaryClip!!.getItemAt(0).text.toString())
 

@@ -17,6 +17,7 @@ import br.com.pelnenia.blackjack.ceapay.app.PayStandIns
 import br.com.pelnenia.blackjack.ceapay.app.activities.IntroActivity
 import br.com.pelnenia.blackjack.ceapay.home.presentation.HomeActivity
 import br.com.pelnenia.blackjack.ceapay.login.presentation.LoginActivity
+import br.com.pelnenia.blackjack.ceapay.onboarding.domain.model.StepThirdResponseEntity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.OnboardingActivity
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.address.fragment.AddressFragment
 import br.com.pelnenia.blackjack.ceapay.onboarding.presentation.camera.ImagePreviewFragment
@@ -48,6 +49,7 @@ import br.com.pelnenia.blackjack.ceapay.uikit.components.CEAListSelectorBottomSh
 import br.com.pelnenia.blackjack.ceapay.uikit.components.CEATextField
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -190,6 +192,16 @@ class PayOnboardingJobsTest {
         PayScreens.typeSmsCode(login, phone)
         click(login, R.id.btValidate)
         createTheAccess(PayScreens.next(VtexOnboardingActivity::class.java), phone)
+    }
+
+    /** The application's third step fails when the server answers that the proposal is denied or expired. */
+    @Test
+    fun thirdStepFailsForADeniedOrExpiredProposal() {
+        fun answer(status: String) =
+            Gson().fromJson("""{"data":{"proposta":{"id":7,"status":"$status"}}}""", StepThirdResponseEntity::class.java)
+        assertFalse(answer("REPROVADO").isSuccess())
+        assertFalse(answer("EXPIRADO").isSuccess())
+        assertTrue(answer("EM_ANDAMENTO").isSuccess())
     }
 
     /** The access screen on: privacy accepted, the password, the SMS code sent to [phone]; signed in, Home. */

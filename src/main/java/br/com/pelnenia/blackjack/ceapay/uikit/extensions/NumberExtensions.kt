@@ -23,9 +23,9 @@ fun Int.padZeros(minLength: Int) = "%0${minLength}d".format(this)
 
 fun Long.padZeros(minLength: Int) = "%0${minLength}d".format(this)
 
-fun Float.padZeros(minLength: Int) = "%0${minLength}d".format(this)
+fun Float.padZeros(minLength: Int) = "%0${minLength}d".format(toLong())
 
-fun Double.padZeros(minLength: Int) = "%0${minLength}d".format(this)
+fun Double.padZeros(minLength: Int) = "%0${minLength}d".format(toLong())
 
 /**
  * Null input gives a hyphen through orHyphen instead of a percentage.

@@ -55,7 +55,7 @@ data class StepThirdResponseEntity (
         val id: Int? = null,
 
         @SerializedName("status")
-        val status: CurrentStep.StepStatus? = null,
+        val status: ProposalStatus? = null,
 
         @SerializedName("etapaAtual")
         val currentStep: CurrentStep? = null

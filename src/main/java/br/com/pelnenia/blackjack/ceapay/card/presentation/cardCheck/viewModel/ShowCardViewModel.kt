@@ -73,17 +73,17 @@ class ShowCardViewModel(
     }
 
     /**
-     * The config fetch and the name lookup run independently, so isConfigFetched and userName can
-     * arrive in either order.
+     * The config is fetched once the name lookup has posted, so userName is set before
+     * isConfigFetched arrives.
      */
     fun fetchConfig() {
-        Firebase.remoteConfig.fetchConfig {
-            _isConfigFetched.postValue(Unit)
-        }
         launch {
             useCase.getLoggedUserName()
                 .onError { _userName.postValue(String.EMPTY) }
                 .onSuccess { _userName.postValue(it) }
+            Firebase.remoteConfig.fetchConfig {
+                _isConfigFetched.postValue(Unit)
+            }
         }
     }
 }

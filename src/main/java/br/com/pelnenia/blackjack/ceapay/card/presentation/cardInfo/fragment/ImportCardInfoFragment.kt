@@ -80,9 +80,9 @@ class ImportCardInfoFragment : GenericBiometricErrorFragment<ImportCardInfoViewM
                 this@ImportCardInfoFragment::onDynamicCvv,
             )
 
-            // Any value emitted here is treated as a failure.
+            // A failed check shows the error; a passed one goes on through cardData.
             checkPassword.observe(this@ImportCardInfoFragment) {
-                showError()
+                if (!it.first) showError()
             }
         }
     }
