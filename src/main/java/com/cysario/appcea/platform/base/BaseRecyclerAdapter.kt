@@ -10,8 +10,8 @@ abstract class BaseRecyclerAdapter<VH : BaseViewHolder<*>, C> : RecyclerView.Ada
     var list: List<C> = mutableListOf()
         set(items) {
             field = items
-            // Marks the first `list.size` positions of the newly assigned list as changed.
-            notifyItemRangeChanged(0, list.size)
+            // The new list may differ in size, so every row is rebound.
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int {

@@ -1,6 +1,7 @@
 package com.cysario.appcea.domian.model.cart
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.Date
 
 data class CartPix(
@@ -19,4 +20,4 @@ data class CartPix(
     @SerializedName("transactionId")
     val transactionId: String? = null,
     var date: Date? = null,
-)
+) : Serializable

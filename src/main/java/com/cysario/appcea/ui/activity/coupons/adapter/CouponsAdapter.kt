@@ -45,7 +45,7 @@ class CouponsAdapter(
 
         val currentSize = couponsList.size
         couponsList.addAll(coupons)
-        notifyItemChanged(currentSize, couponsList.size)
+        notifyItemRangeInserted(currentSize, coupons.size)
 
         if (!isLastPage) {
             addLoadMore(showErrorOnLoadMore)
@@ -59,7 +59,7 @@ class CouponsAdapter(
      */
     private fun addLoadMore(showErrorOnLoadMore: Boolean) {
         couponsList.add(LoadMoreCouponModel(showErrorOnLoadMore))
-        notifyItemInserted(couponsList.size)
+        notifyItemInserted(couponsList.lastIndex)
     }
 
     private fun clearItems() {
@@ -74,7 +74,7 @@ class CouponsAdapter(
      */
     internal fun onLoadMore(label: String) {
         couponsList.add(LoadingCouponModel())
-        notifyItemInserted(couponsList.size)
+        notifyItemInserted(couponsList.lastIndex)
         loadMore(label)
     }
 

@@ -2,6 +2,7 @@ package com.cysario.appcea.ui.activity.gamification.mission.data.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.cysario.appcea.domian.model.emojiRequest.BadgeIconLink
+import java.io.Serializable
 
 /**
  * bodyPartId has no default and must always be passed, even as null. The other fields default to
@@ -15,4 +16,4 @@ data class ProductItem(
     var selected: Boolean = false,
     var mask: String? = null,
     var bodyPartId: Int?
-)
+) : Serializable

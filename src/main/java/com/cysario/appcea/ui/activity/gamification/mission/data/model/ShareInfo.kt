@@ -1,5 +1,7 @@
 package com.cysario.appcea.ui.activity.gamification.mission.data.model
 
+import java.io.Serializable
+
 /**
  * totalShare defaults to zero; the text fields default to null when absent.
  */
@@ -8,4 +10,4 @@ data class ShareInfo(
     val titleShare: String? = null,
     val subtitleShare: String? = null,
     val urlShare: String? = null
-)
+) : Serializable
