@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.andremion.counterfab.CounterFab
+import com.cysario.appcea.domian.model.UserViewModel
 import com.cysario.appcea.domian.model.cart.CartModel
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest
 import com.cysario.appcea.util.IntentUtils
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import standin.StandInServer
@@ -91,6 +93,18 @@ class MainActivityNewTest {
         waitUntil { bag.count == 3 }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the button slides in after a pause
         assertEquals(View.VISIBLE, bag.visibility)
+    }
+
+    /** A signed-in client with a name and no valid CPF is asked, on the main screen, to complete her registration. */
+    @Test
+    fun namedClientWithoutCpfIsAskedToCompleteTheRegistration() {
+        val app = RuntimeEnvironment.getApplication()
+        CartJobsTest.signIn(app)
+        SessionManager.getInstance(app).setFirstAccess()
+        val user = UserViewModel().apply { email = "cliente@store.example"; firstName = "Maria" } // as the sign-in hands her on
+        Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app).putExtra("userViewModel", user)).setup()
+        val title = app.getString(R.string.complete_registration_title)
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && findText(it.window!!.decorView, title) != null } }
     }
 
     private fun findText(view: View, text: String): View? = when {

@@ -198,8 +198,8 @@ class MainViewModel(
                 .setUserProperty("userId", userViewModel?.userToken)
             FirebaseAnalytics.getInstance(activity).setUserId(userViewModel?.userToken)
             // Gamification access and the complete-registration prompt are handled only for users
-            // without a first name.
-            if (it.firstName.isNullOrEmpty()) {
+            // with a first name.
+            if (!it.firstName.isNullOrEmpty()) {
                 UserDataManager().getGamificationAccess(activity, it.email ?: "", it.toUserData())
                 // A null document is treated as empty, which is not complete for any CPF, so the
                 // prompt is posted.
