@@ -15,13 +15,16 @@ import com.cysario.appcea.refactoring.feature.registration.presentation.fragment
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.util.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +54,13 @@ class RegistrationJobsTest {
         waitUntil { shown() is CongratulationsFragment }
     }
 
-    private fun openRegistration(email: String): RegistrationActivity {
-        val activity = Robolectric.buildActivity(
+    private fun openRegistration(email: String): ActivityController<RegistrationActivity> {
+        val screen = Robolectric.buildActivity(
             RegistrationActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RegistrationActivity::class.java)
-        ).setup().get()
-        activity.type(R.id.edt_create_account_email, email)
-        activity.click(R.id.btn_create_account_continue)
-        return activity
+        ).setup()
+        screen.get().type(R.id.edt_create_account_email, email)
+        screen.get().click(R.id.btn_create_account_continue)
+        return screen
     }
 
     /** A new e-mail leads to the form; the e-mailed key creates the account, and "Entrar" signs the new client in. */
@@ -65,7 +68,7 @@ class RegistrationJobsTest {
     fun signUpWithTheEmailedKeyThenSignIn() {
         val server = StandInServer.start()
         val email = "nova@store.example"
-        val activity = openRegistration(email)
+        val activity = openRegistration(email).get()
         waitUntil { activity.shown() is UserFormFragment }
         activity.type(R.id.edt_personal_data_full_name, "Ana Nova")
         activity.type(R.id.edt_personal_data_document, "71428639519")
@@ -88,7 +91,7 @@ class RegistrationJobsTest {
     fun passwordResetWithTheEmailedKey() {
         val server = StandInServer.start()
         val email = "cliente@store.example"
-        val activity = openRegistration(email)
+        val activity = openRegistration(email).get()
         waitUntil { activity.shown() is NewPasswordFragment }
         activity.type(R.id.np_new_password, "NovaSenha123")
         activity.type(R.id.np_confirm_password, "NovaSenha123")
@@ -97,5 +100,26 @@ class RegistrationJobsTest {
 
         assertEquals("NovaSenha123", server.user(email).get("password").asString)
         server.user(email).addProperty("password", "Senha1234") // the other tests sign in with the catalog's password
+    }
+
+    /** The key's sheet, recreated with its screen (the phone turned), sends the key again to the same e-mail. */
+    @Test
+    fun recreatedKeySheetResendsTheKey() {
+        val server = StandInServer.start()
+        val email = "cliente@store.example"
+        val screen = openRegistration(email)
+        waitUntil { screen.get().shown() is NewPasswordFragment }
+        screen.get().type(R.id.np_new_password, "NovaSenha123")
+        screen.get().type(R.id.np_confirm_password, "NovaSenha123")
+        screen.get().click(R.id.np_btn_reset_account_continue)
+        fun sheet() = screen.get().supportFragmentManager.findFragmentByTag("AccessKeyBottomSheet")?.view
+        waitUntil { sheet() != null }
+        val sent = server.accessKey(email)
+
+        screen.recreate()
+        waitUntil { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.dialog_button_left).performClick() // "Reenviar" (its countdown only greys it)
+        waitUntil { ShadowToast.getTextOfLatestToast() == screen.get().getString(R.string.tile_new_send_code) }
+        assertNotEquals(sent, server.accessKey(email))
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityAccessKeyDialogBinding
@@ -25,8 +26,8 @@ class AccessKeyBottomSheet : BottomSheetDialogFragment(R.layout.activity_access_
         const val TIMER_INTERVAL: Long = 1000
 
         /**
-         * The fields are set directly rather than through arguments, so a sheet the framework
-         * recreates keeps the defaults: empty email, no activity and result code 0.
+         * The email and result code go in the arguments, so a sheet the framework recreates keeps
+         * them; the host activity is the one the sheet is attached to.
          */
         fun newInstance(
             activity: AppCompatActivity,
@@ -34,9 +35,7 @@ class AccessKeyBottomSheet : BottomSheetDialogFragment(R.layout.activity_access_
             resultCode: Int
         ) {
             val dialog = AccessKeyBottomSheet()
-            dialog.email = _email
-            dialog.mActivity = activity
-            dialog.mResultCode = resultCode
+            dialog.arguments = bundleOf(ACCESS_KEY_EMAIL to _email, GOTO_KEY_RESULT_CODE to resultCode)
             dialog.show(activity.supportFragmentManager, "AccessKeyBottomSheet")
         }
     }
@@ -44,11 +43,11 @@ class AccessKeyBottomSheet : BottomSheetDialogFragment(R.layout.activity_access_
     private val binding: ActivityAccessKeyDialogBinding by viewBinding(ActivityAccessKeyDialogBinding::bind)
     private val trustNetwork: TrustNetwork by inject()
     private val interactor: RegistrationInteractor by inject()
-    private var mActivity: AppCompatActivity? = null
+    private val mActivity: AppCompatActivity? get() = activity as AppCompatActivity?
 
-    private var mResultCode: Int = 0
+    private val mResultCode: Int get() = requireArguments().getInt(GOTO_KEY_RESULT_CODE)
 
-    private var email = ""
+    private val email: String get() = requireArguments().getString(ACCESS_KEY_EMAIL).orEmpty()
 
     private val countDown = CustomCountDown(30, TimeUnit.SECONDS)
     /**
