@@ -2,12 +2,18 @@ package com.cysario.appcea.restruct
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cysario.appcea.R
 import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.map.SaveLocation
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
+import com.cysario.appcea.restruct.ui.quizz.steps.brandSelection.StepBrandSelectionFragment
+import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputFragment
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
@@ -16,12 +22,16 @@ import com.cysario.domain.entity.qrcode.QrCodeImagesResult
 import com.cysario.domain.entity.qrcode.QrCodeResult
 import com.cysario.domain.entity.qrcode.QrCodeStepResult
 import com.cysario.domain.entity.quizz.QuizzField
+import com.cysario.domain.entity.quizz.QuizzFieldItemsResult
+import com.cysario.domain.entity.quizz.QuizzFieldResult
 import com.cysario.domain.entity.quizz.QuizzFieldValue
 import com.cysario.domain.entity.quizz.QuizzResult
 import com.cysario.domain.usecase.quizz.IQuizzUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +73,43 @@ class MissionsTest {
         val end = (quizz.saveQuizz(QuizzField(72, listOf(QuizzFieldValue("9"))), "s1", "proximo", 7) as SuccessResponse<QuizzResult>).body
         assertEquals("Missão cumprida!", end.conclusion?.title)
         assertEquals("Estilosa", end.badge?.title)
+    }
+
+    /** The missions screen hosting a quiz step; the step as the quiz's flow builds it. */
+    private fun hostStep(step: Fragment) =
+        Robolectric.buildActivity(GamificationMainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GamificationMainActivity::class.java))
+            .setup().also { it.get().supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, step).commitNow() }
+
+    /** A quiz step that the system recreates (the phone turned) still shows its question. */
+    @Test
+    fun recreatedQuizStepKeepsItsQuestion() {
+        val quizz = runBlocking { (koin.get<IQuizzUseCase>().requestQuizzData(7) as SuccessResponse<QuizzResult>).body }
+        val screen = hostStep(StepTextInputFragment.newInstance(quizz))
+        screen.recreate()
+        assertEquals(quizz.fields!![0].title, screen.get().findViewById<TextView>(R.id.step_top_title).text.toString())
+    }
+
+    /** In a single-choice brand step, tapping the chosen brand again clears the choice. */
+    @Test
+    fun chosenBrandIsClearedByASecondTap() {
+        val brands = (1..3).map { QuizzFieldItemsResult(label = "Marca $it", value = "$it", noOpinionLabel = null, required = true, images = null, rightAnswer = false) }
+        val field = QuizzFieldResult(
+            id = 81, title = "Sua marca preferida", type = "CHECK_IMAGEM", mask = null, label = null, minLength = null, maxLength = null,
+            required = true, placeHolder = null, noOpinionLabel = null, startLabel = null, endLabel = null, orientation = "landscape",
+            items = brands, images = null, multipleSelection = false, hasRightAnswer = false,
+        )
+        val screen = hostStep(StepBrandSelectionFragment.newInstance(QuizzResult("QUIZZ", 81, 1, 81, emptyList(), listOf(field), null, null)))
+        val list = screen.get().findViewById<RecyclerView>(R.id.step_brand_list)
+        fun tapFirst() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920) // the rows as the screen lays them out
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.brand_container).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tapFirst()
+        assertTrue(brands[0].selectedImages)
+        tapFirst()
+        assertFalse(brands.any { it.selectedImages })
     }
 
     @Test

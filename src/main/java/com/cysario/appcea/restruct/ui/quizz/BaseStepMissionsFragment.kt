@@ -62,6 +62,7 @@ abstract class BaseStepMissionsFragment(@LayoutRes contentLayoutId: Int) :
         const val START_QUIZ_POSITION = 0
         const val INTRODUCTION_QUIZ_POSITION = 1
         const val MOTIVATION_QUIZ_POSITION = 2
+        const val QUIZZ_DATA = "quizz_data"
 
         const val SNACK_ACTION_MESSAGE = "Ok"
     }

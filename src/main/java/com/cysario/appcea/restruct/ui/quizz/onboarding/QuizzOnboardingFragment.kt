@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentGamificationOnboardNewBinding
 import com.cysario.appcea.restruct.ui.base.BaseStepViewModel
@@ -25,14 +26,14 @@ class QuizzOnboardingFragment : BaseStepMissionsFragment(R.layout.fragment_gamif
     private val binding: FragmentGamificationOnboardNewBinding by viewBinding(FragmentGamificationOnboardNewBinding::bind)
 
     /**
-     * Set only by newInstance; null when the fragment is created any other way, and start is then not called.
+     * Read from the arguments that newInstance sets; null when a fragment has none, and start is then not called.
      */
-    private var data: QuizzResult? = null
+    private val data by lazy { arguments?.getSerializable(QUIZZ_DATA) as QuizzResult? }
 
     companion object {
         fun newInstance(data: QuizzResult): com.cysario.appcea.ui.activity.gamification.base.BaseFragment {
             return QuizzOnboardingFragment().also {
-                it.data = data
+                it.arguments = bundleOf(QUIZZ_DATA to data)
             }
         }
     }

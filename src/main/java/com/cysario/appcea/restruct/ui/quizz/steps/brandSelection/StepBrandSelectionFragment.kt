@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.brandSelection
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
@@ -28,7 +29,7 @@ class StepBrandSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_st
 
     private lateinit var singleBrandSelectionAdapter: SingleBrandSelectionAdapter
     private lateinit var multiBrandSelectionAdapter: MultiBrandSelectionAdapter
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
     private lateinit var field: QuizzFieldResult
 
     private var isMult = false
@@ -37,12 +38,11 @@ class StepBrandSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_st
         private const val STAGGERED_GRID_SPAN_COUNT = 2
 
         /**
-         * The fragment only works when created here, because `data` is a lateinit that
-         * `onViewCreated` reads and nothing else assigns it.
+         * `data` goes in the arguments, so a fragment the system recreates keeps it.
          */
         fun newInstance(data: QuizzResult): BaseStepMissionsFragment {
             val stepBrandSelectionFragment = StepBrandSelectionFragment()
-            stepBrandSelectionFragment.data = data
+            stepBrandSelectionFragment.arguments = bundleOf(QUIZZ_DATA to data)
             return stepBrandSelectionFragment
         }
     }

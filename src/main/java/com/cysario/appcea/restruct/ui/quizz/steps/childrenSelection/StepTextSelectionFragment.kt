@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.childrenSelection
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepChildrenSelectionBinding
@@ -40,7 +41,7 @@ class StepTextSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_ste
 
     private var multipleAdapter: MultipleTextSelectionAdapter? = null
 
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     private lateinit var field: QuizzFieldResult
 
@@ -48,10 +49,9 @@ class StepTextSelectionFragment : BaseStepMissionsFragment(R.layout.fragment_ste
 
     companion object {
 
-        // Only this factory sets data, and onViewCreated reads it, so the fragment must be created
-        // through here.
+        // The data goes in the arguments, so a fragment the system recreates keeps it.
         fun newInstance(data: QuizzResult): BaseFragment = StepTextSelectionFragment().apply {
-            this.data = data
+            arguments = bundleOf(QUIZZ_DATA to data)
         }
     }
 

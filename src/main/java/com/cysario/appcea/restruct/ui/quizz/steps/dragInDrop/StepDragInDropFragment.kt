@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepDragInDropBinding
 import com.cysario.appcea.restruct.ui.base.BaseViewModel
@@ -42,7 +43,7 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
     lateinit var secondItem: QuizzFieldItemsResult
     lateinit var thirdItem: QuizzFieldItemsResult
 
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     var dataItem : QuizzFieldItemsResult? = null
 
@@ -319,12 +320,11 @@ class StepDragInDropFragment : BaseStepMissionsFragment(R.layout.fragment_step_d
         const val DEFAULT_ITEM = "selecione"
 
         /**
-         * data is lateinit and is assigned only here. The fragment must be created through
-         * newInstance before its view is created.
+         * data goes in the arguments, so a fragment the system recreates keeps it.
          */
         fun newInstance(data: QuizzResult): BaseFragment {
             return StepDragInDropFragment().apply {
-                this.data = data
+                arguments = bundleOf(QUIZZ_DATA to data)
             }
         }
     }

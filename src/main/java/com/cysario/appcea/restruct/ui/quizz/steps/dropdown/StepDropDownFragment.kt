@@ -3,6 +3,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.dropdown
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepDropdownBinding
@@ -26,10 +27,10 @@ class StepDropDownFragment :
     DropDownSelectionAdapter.OnDropDownItemSelected {
 
     /**
-     * Set only by newInstance and not saved in arguments, so it must be assigned before the view
-     * is created or onViewCreated throws.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates has it
+     * too.
      */
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
     private lateinit var field: QuizzFieldResult
     private lateinit var dropDownSelectionAdapter: DropDownSelectionAdapter
     private val binding by viewBinding(FragmentStepDropdownBinding::bind)
@@ -43,7 +44,7 @@ class StepDropDownFragment :
     companion object {
         fun newInstance(data: QuizzResult): BaseFragment {
             val fragment = StepDropDownFragment()
-            fragment.data = data
+            fragment.arguments = bundleOf(QUIZZ_DATA to data)
             return fragment
         }
     }

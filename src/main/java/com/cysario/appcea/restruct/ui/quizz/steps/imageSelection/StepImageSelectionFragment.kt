@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.imageSelection
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
@@ -32,7 +33,7 @@ class StepImageSelectionFragment: BaseStepMissionsFragment(R.layout.fragment_ste
     private lateinit var multiImageAdapter: MultiImagesSelectionAdapter
     private var isMult: Boolean = false
     private lateinit var field: QuizzFieldResult
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     /**
      * Both base views point to the same view model, so base step logic and base UI share one
@@ -97,9 +98,8 @@ class StepImageSelectionFragment: BaseStepMissionsFragment(R.layout.fragment_ste
 
         fun newInstance(data: QuizzResult) : BaseFragment {
             val stepImageSelectionFragment = StepImageSelectionFragment()
-            // The data is set on the instance rather than in arguments, and onViewCreated reads
-            // it, so this fragment must be built through newInstance.
-            stepImageSelectionFragment.data = data
+            // The data goes in the arguments, so a fragment the system recreates keeps it.
+            stepImageSelectionFragment.arguments = bundleOf(QUIZZ_DATA to data)
             return stepImageSelectionFragment
         }
     }

@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.info
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepInfoBinding
@@ -21,17 +22,16 @@ class StepInfoFragment : BaseStepMissionsFragment(R.layout.fragment_step_info) {
 
     private val binding : FragmentStepInfoBinding by viewBinding(FragmentStepInfoBinding::bind)
     private val infoViewModel: StepInfoViewModel by viewModel()
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     companion object {
 
         /**
-         * data is assigned only here and onViewCreated reads it, so the fragment must be built
-         * through this factory.
+         * data goes in the arguments, so a fragment the system recreates keeps it.
          */
         fun newInstance(data: QuizzResult) : BaseStepMissionsFragment {
             val fragment = StepInfoFragment()
-            fragment.data = data
+            fragment.arguments = bundleOf(QUIZZ_DATA to data)
 
             return fragment
         }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepNpsBinding
@@ -26,10 +27,10 @@ class StepNpsFragment : BaseStepMissionsFragment(R.layout.fragment_step_nps) {
     private val binding by viewBinding(FragmentStepNpsBinding::bind)
     private val npsViewModel: StepNpsViewModel by viewModel()
     /**
-     * Only newInstance sets this, and onViewCreated reads it, so the fragment has to be created
-     * through newInstance before its view is built.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates has it
+     * too.
      */
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     companion object {
         /**
@@ -43,7 +44,7 @@ class StepNpsFragment : BaseStepMissionsFragment(R.layout.fragment_step_nps) {
 
         fun newInstance(data: QuizzResult): BaseFragment {
             val instance = StepNpsFragment()
-            instance.data = data
+            instance.arguments = bundleOf(QUIZZ_DATA to data)
             return instance
         }
     }

@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.ratting
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepRattingBinding
@@ -22,16 +23,15 @@ class StepRattingFragment : BaseStepMissionsFragment(R.layout.fragment_step_ratt
 
     private val binding by viewBinding(FragmentStepRattingBinding::bind)
     private val stepRattingViewModel : StepRattingViewModel by viewModel()
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     companion object {
         private const val LANDSCAPE_ORIENTATION = "landscape"
         private const val PORTRAIT_ORIENTATION = "portrait"
         fun newInstance(data: QuizzResult): BaseFragment{
             val fragment = StepRattingFragment()
-            // Data is assigned directly rather than through arguments, so only instances built
-            // here have it set; onViewCreated reads it.
-            fragment.data = data
+            // The data goes in the arguments, so a fragment the system recreates keeps it.
+            fragment.arguments = bundleOf(QUIZZ_DATA to data)
             return fragment
         }
     }

@@ -11,6 +11,7 @@ import android.view.View.VISIBLE
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepTextInputBinding
@@ -39,10 +40,10 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
 
 
     /**
-     * Set only by newInstance and not kept in the arguments bundle, so it must be assigned before
-     * onViewCreated or reading it throws.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates has it
+     * too.
      */
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -233,7 +234,7 @@ class StepTextInputFragment : BaseStepMissionsFragment(R.layout.fragment_step_te
          */
         fun newInstance(data: QuizzResult): BaseFragment {
             val fragment = StepTextInputFragment()
-            fragment.data = data
+            fragment.arguments = bundleOf(QUIZZ_DATA to data)
             return fragment
         }
     }

@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.yesno
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepYesNoBinding
@@ -22,13 +23,13 @@ class StepYesNoFragment : BaseStepMissionsFragment(R.layout.fragment_step_yes_no
     companion object {
         fun newInstance(data: QuizzResult): BaseFragment =
             StepYesNoFragment().apply {
-                this.data = data
+                arguments = bundleOf(QUIZZ_DATA to data)
             }
     }
 
     private val yesNoViewModel by viewModel<StepYesNoViewModel>()
     private val binding by viewBinding(FragmentStepYesNoBinding::bind)
-    private var data: QuizzResult? = null
+    private val data by lazy { arguments?.getSerializable(QUIZZ_DATA) as QuizzResult? }
     /**
      * The two flags are kept mutually exclusive by the click listeners; both false means no answer
      * has been picked yet.

@@ -84,9 +84,7 @@ class SingleBrandSelectionAdapter(
                             (imagesList[adapterPosition] as QuizzFieldItemsResult).selectedImages = true
                         }
 
-                        else -> {
-                            (imagesList[adapterPosition] as QuizzFieldItemsResult).selectedImages = true
-                        }
+                        else -> Unit
                     }
                 }
                 getSelectedValue()

@@ -76,9 +76,7 @@ class DropDownSelectionAdapter(
                             items[it.first].selectedImages = false
                             items[adapterPosition].selectedImages = true
                         }
-                        else -> {
-                            items[adapterPosition].selectedImages = true
-                        }
+                        else -> Unit
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.quizz.steps.ratting.listRatting
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepRattingListBinding
@@ -28,10 +29,10 @@ class StepRattingListFragment : BaseStepMissionsFragment(R.layout.fragment_step_
 
     private val binding by viewBinding(FragmentStepRattingListBinding::bind)
     /**
-     * Set only by newInstance; creating this fragment any other way leaves it uninitialized, and
-     * onViewCreated throws.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates has it
+     * too.
      */
-    private lateinit var data: QuizzResult
+    private val data by lazy { requireArguments().getSerializable(QUIZZ_DATA) as QuizzResult }
     private lateinit var rattingAdapter: RattingAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +127,7 @@ class StepRattingListFragment : BaseStepMissionsFragment(R.layout.fragment_step_
     companion object {
         fun newInstance(data: QuizzResult): BaseStepMissionsFragment {
             return StepRattingListFragment().apply {
-                this.data = data
+                arguments = bundleOf(QUIZZ_DATA to data)
             }
         }
     }
