@@ -101,7 +101,7 @@ class MainActivityNewTest {
         val app = RuntimeEnvironment.getApplication()
         CartJobsTest.signIn(app)
         SessionManager.getInstance(app).setFirstAccess()
-        val user = UserViewModel().apply { email = "cliente@store.example"; firstName = "Maria" } // as the sign-in hands her on
+        val user = UserViewModel().apply { email = "cliente@store.example"; firstName = "Maria" } // handed on by the sign-in, no CPF
         Robolectric.buildActivity(MainActivityNew::class.java, MainActivityNew.newInstance(app).putExtra("userViewModel", user)).setup()
         val title = app.getString(R.string.complete_registration_title)
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && findText(it.window!!.decorView, title) != null } }

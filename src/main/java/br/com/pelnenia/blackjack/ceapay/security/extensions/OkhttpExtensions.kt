@@ -13,8 +13,8 @@ import retrofit2.Invocation
 
 fun Request.buildResponseError(e: Throwable): Response {
     // Builds a local response instead of throwing. The code is UNAUTHORIZED_ERROR_CODE for
-    // UnauthorizedException and CEA_ERROR_CODE for anything else. The message holds the stack trace and the body holds the throwable's
-    // text.
+    // UnauthorizedException and CEA_ERROR_CODE for anything else. The message holds the stack
+    // trace and the body holds the throwable's text.
     return Response.Builder().request(this).protocol(Protocol.HTTP_1_1)
         .code( if (e is UnauthorizedException ) UnauthorizedException.UNAUTHORIZED_ERROR_CODE else CEASecurityConstants.CEA_ERROR_CODE)
         .message(e.stackTraceToString())

@@ -1136,8 +1136,8 @@ class MainActivityNew :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // A WEBVIEW_REQUEST_CODE result only refreshes the cart. The early return skips the result-code checks
-        // and the profile view restore below.
+        // A WEBVIEW_REQUEST_CODE result only refreshes the cart. The early return skips the
+        // result-code checks and the profile view restore below.
         if (requestCode == WebViewActivity.WEBVIEW_REQUEST_CODE) {
             updateCart()
             return

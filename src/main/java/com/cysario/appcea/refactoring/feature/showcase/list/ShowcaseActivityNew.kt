@@ -517,8 +517,8 @@ class ShowcaseActivityNew : CAActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // SESSION_EXPIRED_REQUEST_CODE with RESULT_OK is checked before the request-code switch below. For
-        // that code, only a wishlist session-expired flow re-runs the wishlist action.
+        // SESSION_EXPIRED_REQUEST_CODE with RESULT_OK is checked before the request-code switch
+        // below. For that code, only a wishlist session-expired flow re-runs the wishlist action.
         if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE
             && resultCode == Activity.RESULT_OK
         ) {

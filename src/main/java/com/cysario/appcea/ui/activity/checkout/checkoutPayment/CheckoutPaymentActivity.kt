@@ -508,8 +508,8 @@ class CheckoutPaymentActivity :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // SESSION_EXPIRED_REQUEST_CODE is the session-expired round trip. The loading indicator is hidden first,
-        // and any result other than RESULT_OK closes this screen.
+        // SESSION_EXPIRED_REQUEST_CODE is the session-expired round trip. The loading indicator is
+        // hidden first, and any result other than RESULT_OK closes this screen.
         if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             hideLoading()
             if (resultCode == Activity.RESULT_OK) {

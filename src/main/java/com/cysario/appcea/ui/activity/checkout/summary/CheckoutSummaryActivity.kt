@@ -221,7 +221,8 @@ class CheckoutSummaryActivity : CAActivity(), CheckoutSummaryContract.View {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A RESULT_OK for SESSION_EXPIRED_REQUEST_CODE retries finalizing; any other result just hides the loading.
+        // A RESULT_OK for SESSION_EXPIRED_REQUEST_CODE retries finalizing; any other result just
+        // hides the loading.
         if (requestCode == OnSessionExpired.SESSION_EXPIRED_REQUEST_CODE) {
             hideLoading()
             if (resultCode == RESULT_OK) {
