@@ -123,14 +123,16 @@ object PayScreens {
         return next(HomeActivity::class.java)
     }
 
-    /** The identity check's SMS code, sent once the check has started, as the holder reads it and types it in. */
-    fun typeIdentityCheckCode(screen: Activity, phone: String = PHONE) {
-        val server = StandInServer.start()
-        fun sent() = server.requests().count { it == "POST pay.example/pay/VBJRFS2.2/envio/token" }
-        val before = sent()
-        waitUntil { sent() > before && find<CEATextField>(screen, R.id.etCode)?.isShown == true }
-        find<CEATextField>(screen, R.id.etCode)!!.text = server.lastSms(phone)!!.takeLast(6)
-        click(screen, R.id.btSend)
+    /**
+     * The identity check that [start] begins (a tap, or a screen that checks as it opens): the new SMS code it sends, as
+     * the holder reads it, typed in. The last code is read first, as the new one may go out while the screen opens.
+     */
+    fun <T : Activity> typeIdentityCheckCode(phone: String = PHONE, start: () -> T): T {
+        val earlier = StandInServer.start().lastSms(phone)
+        return start().also { screen ->
+            typeSmsCode(screen, phone, earlier)
+            click(screen, R.id.btSend)
+        }
     }
 
     /** The first sign-in on a device with biometrics offers to enable them: not now. */

@@ -73,8 +73,7 @@ class PayCardJobsTest {
         val home = PayScreens.signIn()
         tap(home, home.getString(R.string.shortcut_card))
         val card = PayScreens.next(CheckCardDataByPasswordActivity::class.java)
-        press(card, R.id.bt_continue)
-        PayScreens.typeIdentityCheckCode(card)
+        PayScreens.typeIdentityCheckCode { card.also { press(it, R.id.bt_continue) } }
         click(card, R.id.ivEye) // the data is masked until the eye is tapped
         waitUntil { texts(card.window.decorView).containsAll(listOf("5067 0000 0000 1234", "08/2031")) }
         assertTrue(PayScreens.find<View>(card, R.id.tvUserCardName)!!.isVisible) // the holder's name
@@ -103,8 +102,7 @@ class PayCardJobsTest {
         assertEquals("1357", server.cardPassword(PayScreens.CPF))
 
         val again = changePassword(home)
-        press(again, R.id.btForgotPassword)
-        PayScreens.typeIdentityCheckCode(again)
+        PayScreens.typeIdentityCheckCode { again.also { press(it, R.id.btForgotPassword) } }
         val recover = PayScreens.next(RecoverCardPasswordActivity::class.java)
         PayScreens.find<CEATextField>(recover, R.id.etNewPassword)!!.text = "2468"
         PayScreens.find<CEATextField>(recover, R.id.etConfirmPassword)!!.text = "2468"
@@ -139,8 +137,7 @@ class PayCardJobsTest {
     fun newHolderCreatesTheCardPasswordAfterTheSmsCode() {
         val home = PayScreens.signIn(cpf = "26374859146", password = "864200")
         answer(home, home.getString(R.string.home_card_password_password))
-        val create = PayScreens.next(CreateCardPasswordActivity::class.java)
-        PayScreens.typeIdentityCheckCode(create, phone = "11945678901")
+        val create = PayScreens.typeIdentityCheckCode(phone = "11945678901") { PayScreens.next(CreateCardPasswordActivity::class.java) }
         waitUntil { PayScreens.find<View>(create, R.id.etPassword)?.isShown == true }
         PayScreens.find<CEATextField>(create, R.id.etPassword)!!.text = "5790"
         PayScreens.find<CEATextField>(create, R.id.etConfirmPassword)!!.text = "5790"
@@ -165,8 +162,7 @@ class PayCardJobsTest {
         login.findViewById<CEATextField>(R.id.etPassword).text = PayScreens.PASSWORD
         click(login, R.id.btLogin)
         PayScreens.declineBiometrics()
-        val importing = PayScreens.next(ImportCardInfoActivity::class.java)
-        PayScreens.typeIdentityCheckCode(importing)
+        val importing = PayScreens.typeIdentityCheckCode { PayScreens.next(ImportCardInfoActivity::class.java) }
 
         val cardForm = form.findViewById<View>(com.cysario.appcea.R.id.rlCardFormOne)
         fun field(id: Int) = cardForm.findViewById<EditText>(id).text.toString()

@@ -63,8 +63,7 @@ class PayProfileJobsTest {
         val home = PayScreens.signIn()
         click(home, R.id.nav_profile)
         tap(home, home.getString(R.string.my_account_title))
-        val account = PayScreens.next(ProfileDataActivity::class.java)
-        PayScreens.typeIdentityCheckCode(account)
+        val account = PayScreens.typeIdentityCheckCode { PayScreens.next(ProfileDataActivity::class.java) }
         tap(account, account.getString(R.string.profile_data))
         return account
     }
@@ -114,8 +113,7 @@ class PayProfileJobsTest {
         account.onBackPressed()
         tap(account, account.getString(R.string.profile_address))
         waitUntil { "Rua Augusta" in texts(account.window.decorView) }
-        click(account, R.id.btUpdateData)
-        PayScreens.typeIdentityCheckCode(account)
+        PayScreens.typeIdentityCheckCode { account.also { click(it, R.id.btUpdateData) } }
         waitUntil { account.getString(R.string.btn_confirm_changes) in texts(account.window.decorView) }
         fun field(shown: (String) -> Boolean) = PayScreens.find<ViewGroup>(account, R.id.rvContent)!!.children
             .filterIsInstance<CEATextField>().first { shown(it.text.orEmpty()) }
@@ -135,8 +133,9 @@ class PayProfileJobsTest {
         fun field() = PayScreens.find<ViewGroup>(account, R.id.rvContent)?.children?.filterIsInstance<CEATextField>()
             ?.firstOrNull { shown(it.text.orEmpty()) }
         waitUntil { field() != null }
-        field()!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        PayScreens.typeIdentityCheckCode(account)
+        PayScreens.typeIdentityCheckCode {
+            account.also { field()!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick() }
+        }
         return PayScreens.next(ChangeContactDataActivity::class.java)
     }
 
