@@ -12,9 +12,14 @@ import com.cysario.appcea.restruct.ui.celebration.CelebrationQrActivity
 import com.cysario.appcea.restruct.ui.qrcode.steps.info.button.StepQrInfoButtonFragment
 import com.cysario.appcea.restruct.ui.qrcode.steps.map.SaveLocation
 import com.cysario.appcea.restruct.ui.qrcode.steps.qrCode.QrCodeActivity
+import com.cysario.appcea.restruct.ui.qrcode.steps.start.StartQrFragment
 import com.cysario.appcea.restruct.ui.quizz.steps.brandSelection.StepBrandSelectionFragment
 import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputFragment
+import com.cysario.appcea.ui.activity.gamification.mission.data.model.Confirmation
+import com.cysario.appcea.ui.activity.gamification.mission.data.model.NewGamificationData
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
+import com.cysario.appcea.ui.activity.gamification.tinder.conclusion.ConclusionLooksSelectionFragment
+import com.cysario.appcea.ui.activity.gamification.tinder.conclusion.TinderConclusionFragment
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
 import com.cysario.appcea.ui.activity.qrcode.QrCodeScannerTest.Companion.camera
 import com.cysario.domain.entity.SuccessResponse
@@ -80,13 +85,29 @@ class MissionsTest {
         Robolectric.buildActivity(GamificationMainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GamificationMainActivity::class.java))
             .setup().also { it.get().supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, step).commitNow() }
 
-    /** A quiz step that the system recreates (the phone turned) still shows its question. */
+    /** A quiz step, a QR mission's cover and a look mission's conclusion that the system recreates (the phone turned) keep their texts. */
     @Test
     fun recreatedQuizStepKeepsItsQuestion() {
         val quizz = runBlocking { (koin.get<IQuizzUseCase>().requestQuizzData(7) as SuccessResponse<QuizzResult>).body }
         val screen = hostStep(StepTextInputFragment.newInstance(quizz))
         screen.recreate()
         assertEquals(quizz.fields!![0].title, screen.get().findViewById<TextView>(R.id.step_top_title).text.toString())
+        val cover = QrCodeStepResult("capa", 0, "Caça ao QR", "", QrCodeImagesResult(null, null, null), "Começar")
+        val qr = hostStep(StartQrFragment.newInstance(QrCodeResult("qrcode", listOf(cover))))
+        qr.recreate()
+        assertEquals("Caça ao QR", qr.get().findViewById<TextView>(R.id.tv_title).text.toString())
+        // The look mission's conclusion: its message, and its button that goes on to the looks.
+        val done = Confirmation("fim", "CONCLUSAO", "Você curtiu!", "Escolha seus looks", null, "Continuar")
+        val conclusion = hostStep(TinderConclusionFragment.newInstance(NewGamificationData(9, emptyList(), "TINDER", emptyList(), done), arrayOf()))
+        conclusion.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = conclusion.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+            .childFragmentManager.findFragmentById(R.id.fragmentContainerConclusion)!!.requireView()
+        assertEquals("Você curtiu!", message.findViewById<TextView>(R.id.title).text.toString())
+        message.findViewById<View>(R.id.action_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(conclusion.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+            .childFragmentManager.findFragmentById(R.id.fragmentContainerConclusion) is ConclusionLooksSelectionFragment)
     }
 
     /** In a single-choice brand step, tapping the chosen brand again clears the choice. */

@@ -14,6 +14,11 @@ abstract class BaseQrFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(co
 
     lateinit var snackBar: Snackbar
 
+    protected companion object {
+        const val QR_DATA = "qr_data"
+        const val QR_POSITION = "qr_position"
+    }
+
     open fun showSnackError(message: String) {}
 
     /**

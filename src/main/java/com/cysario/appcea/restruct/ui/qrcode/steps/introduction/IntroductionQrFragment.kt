@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.qrcode.steps.introduction
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentQrIntroductionBinding
 import com.cysario.appcea.restruct.ui.base.BaseViewModel
@@ -15,10 +16,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class IntroductionQrFragment: BaseQrFragment(R.layout.fragment_qr_introduction) {
 
     /**
-     * Set only by newInstance and read in onViewCreated. Creating the fragment any other way makes
-     * start throw UninitializedPropertyAccessException.
+     * Kept in the arguments by newInstance, so a fragment the system recreates keeps it.
      */
-    private lateinit var data: QrCodeResult
+    private val data by lazy { requireArguments().getSerializable(QR_DATA) as QrCodeResult }
 
     private val qrIntroductionViewModel: QrIntroductionViewModel by viewModel()
     private val binding by viewBinding(FragmentQrIntroductionBinding::bind)
@@ -56,7 +56,7 @@ class IntroductionQrFragment: BaseQrFragment(R.layout.fragment_qr_introduction) 
         fun newInstance(data: QrCodeResult): BaseFragment =
             IntroductionQrFragment()
                 .also {
-                    it.data = data
+                    it.arguments = bundleOf(QR_DATA to data)
                 }
     }
 }

@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.qrcode.steps.start
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentQrStartBinding
 import com.cysario.appcea.restruct.ui.base.BaseViewModel
@@ -16,10 +17,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class StartQrFragment : BaseQrFragment(R.layout.fragment_qr_start) {
 
     /**
-     * Set only by newInstance and read from onViewCreated onward; creating the fragment any other
-     * way leaves it unassigned.
+     * Kept in the arguments by newInstance, so a fragment the system recreates keeps it.
      */
-    private lateinit var data: QrCodeResult
+    private val data by lazy { requireArguments().getSerializable(QR_DATA) as QrCodeResult }
 
     private val binding by viewBinding(FragmentQrStartBinding::bind)
 
@@ -68,7 +68,7 @@ class StartQrFragment : BaseQrFragment(R.layout.fragment_qr_start) {
     companion object {
         fun newInstance(data: QrCodeResult): BaseFragment {
             return StartQrFragment().apply {
-                this.data = data
+                arguments = bundleOf(QR_DATA to data)
             }
         }
         const val START = "topo"

@@ -2,6 +2,7 @@ package com.cysario.appcea.ui.activity.gamification.tinder.conclusion
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentConclusionTinderBinding
 import com.cysario.appcea.ui.activity.gamification.base.BaseFragment
@@ -15,19 +16,22 @@ import ela.cea.app.common.util.extension.fragment.viewBinding
 class ConclusionMessageFragment : BaseFragment(R.layout.fragment_conclusion_tinder) {
 
     private val binding by viewBinding(FragmentConclusionTinderBinding::bind)
-    private lateinit var gamificationData: NewGamificationData
-    private lateinit var listener: ConclusionViewListener
+    private val gamificationData by lazy {
+        requireArguments().getSerializable(GAMIFICATION_DATA) as NewGamificationData
+    }
+    private val listener get() = parentFragment as ConclusionViewListener
 
     companion object {
 
+        private const val GAMIFICATION_DATA = "GAMIFICATION_DATA"
+
         /**
-         * Both fields are set directly rather than through arguments. They must be set before
-         * onViewCreated runs, or reading the lateinit properties throws.
+         * The data goes in the arguments and the listener is the parent fragment that hosts this
+         * one, so a fragment the system recreates keeps both.
          */
-        fun newInstance(gamificationData: NewGamificationData, listener: ConclusionViewListener): ConclusionMessageFragment {
+        fun newInstance(gamificationData: NewGamificationData): ConclusionMessageFragment {
             val newFragment = ConclusionMessageFragment()
-            newFragment.gamificationData = gamificationData
-            newFragment.listener = listener
+            newFragment.arguments = bundleOf(GAMIFICATION_DATA to gamificationData)
             return newFragment
         }
     }

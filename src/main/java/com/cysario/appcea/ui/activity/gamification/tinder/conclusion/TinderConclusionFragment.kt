@@ -184,7 +184,7 @@ class TinderConclusionFragment : BaseFragment(R.layout.fragment_tinder_conclusio
             )
             .replace(
                 R.id.fragmentContainerConclusion,
-                ConclusionMessageFragment.newInstance(gamificationData, this)
+                ConclusionMessageFragment.newInstance(gamificationData)
             )
             .commit()
         state = States.CONCLUSION_MESSAGE

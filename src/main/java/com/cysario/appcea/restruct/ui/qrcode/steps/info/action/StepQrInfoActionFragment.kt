@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepInfoActionBinding
 import com.cysario.appcea.restruct.ui.base.BaseViewModel
@@ -29,9 +30,9 @@ class StepQrInfoActionFragment : BaseQrFragment(R.layout.fragment_step_info_acti
 
     private val qrInfoViewModel: QrInfoActionViewModel by viewModel()
 
-    private lateinit var data: QrCodeResult
+    private val data by lazy { requireArguments().getSerializable(QR_DATA) as QrCodeResult }
 
-    private var position: Int? = null
+    private val position by lazy { requireArguments().getSerializable(QR_POSITION) as Int? }
 
     override val baseViewModel: BaseViewModel
         get() = qrInfoViewModel
@@ -146,8 +147,7 @@ class StepQrInfoActionFragment : BaseQrFragment(R.layout.fragment_step_info_acti
         const val REQUEST_PERMISSION = 11
         fun newInstance(data: QrCodeResult, position: Int): BaseFragment =
             StepQrInfoActionFragment().also { fragment: StepQrInfoActionFragment ->
-                fragment.data = data
-                fragment.position = position
+                fragment.arguments = bundleOf(QR_DATA to data, QR_POSITION to position)
             }
         const val PERMISSION_DENID = "Permissão negada!"
     }
@@ -176,8 +176,7 @@ class StepQrInfoActionFragment : BaseQrFragment(R.layout.fragment_step_info_acti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // data must be set through newInstance before the view is created; reading the lateinit
-        // field otherwise throws.
+        // data and position come from the arguments that newInstance sets.
         qrInfoViewModel.start(data, position)
         // Draws the passed position right away; the position observers redraw on later changes.
         position?.let {

@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentQrInfoButtonBinding
 import com.cysario.appcea.domian.controller.newloyalty.PreferencesHelperLoyaltyController
@@ -31,12 +32,12 @@ class StepQrInfoButtonFragment : BaseQrFragment(R.layout.fragment_qr_info_button
 
     private val binding by viewBinding { FragmentQrInfoButtonBinding.bind(it) }
 
-    private var data: QrCodeResult? = null
+    private val data by lazy { requireArguments().getSerializable(QR_DATA) as QrCodeResult? }
 
     companion object {
 
         fun newInstance(data: QrCodeResult): BaseFragment = StepQrInfoButtonFragment().apply {
-            this.data = data
+            arguments = bundleOf(QR_DATA to data)
         }
 
         /**

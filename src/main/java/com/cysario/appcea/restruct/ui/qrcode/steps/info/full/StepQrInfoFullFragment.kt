@@ -2,6 +2,7 @@ package com.cysario.appcea.restruct.ui.qrcode.steps.info.full
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentStepInfoFullBinding
 import com.cysario.appcea.restruct.ui.base.BaseViewModel
@@ -21,13 +22,11 @@ class StepQrInfoFullFragment : BaseQrFragment(R.layout.fragment_step_info_full) 
         const val FIRST_STEP = 1
 
         /**
-         * Fields are set directly on the instance, and data must be assigned here before the view
-         * is created, because onViewCreated reads the lateinit data.
+         * data and position go in the arguments, so a fragment the system recreates keeps them.
          */
         fun newInstance(data: QrCodeResult, position: Int? = null): BaseFragment {
             val fragment = StepQrInfoFullFragment()
-            fragment.data = data
-            fragment.position = position
+            fragment.arguments = bundleOf(QR_DATA to data, QR_POSITION to position)
 
             return fragment
         }
@@ -36,8 +35,8 @@ class StepQrInfoFullFragment : BaseQrFragment(R.layout.fragment_step_info_full) 
     private val binding: FragmentStepInfoFullBinding by viewBinding(FragmentStepInfoFullBinding::bind)
     private val stepInfoViewModel: QrInfoFullViewModel by viewModel()
 
-    private var position: Int? = null
-    private lateinit var data: QrCodeResult
+    private val position by lazy { requireArguments().getSerializable(QR_POSITION) as Int? }
+    private val data by lazy { requireArguments().getSerializable(QR_DATA) as QrCodeResult }
 
     override val baseViewModel: BaseViewModel
         get() = stepInfoViewModel
