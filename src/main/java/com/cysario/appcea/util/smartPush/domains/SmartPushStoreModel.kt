@@ -28,14 +28,14 @@ class SmartPushStoreModel : StoreViewModel(), Parcelable {
     }
 
     /**
-     * Returns 0 when there is no saved location. The store coordinates must be non-null, or the !!
-     * throws.
+     * Returns 0 when there is no saved location or the store has no coordinates, as getDistance
+     * does.
      */
     fun getStoreDistanceFromUserLastLocation(context: Context): Float {
         val distance = FloatArray(1)
         val location = SessionManager.getInstance(context).lastLocation
 
-        if (location != null) {
+        if (location != null && this.latitude != null && this.longitude != null) {
             Location.distanceBetween(
                 location.latitude,
                 location.longitude,
