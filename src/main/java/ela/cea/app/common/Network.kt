@@ -93,11 +93,8 @@ open class Network {
 
                 } else {
 
-                    // Any other error, or the third host failure, is reported here as
-                    // InternetNotAvailableException. The error then continues downstream, where
-                    // identifyError reports it to response.error again.
-                    response.error.invoke(InternetNotAvailableException(throwable.message))
-
+                    // Any other error, or the third host failure, continues downstream, where
+                    // identifyError reports it to response.error once.
                     Observable.error<Long>(throwable)
 
                 }
