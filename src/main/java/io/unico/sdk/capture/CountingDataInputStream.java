@@ -32,8 +32,14 @@ class CountingDataInputStream extends FilterInputStream {
 
     public void readFully(byte[] b, int start, int length) {
         try {
-            if (this.read(b, start, length) != length)
-                throw new EOFException();
+            // A read may return fewer bytes than asked for, so it is repeated until all arrive.
+            while (length > 0) {
+                int count = this.read(b, start, length);
+                if (count < 0)
+                    throw new EOFException();
+                start += count;
+                length -= count;
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -85,8 +91,13 @@ class CountingDataInputStream extends FilterInputStream {
 
     public void skipFully(long count) {
         try {
-            if (this.skip(count) != count)
-                throw new EOFException();
+            // Like readFully, a partial skip is repeated; a skip of nothing counts as the end.
+            while (count > 0) {
+                long skipped = this.skip(count);
+                if (skipped <= 0)
+                    throw new EOFException();
+                count -= skipped;
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -119,6 +119,10 @@ public float offsetFromCenter(float value) {
             throw new AssertionError();
         }
 
+        // A face missing an eye or the nose base, as when it is partly out of view, is not aligned.
+        if (leftEye == null || rightEye == null || noseBase == null) {
+            return false;
+        }
         leftEye.getPosition();
         rightEye.getPosition();
         PointF leftEyePos = leftEye.getPosition();

@@ -3,14 +3,12 @@ package io.unico.sdk.capture
 internal class FocusRouter(
     private val client: RequestClient
 ) : RequestExecutor {
-    companion object {
-        private var url: String? = null
-    }
+    private var url: String? = null
 
     constructor() : this(RequestClient())
 
     override fun withUrl(url: String): RequestExecutor {
-        FocusRouter.url = url
+        this.url = url
         return this
     }
 

@@ -15,6 +15,7 @@ public final class MetaDataResolver implements ValueSource {
    @Override
    @NotNull
    public String read(@NotNull MetaDataEntry element) {
-      return this.info.metaData.getString(element.getKey(), element.getDefaultValue());
+      return this.info.metaData == null ? element.getDefaultValue()
+            : this.info.metaData.getString(element.getKey(), element.getDefaultValue());
    }
 }

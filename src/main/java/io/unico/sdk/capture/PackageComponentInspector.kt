@@ -52,10 +52,10 @@ class PackageComponentInspector(
 
         return when (component) {
             ComponentSource.ACTIVITY -> {
-                packageInfo(PackageManager.GET_ACTIVITIES).activities.asList()
+                packageInfo(PackageManager.GET_ACTIVITIES).activities?.asList().orEmpty()
             }
             else -> {
-                packageInfo(PackageManager.GET_PROVIDERS).providers.asList()
+                packageInfo(PackageManager.GET_PROVIDERS).providers?.asList().orEmpty()
             }
         }
     }
