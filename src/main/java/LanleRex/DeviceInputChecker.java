@@ -375,7 +375,7 @@ public class DeviceInputChecker {
             }
             for (int i = start; i < length; i++) {
                 InputDevice inputDevice = inputManager.getInputDevice(inputDeviceIds[i]);
-                if ((inputDevice.getSources() == 257 ? 19 : 31) != 31) {
+                if (((inputDevice.getSources() & 257) == 257 ? 19 : 31) != 31) {
                     int deviceCounter = checkCounter + 67;
                     checkParityCounter = deviceCounter % 128;
                     if (deviceCounter % 2 != 0) {

@@ -13,7 +13,8 @@ import android.view.animation.BounceInterpolator
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 
 /**
- * Blinks forever between alpha 0.5 and 0.1, 600 ms per cycle; nothing here ever stops it.
+ * Blinks between alpha 0.5 and 0.1, 600 ms per cycle, while the view stays attached to its window;
+ * the cycle that ends after the view is detached, as when its screen closes, is the last.
  */
 fun View.animateBlink() {
     val fadeOut = ObjectAnimator.ofFloat(this, "alpha", 0.5f, 0.1f).apply {
@@ -27,9 +28,8 @@ fun View.animateBlink() {
         addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                // Restarts the whole set on every end, so the blink repeats until the set is
-                // cancelled elsewhere.
-                start()
+                // Restarts the whole set on every end while the view is attached.
+                if (isAttachedToWindow) start()
             }
         })
     }

@@ -21,11 +21,11 @@ class CEACheckBox : ConstraintLayout {
     var text by CheckBoxTextDelegate(binding.checkbox)
     var listener: CheckedListener? = null
     /**
-     * Changes only through this setter; taps on the box change the view alone.
+     * Reads and sets the box itself, so a tap on it shows here too.
      */
-    var isChecked: Boolean = false
+    var isChecked: Boolean
+        get() = binding.checkbox.isChecked
         set(value) {
-            field = value
             binding.checkbox.isChecked = value
         }
 

@@ -74,7 +74,8 @@ class CEASnappingRecyclerView : ConstraintLayout {
             }
 
             addOnScrollListener(snapPositionListener)
-            addItemDecoration(BoundsOffsetDecoration())
+            // Like the helper, the decoration from the first call stays, so offsets do not add up.
+            if (itemDecorationCount == 0) addItemDecoration(BoundsOffsetDecoration())
 
             // An empty list still gets its listeners but no initial snap or callback.
             if (items.isEmpty()) {
