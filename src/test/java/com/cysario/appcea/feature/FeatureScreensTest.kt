@@ -65,7 +65,12 @@ class FeatureScreensTest {
 
         waitUntil { texts(activity).contains("Cartão da loja") }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Parcele em até 10x", "Outras formas")))
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.otherMethodsRecyclerView).adapter?.itemCount)
+        val others = activity.findViewById<RecyclerView>(R.id.otherMethodsRecyclerView)
+        assertEquals(1, others.adapter?.itemCount)
+        // The other method's button opens its link, as the main method's does.
+        waitUntil { others.findViewHolderForAdapterPosition(0) != null }
+        others.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button).performClick()
+        assertEquals(MyProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -104,7 +109,8 @@ class FeatureScreensTest {
             "mainPaymentMethod":{"type":"card","title":"Cartão da loja","description":"Parcele em até 10x",
                 "button":{"title":"Peça o seu","deeplink":"appcea://ceapay","analytics":$ANALYTICS}},
             "otherPaymentMethodsText":"Outras formas",
-            "otherPaymentMethods":[{"type":"pix","title":"Pix","description":"Aprovação na hora"}],
+            "otherPaymentMethods":[{"type":"pix","title":"Pix","description":"Aprovação na hora",
+                "button":{"title":"Sua conta","deeplink":"appcea://myaccount","analytics":$ANALYTICS}}],
             "termsText":"Sujeito a análise de crédito"}}"""
     }
 }

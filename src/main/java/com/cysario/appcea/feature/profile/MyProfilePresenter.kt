@@ -45,11 +45,11 @@ class MyProfilePresenter(
             if (user != null) {
                 Result.success(user)
             } else {
-                // Null users become failure Results so collectors can react. Exceptions from
-                // userFlow are swallowed, so the flow just completes and emits nothing further.
+                // Null users become failure Results so collectors can react. An exception from
+                // userFlow becomes a last failure Result before the flow completes.
                 Result.failure<UserViewModel>(GetUserException(errorFrom = ERROR_FROM))
             }
-        }.catch { }
+        }.catch { emit(Result.failure(it)) }
 
     /**
      * Options appear in the order added. CeaPay goes last because it is conditional and suspends

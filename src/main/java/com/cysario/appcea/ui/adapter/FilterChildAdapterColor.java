@@ -74,8 +74,8 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
                 holder.border.setBackground(transparentBackground);
             }
         } else if (colorViewModel.getLink() != null) {
-            // colorDrawable is set once a load for this holder succeeds or fails. After that, no
-            // new request is made, and only the background is painted black.
+            // colorDrawable is set once a load for this holder succeeds or fails. Until the holder
+            // is recycled, no new request is made, and only the background is painted black.
             if (holder.colorDrawable == null) {
                 // Carrega a imagem da cor a partir do link
                 String link = colorViewModel.getLink();
@@ -184,13 +184,21 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
         return colors.size();
     }
 
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        // A recycled holder is bound to another row next, so the image it loaded is dropped and
+        // that row's link is requested again.
+        Glide.with(context).clear(holder.circleImageViewColor);
+        holder.colorDrawable = null;
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         CircleImageView circleImageViewColor;
         FrameLayout frameLayout;
         FrameLayout border;
         /**
-         * Non-null after the link image has loaded or failed for this holder.
+         * Non-null after the link image has loaded or failed for this holder, until it is recycled.
          */
         Drawable colorDrawable;
 

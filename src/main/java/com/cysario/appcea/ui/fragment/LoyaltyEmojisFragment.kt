@@ -95,9 +95,11 @@ class LoyaltyEmojisFragment : CAFragment(R.layout.fragment_ceaevc_emojis),
 
     /**
      * Runs from onAttach, onViewCreated and setData, and does nothing until setData has stored a
-     * pair. Both JSON strings are parsed again on every call.
+     * pair and the view exists, so a pair given before the view is applied from onViewCreated.
+     * Both JSON strings are parsed again on every call.
      */
     fun loadData() {
+        if (view == null) return
         mMissionAndEmojisPair?.let {
             onMissionListUpdate(it.first)
             onEmojisUpdate(it.second)

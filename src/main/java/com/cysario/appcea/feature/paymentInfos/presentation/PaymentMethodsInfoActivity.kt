@@ -135,9 +135,11 @@ class PaymentMethodsInfoActivity : CAActivity() {
             visibility = if (paymentMethodInfoModel.termsText == null) View.GONE else View.VISIBLE
         }
 
-        // A null list leaves the adapter unset, so the list stays empty.
+        // A null list leaves the adapter unset, so the list stays empty. The list's buttons act as
+        // the main one's.
         paymentMethodInfoModel.otherMethodsList?.let {
-            binding.otherMethodsRecyclerView.adapter = PaymentMethodInfoAdapter(it)
+            binding.otherMethodsRecyclerView.adapter =
+                PaymentMethodInfoAdapter(it, binding.mainPaymentMethodInfo.buttonClick)
         }
     }
 }

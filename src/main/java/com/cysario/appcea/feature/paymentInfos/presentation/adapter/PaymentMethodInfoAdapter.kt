@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cysario.appcea.databinding.PaymentMethodInfoViewHolderBinding
+import com.cysario.appcea.feature.paymentInfos.presentation.model.ButtonUiModel
 import com.cysario.appcea.feature.paymentInfos.presentation.model.PaymentInfoUiModel
 
 class PaymentMethodInfoAdapter(
-    val list: List<PaymentInfoUiModel>
+    val list: List<PaymentInfoUiModel>,
+    val buttonClick: ((ButtonUiModel) -> Unit)? = null
 ) : RecyclerView.Adapter<PaymentMethodInfoViewHolder>() {
     /**
      * attachToRoot is false because RecyclerView attaches item views itself.
@@ -24,7 +26,7 @@ class PaymentMethodInfoAdapter(
     )
 
     override fun onBindViewHolder(holder: PaymentMethodInfoViewHolder, position: Int) {
-        holder.bind(list[position])
+        holder.bind(list[position], buttonClick)
     }
 
     /**

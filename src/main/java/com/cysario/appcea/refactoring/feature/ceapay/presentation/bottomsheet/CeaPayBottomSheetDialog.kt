@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysario.appcea.R
@@ -16,11 +17,21 @@ class CeaPayBottomSheetDialog : BottomSheetDialogFragment(R.layout.dialog_cea_pa
         DialogCeaPayBottomSheetBinding::bind
     )
 
+    private var closeAction: (() -> Unit)? = null
+    private var buttonAction: (() -> Unit)? = null
+
     /**
-     * Set only by newInstance and not kept in the fragment arguments. initView reads it, so the
-     * sheet must be built through newInstance.
+     * The texts are kept in the arguments by newInstance, so a sheet the system recreates keeps
+     * them. The actions are set by newInstance alone; a recreated sheet's buttons just dismiss it.
      */
-    private lateinit var attributes: CeaPayBottomSheetModel
+    private val attributes by lazy {
+        with(requireArguments()) {
+            CeaPayBottomSheetModel(
+                getString(TITLE).orEmpty(), getString(BODY).orEmpty(), getString(BUTTON).orEmpty(),
+                closeAction, buttonAction
+            )
+        }
+    }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
@@ -48,9 +59,16 @@ class CeaPayBottomSheetDialog : BottomSheetDialogFragment(R.layout.dialog_cea_pa
     companion object {
 
         const val TAG = "cea_pay_bottom_sheet_fragment_tag"
+        private const val TITLE = "title"
+        private const val BODY = "body"
+        private const val BUTTON = "button"
 
         fun newInstance(attributes: CeaPayBottomSheetModel) = CeaPayBottomSheetDialog().apply {
-            this.attributes = attributes
+            arguments = bundleOf(
+                TITLE to attributes.title, BODY to attributes.body, BUTTON to attributes.button
+            )
+            closeAction = attributes.closeAction
+            buttonAction = attributes.buttonAction
         }
 
         // Runs the button action if one is set, otherwise just dismisses
