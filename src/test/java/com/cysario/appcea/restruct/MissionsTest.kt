@@ -87,7 +87,7 @@ class MissionsTest {
 
     /** A quiz step, a QR mission's cover and a look mission's conclusion that the system recreates (the phone turned) keep their texts. */
     @Test
-    fun recreatedQuizStepKeepsItsQuestion() {
+    fun recreatedStepsKeepTheirTexts() {
         val quizz = runBlocking { (koin.get<IQuizzUseCase>().requestQuizzData(7) as SuccessResponse<QuizzResult>).body }
         val screen = hostStep(StepTextInputFragment.newInstance(quizz))
         screen.recreate()

@@ -80,7 +80,7 @@ class SmartPushNearStoreTest {
             SmartPushStoreModel().apply { acronym = "$i"; if (i > 0) { latitude = -23.5475 + i * 0.001; longitude = -46.6361 } }
         })
         val event = geofenceEvent(SmartPushConstants.REQUEST_ID_USER_GEOFENCE, Geofence.GEOFENCE_TRANSITION_EXIT)
-        // The rebuild sorts the 98 stores by their distance from the device and fences the 97 nearest.
+        // The rebuild sorts the 98 stores by their distance from the device, the one without coordinates at 0.
         Robolectric.buildIntentService(GeofenceTransitionsIntentService::class.java, event).create().handleIntent()
     }
 }
