@@ -1,6 +1,8 @@
 package com.cysario.appcea.ui.activity.account
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.ActivityNotificationsSettingsBinding
 import com.cysario.appcea.pushNotification.NotificationsPreferenceHelper
@@ -21,6 +23,14 @@ class NotificationsSettingsActivity : CAActivity() {
     private lateinit var notificationsDialog: ModernCeaDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A dialog the system recreates, as on rotation, is built again with this screen's actions.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == ModernCeaDialog::class.java.name) {
+                    buildDialog()
+                    notificationsDialog
+                } else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setSupportActionBar()

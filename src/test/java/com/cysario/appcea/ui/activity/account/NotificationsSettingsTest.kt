@@ -26,13 +26,15 @@ class NotificationsSettingsTest {
     fun switchOffAsksThenOpensSystemSettings() {
         val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
         settings.findViewById<View>(R.id.txt_notifications).performClick()
-        val screen = Robolectric.buildActivity(NotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        val switch = screen.findViewById<SwitchCompat>(R.id.switch_notifications)
+        val controller = Robolectric.buildActivity(NotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+        val switch = controller.get().findViewById<SwitchCompat>(R.id.switch_notifications)
         assertTrue(switch.isChecked) // notifications are allowed on this device
 
         switch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(switch.isChecked) // stays as the system has it until the user changes it there
+        controller.recreate() // the phone turned: the dialog is shown again, its buttons this screen's
+        val screen = controller.get()
         val dialog = screen.supportFragmentManager.findFragmentByTag(ModernCeaDialog.TAG) as DialogFragment
         val view = dialog.requireView()
         assertEquals(screen.getString(R.string.disable_notifications), view.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
