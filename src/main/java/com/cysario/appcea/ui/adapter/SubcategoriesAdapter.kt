@@ -87,6 +87,8 @@ class SubcategoriesAdapter(private val listener: OnSubcategorySelected) :
          * Reports the model on every click, including a click on the row that is already selected.
          */
         private fun onItemSelected(adapter: SubcategoriesAdapter, vh: SubcategoryVH, model: CategoryViewModel, view: View) {
+            // The row selected before is bound again, so it shows as not selected.
+            adapter.notifyItemChanged(adapter.selectedPosition)
             adapter.selectPosition(vh.adapterPosition)
             vh.toggleSelection(true)
             adapter.listener.onSubcategorySelected(model)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.core.session.SessionManager as CoreSessionManager
 import com.cysario.appcea.R
+import com.cysario.appcea.domian.model.CategoryViewModel
 import com.cysario.appcea.data.authV2.security.accessToken.domain.GetAccessTokenUseCase
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.texts
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -379,6 +380,20 @@ class PdpJobsTest {
         assertTrue(texts(showcase).toString(), "Camiseta Básica Algodão" !in texts(showcase))
         val name = views(showcase.window.decorView).first { it is TextView && it.text.toString() == "Vestido Midi Floral" } as TextView
         waitUntil { name.lineCount == 1 } // the card's name on one line
+    }
+
+    /** Tapping another of the showcase's subcategories moves the highlight to it alone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the list below the showcase's bars shows its first rows
+    fun tappedSubcategoryIsTheOnlyOneHighlighted() {
+        val showcase = showcaseOfTheSearchLink()
+        val bar = showcase.findViewById<RecyclerView>(R.id.recyclerView_showcase_subcategories)
+        waitUntil { bar.visibility == View.GONE } // the stand-in serves no subcategories: the two below as the presenter hands them on
+        showcase.loadSubcategoriesSuccess(listOf("Vestidos", "Saias").map { CategoryViewModel().apply { name = it } })
+        waitUntil { bar.findViewHolderForAdapterPosition(1) != null }
+        click(bar.findViewHolderForAdapterPosition(1)!!.itemView)
+        fun highlighted() = (0..1).map { bar.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.view_carousel_activebar)?.isShown }
+        waitUntil { highlighted() == listOf(false, true) }
     }
 
     @Test
