@@ -237,7 +237,7 @@ class LoyaltyEmojisFragment : CAFragment(R.layout.fragment_ceaevc_emojis),
             // A mission counts as closed when its status is none of the three listed values.
             closedMissions = mission.missions?.filter { mission ->
                 mission.statusExecution != "disponível" && mission.statusExecution != "em andamento" && mission.statusExecution != "vencida"
-            } as List<Mission>
+            }.orEmpty()
             binding.tvEmojisEqualsLikes.show()
 
             binding.tvTitle.show()

@@ -221,7 +221,7 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
         if (context == null) return
 
         // Available missions filter
-        val availableMissionsList = mission.missions?.filterTo(ArrayList(), {
+        val availableMissionsList = mission.missions.orEmpty().filterTo(ArrayList(), {
             // This filter and the closed one are exact complements, so each mission lands in
             // exactly one list. Status matching is exact and case-sensitive, so any other status
             // counts as closed.
@@ -229,7 +229,7 @@ class LoyaltyMissionsFragment : CAFragment(R.layout.fragment_ceaevc_missions), N
         })
 
         // Closed missions filter
-        val closedMissionsList = mission.missions?.filterTo(ArrayList(), {
+        val closedMissionsList = mission.missions.orEmpty().filterTo(ArrayList(), {
             it.statusExecution != "disponível" && it.statusExecution != "em andamento" && it.statusExecution != "vencida"
         })
 

@@ -176,6 +176,18 @@ class LoyaltyJobsTest {
         assertEquals("Caçadora", details.findViewById<TextView>(R.id.tv_emoji_name).text.toString())
     }
 
+    /** A missions answer that holds no list: the missions and emojis tabs still show its title. */
+    @Test
+    fun missionsAnswerWithoutAListShowsItsTitle() {
+        val home = openLoyaltyHome()
+        home.showEmojis()
+        ShadowLooper.idleMainLooper()
+        home.unlockMissions("""{"missionTitle":"Missões da semana","missionMessage":"Volte logo","progression":[]}""", "{}")
+        val tabs = listOf(LoyaltyMissionsFragment::class.java, LoyaltyEmojisFragment::class.java)
+            .map { tab -> home.supportFragmentManager.fragments.first { tab.isInstance(it) }.requireView() }
+        assertEquals(listOf("Missões da semana", "Missões da semana"), tabs.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+    }
+
     @Test
     fun memberWithoutOptInJoinsTheProgramme() {
         val home = openFromLink("devedor@store.example")
