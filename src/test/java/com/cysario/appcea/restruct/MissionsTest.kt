@@ -16,8 +16,11 @@ import com.cysario.appcea.restruct.ui.qrcode.steps.start.StartQrFragment
 import com.cysario.appcea.restruct.ui.quizz.steps.brandSelection.StepBrandSelectionFragment
 import com.cysario.appcea.restruct.ui.quizz.steps.textInput.StepTextInputFragment
 import com.cysario.appcea.ui.activity.gamification.mission.data.model.Confirmation
+import com.cysario.appcea.ui.activity.gamification.mission.data.model.GamificationData
+import com.cysario.appcea.ui.activity.gamification.mission.data.model.MissionAux
 import com.cysario.appcea.ui.activity.gamification.mission.data.model.NewGamificationData
 import com.cysario.appcea.ui.activity.gamification.mission.presentation.GamificationMainActivity
+import com.cysario.appcea.ui.activity.gamification.mission.presentation.fragments.mgmmission.MgmFragmentMission
 import com.cysario.appcea.ui.activity.gamification.tinder.conclusion.ConclusionLooksSelectionFragment
 import com.cysario.appcea.ui.activity.gamification.tinder.conclusion.TinderConclusionFragment
 import com.cysario.appcea.ui.activity.Cart.CartJobsTest.Companion.waitUntil
@@ -85,7 +88,7 @@ class MissionsTest {
         Robolectric.buildActivity(GamificationMainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GamificationMainActivity::class.java))
             .setup().also { it.get().supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, step).commitNow() }
 
-    /** A quiz step, a QR mission's cover and a look mission's conclusion that the system recreates (the phone turned) keep their texts. */
+    /** A quiz step, a QR mission's cover, a look mission's conclusion and the friends mission that the system recreates (the phone turned) keep their texts. */
     @Test
     fun recreatedStepsKeepTheirTexts() {
         val quizz = runBlocking { (koin.get<IQuizzUseCase>().requestQuizzData(7) as SuccessResponse<QuizzResult>).body }
@@ -108,6 +111,12 @@ class MissionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(conclusion.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
             .childFragmentManager.findFragmentById(R.id.fragmentContainerConclusion) is ConclusionLooksSelectionFragment)
+        // The friends mission starts again at its cover, with the mission's own title.
+        val friends = hostStep(MgmFragmentMission.newInstance(GamificationData(cover = MissionAux("Traga suas amigas"))))
+        friends.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val friendsCover = friends.get().supportFragmentManager.findFragmentById(R.id.fragmentContainerOnboard)!!.requireView()
+        assertEquals("Traga suas amigas", friendsCover.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     /** In a single-choice brand step, tapping the chosen brand again clears the choice. */

@@ -3,6 +3,7 @@ package com.cysario.appcea.ui.activity.gamification.mission.presentation.fragmen
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 
 import com.cysario.appcea.R
 import com.cysario.appcea.databinding.FragmentGamificationOnboardBinding
@@ -26,10 +27,12 @@ class MgmFragmentMission : BaseFragment(R.layout.fragment_gamification_onboard),
         FragmentGamificationOnboardBinding::bind
     )
 
-    var data: GamificationData? = null
+    val data get() = arguments?.getSerializable(GAMIFICATION_DATA) as GamificationData?
     var isSwipeEnabled = true
 
     companion object {
+
+        private const val GAMIFICATION_DATA = "GAMIFICATION_DATA"
 
         fun newInstance(data: GamificationData): BaseFragment =
             MgmFragmentMission().apply { setGamificationData(data) }
@@ -57,7 +60,7 @@ class MgmFragmentMission : BaseFragment(R.layout.fragment_gamification_onboard),
 
 
     private fun setGamificationData(data: GamificationData) {
-        this.data = data
+        arguments = bundleOf(GAMIFICATION_DATA to data)
     }
 
     override fun _finish() {
@@ -115,8 +118,8 @@ class MgmFragmentMission : BaseFragment(R.layout.fragment_gamification_onboard),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The presenter starts only when data came through newInstance. A fragment built any other
-        // way never starts it.
+        // The presenter starts only when data came through newInstance. The data is kept in the
+        // arguments, so a fragment the system recreates starts it too.
         data?.let {
             mPresenter.start()
             mPresenter.data = it
