@@ -74,6 +74,11 @@ class DiscountActivity : CAActivity(), DiscountContract.View {
         if (session.isLoggedIn()) presenter.getBanners()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDispose()
+    }
+
     /**
      * An error hides the loading indicator, and still builds the pager if the banners arrived.
      * bannersList stays null if the banners never arrived.

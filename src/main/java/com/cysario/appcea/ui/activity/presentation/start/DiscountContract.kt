@@ -19,5 +19,6 @@ interface DiscountContract {
         fun getVoucher()
         fun goToHome()
         fun getBanners()
+        fun onDispose()
     }
 }

@@ -152,4 +152,8 @@ class DiscountPresenter(
         IntentUtils.startMain(context,true)
     }
 
+    override fun onDispose() {
+        compositeDisposable.dispose()
+    }
+
 }
