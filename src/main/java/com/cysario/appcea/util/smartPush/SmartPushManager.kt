@@ -59,13 +59,13 @@ class SmartPushManager(context: Context) {
     }
 
     fun updateGeofences() {
-        // Keeps stores within 25 km of the last saved location. session.lastLocation must be set,
-        // or the !! throws.
+        // Keeps stores within 25 km of the last saved location. Without one, no fence is built.
+        val lastLocation = session.lastLocation ?: return
         val listStoresFiltered = session.smartPushStores.filter {
             it.isInsideUserRadius(
                 context,
-                session.lastLocation?.latitude!!,
-                session.lastLocation?.longitude!!
+                lastLocation.latitude,
+                lastLocation.longitude
             )
         }
 

@@ -83,4 +83,14 @@ class SmartPushNearStoreTest {
         // The rebuild sorts the 98 stores by their distance from the device, the one without coordinates at 0.
         Robolectric.buildIntentService(GeofenceTransitionsIntentService::class.java, event).create().handleIntent()
     }
+
+    /** The stores arriving before the device has any location are kept, for fences built once it has one. */
+    @Test
+    fun storesArrivingBeforeAnyLocationAreKept() {
+        val session = SessionManager.getInstance(app)
+        session.setLastLocation(null)
+        val store = SmartPushStoreModel().apply { acronym = "101"; latitude = -23.5475; longitude = -46.6361 }
+        SmartPushManager.newInstance(app).updateListOfStores(listOf(store))
+        assertEquals(listOf("101"), session.smartPushStores.map { it.acronym })
+    }
 }
