@@ -175,7 +175,8 @@ class PayLoginJobsTest {
     fun forgottenPasswordIsSetWithTheSmsCode() {
         click(PayScreens.loginScreen(), R.id.tvForgotPassword)
         val forgot = PayScreens.next(ForgotPasswordActivity::class.java)
-        PayScreens.find<CEATextField>(forgot, R.id.et_cpf_field)!!.text = "52513127760" // not a CPF: the button stays inactive
+        PayScreens.find<CEATextField>(forgot, R.id.et_cpf_field)!!.text = "52513127765"
+        PayScreens.find<CEATextField>(forgot, R.id.et_cpf_field)!!.text = "52513127760" // no longer a CPF: the button goes off
         click(forgot, R.id.btAdvance)
         ShadowLooper.idleMainLooper()
         assertNull(PayScreens.find<View>(forgot, R.id.etNewPassword)) // still the CPF: no step on, no SMS

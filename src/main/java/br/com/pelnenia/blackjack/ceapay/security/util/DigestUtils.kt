@@ -10,13 +10,15 @@ internal object DigestUtils {
     private const val SHA_512 = "SHA-512"
     private const val SHA_256 = "SHA-256"
     private const val FORMAT_32 = "%032x"
+    private const val FORMAT_40 = "%040x"
     private const val FORMAT_64 = "%064x"
+    private const val FORMAT_128 = "%0128x"
     private const val BIG_INT_SING_NUM = 1
 
-    private fun digestAsHex(algorithm: String, value: String): String =
-        digestAsHex(algorithm, value.toByteArray())
+    private fun digestAsHex(algorithm: String, value: String, format: String = FORMAT_64): String =
+        digestAsHex(algorithm, value.toByteArray(), format)
 
-    private fun digestAsHex(algorithm: String, value: ByteArray): String {
+    private fun digestAsHex(algorithm: String, value: ByteArray, format: String): String {
         // Signum 1 reads the digest as unsigned, so a high first byte never yields a minus sign.
         val bi = BigInteger(
             BIG_INT_SING_NUM, digest(
@@ -24,9 +26,9 @@ internal object DigestUtils {
             )
         )
 
-        // Pads to at least 64 hex digits: MD5 and SHA-1 gain leading zeros, SHA-512 keeps its full
-        // 128.
-        return String.format(FORMAT_64, bi)
+        // Pads to the digest's own length in hex digits: 32 for MD5, 40 for SHA-1, 64 for SHA-256
+        // and 128 for SHA-512.
+        return String.format(format, bi)
     }
 
     private fun digestAsHex32(value: String): String {
@@ -57,11 +59,11 @@ internal object DigestUtils {
     }
 
     fun md5(value: String): String? {
-        return digestAsHex(MD5, value)
+        return digestAsHex(MD5, value, FORMAT_32)
     }
 
     fun sha1(value: String): String? {
-        return digestAsHex(SHA_1, value)
+        return digestAsHex(SHA_1, value, FORMAT_40)
     }
 
     fun sha256(value: String): String? {
@@ -73,6 +75,6 @@ internal object DigestUtils {
     }
 
     fun sha512(value: String): String? {
-        return digestAsHex(SHA_512, value)
+        return digestAsHex(SHA_512, value, FORMAT_128)
     }
 }

@@ -49,11 +49,12 @@ class ForgotPasswordFirstStepFragment : BaseFragment<BaseViewModel>() {
                 btAdvance.activate()
             }
         }
-        // Only enables the button. It is never deactivated here when the text later stops being a
-        // valid CPF.
+        // Enables the button while the text is a valid CPF, and disables it once it stops being one.
         etCpfField.onTextChanged {
             if (it.isNotEmpty() && isValidCpf(it)) {
                 btAdvance.activate()
+            } else {
+                btAdvance.isEnabled = false
             }
         }
         btAdvance.onClick {
