@@ -19,6 +19,7 @@ import ela.cea.app.common.util.extension.setSpannableConfiguration
 import ela.cea.sdk.components.ElaButton
 import ela.cea.sdk.components.ElaDialog
 import ela.cea.sdk.components.ElaTextView
+import ela.cea.sdk.components.theme.ElaTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -54,6 +55,11 @@ class ElaKitTest {
 
         assertEquals("Tentar Novamente", button.findViewById<TextView>(ela.cea.sdk.components.R.id.textView)!!.text.toString())
         assertEquals("algo deu errado", title.text.toString())
+
+        // A button naming a template the kit doesn't have keeps its default one, and can be turned off.
+        val attrs = Robolectric.buildAttributeSet().addAttribute(ela.cea.sdk.components.R.attr.customTemplate, "1").build()
+        val templated = ElaButton(activity, attrs).apply { disable() }
+        assertEquals(ElaTheme.Button.buttonPrimary.disable.textColor, templated.findViewById<TextView>(ela.cea.sdk.components.R.id.textView)!!.currentTextColor)
     }
 
     @Test

@@ -100,8 +100,8 @@ class  ElaButton : LinearLayout {
                         a.getString(a.getIndex(R.styleable.ElaButton_customTemplate))
 
                 // Only a key that parses to a positive integer starts the lookup. If no class
-                // matches, mTheme becomes null and the theme block below is skipped.
-                if (key != null && (key.trim().toIntOrNull() ?: 0) > 0  ){  mTheme = callDataButtonForString("ElaTheme.DataButton.$key") }
+                // matches, the button keeps its default theme.
+                if (key != null && (key.trim().toIntOrNull() ?: 0) > 0  ){  mTheme = callDataButtonForString("ElaTheme.DataButton.$key") ?: mTheme }
 
 
             }
