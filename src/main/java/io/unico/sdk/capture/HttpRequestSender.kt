@@ -127,7 +127,7 @@ class HttpRequestSender {
             bufferedReader =
                 BufferedReader(InputStreamReader(Callback.getInputStream(connection)))
         } else if (respCode in 400..599) {
-            bufferedReader = BufferedReader(InputStreamReader(connection.errorStream))
+            bufferedReader = connection.errorStream?.let { BufferedReader(InputStreamReader(it)) }
         }
 
         val sb = StringBuilder()

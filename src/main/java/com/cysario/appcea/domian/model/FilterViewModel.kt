@@ -92,7 +92,7 @@ class FilterViewModel : Serializable {
 
         allListFromFilter.forEach { listItem ->
             if (filter.isNullOrEmpty().not()) {
-                val indexFilterItem = listItem.firstOrNull { it.toString().lowercase() == filter?.lowercase() }
+                val indexFilterItem = listItem.firstOrNull { it.toString().equals(filter, ignoreCase = true) }
                 @Suppress("UNCHECKED_CAST")
                 val result = (listItem as MutableCollection<GenericFilterObject?>).remove(indexFilterItem)
                 if (result) {
