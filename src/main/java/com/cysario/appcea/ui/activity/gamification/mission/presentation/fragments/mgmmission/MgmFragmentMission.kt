@@ -27,7 +27,7 @@ class MgmFragmentMission : BaseFragment(R.layout.fragment_gamification_onboard),
         FragmentGamificationOnboardBinding::bind
     )
 
-    val data get() = arguments?.getSerializable(GAMIFICATION_DATA) as GamificationData?
+    val data by lazy { arguments?.getSerializable(GAMIFICATION_DATA) as GamificationData? }
     var isSwipeEnabled = true
 
     companion object {
