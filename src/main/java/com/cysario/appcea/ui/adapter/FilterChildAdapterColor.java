@@ -126,6 +126,8 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
                         colors.get(i).setChecked(false);
                     }
                     colors.get(position).setChecked(true);
+                    // The rows unchecked here are rebound, so only the tapped swatch keeps a ring.
+                    notifyDataSetChanged();
                 } else {
                     if (colorViewModel.isChecked()) {
                         colors.get(position).setChecked(false);
@@ -134,8 +136,7 @@ public class FilterChildAdapterColor extends RecyclerView.Adapter<FilterChildAda
                     }
                 }
 
-                // Only this row is redrawn here. Rows unchecked by single mode keep their ring
-                // until they are next bound.
+                // This row is redrawn here; in single mode the others are rebound above.
                 if (colorViewModel.isChecked()) {
                     holder.frameLayout.setBackground(circleBackground);
                     holder.border.setBackground(transparentBackground);

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.pelnenia.core.session.SessionManager as CoreSessionManager
@@ -26,6 +27,7 @@ import com.cysario.appcea.ui.activity.availability.PickupInPointResultActivity
 import com.cysario.appcea.ui.activity.pdp.adapter.PdpViewType
 import com.cysario.appcea.ui.activity.pdp.dialog.look.ProductLookBottomSheet
 import com.cysario.appcea.ui.activity.pdp.opinion.ProductOpinionActivity
+import com.cysario.appcea.ui.activity.pdp.view.rating.RatingView
 import com.cysario.appcea.ui.activity.pdp.service.ProductReviewService
 import com.cysario.appcea.ui.activity.pdp.service.dto.review.ReviewDTO
 import com.cysario.appcea.ui.activity.pdp.usecase.WishlistUseCase
@@ -159,6 +161,12 @@ class PdpJobsTest {
         // No review of 1002: the page shows the store's rating over every review, 29/7 = 4.1 (a tenth of a star cropped)
         val activity = open("1002")
         waitUntil { "4.1" in rows(activity) }
+        // A layout that names the stars' icons has them drawn: the attributes are drawable references.
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.iconFilled, "@drawable/ic_star_empty").build()
+        val stars = RatingView(activity, attrs).apply { rating = 5f }
+        activity.setContentView(stars)
+        waitUntil { stars.findViewById<ImageView>(R.id.imageViewStar) != null }
+        assertEquals(R.drawable.ic_star_empty, shadowOf(stars.findViewById<ImageView>(R.id.imageViewStar).drawable).createdFromResId)
     }
 
     @Test

@@ -65,8 +65,8 @@ class RatingView @JvmOverloads constructor(
         // Retrieve attrs
         context.getStyledAttributes(attrs, R.styleable.RatingView) {
             numStars = getInt(R.styleable.RatingView_numStars, DEFAULT_RATING_STARS)
-            iconFilled = getInt(R.styleable.RatingView_iconFilled, DEFAULT_ICON_FILLED)
-            iconEmpty = getInt(R.styleable.RatingView_iconEmpty, DEFAULT_ICON_EMPTY)
+            iconFilled = getResourceId(R.styleable.RatingView_iconFilled, DEFAULT_ICON_FILLED)
+            iconEmpty = getResourceId(R.styleable.RatingView_iconEmpty, DEFAULT_ICON_EMPTY)
             iconSize = getDimensionPixelSize(R.styleable.RatingView_iconSize, DEFAULT_ICON_SIZE)
             iconPadding = getDimensionPixelSize(R.styleable.RatingView_iconPadding, DEFAULT_ICON_PADDING)
         }
