@@ -1,11 +1,14 @@
 package br.com.pelnenia.blackjack.ceapay.onboarding
 
 import android.Manifest
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import br.com.pelnenia.blackjack.ceapay.R
@@ -113,6 +116,8 @@ class PayOnboardingJobsTest {
         }
         signThenAwaitTheAnalysis()
         waitUntil { onboarding.supportFragmentManager.fragments.any { it is YourSelfieFragment && it.isVisible } }
+        // Past the analysis's dark screen, the light selfie screen's back arrow is dark again.
+        assertEquals(PorterDuffColorFilter(onboarding.getColor(R.color.neutral_darker), PorterDuff.Mode.SRC_ATOP), PayScreens.find<ImageView>(onboarding, R.id.ivBackArrow)!!.colorFilter)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         click(onboarding, R.id.btAdvance)
         fun photograph(camera: Class<*>) { // the shot, then its preview accepted: the upload

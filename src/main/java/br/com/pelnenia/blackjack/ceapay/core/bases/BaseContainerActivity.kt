@@ -242,9 +242,12 @@ abstract class BaseContainerActivity<V : BaseViewModel> : BaseActivity<V>(), Koi
         }
 
         with(binding.llContainer) {
-            // Any container colour other than light switches the menu icons to the light colour.
+            // Any container colour other than light switches the menu icons to the light colour;
+            // a light container gives them back the bar's default dark colour.
             if (actionBarSettings.containerColor != R.color.light) {
                 binding.abHeaderActionBar.setMenuColors(R.color.light)
+            } else {
+                binding.abHeaderActionBar.setMenuColors(R.color.neutral_darker)
             }
             setBackgroundColor(getColorCompat(actionBarSettings.containerColor))
         }
