@@ -11,8 +11,8 @@ fun Uri?.getQueryValue(host: String, query: String, delimiter: String = "&"): St
     return if (this.host == host) {
         this.query?.run {
             val parameter = query.run { "$this=" }
-            // Both "query=" and the delimiter must appear; with no delimiter the result is null.
-            return this.encode().takeIf { it.contains(parameter) && it.contains(delimiter) }?.let {
+            // "query=" must appear; a query holding only that parameter has no delimiter.
+            return this.encode().takeIf { it.contains(parameter) }?.let {
                 try {
                     it.encode().split(delimiter).first { it.startsWith(parameter) }.substringAfter(parameter)
                 } catch (e: Exception) {

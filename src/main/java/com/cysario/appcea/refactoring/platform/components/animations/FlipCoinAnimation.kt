@@ -74,8 +74,9 @@ fun View.animateFlipY(end: () -> Unit) {
 }
 
 /**
- * Starts a loop that never ends on its own. A Y turn finishes and calls updateX, which does an X
- * turn and then calls this again. Each 1000 ms step creates a new animator.
+ * Starts a loop that ends only when the view leaves its window. A Y turn finishes and calls
+ * updateX, which does an X turn and then calls this again while the view is attached. Each
+ * 1000 ms step creates a new animator.
  */
 fun View.animateFlipXY() {
     visibility = View.VISIBLE
@@ -113,7 +114,9 @@ private fun View.updateX() {
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
-                override fun onAnimationEnd(animation: Animator) = animateFlipXY()
+                override fun onAnimationEnd(animation: Animator) {
+                    if (isAttachedToWindow) animateFlipXY()
+                }
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
