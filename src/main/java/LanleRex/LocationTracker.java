@@ -141,6 +141,13 @@ public class LocationTracker implements android.location.LocationListener {
         }
     }
 
+    /** Removes this listener from the location manager that startUpdates registered it with. */
+    public void stopUpdates() {
+        if (this.locationManager != null) {
+            this.locationManager.removeUpdates(this);
+        }
+    }
+
     public String getAccuracyLabel() {
         long timeInMillis = Calendar.getInstance().getTimeInMillis() - this.fixTime;
         double currentAccuracy = this.accuracy;
@@ -216,6 +223,9 @@ public class LocationTracker implements android.location.LocationListener {
     }
 
     public String getProviderLabel() {
+        if (this.lastLocation == null) {
+            return this.providerLabel;
+        }
         String provider = this.lastLocation.getProvider();
         Object[] gpsOut = new Object[1];
         decodeString("", Color.argb(0, 0, 0, 0) + 22853, gpsOut);

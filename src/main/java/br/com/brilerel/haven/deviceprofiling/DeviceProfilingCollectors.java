@@ -574,6 +574,7 @@ public class DeviceProfilingCollectors {
                 decodeString("", false, (ViewConfiguration.getTapTimeout() >> 16) + 8, View.MeasureSpec.makeMeasureSpec(0, 0) + 229, 8 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), out);
                 locationData.put(((String) out[0]).intern(), locationTracker.getProviderLabel());
             }
+            locationTracker.stopUpdates();
             Object[] locationKey = new Object[1];
             decodeString("", true, 3 - Color.blue(0), 222 - (ViewConfiguration.getWindowTouchSlop() >> 8), 4 - (ViewConfiguration.getDoubleTapTimeout() >> 16), locationKey);
             data.put(((String) locationKey[0]).intern(), locationData);
